@@ -1,0 +1,171 @@
+package com.milario.component.ui.find.client.presenter;
+
+import com.milario.common.base.IBasePresenter;
+import com.milario.common.entity.ResponseBeanFix;
+import com.milario.common.exception.ApiException;
+import com.milario.common.rx.AbSubscriber;
+import com.milario.component.ui.find.client.model.ClientApiModel;
+import com.milario.component.ui.find.client.model.entity.MessageListEntity;
+import com.milario.component.ui.find.client.view.IClientMessageCenterView;
+import com.milario.model.helper.UserInfoManager;
+import com.milario.utils.GsonUtils;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ *消息中心
+ */
+
+public class ClientMessageCenterPresenter implements IBasePresenter {
+    IClientMessageCenterView mView;
+    ClientApiModel model;
+    public ClientMessageCenterPresenter(IClientMessageCenterView view){
+        this.mView = view;
+        model = new ClientApiModel();
+    }
+
+    /**
+     * Sends the same request as messageList but with no type key, so messages of every type are
+     * fetched.
+     */
+    public void messageAllList(int page){
+        Map<String,String> map = new HashMap<>();
+        map.put("page",String.valueOf(page));
+        map.put("user_id", UserInfoManager.getUser().openId);
+        model.messageList(map).compose(mView.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new AbSubscriber<ResponseBeanFix>() {
+            @Override
+            public void OnSuccess(ResponseBeanFix fix) {
+                try {
+                    // Status 6 is set before parsing. If parsing throws, the catch sets status 3
+                    // afterwards, so the later call decides what the view shows.
+                    if (fix.code == 1){
+                        mView.bindUiStatus(6);
+                        String listdata = GsonUtils.getInstance().toJson(fix.data);
+                        MessageListEntity entity = GsonUtils.getInstance().fromJson(listdata, MessageListEntity.class);
+                        mView.messageList(entity);
+                    }else {
+                        mView.bindUiStatus(3);
+                    }
+                }catch (Exception e){
+                    e.printStackTrace();
+                    mView.bindUiStatus(3);
+                }
+            }
+
+            @Override
+            public void OnFail(ApiException e) {
+                mView.bindUiStatus(3);
+            }
+
+            @Override
+            public void OnCompleted() {
+
+            }
+        });
+    }
+    /**获取消息*/
+    public void messageList(int type , int page){
+        Map<String,String> map = new HashMap<>();
+        map.put("type",String.valueOf(type));
+        map.put("page",String.valueOf(page));
+        map.put("user_id",UserInfoManager.getUser().openId);
+        model.messageList(map).compose(mView.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new AbSubscriber<ResponseBeanFix>() {
+            @Override
+            public void OnSuccess(ResponseBeanFix fix) {
+                try {
+                    // This follows the same ordering as messageAllList: status 6 comes first and
+                    // may be overridden by status 3 from the catch.
+                    if (fix.code == 1){
+                        mView.bindUiStatus(6);
+                        String listdata = GsonUtils.getInstance().toJson(fix.data);
+                        MessageListEntity entity = GsonUtils.getInstance().fromJson(listdata, MessageListEntity.class);
+                        mView.messageList(entity);
+                    }else {
+                        mView.bindUiStatus(3);
+                    }
+                }catch (Exception e){
+                    e.printStackTrace();
+                    mView.bindUiStatus(3);
+                }
+            }
+
+            @Override
+            public void OnFail(ApiException e) {
+                mView.bindUiStatus(3);
+            }
+
+            @Override
+            public void OnCompleted() {
+
+            }
+        });
+    }
+
+    /**设置消息阅读状态*/
+    public void messageShow(int id , String code){
+        // Marks one message as read. The caller's code is not sent to the server; it is only
+        // handed back to messageShowSuccess.
+        mView.showProgress();
+        Map<String,String> map = new HashMap<>();
+        map.put("id",String.valueOf(id));
+        model.messageShow(map).compose(mView.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new AbSubscriber<ResponseBeanFix>() {
+            @Override
+            public void OnSuccess(ResponseBeanFix fix) {
+                mView.hideProgress();
+                try {
+                    // Codes other than 1 are ignored with no feedback, apart from hiding the
+                    // progress.
+                    if (fix.code==1){
+                        mView.messageShowSuccess(code);
+                    }
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void OnFail(ApiException e) {
+                e.printStackTrace();
+                mView.hideProgress();
+            }
+
+            @Override
+            public void OnCompleted() {
+
+            }
+        });
+    }
+
+    /**设置全部已读*/
+    public void clearMessage(){
+        // Marks every message of the current user as read.
+        mView.showProgress();
+        Map<String,String> map = new HashMap<>();
+        map.put("user_id",UserInfoManager.getUser().openId);
+        model.messageAll(map).compose(mView.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new AbSubscriber<ResponseBeanFix>() {
+            @Override
+            public void OnSuccess(ResponseBeanFix fix) {
+                mView.hideProgress();
+                // fix.code is not checked here: any reply that reaches OnSuccess shows the toast
+                // and marks all messages read in the view.
+                mView.toast("全部消息已读");
+                mView.setAllRead();
+            }
+
+            @Override
+            public void OnFail(ApiException e) {
+                e.printStackTrace();
+                mView.hideProgress();
+            }
+
+            @Override
+            public void OnCompleted() {
+
+            }
+        });
+    }
+
+
+}

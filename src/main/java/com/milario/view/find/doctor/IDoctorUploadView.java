@@ -1,0 +1,9 @@
+package com.milario.view.find.doctor;
+
+import com.milario.common.base.IBaseView;
+
+/**
+ * Declares no methods of its own; everything comes from IBaseView.
+ */
+public interface IDoctorUploadView extends IBaseView {
+}
