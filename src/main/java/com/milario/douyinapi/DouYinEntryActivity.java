@@ -5,10 +5,15 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 
-import com.bytedance.sdk.open.aweme.b.a.a;
-import com.bytedance.sdk.open.aweme.b.b.b;
-import com.bytedance.sdk.open.douyin.a_2;
+import com.bytedance.sdk.open.aweme.common.handler.IApiEventHandler;
+import com.bytedance.sdk.open.aweme.common.model.BaseReq;
+import com.bytedance.sdk.open.aweme.common.model.BaseResp;
+import com.bytedance.sdk.open.aweme.share.Share;
+import com.bytedance.sdk.open.douyin.DouYinOpenApiFactory;
+import com.bytedance.sdk.open.douyin.ShareToContact;
+import com.bytedance.sdk.open.douyin.api.DouYinOpenApi;
 import com.milario.component.events.share.ClanEvent;
+import com.socks.library.KLog;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -16,15 +21,15 @@ import org.greenrobot.eventbus.EventBus;
  * Receives results from the handler created in onCreate; both result callbacks finish this
  * activity.
  */
-public class DouYinEntryActivity extends Activity implements a {
+public class DouYinEntryActivity extends Activity implements IApiEventHandler {
 
-    com.bytedance.sdk.open.douyin.a.a douyinApi;
+    DouYinOpenApi douyinApi;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        douyinApi = a_2.a(this);
-        douyinApi.a(getIntent(), this);
+        douyinApi = DouYinOpenApiFactory.create(this);
+        douyinApi.handleIntent(getIntent(), this);
     }
 
     @Override
@@ -32,35 +37,35 @@ public class DouYinEntryActivity extends Activity implements a {
         super.onNewIntent(intent);
         // Stores the new intent so getIntent() returns it, then passes it to the same handler.
         setIntent(intent);
-        douyinApi.a(intent, this);
+        douyinApi.handleIntent(intent, this);
     }
 
     @Override
-    public void a(b baseReq) {
-        // Only a result whose a() is 4 is cast. A d of 0 posts SHARE_SUCCESS, and any other value
-        // posts SHARE_FAILED.
-        if (baseReq.a() == 4) {
-            com.bytedance.sdk.open.aweme.c.a.b req = (com.bytedance.sdk.open.aweme.c.a.b) baseReq;
-            com.socks.a.a_2.c("分享失败,errorCode: " + req.d + "subcode" + req.b + " Error Msg : " + req.e);
-            if (req.d == 0) {
-                EventBus.getDefault().d(new ClanEvent(ClanEvent.SHARE_SUCCESS));
+    public void onResp(BaseResp baseReq) {
+        // Only a result whose getType() is 4 is cast. An errorCode of 0 posts SHARE_SUCCESS, and any
+        // other value posts SHARE_FAILED.
+        if (baseReq.getType() == 4) {
+            Share.Response req = (Share.Response) baseReq;
+            KLog.e("分享失败,errorCode: " + req.errorCode + "subcode" + req.subErrorCode + " Error Msg : " + req.errorMsg);
+            if (req.errorCode == 0) {
+                EventBus.getDefault().post(new ClanEvent(ClanEvent.SHARE_SUCCESS));
             } else {
-                EventBus.getDefault().d(new ClanEvent(ClanEvent.SHARE_FAILED));
+                EventBus.getDefault().post(new ClanEvent(ClanEvent.SHARE_FAILED));
             }
-        } else if (baseReq instanceof com.bytedance.sdk.open.douyin.c.a) {
-            int errorCode = ((com.bytedance.sdk.open.douyin.c.a) baseReq).d;
+        } else if (baseReq instanceof ShareToContact.Response) {
+            int errorCode = ((ShareToContact.Response) baseReq).errorCode;
         }
         // Runs for every result, recognised or not.
         finish();
     }
 
     @Override
-    public void a(@Nullable Intent intent) {
+    public void onErrorIntent(@Nullable Intent intent) {
         finish();
     }
 
     @Override
-    public void a(com.bytedance.sdk.open.aweme.b.b.a request) {
+    public void onReq(BaseReq request) {
 
     }
 }

@@ -1,0 +1,16 @@
+// Stand-in for TUIKit's message wrapper around an IM message.
+package com.tencent.qcloud.tim.uikit.modules.message;
+
+import com.tencent.imsdk.v2.V2TIMMessage;
+
+public class MessageInfo {
+    private final V2TIMMessage timMessage;
+
+    public MessageInfo(V2TIMMessage timMessage) {
+        this.timMessage = timMessage;
+    }
+
+    public V2TIMMessage getTimMessage() {
+        return timMessage;
+    }
+}
