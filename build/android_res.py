@@ -14,6 +14,7 @@ aars = os.path.join(target, "aar")
 unpacked = os.path.join(target, "aar-unpacked")
 gen = os.path.join(target, "generated-sources", "r")
 TEST_ONLY = ("monitor-", "espresso-")  # AARs that Robolectric brings: test class path only
+SUPPORT_LIBRARY = ("refresh-",)  # served SmartRefreshLayout 2.x AARs, built on the support library
 
 
 def unpack(aar, dest):
@@ -22,6 +23,10 @@ def unpack(aar, dest):
     test_only = os.path.basename(aar).startswith(TEST_ONLY)
     classes_out = os.path.join(target, "test-classes" if test_only else "classes")
     jars = [os.path.join(dest, "classes.jar")] + glob.glob(os.path.join(dest, "libs", "*.jar"))
+    if os.path.basename(aar).startswith(SUPPORT_LIBRARY):
+        asm = ":".join(glob.glob(os.path.join(target, "tools", "asm-*.jar")))
+        subprocess.run(["java", "-cp", asm, "build/Remap.java", jars[0], jars[0] + ".androidx"], check=True)
+        jars[0] += ".androidx"
     for jar in jars:
         if os.path.exists(jar):
             with zipfile.ZipFile(jar) as z:
@@ -41,7 +46,8 @@ def fix_res(res):
         new = text
         if kind == "values":
             new = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', new)
-            new = re.sub(r'(<attr name="android:[^"]+")\s+format="[^"]*"', r"\1", new)
+            new = re.sub(r'<attr [^>]*name="android:[^>]*>',
+                         lambda m: re.sub(r'\s+format="[^"]*"', "", m.group(0)), new)
             new = re.sub(r'<dimen name="([^"]+)">([^<]*%)</dimen>',
                          r'<item type="dimen" format="fraction" name="\1">\2</item>', new)
         elif kind in ("layout", "xml", "menu"):

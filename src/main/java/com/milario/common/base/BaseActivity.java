@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.milario.MApplication;
 import com.milario.common.R;
 import com.milario.common.tools.ACache;
 import com.milario.common.tools.ActivityTack;
@@ -500,12 +501,12 @@ public abstract class BaseActivity<T extends IBasePresenter, K> extends RxFragme
         // Creates the package folder under external storage plus its images and log subfolders;
         // existing folders are left alone.
         final String logDirectory = android.os.Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator
-                + BaseApplication.getAppContext().getPackageName();
+                + MApplication.getAppContext().getPackageName();
         String imagesDirectory = android.os.Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator
-                + BaseApplication.getAppContext().getPackageName() + File.separator
+                + MApplication.getAppContext().getPackageName() + File.separator
                 + "images";
         final String logPath = android.os.Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator
-                + BaseApplication.getAppContext().getPackageName() + File.separator
+                + MApplication.getAppContext().getPackageName() + File.separator
                 + "log";
 
         File mLogFile = new File(logDirectory);

@@ -1,6 +1,6 @@
 package com.milario.common.entity;
 
-import com.milario.common.tools.FixData;
+import com.milario.utils.FixValues;
 
 import java.io.Serializable;
 
@@ -16,7 +16,7 @@ public class CommonPageEntity  implements Serializable {
      * and return false.
      */
     public int getTotalDataSize() {
-        return Integer.parseInt(FixData.fixStr2(total));
+        return Integer.parseInt(FixValues.fixStr2(total));
     }
 
     public boolean canLoadMore1(){

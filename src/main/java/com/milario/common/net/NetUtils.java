@@ -124,7 +124,7 @@ public class NetUtils {
         StringBuilder sb = new StringBuilder(encrypt(map));
         if (list != null) {
             for (String item : list) {
-                appendPair(sb, key + "[]", item);
+                sb.append(sb.length() > 0 ? "&" : "").append(encode(key)).append("[]=").append(encode(item));
             }
         }
         return sb.toString();

@@ -7,7 +7,7 @@ import com.milario.common.entity.ResponseBeanFix;
 import com.milario.common.entity.ResponseOne;
 import com.milario.common.exception.ApiException;
 import com.milario.common.net.ResponseCode;
-import com.milario.common.tools.FixData;
+import com.milario.utils.FixValues;
 import com.socks.library.KLog;
 
 import io.reactivex.BackpressureStrategy;
@@ -208,19 +208,19 @@ public class RxSchedulerHelper {
 
 
                                         // The numeric code comes from the first non-empty field,
-                                        // in the order code, error, status, after FixData.fixStr2.
+                                        // in the order code, error, status, after FixValues.fixStr2.
                                         // A value that still is not an integer makes parseInt
                                         // throw NumberFormatException, which arrives as onError
                                         // instead of ApiException.
                                         if (!TextUtils.isEmpty(bean.code)) {
-                                            return Flowable.error(new ApiException(Integer.parseInt(FixData.fixStr2(bean.code)), msg));
+                                            return Flowable.error(new ApiException(Integer.parseInt(FixValues.fixStr2(bean.code)), msg));
                                         }
                                         if (!TextUtils.isEmpty(bean.error)) {
-                                            return Flowable.error(new ApiException(Integer.parseInt(FixData.fixStr2(bean.error)), msg));
+                                            return Flowable.error(new ApiException(Integer.parseInt(FixValues.fixStr2(bean.error)), msg));
 
                                         }
                                         if (!TextUtils.isEmpty(bean.status)) {
-                                            return Flowable.error(new ApiException(Integer.parseInt(FixData.fixStr2(bean.status)), msg));
+                                            return Flowable.error(new ApiException(Integer.parseInt(FixValues.fixStr2(bean.status)), msg));
                                         } else {
                                             return Flowable.error(new ApiException(1000, ""));
                                         }

@@ -424,7 +424,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, IHomeFragmentView>
 
         mClassIfyTopView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
-            public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+            public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // Tab 0 has no paged goods grid, so scrolling there never loads more.
                 if (mPresenter.getIndex() == 0) {
                     return;

@@ -288,8 +288,8 @@ public class HomeActivity extends BaseActivity<MainPresenter, IHomeView> impleme
 
     void initReceiver() {
         // Not exported, so only broadcasts sent from within the app reach this receiver.
-        ContextCompat.registerReceiver(this, reciver, new IntentFilter("com.milario.message"),
-                ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(reciver, new IntentFilter("com.milario.message"),
+                Context.RECEIVER_NOT_EXPORTED);
     }
 
     @Override

@@ -590,7 +590,7 @@ public class HCommonDialog {
             }
             goodsPickerAdapter.notifyDataSetChanged();
             // 存放选中规格值的集合
-            final List<GoodsPickerEntity.ListBean.SpecsBean.ItemBean> list = new ArrayList<>();
+            final List<GoodsPickerEntity.ListBean.SpecsBean.ItemsBean> list = new ArrayList<>();
 
             // 规格值点选监听
             goodsPickerAdapter.setOnSelectGoodsPicker((position, itemPosition) -> {

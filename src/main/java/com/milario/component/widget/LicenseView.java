@@ -47,7 +47,7 @@ public class LicenseView extends LinearLayout {
         // 204) / 9 = 97px wide and 97 × 8 / 7 = 110px tall.
         int cellWith = (ScreenUtil.getScreenWidthPix(context) - ScreenUtil.dip2px(context, 68)) / 9;
         int cellHeight=cellWith * 8/7;
-        params = new LayoutParams(MATCH_PARENT, cellHeight);
+        params = new LayoutParams(LayoutParams.MATCH_PARENT, cellHeight);
         params.gravity = Gravity.CENTER;
         params.setMargins(0, 0, 0, ScreenUtil.dip2px(context, 6));
 

@@ -98,7 +98,7 @@ public class MainTabAdapter extends CommonNavigatorAdapter {
                         public void onLoadCleared(Drawable placeholder) {
                         }
                     };
-                    Glide.with(context).asGif().apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE)).load(tabImageEntity.get(index).pic_select).into(customTarget);
+                    Glide.with(context).asDrawable().apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE)).load(tabImageEntity.get(index).pic_select).into(customTarget);
                 } else {
                     //非动画类型
                     RequestOptions options = new RequestOptions().skipMemoryCache(true).onlyRetrieveFromCache(false).error(tabImageEntity.get(index).defaultSelectImg).disallowHardwareConfig().format(DecodeFormat.PREFER_RGB_565)

@@ -17,7 +17,7 @@ import com.milario.common.base.BaseActivity;
 import com.milario.component.widget.PasswordEditText;
 import com.milario.component.widget.SelectPickerDialog;
 import com.milario.presenter.account.ConfirmPwPresenter;
-import com.milario.utils.ActivityTack;
+import com.milario.common.tools.ActivityTack;
 import com.milario.view.account.ConfirmPwView;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.jakewharton.rxbinding2.widget.RxTextView;

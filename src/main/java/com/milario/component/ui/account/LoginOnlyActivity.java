@@ -22,7 +22,7 @@ import com.milario.model.manager.UserManager;
 import com.milario.model.bean.User;
 import com.milario.utils.ActivityStartUtils;
 import com.milario.utils.JPlugUtil;
-import com.milario.utils.StatusBarUtil;
+import com.milario.common.tools.StatusBarUtil;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.socks.library.KLog;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;

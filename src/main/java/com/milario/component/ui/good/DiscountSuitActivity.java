@@ -23,7 +23,7 @@ import com.milario.model.bean.DiscountSuitBean;
 import com.milario.model.entity.GoodsPickerEntity;
 import com.milario.model.entity.SelectPickerEntity;
 import com.milario.utils.ActivityStartUtils;
-import com.milario.utils.ScreenUtil;
+import com.milario.common.tools.ScreenUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.j;
 import com.scwang.smartrefresh.layout.c.d;

@@ -30,7 +30,7 @@ import com.milario.model.manager.UserManager;
 import com.milario.model.entity.SaleNewSalesEntity;
 import com.milario.model.entity.SeckillTimeListEntity;
 import com.milario.utils.ActivityStartUtils;
-import com.milario.utils.ScreenUtil;
+import com.milario.common.tools.ScreenUtil;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;

@@ -38,7 +38,7 @@ import com.milario.model.entity.SearchGoodsEntity;
 import com.milario.model.entity.SearchHistoricalEntity;
 import com.milario.model.entity.SearchKeyGoodsEntity;
 import com.milario.presenter.good.SearchPresenter;
-import com.milario.utils.ScreenUtil;
+import com.milario.common.tools.ScreenUtil;
 import com.milario.view.good.SearchView;
 import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;

@@ -20,7 +20,7 @@ import com.milario.component.widget.magicIndicator.MagicIndicator;
 import com.milario.component.widget.magicIndicator.buildins.commonnavigator.CommonNavigator;
 import com.milario.component.widget.magicIndicator.ViewPagerHelper;
 import com.milario.model.entity.CateGoodsEntity;
-import com.milario.utils.ScreenUtil;
+import com.milario.common.tools.ScreenUtil;
 import com.milario.view.good.IGoodsTypeListView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.c.d;

@@ -28,7 +28,7 @@ import com.milario.model.entity.EvaluateList;
 import com.milario.model.entity.IGDListReplyEntity;
 import com.milario.model.entity.ImagesEntity;
 import com.milario.presenter.good.EvaluatePresenter;
-import com.milario.utils.ScreenUtil;
+import com.milario.common.tools.ScreenUtil;
 import com.milario.view.good.IEvaluateView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.j;

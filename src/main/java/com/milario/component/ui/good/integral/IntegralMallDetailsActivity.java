@@ -43,7 +43,7 @@ import com.milario.model.entity.ImagesEntity;
 import com.milario.model.entity.SelectPickerEntity;
 import com.milario.utils.ActivityStartUtils;
 import com.milario.utils.DecimalFormatUtils;
-import com.milario.utils.ScreenUtil;
+import com.milario.common.tools.ScreenUtil;
 
 import java.util.ArrayList;
 import java.util.List;

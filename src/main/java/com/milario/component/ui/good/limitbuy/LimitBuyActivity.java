@@ -27,7 +27,7 @@ import com.milario.model.entity.LimitBuyBannerEntity;
 import com.milario.model.entity.LimitBuyEntity;
 import com.milario.model.entity.LimitBuyList;
 import com.milario.utils.ActivityStartUtils;
-import com.milario.utils.ScreenUtil;
+import com.milario.common.tools.ScreenUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.j;
 import com.scwang.smartrefresh.layout.c.d;

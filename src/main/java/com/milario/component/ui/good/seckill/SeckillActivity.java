@@ -28,7 +28,7 @@ import com.milario.component.widget.magicIndicator.buildins.commonnavigator.Comm
 import com.milario.component.widget.magicIndicator.IndicatorPagerBinder;
 import com.milario.model.entity.SeckillTimeListEntity;
 import com.milario.utils.ActivityStartUtils;
-import com.milario.utils.ScreenUtil;
+import com.milario.common.tools.ScreenUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.j;
 import com.scwang.smartrefresh.layout.c.d;

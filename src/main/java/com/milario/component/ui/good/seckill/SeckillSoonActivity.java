@@ -54,9 +54,9 @@ import com.milario.model.entity.SelectPickerEntity;
 import com.milario.utils.ActivityStartUtils;
 import com.milario.utils.DecimalFormatUtils;
 import com.milario.utils.GsonUtils;
-import com.milario.utils.ScreenUtil;
+import com.milario.common.tools.ScreenUtil;
 import com.milario.utils.SpannableStringUtils;
-import com.milario.utils.StatusBarUtil;
+import com.milario.common.tools.StatusBarUtil;
 import com.jxccp.ui.view.JXInitActivity;
 import com.tencent.mmkv.MMKV;
 

@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.milario.R;
 import com.milario.common.base.BaseActivity;
-import com.milario.utils.ActivityTack;
+import com.milario.common.tools.ActivityTack;
 import com.jakewharton.rxbinding2.view.RxView;
 
 import java.util.concurrent.TimeUnit;

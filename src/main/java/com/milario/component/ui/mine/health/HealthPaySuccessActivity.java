@@ -17,7 +17,7 @@ import com.milario.common.base.BaseActivity;
 import com.milario.component.ui.HomeActivity;
 import com.milario.model.entity.ScoreMineEntity;
 import com.milario.presenter.mine.health.HealthPaySuccessPresenter;
-import com.milario.utils.ActivityTack;
+import com.milario.common.tools.ActivityTack;
 import com.milario.utils.FixValues;
 import com.milario.view.mine.health.HealthPaySuccessView;
 

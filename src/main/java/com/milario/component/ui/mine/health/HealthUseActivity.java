@@ -19,7 +19,7 @@ import com.milario.component.widget.SelectPickerDialog;
 import com.milario.model.bean.RecordLabel;
 import com.milario.model.entity.HealthEntity;
 import com.milario.presenter.mine.health.HealthUsePresenter;
-import com.milario.utils.ActivityTack;
+import com.milario.common.tools.ActivityTack;
 import com.milario.utils.FixValues;
 import com.milario.view.mine.health.IHealthUseView;
 import com.jakewharton.rxbinding2.view.RxView;
