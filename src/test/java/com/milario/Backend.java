@@ -1,0 +1,48 @@
+package com.milario;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.milario.stubserver.BackendStub;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * Points the app at the backend stand-in (one per test JVM: static initialisers keep the address)
+ * and waits for the answers of its background calls on the main looper.
+ */
+public final class Backend {
+    static {
+        if (System.getProperty("milario.backend") == null) {
+            System.setProperty("milario.backend", BackendStub.start(0).baseUrl());
+        }
+    }
+
+    private Backend() {
+    }
+
+    /** Makes sure the stand-in runs; call before the app's first network use. */
+    public static void start() {
+    }
+
+    /** Runs the main looper until the condition holds, letting network threads answer meanwhile. */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for the app");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
