@@ -3,9 +3,13 @@ package com.milario;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.milario.stubserver.BackendStub;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -26,11 +30,14 @@ public final class Backend {
     public static void start() {
     }
 
-    /** Runs the main looper until the condition holds, letting network threads answer meanwhile. */
+    /**
+     * Runs the main looper, 100 ms of app time a step, until the condition holds, letting network
+     * threads answer meanwhile.
+     */
     public static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -44,5 +51,21 @@ public final class Backend {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Whether a shown TextView under root reads text. */
+    public static boolean shows(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) {
+            return true;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

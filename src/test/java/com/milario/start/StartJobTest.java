@@ -1,0 +1,51 @@
+package com.milario.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.milario.Backend;
+import com.milario.R;
+import com.milario.component.ui.HomeActivity;
+import com.milario.component.ui.start.GuideActivity;
+import com.milario.component.ui.start.StartPageActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The start job: launcher, privacy consent, guide, then the home tab filled from the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class StartJobTest {
+
+    @Before
+    public void setUp() {
+        Backend.start();
+    }
+
+    @Test
+    public void firstLaunchAsksConsentShowsGuideThenHomeWithGoods() {
+        StartPageActivity start = Robolectric.buildActivity(StartPageActivity.class).setup().get();
+        Backend.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog consent = ShadowDialog.getLatestDialog();
+        consent.findViewById(R.id.btn_confirm).performClick();
+
+        Intent guideIntent = shadowOf(start).getNextStartedActivity();
+        assertEquals(GuideActivity.class.getName(), guideIntent.getComponent().getClassName());
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, guideIntent).setup().get();
+        guide.findViewById(R.id.guide_btn).performClick();
+
+        Intent homeIntent = shadowOf(guide).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), homeIntent.getComponent().getClassName());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, homeIntent).setup().get();
+        Backend.waitUntil(() -> Backend.shows(home.getWindow().getDecorView(), "高山绿茶 250g"));
+        assertTrue(start.isFinishing());
+    }
+}
