@@ -10,6 +10,8 @@ import android.widget.TextView;
 import com.milario.stubserver.BackendStub;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -55,17 +57,21 @@ public final class Backend {
 
     /** Whether a shown TextView under root reads text. */
     public static boolean shows(View root, String text) {
-        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) {
-            return true;
+        return shownTexts(root).contains(text);
+    }
+
+    /** The texts of the shown TextViews under root, in layout order. */
+    public static List<String> shownTexts(View root) {
+        List<String> texts = new ArrayList<>();
+        if (root instanceof TextView && root.isShown() && ((TextView) root).length() > 0) {
+            texts.add(((TextView) root).getText().toString());
         }
         if (root instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) root;
             for (int i = 0; i < group.getChildCount(); i++) {
-                if (shows(group.getChildAt(i), text)) {
-                    return true;
-                }
+                texts.addAll(shownTexts(group.getChildAt(i)));
             }
         }
-        return false;
+        return texts;
     }
 }

@@ -35,6 +35,7 @@ public class StartJobTest {
         StartPageActivity start = Robolectric.buildActivity(StartPageActivity.class).setup().get();
         Backend.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
         Dialog consent = ShadowDialog.getLatestDialog();
+        System.out.println("Start screen asks: " + Backend.shownTexts(consent.getWindow().getDecorView()));
         consent.findViewById(R.id.btn_confirm).performClick();
 
         Intent guideIntent = shadowOf(start).getNextStartedActivity();
@@ -46,6 +47,7 @@ public class StartJobTest {
         assertEquals(HomeActivity.class.getName(), homeIntent.getComponent().getClassName());
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, homeIntent).setup().get();
         Backend.waitUntil(() -> Backend.shows(home.getWindow().getDecorView(), "高山绿茶 250g"));
+        System.out.println("Home screen shows: " + Backend.shownTexts(home.getWindow().getDecorView()));
         assertTrue(start.isFinishing());
     }
 }
