@@ -418,7 +418,7 @@ public class CommonDialogs {
         rvData.setLayoutManager(manager);
         PromotionAdapter promotionAdapter = new PromotionAdapter();
         rvData.setAdapter(promotionAdapter);
-        promotionAdapter.notifyDataSetChanged();
+        promotionAdapter.setNewData(ruleDatas);
         promotionAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
