@@ -139,6 +139,20 @@ public class HImageLoader {
         request.transform(transformations).into(imageView);
     }
 
+    /**
+     * A drawable resource, cropped and rounded as loadAsCorner does for a url.
+     */
+    public static void loadAsCorner(Context context, int resId, ImageView imageView, int radiusDp) {
+        if (!usable(context)) {
+            return;
+        }
+        int radius = (int) dp(context, radiusDp);
+        Transformation<Bitmap>[] transformations = radius > 0
+                ? new Transformation[]{new CenterCrop(), new RoundedCorners(radius)}
+                : new Transformation[]{new CenterCrop()};
+        Glide.with(context).load(resId).transform(transformations).into(imageView);
+    }
+
     private static RequestBuilder<Drawable> request(Context context, String url, int fallbackRes) {
         if (!usable(context)) {
             return null;

@@ -6,6 +6,14 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.milario.common.exception.CrashReporter;
+import com.milario.component.widget.videocache.HttpProxyCacheServer;
+import com.milario.component.widget.videocache.file.Md5FileNameGenerator;
+import com.milario.component.widget.videocache.file.UnlimitedDiskUsage;
+import com.milario.component.widget.videocache.headers.EmptyHeadersInjector;
+import com.milario.component.widget.videocache.sourcestorage.NoSourceInfoStorage;
+
+import java.io.File;
 
 import java.lang.reflect.Method;
 
@@ -27,6 +35,7 @@ public class MApplication extends Application {
     private static MApplication instance;
     private static Context appContext;
     private static int activityCount;
+    private HttpProxyCacheServer proxy;
 
     @Override
     public void onCreate() {
@@ -34,6 +43,7 @@ public class MApplication extends Application {
         // ConstantValues reads the context in its static initialisers, so it is set first.
         instance = this;
         appContext = getApplicationContext();
+        CrashReporter.getInstance().init(this);
         registerActivityLifecycleCallbacks(new ActivityCounter());
         registerRoutes();
         ARouter.init(this);
@@ -67,6 +77,21 @@ public class MApplication extends Application {
 
     public static MApplication instance() {
         return instance;
+    }
+
+    /** The video cache proxy, built on first use; videos are cached under the app's cache folder. */
+    public static HttpProxyCacheServer getProxy(Context context) {
+        MApplication app = (MApplication) context.getApplicationContext();
+        if (app.proxy == null) {
+            app.proxy = new HttpProxyCacheServer.Builder(app)
+                    .cacheDirectory(new File(app.getCacheDir(), "video-cache"))
+                    .fileNameGenerator(new Md5FileNameGenerator())
+                    .diskUsage(new UnlimitedDiskUsage())
+                    .headerInjection(new EmptyHeadersInjector())
+                    .sourceInfoStorage(new NoSourceInfoStorage())
+                    .build();
+        }
+        return app.proxy;
     }
 
     /** Activities created and not yet destroyed. */

@@ -9,6 +9,9 @@ import android.widget.TextView;
 
 import com.milario.stubserver.BackendStub;
 
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -28,8 +31,25 @@ public final class Backend {
     private Backend() {
     }
 
-    /** Makes sure the stand-in runs; call before the app's first network use. */
+    /**
+     * Makes sure the stand-in runs and resets the static state that outlives a test: ARouter keeps
+     * the context of its first init for the whole JVM, and ButterKnife's click debouncing stays off
+     * when the previous test ended before its re-enabling post ran. Call in each test's set-up.
+     */
     public static void start() {
+        try {
+            Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, RuntimeEnvironment.getApplication());
+            Field clicks = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            clicks.setAccessible(true);
+            clicks.set(null, true);
+            // The app's CrashReporter ends the process on an uncaught exception, which would end the
+            // test run: a test reports the failure itself instead.
+            Thread.setDefaultUncaughtExceptionHandler(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**

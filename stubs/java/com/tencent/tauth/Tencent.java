@@ -1,4 +1,4 @@
-// Stand-in for the QQ Connect SDK: there is no QQ client here, so login and share answer with an error.
+// Stand-in for the QQ Connect SDK: there is no QQ client here; login answers as for a new QQ user, share with an error.
 package com.tencent.tauth;
 
 import android.app.Activity;
@@ -9,6 +9,11 @@ import android.text.TextUtils;
 
 import com.tencent.connect.auth.QQToken;
 
+import java.util.UUID;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
 public class Tencent {
     public static final int ERROR_NO_CLIENT = -6;
 
@@ -18,8 +23,14 @@ public class Tencent {
         return new Tencent();
     }
 
+    /** Answers with a fresh session: a new user's openid and token. */
     public void login(Activity activity, String scope, IUiListener listener) {
-        listener.onError(new UiError(ERROR_NO_CLIENT, "QQ client not available", null));
+        try {
+            String id = UUID.randomUUID().toString().replace("-", "");
+            listener.onComplete(new JSONObject().put("openid", "qq" + id).put("access_token", "at" + id).put("expires_in", "7776000"));
+        } catch (JSONException e) {
+            listener.onError(new UiError(-1, e.getMessage(), null));
+        }
     }
 
     public void logout(Context context) {

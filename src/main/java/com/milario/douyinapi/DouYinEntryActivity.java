@@ -12,7 +12,7 @@ import com.bytedance.sdk.open.aweme.share.Share;
 import com.bytedance.sdk.open.douyin.DouYinOpenApiFactory;
 import com.bytedance.sdk.open.douyin.ShareToContact;
 import com.bytedance.sdk.open.douyin.api.DouYinOpenApi;
-import com.milario.component.events.share.ClanEvent;
+import com.milario.component.event.BaseEvent;
 import com.socks.library.KLog;
 
 import org.greenrobot.eventbus.EventBus;
@@ -42,15 +42,15 @@ public class DouYinEntryActivity extends Activity implements IApiEventHandler {
 
     @Override
     public void onResp(BaseResp baseReq) {
-        // Only a result whose getType() is 4 is cast. An errorCode of 0 posts SHARE_SUCCESS, and any
-        // other value posts SHARE_FAILED.
+        // Only a result whose getType() is 4 is cast. An errorCode of 0 posts Byte_Share_Success, and
+        // any other value posts Byte_Share_Fail.
         if (baseReq.getType() == 4) {
             Share.Response req = (Share.Response) baseReq;
             KLog.e("分享失败,errorCode: " + req.errorCode + "subcode" + req.subErrorCode + " Error Msg : " + req.errorMsg);
             if (req.errorCode == 0) {
-                EventBus.getDefault().post(new ClanEvent(ClanEvent.SHARE_SUCCESS));
+                EventBus.getDefault().post(new BaseEvent.ByteShareEvent(BaseEvent.ByteShareEvent.Byte_Share_Success));
             } else {
-                EventBus.getDefault().post(new ClanEvent(ClanEvent.SHARE_FAILED));
+                EventBus.getDefault().post(new BaseEvent.ByteShareEvent(BaseEvent.ByteShareEvent.Byte_Share_Fail));
             }
         } else if (baseReq instanceof ShareToContact.Response) {
             int errorCode = ((ShareToContact.Response) baseReq).errorCode;

@@ -27,4 +27,10 @@ public interface IBaseFragmentView {
 
     <T> LifecycleTransformer<T> bindUntilEvent(FragmentEvent event);
 
+    /**
+     * A reply said the sign-in lapsed (401); screens that sign in again override this.
+     */
+    default void goLogin() {
+    }
+
 }

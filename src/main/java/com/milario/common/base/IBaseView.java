@@ -28,4 +28,10 @@ public interface IBaseView {
 
     <T> LifecycleTransformer<T> bindUntilEvent(ActivityEvent event);
 
+    /**
+     * A reply said the sign-in lapsed (401); screens that sign in again override this.
+     */
+    default void goLogin() {
+    }
+
 }

@@ -20,7 +20,7 @@ public class DoctorFragment extends BaseFragment {
      * so a later initData call tries again.
      */
     boolean isLoadData = false;
-    public static BaseFragment newInstance(String content) {
+    public static DoctorFragment newInstance(String content) {
         DoctorFragment fragment = new DoctorFragment();
         Bundle bundle = new Bundle();
         bundle.putString("content", content);

@@ -53,7 +53,7 @@ public class GoodsTypeListFragment extends BaseFragment<GoodsTypeListFragmentPre
     /**
      * 获取实例
      */
-    public static BaseFragment newInstance(int cateId, int pos) {
+    public static GoodsTypeListFragment newInstance(int cateId, int pos) {
         GoodsTypeListFragment goodsTypeListFragment = new GoodsTypeListFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("index", pos);

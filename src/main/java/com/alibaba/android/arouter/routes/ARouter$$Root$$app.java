@@ -12,5 +12,10 @@ public class ARouter$$Root$$app implements IRouteRoot {
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("common", ARouter$$Group$$common.class);
     routes.put("main", ARouter$$Group$$main.class);
+    routes.put("account", ARouter$$Group$$account.class);
+    routes.put("local", ARouter$$Group$$local.class);
+    routes.put("mine", ARouter$$Group$$mine.class);
+    routes.put("good", ARouter$$Group$$good.class);
+    routes.put("home", ARouter$$Group$$home.class);
   }
 }

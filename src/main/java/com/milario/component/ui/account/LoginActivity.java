@@ -17,13 +17,12 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.milario.MApplication;
 import com.milario.R;
-import com.milario.presenter.account.LoginPresenter;
-import com.milario.view.account.LoginView;
+import com.milario.presenter.mine.account.LoginPresenter;
+import com.milario.view.mine.account.ILoginView;
 import com.milario.common.base.BaseActivity;
-import com.milario.component.event.account.AuthResultEvent;
-import com.milario.component.event.account.LoginStateEvent;
-import com.milario.component.widget.SelectPickerDialog;
-import com.milario.model.manager.UserManager;
+import com.milario.component.event.BaseEvent;
+import com.milario.component.widget.CommonDialogs;
+import com.milario.model.helper.UserInfoManager;
 import com.milario.model.bean.User;
 import com.milario.utils.ActivityStartUtils;
 import com.milario.utils.JPlugUtil;
@@ -51,7 +50,7 @@ import org.json.JSONObject;
  * handed to LoginBindActivity together with isNewLogin.
  */
 @Route(path = "/account/LoginActivity")
-public class LoginActivity extends BaseActivity<LoginPresenter, LoginView> implements LoginView {
+public class LoginActivity extends BaseActivity<LoginPresenter, ILoginView> implements ILoginView {
     @BindView(R.id.login_agreement)
     TextView mTxtAgreement;
     @BindView(R.id.et_login_phone)
@@ -94,7 +93,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginView> imple
 
 
     @Override
-    protected void initialize() {
+    protected void initViews() {
         // The layout must be set before ButterKnife.bind, and binding must come before the helpers
         // below, which all read the bound views.
         setContentView(R.layout.activity_login);
@@ -119,7 +118,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginView> imple
 
     @Override
     protected Class getViewClass() {
-        return LoginView.class;
+        return ILoginView.class;
     }
 
     /**
@@ -142,7 +141,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginView> imple
                 finish();
                 break;
             case R.id.login_agreement:
-                presenter.getPrivate();
+                mPresenter.getPrivate();
                 break;
         }
     }
@@ -154,8 +153,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginView> imple
     private void loginByPhone() {
         String phone = mEtPhone.getText().toString().trim();
         String code = mEtSms.getText().toString().trim();
-        if (presenter.checkPhone(phone)) {
-            presenter.login(phone, code, isNewLogin);
+        if (mPresenter.checkPhone(phone)) {
+            mPresenter.login(phone, code, isNewLogin);
         } else {
             toast("请检查手机号是否正确");
         }
@@ -167,7 +166,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginView> imple
      */
     private void loginByWechat() {
         if (!isFinishing()) {
-            showLoading();
+            showProgress();
         }
         SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo";
@@ -196,7 +195,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginView> imple
     private void loginByQq() {
         if (!tencentApi.isSessionValid()) {
             if (!isFinishing()) {
-                showLoading();
+                showProgress();
             }
             tencentApi.login(this, "all", qqListener);
         } else {
@@ -230,12 +229,12 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginView> imple
                             // the error dialog.
                             super.onJsonComplete(response);
                             try {
-                                hideLoading();
+                                hideProgress();
                                 String nickName = response.getString("nickname");
                                 String imgUrl = response.getString("figureurl_qq_1");
-                                presenter.loginQQ(openId, "", nickName, imgUrl);
+                                mPresenter.loginQQ(openId, "", nickName, imgUrl);
                             } catch (Exception e) {
-                                hideLoading();
+                                hideProgress();
                                 showQqAuthError();
                             }
                         }
@@ -259,13 +258,13 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginView> imple
         @Override
         public void onComplete(Object o) {
             if (o == null) {
-                hideLoading();
+                hideProgress();
                 showQqAuthError();
                 return;
             }
             JSONObject response = (JSONObject) o;
             if (response != null && response.length() == 0) {
-                hideLoading();
+                hideProgress();
                 showQqAuthError();
                 return;
             }
@@ -277,20 +276,20 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginView> imple
 
         @Override
         public void onError(UiError uiError) {
-            hideLoading();
+            hideProgress();
             showQqAuthError();
         }
 
         @Override
         public void onCancel() {
-            hideLoading();
+            hideProgress();
             showQqAuthError();
         }
     }
 
 
     void showQqAuthError() {
-        SelectPickerDialog.showTipDialog(this, "温馨提示", "QQ授权登录登录失败", "确定", null);
+        CommonDialogs.showOneBtnDialog(this, "温馨提示", "QQ授权登录登录失败", "确定", null);
     }
 
     /**
@@ -324,7 +323,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginView> imple
      */
     private Boolean isFormValid(CharSequence phone, CharSequence code) throws Exception {
         if (!TextUtils.isEmpty(phone) && !TextUtils.isEmpty(code)) {
-            return presenter.checkPhone(String.valueOf(phone));
+            return mPresenter.checkPhone(String.valueOf(phone));
         } else {
             return false;
         }
@@ -336,7 +335,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginView> imple
 
 
     private void updateGetCodeEnabled(CharSequence phone) throws Exception {
-        mTxtGetCode.setEnabled(presenter.checkPhone(String.valueOf(phone)));
+        mTxtGetCode.setEnabled(mPresenter.checkPhone(String.valueOf(phone)));
     }
 
 
@@ -364,17 +363,17 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginView> imple
     }
 
     private void onSubmitClicked(Object obj) throws Exception {
-        KLog.b("登录页面pw-submit");
+        KLog.d("登录页面pw-submit");
         loginByPhone();
     }
 
     private void onWechatClicked(Object obj) throws Exception {
-        KLog.b("登录页面wx-submit");
+        KLog.d("登录页面wx-submit");
         loginByWechat();
     }
 
     private void onQqClicked(Object obj) throws Exception {
-        KLog.b("登录页面qq-submit");
+        KLog.d("登录页面qq-submit");
         loginByQq();
     }
 
@@ -384,8 +383,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginView> imple
 
     private void requestSmsCode() {
         String phone = mEtPhone.getText().toString().trim();
-        if (presenter.checkPhone(phone)) {
-            presenter.getSmsCode(phone);
+        if (mPresenter.checkPhone(phone)) {
+            mPresenter.getSmsCode(phone);
         }
     }
 
@@ -414,7 +413,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginView> imple
      * The countdown starts only after the presenter reports the code as sent, not on click.
      */
     @Override
-    public void onSmsCodeSent() {
+    public void getSmsSuccess() {
         startCountDown();
     }
 
@@ -422,7 +421,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginView> imple
      * Stops any countdown and makes the button clickable again so the user can retry at once.
      */
     @Override
-    public void resetGetCodeButton() {
+    public void getSmsFail() {
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;
@@ -437,18 +436,18 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginView> imple
      * the coupon toast and opens the home screen.
      */
     @Override
-    public void onLoginSuccess(User user) {
-        EventBus.getDefault().post(new LoginStateEvent(user));
-        JPlugUtil.setAlias(UserManager.getCurrentUser().id);
+    public void loginSuccess(User user) {
+        EventBus.getDefault().post(new BaseEvent.UpdateLoginInfo(user));
+        JPlugUtil.setAlias(UserInfoManager.getUser().id);
         if (user.is_new_login == 1) {
             toast("优惠券领取成功");
-            ActivityStartUtils.startHomeActivityView("6", "", "", "", "");
+            ActivityStartUtils.startHomeActivityView(this, "6", "", "", "", "");
         }
         finish();
     }
 
     @Override
-    public void onLoginFailed() {
+    public void loginFail() {
         toast("登录失败，请重新登录");
         if (countDownTimer != null) {
             countDownTimer.cancel();
@@ -464,18 +463,18 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginView> imple
      * and the event's code goes to presenter.getOpenId.
      */
     @Subscribe
-    public void onEventCallBack(AuthResultEvent event) {
-        hideLoading();
+    public void onEventCallBack(BaseEvent.WxLoginEvent event) {
+        hideProgress();
         String openId = event.getCode();
-        if (event.getErrorCode() == 0) {
-            presenter.getOpenId(openId);
+        if (event.getStatus() == 0) {
+            mPresenter.getOpenId(openId);
         } else {
             toast("授权失败");
         }
     }
 
     @Override
-    public void openWebPage(String title, String url) {
+    public void success(String title, String url) {
         ARouter.getInstance().build("/common/CommonWebBActivity")
                 .withString("title", title)
                 .withString("content", url)
@@ -483,7 +482,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginView> imple
     }
 
     @Override
-    public void showRetryLater() {
+    public void fail() {
         toast("请稍后重试");
     }
 
@@ -491,13 +490,14 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginView> imple
      * Finishes after navigating so back does not return to this login screen.
      */
     @Override
-    public void navigateToBind(String openId, String unionId, String avatar, String nickname, String type) {
+    public void toBindPhone(String openId, String unionId, String avatar, String nickname, String type, String sex) {
         ARouter.getInstance().build("/account/LoginBindActivity")
                 .withString("openid", openId)
                 .withString("avatar", avatar)
                 .withString("unionid", unionId)
                 .withString("nickname", nickname)
                 .withString("type", type)
+                .withString("sex", sex)
                 .withString("is_new_login", isNewLogin)
                 .navigation();
         finish();

@@ -15,7 +15,7 @@ public class MoreToolActivity extends BaseActivity {
      */
     @Override
     protected void initViews() {
-        setContentLayout(R.layout.activity_more_tool);
+        setAbContentView(R.layout.activity_more_tool);
         setTitleText(R.string.more_tool_title);
         ButterKnife.bind(this);
     }

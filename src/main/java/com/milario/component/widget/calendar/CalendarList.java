@@ -830,4 +830,39 @@ public class CalendarList extends FrameLayout {
         }
     }
 
+    /**
+     * One cell of the grid: a month header, a day, or a blank (no date) that pads a week row.
+     */
+    public static class DateBean {
+        public static final int item_type_day = 1;
+        public static final int item_type_month = 2;
+        public static final int ITEM_STATE_NORMAL = 0;
+        public static final int ITEM_STATE_BEGIN_DATE = 1;
+        public static final int ITEM_STATE_END_DATE = 2;
+        public static final int ITEM_STATE_SELECTED = 3;
+
+        private int itemType = item_type_day;
+        private int itemState = ITEM_STATE_NORMAL;
+        private Date date;
+        private String day;
+        private String monthStr;
+
+        public int getItemType() { return itemType; }
+        public void setItemType(int itemType) { this.itemType = itemType; }
+        public int getItemState() { return itemState; }
+        public void setItemState(int itemState) { this.itemState = itemState; }
+        public Date getDate() { return date; }
+        public void setDate(Date date) { this.date = date; }
+        public String getDay() { return day; }
+        public void setDay(String day) { this.day = day; }
+        public String getMonthStr() { return monthStr; }
+        public void setMonthStr(String monthStr) { this.monthStr = monthStr; }
+    }
+
+    /**
+     * Grid decoration of the calendar: the cells sit edge to edge, with no extra spacing.
+     */
+    public static class MyItemD extends RecyclerView.ItemDecoration {
+    }
+
 }

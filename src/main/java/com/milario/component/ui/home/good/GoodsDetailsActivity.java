@@ -1337,7 +1337,7 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailPresenter, IGo
     private void initScrollView() {
         scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
-            public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+            public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // The fade distance is the tab bar's top minus a fixed offset. Alpha rises
                 // linearly, e.g. ll 800 and scrollY 200 give 63.
                 int ll = llViewpagerTitle.getTop() - (int) getResources().getDimension(R.dimen.mar_pad_len_136px);

@@ -506,8 +506,8 @@ public class MyMemberActivity extends BaseActivity<MyMemberPresenter, IMyMemberV
                 .setSelectOptions(0, month)
                 .setCyclic(false, true, false)
                 .setOutSideCancelable(true)
-                .build()
-        .setNPicker(mPresenter.getYears(),mPresenter.getMonth(),null);
+                .build();
+        mOptionsPickerView.setNPicker(mPresenter.getYears(),mPresenter.getMonth(),null);
         // Restores the arrow that chooseTime closed, whether the picker is confirmed or cancelled.
         mOptionsPickerView.setOnDismissListener(o -> {
             UIViewHelper.animationIvOpen(mRightIv,null,300);

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.milario.R;
 import com.milario.common.base.BaseActivity;
-import com.milario.common.base.BaseApplication;
+import com.milario.MApplication;
 import com.milario.common.base.BaseFragment;
 import com.milario.common.constant.ConstantValues;
 import com.milario.common.exception.ApiException;
@@ -366,10 +366,10 @@ public class ClientAddCarByNumFragment extends BaseFragment<ClientAddCarByNumPre
         // Builds three directories under external storage, named after the package: the root,
         // "images" and "log". Directories that already exist are left as they are. mkdirs also
         // creates missing parents, and its result is not checked.
-        String Path = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + BaseApplication.getAppContext().getPackageName();
-        String imagesPath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + BaseApplication.getAppContext()
+        String Path = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + MApplication.getAppContext().getPackageName();
+        String imagesPath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + MApplication.getAppContext()
                 .getPackageName() + File.separator + "images";
-        String logPath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + BaseApplication.getAppContext()
+        String logPath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + MApplication.getAppContext()
                 .getPackageName() + File.separator + "log";
 
         File cacheRoot = new File(Path);

@@ -502,7 +502,7 @@ public class ClientStoreDetailsActivity extends BaseActivity<ClientStoreDetailsP
     private void initScrollView() {
         scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
-            public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+            public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // The fade distance is read from the dimen resource again on every scroll event.
                 viewpagerTitleTop = (int) getResources().getDimension(R.dimen.mar_pad_len_136px);
                 //标题栏

@@ -36,7 +36,7 @@ import com.milario.component.ui.find.client.model.event.AddCarEvent;
 import com.milario.component.ui.find.client.presenter.ClientCarInfoScanPresenter;
 import com.milario.component.ui.find.client.view.IClientCarInfoScanView;
 import com.milario.component.widget.CommonDialogs;
-import com.milario.component.widget.MoneyEditTextN;
+import com.milario.component.widget.MoneyEditText;
 import com.milario.component.widget.luban.Luban;
 import com.milario.component.widget.photo.ChoiceImageCallBack;
 import com.milario.component.widget.photo.ChoiceImageUtil;
@@ -87,7 +87,7 @@ public class ClientCarInfoScanActivity extends BaseActivity<ClientCarInfoScanPre
     @BindView(R.id.iv_car_logo)
     ImageView logo;
     @BindView(R.id.car_info_price)
-    MoneyEditTextN etPrice;
+    MoneyEditText etPrice;
     @BindView(R.id.car_info_year)
     EditText etYear;
     ClientCarInfoAdapter mAdapter, mOriAdapter, mDriveAdapter;

@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.milario.R;
-import com.milario.component.widget.MoneyEditTextN;
+import com.milario.component.widget.MoneyEditText;
 
 /**
  * Connects this activity's view fields to the inflated layout and sends taps on three views to
@@ -43,7 +43,7 @@ public class ClientCarInfoScanActivity_ViewBinding implements Unbinder {
         target.arrow = Utils.findRequiredViewAsType(source, R.id.car_info_more_img, "field 'arrow'", ImageView.class);
         target.textView = Utils.findRequiredViewAsType(source, R.id.car_info_more_txt, "field 'textView'", TextView.class);
         target.mRecyclerViewOri = Utils.findRequiredViewAsType(source, R.id.car_info_ori_list, "field 'mRecyclerViewOri'", RecyclerView.class);
-        target.etPrice = Utils.findRequiredViewAsType(source, R.id.car_info_price, "field 'etPrice'", MoneyEditTextN.class);
+        target.etPrice = Utils.findRequiredViewAsType(source, R.id.car_info_price, "field 'etPrice'", MoneyEditText.class);
         target.etYear = Utils.findRequiredViewAsType(source, R.id.car_info_year, "field 'etYear'", EditText.class);
         target.tvReScan = Utils.findRequiredViewAsType(source, R.id.car_scan_re, "field 'tvReScan'", TextView.class);
         // ll_car_drive_photo is both a field and a click target, so it is looked up once and then

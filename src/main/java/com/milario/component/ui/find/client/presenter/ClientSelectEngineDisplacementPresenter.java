@@ -1,7 +1,7 @@
 package com.milario.component.ui.find.client.presenter;
 
 import com.milario.common.base.IBasePresenter;
-import com.milario.common.entity.ResponseBean;
+import com.milario.common.entity.ResponseBeanFix;
 import com.milario.common.exception.ApiException;
 import com.milario.common.rx.AbSubscriber;
 import com.milario.component.ui.find.client.model.ClientApiModel;
@@ -40,15 +40,14 @@ public class ClientSelectEngineDisplacementPresenter implements IBasePresenter {
         // never touch a dead view.
         model.getCarDisplacement(resultMap)
                 .compose(this.mView.bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribe(new AbSubscriber<ResponseBean>() {
+                .subscribe(new AbSubscriber<ResponseBeanFix>() {
                     @Override
-                    public void OnSuccess(ResponseBean responseBean) {
+                    public void OnSuccess(ResponseBeanFix responseBean) {
                         // Progress is hidden before parsing so it also closes when parsing throws.
                         mView.hideProgress();
                         try {
-                            // Only code "1" counts as success; a null code throws inside the try
-                            // and ends in status 3.
-                            if (responseBean.code.equalsIgnoreCase("1")) {
+                            // Only code 1 counts as success.
+                            if (responseBean.code == 1) {
                                 mView.bindUiStatus(6);
                                 // data arrives untyped, so it is written back to JSON and read
                                 // again with a TypeToken to get a typed list.

@@ -17,7 +17,7 @@ import com.milario.common.entity.ResponseBean;
 import com.milario.common.tools.ScreenUtil;
 import com.milario.component.adapter.ViewPagerAdapter;
 import com.milario.component.adapter.holder.BannerSeckillViewHolder;
-import com.milario.component.adapter.navigator.SeckillTimeAdapter;
+import com.milario.component.adapter.navigator.SecondKillTimeAdapter;
 import com.milario.component.fragment.SeckillListFragment;
 import com.milario.component.widget.CountDownTextView;
 import com.milario.component.widget.adsorbent.NestedScrollLayout;
@@ -192,8 +192,8 @@ public class SeckillActivity extends BaseActivity<SeckillPresenter, ISeckillTime
             commonNavigator.setAdjustMode(true);
         }
         commonNavigator.setEnablePivotScroll(true);
-        SeckillTimeAdapter adapter = new SeckillTimeAdapter(seckillTimeListEntity.times,ScreenUtil.getScreenWidth(this));
-        adapter.setOnNavigatorAdapterClick(new SeckillTimeAdapter.OnNavigatorAdapterClick() {
+        SecondKillTimeAdapter adapter = new SecondKillTimeAdapter(seckillTimeListEntity.times,ScreenUtil.getScreenWidth(this));
+        adapter.setOnNavigatorAdapterClick(new SecondKillTimeAdapter.OnNavigatorAdapterClick() {
             @Override
             public void navigatorAdapterClick(int position, boolean isSelector) {
                 if (dataViewPager != null) {

@@ -25,7 +25,7 @@ import java.util.List;
 public class BrokerNavigatorAdapterNew extends CommonNavigatorAdapter {
 
     private List<BrokerNavigatorBean> tabs;
-    private BrokerNavigatorAdapter.OnNavigatorAdapterClick onNavigatorAdapterClick;
+    private OnNavigatorAdapterClick onNavigatorAdapterClick;
 
     public BrokerNavigatorAdapterNew(List<BrokerNavigatorBean> tabs) {
         this.tabs = tabs;
@@ -96,11 +96,11 @@ public class BrokerNavigatorAdapterNew extends CommonNavigatorAdapter {
         return indicator;
     }
 
-    public BrokerNavigatorAdapter.OnNavigatorAdapterClick getOnNavigatorAdapterClick() {
+    public OnNavigatorAdapterClick getOnNavigatorAdapterClick() {
         return onNavigatorAdapterClick;
     }
 
-    public void setOnNavigatorAdapterClick(BrokerNavigatorAdapter.OnNavigatorAdapterClick onNavigatorAdapterClick) {
+    public void setOnNavigatorAdapterClick(OnNavigatorAdapterClick onNavigatorAdapterClick) {
         this.onNavigatorAdapterClick = onNavigatorAdapterClick;
     }
 

@@ -176,7 +176,7 @@ public class TabBrokerShopFragment extends BaseFragment<TabBrokerPresenter, ITab
         BrokerNavigatorAdapterNew divideTabNavigatorAdapter = new BrokerNavigatorAdapterNew(tabList);
         divideTabNavigatorAdapter.setOnNavigatorAdapterClick(new BrokerNavigatorAdapterNew.OnNavigatorAdapterClick() {
             @Override
-            public void onPagerTitleClick(int index, boolean isLeft) {
+            public void navigatorAdapterClick(int index, boolean isLeft) {
                 if (orderViewPager != null) {
                     orderViewPager.setCurrentItem(index, false);
                 }

@@ -139,6 +139,8 @@ public class FactorieApplyInvoiceActivity extends BaseActivity<FactorieApplyInvo
     View viewBusinessLicense;
     @BindView(R.id.tv_business_unit)
     TextView tvBusinessUnit;
+    @BindView(R.id.tv_individual)
+    TextView tvIndividual;
     @BindView(R.id.ll_select_business_license)
     LinearLayout llSelectBusinessLicense;
 

@@ -1508,4 +1508,51 @@ public class FactorieApiModel {
                 .compose(RxSchedulerHelper.handleResultFix());
     }
 
+    /**
+     * 工厂登录: the stored token is sent, no user type (the same call as MainModel.factorieLoginIn).
+     */
+    public Flowable<ResponseBeanFix> factorieLoginIn(Map<String,String> map) {
+        return RetrofitManager.getSingleton().Apiservice()
+                .sendPost(NetUtils.getBaseBrokerUrl()+"Factorie/loginIn",
+                        SharedPreferencesHelper.getInstance().getString("car_token"),map)
+                .compose(RxSchedulerHelper.io_main())
+                .compose(RxSchedulerHelper.handleResultFix());
+    }
+
+    /**
+     * 关于我们: data is the page text.
+     */
+    public Flowable<ResponseBeanFix> aboutUs() {
+        return RetrofitManager.getSingleton().Apiservice()
+                .sendGet(NetUtils.getBaseBrokerUrl()+"Factorie/me/aboutUs",
+                        SharedPreferencesHelper.getInstance().getString("car_token"),
+                        SharedPreferencesHelper.getInstance().getString("userType"))
+                .compose(RxSchedulerHelper.io_main())
+                .compose(RxSchedulerHelper.handleResultFix());
+    }
+
+    /**
+     * 意见反馈: the map holds the feedback "value".
+     */
+    public Flowable<ResponseBeanFix> addOpinion(Map<String,String> map) {
+        return RetrofitManager.getSingleton().Apiservice()
+                .sendPost(NetUtils.getBaseBrokerUrl()+"Factorie/me/opinion",
+                        SharedPreferencesHelper.getInstance().getString("car_token"),
+                        SharedPreferencesHelper.getInstance().getString("userType"),map)
+                .compose(RxSchedulerHelper.io_main())
+                .compose(RxSchedulerHelper.handleResultFix());
+    }
+
+    /**
+     * 支付宝支付: only the stored values are sent.
+     */
+    public Flowable<ResponseBeanFix> factoriePayAlipay() {
+        return RetrofitManager.getSingleton().Apiservice()
+                .sendPost(NetUtils.getBaseBrokerUrl()+"Factorie/Pay/alipay",
+                        SharedPreferencesHelper.getInstance().getString("car_token"),
+                        SharedPreferencesHelper.getInstance().getString("userType"))
+                .compose(RxSchedulerHelper.io_main())
+                .compose(RxSchedulerHelper.handleResultFix());
+    }
+
 }

@@ -184,9 +184,9 @@ public class FactorieMyAllOrderActivity extends BaseActivity<FactorieMyAllOrderP
         mAdapter = new FactorieMyAllOrderAdapter(new FactorieMyAllOrderAdapter.ServiceClickListener() {
             @Override
             public void refuseOrder(int position, FactorieSubscribeListEntity.DataBean item) {
-                CommonDialogUtils.reasonsRefusalDialog(FactorieMyAllOrderActivity.this, new CommonDialogUtils.OnReasonsRefusalComplateListener() {
+                CommonDialogUtils.reasonsRefusalDialog(FactorieMyAllOrderActivity.this, new CommonDialogUtils.DialogReasonsRefusalClickListener() {
                     @Override
-                    public void onReasonsRefusalComplateListener(String reason) {
+                    public void submit(String reason) {
                         mPresenter.subscribeCancel(item.orderNum, reason);
                     }
                 });

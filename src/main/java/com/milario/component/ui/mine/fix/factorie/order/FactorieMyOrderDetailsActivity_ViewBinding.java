@@ -44,8 +44,8 @@ public class FactorieMyOrderDetailsActivity_ViewBinding implements Unbinder {
     target.rvCarData = Utils.findRequiredViewAsType(source, R.id.rv_car_data, "field 'rvCarData'", RecyclerView.class);
     target.arrow = Utils.findRequiredViewAsType(source, R.id.car_info_more_img, "field 'arrow'", ImageView.class);
     target.textView = Utils.findRequiredViewAsType(source, R.id.car_info_more_txt, "field 'textView'", TextView.class);
-    target.rvOriCarData = Utils.findRequiredViewAsType(source, R.id.car_info_ori_list, "field 'rvOriCarData'", RecyclerView.class);
-    target.rvOrderCarData = Utils.findRequiredViewAsType(source, R.id.car_info_order_list, "field 'rvOrderCarData'", RecyclerView.class);
+    target.rvOriData = Utils.findRequiredViewAsType(source, R.id.car_info_ori_list, "field 'rvOriCarData'", RecyclerView.class);
+    target.rvOrderData = Utils.findRequiredViewAsType(source, R.id.car_info_order_list, "field 'rvOrderCarData'", RecyclerView.class);
     target.llBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
     target.tvBtn1 = Utils.findRequiredViewAsType(source, R.id.tv_btn_01, "field 'tvBtn1'", TextView.class);
     target.tvBtn2 = Utils.findRequiredViewAsType(source, R.id.tv_btn_02, "field 'tvBtn2'", TextView.class);
@@ -78,8 +78,8 @@ public class FactorieMyOrderDetailsActivity_ViewBinding implements Unbinder {
     target.rvCarData = null;
     target.arrow = null;
     target.textView = null;
-    target.rvOriCarData = null;
-    target.rvOrderCarData = null;
+    target.rvOriData = null;
+    target.rvOrderData = null;
     target.llBottom = null;
     target.tvBtn1 = null;
     target.tvBtn2 = null;

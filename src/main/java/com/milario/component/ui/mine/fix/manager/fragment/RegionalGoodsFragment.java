@@ -331,7 +331,7 @@ public class RegionalGoodsFragment extends BaseFragment<RegionalGoodsPresenter, 
             @Override
             public IPagerTitleView getTitleView(Context context, final int i) {
                 ColorTransitionPagerTitleView simplePagerTitleView = new com
-                        .clan.component.widget.magicIndicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView(context) {
+                        .milario.component.widget.magicIndicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView(context) {
                     // The selected title is bold at size 16, and the others are normal at size 14.
                     @Override
                     public void onSelected(int index, int totalCount) {

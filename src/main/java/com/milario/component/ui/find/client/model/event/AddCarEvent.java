@@ -1,0 +1,7 @@
+package com.milario.component.ui.find.client.model.event;
+
+/**
+ * Posted when a car has been added; car lists reload.
+ */
+public class AddCarEvent {
+}

@@ -1,0 +1,166 @@
+package com.milario.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.milario.Backend;
+import com.milario.R;
+import com.milario.component.widget.magicIndicator.MagicIndicator;
+import com.milario.model.bean.User;
+import com.milario.model.helper.UserInfoManager;
+import com.milario.component.widget.magicIndicator.buildins.commonnavigator.CommonNavigator;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The car owner's jobs, reached through the client route table as their callers do. */
+@RunWith(RobolectricTestRunner.class)
+public class ClientJobsTest {
+
+    @Before
+    public void setUp() {
+        Backend.start();
+        User user = new User();
+        user.openId = "o-client";
+        user.mobile = "13800000000";
+        UserInfoManager.updateUser(user);
+    }
+
+    @Test
+    public void homeTabOpensShopAndBooking() {
+        Activity home = route("/client/ClientHomeActivity");
+        View root = home.getWindow().getDecorView();
+        Backend.waitUntil(() -> Backend.shows(root, "西湖区文三路 100 号"));
+        clickText(home.findViewById(R.id.rv_main_data), "西湖区文三路 100 号");
+        Activity shop = open(nextIntent());
+        Backend.waitUntil(() -> Backend.shows(shop.getWindow().getDecorView(), "营业时间：8:00 - 20:00"));
+        home.findViewById(R.id.tv_make_appointment_now).performClick();
+        Activity booking = open(nextIntent());
+        Backend.waitUntil(() -> Backend.shows(booking.getWindow().getDecorView(), "A4L 2.0T 自动 2.0T 2019年款"));
+    }
+
+    @Test
+    public void maintainTabShowsCategoryGoods() {
+        Activity home = route("/client/ClientHomeActivity");
+        MagicIndicator tabs = home.findViewById(R.id.client_main_tab);
+        ((View) ((CommonNavigator) tabs.getNavigator()).getPagerTitleView(1)).performClick();
+        Backend.waitUntil(() -> Backend.shows(home.getWindow().getDecorView(), "全合成机油 4L"));
+        RecyclerView groups = home.findViewById(R.id.rv_data);
+        assertEquals(1, groups.getAdapter().getItemCount()); // the kind without goods is dropped
+        home.findViewById(R.id.item_client_maintain_p).performClick();
+        Activity detail = open(nextIntent());
+        Backend.waitUntil(() -> Backend.shows(detail.getWindow().getDecorView(), "到店安装"));
+        detail.findViewById(R.id.tv_submit_buy).performClick();
+        Backend.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void carTabListsCarsAndDeletesOne() {
+        Activity home = route("/client/ClientHomeActivity");
+        MagicIndicator tabs = home.findViewById(R.id.client_main_tab);
+        ((View) ((CommonNavigator) tabs.getNavigator()).getPagerTitleView(2)).performClick();
+        View root = home.getWindow().getDecorView();
+        Backend.waitUntil(() -> Backend.shows(root, "2.0T 2019年款"));
+        home.findViewById(R.id.tv_car_delete).performClick();
+        Backend.waitUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(Backend.shows(root, "2.0T 2019年款"));
+    }
+
+    @Test
+    public void myOrdersTabListsOrdersAndOpensDetail() {
+        Activity home = route("/client/ClientHomeActivity");
+        MagicIndicator tabs = home.findViewById(R.id.client_main_tab);
+        ((View) ((CommonNavigator) tabs.getNavigator()).getPagerTitleView(3)).performClick();
+        Backend.waitUntil(() -> Backend.shows(home.getWindow().getDecorView(), "预约门店：米拉汽修中心"));
+        RecyclerView goods = home.findViewById(R.id.client_order_list_goods);
+        goods.getChildAt(0).performClick();
+        Activity detail = open(nextIntent());
+        Backend.waitUntil(() -> Backend.shows(detail.getWindow().getDecorView(), "C20260101001"));
+        detail.findViewById(R.id.tv_btn_03).performClick();
+        Backend.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        Backend.waitUntil(() -> Backend.shows(detail.getWindow().getDecorView(), "待确认"));
+        assertFalse("no such route".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Clicks the nearest clickable view holding the text, as a finger on it would. */
+    private static void clickText(View root, String text) {
+        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {
+            View v = root;
+            while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+            v.performClick();
+        } else if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) clickText(((android.view.ViewGroup) root).getChildAt(i), text);
+        }
+    }
+
+    @Test
+    public void invoiceCenterListsPaidOrders() {
+        Activity home = route("/client/ClientHomeActivity");
+        MagicIndicator tabs = home.findViewById(R.id.client_main_tab);
+        ((View) ((CommonNavigator) tabs.getNavigator()).getPagerTitleView(3)).performClick();
+        Backend.waitUntil(() -> home.findViewById(R.id.tv_invoice) != null);
+        home.findViewById(R.id.tv_invoice).performClick();
+        Activity invoices = open(nextIntent());
+        Backend.waitUntil(() -> Backend.shows(invoices.getWindow().getDecorView(), "申请时间：2026-01-01 10:00"));
+    }
+
+    @Test
+    public void addCarByModelListsBrandsAndOpensCarLines() {
+        Activity addCar = route("/client/mycar/ClientAddCarActivity");
+        View root = addCar.getWindow().getDecorView();
+        Backend.waitUntil(() -> Backend.shows(root, "奥迪"));
+        RecyclerView brands = addCar.findViewById(R.id.rv_brands);
+        for (int i = 0; i < brands.getChildCount(); i++) {
+            if (Backend.shows(brands.getChildAt(i), "奥迪")) brands.getChildAt(i).performClick();
+        }
+        Backend.waitUntil(() -> {
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return popup != null && Backend.shows(popup.getContentView(), "一汽-奥迪");
+        });
+        clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "奥迪 A4L");
+        Activity models = open(nextIntent());
+        Backend.waitUntil(() -> Backend.shows(models.getWindow().getDecorView(), "2.0T 自动"));
+    }
+
+    @Test
+    public void brandSelectionListsBrands() {
+        Activity brands = route("/client/mycar/ClientBrandSelctionActivity");
+        Backend.waitUntil(() -> Backend.shows(brands.getWindow().getDecorView(), "本田"));
+    }
+
+    private static Activity route(String path) {
+        ARouter.getInstance().build(path).navigation();
+        return open(nextIntent());
+    }
+
+    private static Intent nextIntent() {
+        Backend.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Activity open(Intent intent) {
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(cls, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

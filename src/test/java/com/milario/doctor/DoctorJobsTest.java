@@ -1,0 +1,504 @@
+package com.milario.doctor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.milario.Backend;
+import com.milario.R;
+import com.milario.common.tools.ACache;
+import com.milario.component.ui.find.doctor.AddInquiryActivity;
+import com.milario.component.ui.find.doctor.ChooseInquiryActivity;
+import com.milario.component.ui.find.doctor.DoctorActivity;
+import com.milario.component.ui.find.doctor.DoctorAddAddressActivity;
+import com.milario.component.ui.find.doctor.DoctorAddEvaluationActivity;
+import com.milario.component.ui.find.doctor.DoctorInquiryActivity;
+import com.milario.component.ui.find.doctor.DoctorPaySuccessActivity;
+import com.milario.component.ui.find.doctor.DoctorAddressActivity;
+import com.milario.component.ui.find.doctor.DoctorChatActivity;
+import com.milario.component.ui.find.doctor.DoctorConvertActivity;
+import com.milario.component.ui.find.doctor.DoctorPayResultActivity;
+import com.milario.component.ui.find.doctor.DoctorCollectionActivity;
+import com.milario.component.ui.find.doctor.DoctorDetailActivity;
+import com.milario.component.ui.find.doctor.DoctorLogisticsActivity;
+import com.milario.component.ui.find.doctor.DoctorOneActivity;
+import com.milario.component.ui.find.doctor.DoctorOrderActivity;
+import com.milario.component.ui.find.doctor.DoctorPurchaseActivity;
+import com.milario.component.ui.find.doctor.DoctorRatingActivity;
+import com.milario.component.ui.find.doctor.DoctorRecipeActivity;
+import com.milario.component.ui.find.doctor.DoctorRecipeDetailActivity;
+import com.milario.component.ui.find.doctor.DoctorRecordActivity;
+import com.milario.component.ui.find.doctor.DoctorRecordDetailActivity;
+import com.milario.component.ui.find.doctor.DoctorRefundActivity;
+import com.milario.component.ui.find.doctor.DoctorReportActivity;
+import com.milario.component.ui.find.doctor.DoctorReportDetailActivity;
+import com.milario.component.ui.find.doctor.DoctorSubmitOrderActivity;
+import com.milario.component.ui.find.doctor.DoctorUploadActivity;
+import com.milario.component.ui.find.doctor.DoctorVideoActivity;
+import com.milario.component.ui.find.doctor.MyDoctorActivity;
+import com.milario.component.ui.find.doctor.MyDoctorPlanActivity;
+import com.milario.component.widget.SwitchButton;
+import com.milario.model.bean.CommonPage;
+import com.milario.model.bean.User;
+import com.milario.model.entity.DoctorAddressEntity;
+import com.milario.model.entity.DoctorPerson;
+import com.milario.model.entity.DoctorsEntity;
+import com.milario.model.helper.UserInfoManager;
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The doctor screens, opened with the extras their routes carry, against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class DoctorJobsTest {
+
+    @Before
+    public void setUp() {
+        Backend.start();
+        // The doctor backend's token, as the package sign-in caches it.
+        ACache.get(RuntimeEnvironment.getApplication()).put("AccessToken", "doctor-token");
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, Bundle extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The first view under root showing text that contains the given words, or null. */
+    private static TextView find(View root, String words) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(words)) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = find(group.getChildAt(i), words);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static TextView waitFor(Activity activity, String words) {
+        View root = activity.getWindow().getDecorView();
+        Backend.waitUntil(() -> find(root, words) != null);
+        return find(root, words);
+    }
+
+    private static View firstRow(Activity activity, int list) {
+        RecyclerView recycler = activity.findViewById(list);
+        Backend.waitUntil(() -> recycler.getAdapter() != null && !((BaseQuickAdapter<?, ?>) recycler.getAdapter()).getData().isEmpty()
+                && recycler.getChildCount() > 0);
+        return recycler.getChildAt(0);
+    }
+
+    private static void confirmDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        dialog.findViewById(R.id.ok).performClick();
+    }
+
+    @Test
+    public void myConsultationsCallsTheServiceLine() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CALL_PHONE");
+        MyDoctorActivity activity = open(MyDoctorActivity.class, null);
+        activity.findViewById(R.id.my_doctor7).performClick();
+        confirmDialog();
+        Intent call = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:4001234567", call.getDataString());
+    }
+
+    @Test
+    public void inquiryOffersSymptomTags() {
+        logIn();
+        DoctorInquiryActivity activity = open(DoctorInquiryActivity.class, null);
+        waitFor(activity, "发热");
+    }
+
+    @Test
+    public void codeExchangeAsksForVerification() {
+        logIn();
+        DoctorConvertActivity activity = open(DoctorConvertActivity.class, null);
+        waitFor(activity, "兑换成功赠送100积分");
+        View submit = activity.findViewById(R.id.doctor_convert_submit);
+        TextView code = activity.findViewById(R.id.doctor_convert_et);
+        code.setText("1234");
+        assertFalse(submit.isEnabled());
+        code.setText("12345678");
+        submit.performClick();
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.captCha));
+    }
+
+    @Test
+    public void unpaidResultSendsTheUserBackToBuy() {
+        logIn();
+        Bundle extras = new Bundle();
+        extras.putString("orderno", "VD202208190001");
+        DoctorPayResultActivity activity = open(DoctorPayResultActivity.class, extras);
+        Backend.waitUntil(() -> "订单未支付".equals(ShadowToast.getTextOfLatestToast()));
+        activity.findViewById(R.id.pay_result_right).performClick();
+        Backend.waitUntil(activity::isFinishing);
+        assertEquals(null, ACache.get(activity).getAsString("AccessToken"));
+    }
+
+    @Test
+    public void paySuccessShowsTheOrderNumber() {
+        Bundle extras = new Bundle();
+        extras.putString("orderno", "DF202208201000000001");
+        DoctorPaySuccessActivity activity = open(DoctorPaySuccessActivity.class, extras);
+        assertNotNull(find(activity.getWindow().getDecorView(), "订单号：DF202208201000000001"));
+    }
+
+    @Test
+    public void followUpReviewIsSent() {
+        Bundle extras = new Bundle();
+        extras.putInt("type", 2);
+        extras.putString("diagnosisId", "41");
+        extras.putInt("from", 2);
+        DoctorAddEvaluationActivity activity = open(DoctorAddEvaluationActivity.class, extras);
+        waitFor(activity, "李医生");
+        ((TextView) activity.findViewById(R.id.doctor_add_evaluation_edit)).setText("复诊后已好转");
+        activity.findViewById(R.id.doctor_add_evaluation_btn).performClick();
+        Backend.waitUntil(activity::isFinishing);
+        assertEquals("已成功追评", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void orderListShowsOrdersWithTheirStatus() {
+        DoctorOrderActivity activity = open(DoctorOrderActivity.class, null);
+        waitFor(activity, "DF202208191057068094");
+        assertNotNull(find(activity.getWindow().getDecorView(), "已发货"));
+        assertNotNull(find(activity.getWindow().getDecorView(), "¥28.50"));
+    }
+
+    @Test
+    public void recordListShowsConsultations() {
+        DoctorRecordActivity activity = open(DoctorRecordActivity.class, null);
+        waitFor(activity, "李医生");
+    }
+
+    @Test
+    public void reportListShowsReports() {
+        DoctorReportActivity activity = open(DoctorReportActivity.class, null);
+        waitFor(activity, "李医生");
+    }
+
+    @Test
+    public void recipeListShowsPrescriptions() {
+        DoctorRecipeActivity activity = open(DoctorRecipeActivity.class, null);
+        waitFor(activity, "问诊单号：D202208190001");
+    }
+
+    @Test
+    public void prescriptionDetailShowsItsDrugs() {
+        Bundle extras = new Bundle();
+        extras.putString("diagnosisId", "41");
+        DoctorRecipeDetailActivity activity = open(DoctorRecipeDetailActivity.class, extras);
+        waitFor(activity, "阿莫西林胶囊");
+    }
+
+    @Test
+    public void reportDetailShowsTheDiagnosis() {
+        Bundle extras = new Bundle();
+        extras.putString("id", "71");
+        extras.putString("diagnosisId", "41");
+        DoctorReportDetailActivity activity = open(DoctorReportDetailActivity.class, extras);
+        waitFor(activity, "上呼吸道感染");
+    }
+
+    @Test
+    public void orderConfirmationAddsFreightAndNeedsAnAddress() {
+        Bundle extras = new Bundle();
+        extras.putString("entity", "{\"prescriptionId\":\"21\",\"patientId\":\"51\",\"totalAmount\":\"28.50\",\"expressPrice\":\"10.00\","
+                + "\"freeAmount\":\"99\",\"prescriptionDrugs\":[{\"id\":\"31\",\"name\":\"阿莫西林胶囊\",\"quantity\":1,\"price\":28.5}]}");
+        DoctorSubmitOrderActivity activity = open(DoctorSubmitOrderActivity.class, extras);
+        assertEquals("¥38.50", ((TextView) activity.findViewById(R.id.doctor_submit_order_money)).getText().toString());
+        activity.findViewById(R.id.doctor_submit_order_button).performClick();
+        assertEquals("请先选择收货地址", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void uploadOpensTheImagePickerAndThePdfList() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.WRITE_EXTERNAL_STORAGE");
+        DoctorUploadActivity activity = open(DoctorUploadActivity.class, null);
+        activity.findViewById(R.id.doctor_upload_img_add).performClick();
+        assertEquals("ImagePickerActivity", shadowOf(activity).getNextStartedActivity().getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        Backend.waitUntil(() -> true); // ButterKnife takes the next click after the main looper ran
+        activity.findViewById(R.id.doctor_upload_file_add).performClick();
+        Backend.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals("PdfActivity", shadowOf(activity).getNextStartedActivity().getComponent().getShortClassName().replaceAll(".*\\.", ""));
+    }
+
+    @Test
+    public void refundNeedsAReasonThenIsSent() throws InterruptedException {
+        Bundle extras = new Bundle();
+        extras.putString("orderId", "11");
+        extras.putString("no", "DF202208191057068094");
+        extras.putString("total", "28.5");
+        extras.putString("addressId", "5");
+        DoctorRefundActivity activity = open(DoctorRefundActivity.class, extras);
+        waitFor(activity, "13800000000");
+        assertNotNull(find(activity.getWindow().getDecorView(), "¥28.50"));
+        View submit = activity.findViewById(R.id.doctor_refund_btn);
+        submit.performClick();
+        assertEquals("请输入原因", ShadowToast.getTextOfLatestToast());
+        ((TextView) activity.findViewById(R.id.doctor_refund_edit)).setText("不需要了");
+        Thread.sleep(2100); // the button takes one tap per two seconds
+        submit.performClick();
+        Backend.waitUntil(activity::isFinishing);
+        assertEquals("退款成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void ratingCentreShowsEvaluations() {
+        DoctorRatingActivity activity = open(DoctorRatingActivity.class, null);
+        waitFor(activity, "李医生");
+    }
+
+    private static void logIn() {
+        User user = new User();
+        user.openId = "open-1";
+        UserInfoManager.updateUser(user);
+    }
+
+    @Test
+    public void purchaseShowsTheTotalAndDeductsCurrency() {
+        logIn();
+        DoctorPurchaseActivity activity = open(DoctorPurchaseActivity.class, null);
+        waitFor(activity, "视频问诊套餐");
+        TextView mustPay = activity.findViewById(R.id.doctor_must_money);
+        assertEquals("¥99.00", mustPay.getText().toString());
+        ((SwitchButton) activity.findViewById(R.id.sb_doctor)).setChecked(true);
+        Backend.waitUntil(() -> "¥89.00".equals(mustPay.getText().toString()));
+    }
+
+    @Test
+    public void packageDetailBuildsItsThreePages() {
+        logIn();
+        DoctorActivity activity = open(DoctorActivity.class, null);
+        ViewPager pages = activity.findViewById(R.id.data_view_pager);
+        Backend.waitUntil(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 3);
+        activity.findViewById(R.id.tv_problem).performClick();
+        assertEquals(2, pages.getCurrentItem());
+    }
+
+    @Test
+    public void plansShowPurchasedThenGiftRecords() {
+        logIn();
+        MyDoctorPlanActivity activity = open(MyDoctorPlanActivity.class, null);
+        waitFor(activity, "可转赠次数剩余:2次");
+        activity.findViewById(R.id.my_doctor2).performClick();
+        waitFor(activity, "李四");
+    }
+
+    @Test
+    public void editedAddressIsSaved() {
+        Bundle extras = new Bundle();
+        extras.putString("entity", "{\"id\":\"5\",\"name\":\"张三\",\"mobile\":\"13800000000\",\"province\":\"广东省\",\"provinceId\":44,"
+                + "\"city\":\"广州市\",\"cityId\":4401,\"county\":\"天河区\",\"addressDetail\":\"天河路1号\",\"isDefault\":\"1\"}");
+        extras.putInt("total", 1);
+        DoctorAddAddressActivity activity = open(DoctorAddAddressActivity.class, extras);
+        ((TextView) activity.findViewById(R.id.address_detail_place)).setText("天河路2号");
+        activity.findViewById(R.id.address_delete).performClick();
+        assertEquals("至少保留一个收货地址哦~", ShadowToast.getTextOfLatestToast());
+        activity.findViewById(R.id.address_save).performClick();
+        Backend.waitUntil(activity::isFinishing);
+    }
+
+    @Test
+    public void collectionChosenForAnInquiryGoesBack() {
+        Bundle extras = new Bundle();
+        extras.putInt("jump", 2);
+        DoctorCollectionActivity activity = open(DoctorCollectionActivity.class, extras);
+        firstRow(activity, R.id.doctor_collection_recycler_view).performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals(-1, shadowOf(activity).getResultCode());
+        DoctorsEntity doctor = (DoctorsEntity) shadowOf(activity).getResultIntent().getSerializableExtra("doctor");
+        assertEquals("61", doctor.doctorId);
+    }
+
+    @Test
+    public void addressChosenGoesBack() {
+        DoctorAddressActivity activity = open(DoctorAddressActivity.class, null);
+        firstRow(activity, R.id.address_recycler_view).performClick();
+        assertEquals(-1, shadowOf(activity).getResultCode());
+        DoctorAddressEntity address = (DoctorAddressEntity) shadowOf(activity).getResultIntent().getSerializableExtra("address");
+        assertEquals("天河路1号", address.addressDetail);
+    }
+
+    @Test
+    public void inquiryPersonChosenGoesBack() {
+        ChooseInquiryActivity activity = open(ChooseInquiryActivity.class, null);
+        firstRow(activity, R.id.person_recycler_view).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        DoctorPerson person = (DoctorPerson) shadowOf(activity).getResultIntent().getSerializableExtra("person");
+        assertEquals("张三", person.name);
+    }
+
+    @Test
+    public void newInquiryPersonIsAddedAndGoesBack() {
+        Bundle extras = new Bundle();
+        extras.putInt("total", 1);
+        extras.putInt("identityStatus", 1);
+        AddInquiryActivity activity = open(AddInquiryActivity.class, extras);
+        ((TextView) activity.findViewById(R.id.add_inquiry_name)).setText("张建国");
+        ((TextView) activity.findViewById(R.id.add_inquiry_weight)).setText("65");
+        ((TextView) activity.findViewById(R.id.add_inquiry_id)).setText("440106196003070018");
+        assertEquals("1960-03-07", ((TextView) activity.findViewById(R.id.add_inquiry_birth)).getText().toString());
+        ((TextView) activity.findViewById(R.id.add_inquiry_relation)).setText("父母");
+        activity.findViewById(R.id.doctor_inquiry_btn).performClick();
+        Backend.waitUntil(activity::isFinishing);
+        DoctorPerson person = (DoctorPerson) shadowOf(activity).getResultIntent().getSerializableExtra("person");
+        assertEquals("张建国", person.name);
+        assertEquals(1, person.relation);
+    }
+
+    @Test
+    public void doctorDetailShowsDoctorAndCancelsTheFavourite() {
+        Bundle extras = new Bundle();
+        extras.putString("doctorId", "61");
+        DoctorDetailActivity activity = open(DoctorDetailActivity.class, extras);
+        waitFor(activity, "个人介绍：擅长呼吸系统常见病");
+        TextView collected = waitFor(activity, "已收藏");
+        activity.findViewById(R.id.doctor_detail_collection).performClick();
+        confirmDialog();
+        Backend.waitUntil(() -> collected.getText().toString().contains("收藏") && !collected.getText().toString().contains("已"));
+        assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void logisticsShowsWaybillAndCopiesIt() {
+        Bundle extras = new Bundle();
+        extras.putString("orderId", "11");
+        DoctorLogisticsActivity activity = open(DoctorLogisticsActivity.class, extras);
+        waitFor(activity, "SF1234567890");
+        activity.findViewById(R.id.doctor_logistics_copy).performClick();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getText().toString().endsWith("SF1234567890"));
+    }
+
+    @Test
+    public void videoConsultationEntersTheRoomOnceADoctorAccepts() {
+        Bundle extras = new Bundle();
+        extras.putString("id", "41");
+        extras.putString("doctorName", "李医生");
+        DoctorVideoActivity activity = open(DoctorVideoActivity.class, extras);
+        assertNotNull(find(activity.getWindow().getDecorView(), "李医生"));
+        View videoPanel = activity.findViewById(R.id.doctor_video_video_view);
+        Backend.waitUntil(() -> videoPanel.getVisibility() == View.VISIBLE && videoPanel.getAlpha() > 0f
+                && activity.findViewById(R.id.doctor_video_pre_view).getVisibility() != View.VISIBLE);
+        activity.findViewById(R.id.doctor_hangup).performClick();
+        confirmDialog();
+        Backend.waitUntil(() -> "已结束问诊".equals(ShadowToast.getTextOfLatestToast()));
+        TextView doctorName = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_doctor_name);
+        assertEquals("李医生(主治医师)", doctorName.getText().toString());
+    }
+
+    @Test
+    public void packageImageScreenShowsThePackage() {
+        DoctorOneActivity activity = open(DoctorOneActivity.class, null);
+        assertNotNull(((ImageView) activity.findViewById(R.id.doctor_one_img)).getDrawable());
+        assertNotNull(activity.findViewById(R.id.btn_now_buy));
+    }
+
+    @Test
+    public void recordDetailReusesTheRecordList() {
+        DoctorRecordDetailActivity activity = open(DoctorRecordDetailActivity.class, null);
+        assertEquals("问诊记录详情", activity.getTitleText().getText().toString());
+    }
+
+    @Test
+    public void chatOpensForTheConsultationAndSendsText() {
+        ChatInfo chatInfo = new ChatInfo();
+        chatInfo.setType(2);
+        chatInfo.setId("41");
+        chatInfo.setChatName("李医生");
+        Bundle extras = new Bundle();
+        extras.putSerializable("chatInfo", chatInfo);
+        DoctorChatActivity activity = open(DoctorChatActivity.class, extras);
+        waitFor(activity, "图文问题");
+        // The patient's uploaded pictures go out first, as custom messages with an image.
+        Backend.waitUntil(() -> activity.findViewById(R.id.im_content_image_iv) != null);
+        View root = activity.getWindow().getDecorView();
+        TextView input = findEditable(root);
+        input.setText("咳嗽好些了");
+        find(root, "发送").performClick();
+        assertNotNull(find(root, "咳嗽好些了"));
+    }
+
+    @Test
+    public void chatWithoutConsultationCloses() {
+        DoctorChatActivity activity = open(DoctorChatActivity.class, null);
+        assertTrue(activity.isFinishing());
+        assertEquals("暂时无法图文交流", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void onlineTimeIsShownInHoursAndMinutes() {
+        DoctorsEntity doctor = new DoctorsEntity();
+        doctor.onlineTime = 5_400_000L;
+        assertEquals("1h30min", doctor.getOnlineTime());
+        doctor.onlineTime = 600_000L;
+        assertEquals("10min", doctor.getOnlineTime());
+        doctor.onlineTime = null;
+        assertEquals("", doctor.getOnlineTime());
+    }
+
+    @Test
+    public void listsPageTenAtATime() {
+        CommonPage page = new CommonPage();
+        page.dataCount = 11;
+        assertTrue(page.canLoadMore(1));
+        assertFalse(page.canLoadMore(2));
+    }
+
+    private static TextView findEditable(View root) {
+        if (root instanceof android.widget.EditText) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findEditable(((ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,81 @@
+package com.milario.factorie;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.milario.Backend;
+import com.milario.R;
+import com.milario.component.ui.mine.fix.factorie.FactorieHomeActivity;
+import com.milario.component.ui.mine.fix.factorie.FactorieLoginActivity;
+import com.milario.utils.SharedPreferencesHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The repair factory's jobs: sign-in, the home tab and its service order list. */
+@RunWith(RobolectricTestRunner.class)
+public class FactorieJobsTest {
+
+    @Before
+    public void setUp() {
+        Backend.start();
+    }
+
+    @Test
+    public void loginStoresTokenAndOpensFactoryHome() {
+        FactorieLoginActivity login = Robolectric.buildActivity(FactorieLoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_user_name)).setText("13800000000");
+        ((EditText) login.findViewById(R.id.et_verification_code)).setText("1234");
+        login.findViewById(R.id.tv_submit_login).performClick();
+        Intent home = nextIntent();
+        assertEquals(FactorieHomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("factorie-token-13800000000", SharedPreferencesHelper.getInstance().getString("car_token"));
+        Activity factory = open(home);
+        Backend.waitUntil(() -> Backend.shows(factory.getWindow().getDecorView(), "已入驻2个维修厂"));
+    }
+
+    @Test
+    public void loginRejectsAWrongPhoneNumber() {
+        FactorieLoginActivity login = Robolectric.buildActivity(FactorieLoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_user_name)).setText("12345");
+        login.findViewById(R.id.tv_submit_login).performClick();
+        assertEquals("手机号码格式不正确", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void homeShowsServiceOrdersAndOpensTheOrderList() {
+        SharedPreferencesHelper.getInstance().put("car_token", "factorie-token");
+        SharedPreferencesHelper.getInstance().put("userType", "1");
+        ARouter.getInstance().build("/factorie/FactorieHomeActivity").withInt("weifu", 0).navigation();
+        Activity home = open(nextIntent());
+        Backend.waitUntil(() -> Backend.shows(home.getWindow().getDecorView(), "机油保养套餐"));
+        home.findViewById(R.id.tv_service_more).performClick();
+        Activity orders = open(nextIntent());
+        Backend.waitUntil(() -> Backend.shows(orders.getWindow().getDecorView(), "预约时间：2026-12-15 10:00"));
+    }
+
+    private static Intent nextIntent() {
+        Backend.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Activity open(Intent intent) {
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(cls, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

@@ -1,0 +1,443 @@
+package com.milario.find;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.milario.Backend;
+import com.milario.R;
+import com.milario.component.ui.HomeActivity;
+import com.milario.component.ui.common.CommonWebActivity;
+import com.milario.component.ui.find.car.CarExchangeSuccessActivity;
+import com.milario.component.ui.find.car.CarMarketDetailActivity;
+import com.milario.component.ui.find.car.ChargeOffActivity;
+import com.milario.component.ui.find.car.ChargeOffResultActivity;
+import com.milario.component.ui.find.car.LubricatingOrderActivity;
+import com.milario.component.ui.find.credit.ApplyCreditActivity;
+import com.milario.component.ui.find.credit.ApplyCreditResultActivity;
+import com.milario.component.ui.find.credit.CreditActivity;
+import com.milario.component.ui.find.health.HealthActivity;
+import com.milario.component.ui.find.health.HealthPayActivity;
+import com.milario.component.ui.find.health.HealthPaySuccessActivity;
+import com.milario.component.ui.find.health.HealthPlanActivity;
+import com.milario.component.ui.find.health.HealthReportActivity;
+import com.milario.component.ui.find.health.HealthUseActivity;
+import com.milario.component.ui.find.health.HealthUseSuccessActivity;
+import com.milario.component.ui.find.health.MyHealthPlanActivity;
+import com.milario.component.ui.find.health.ReceiveHealthActivity;
+import com.milario.model.bean.User;
+import com.milario.model.entity.HealthList;
+import com.milario.model.helper.UserInfoManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+/**
+ * The find-other jobs: health cards, car services, credit cards and local life. Screens of the
+ * "local" group are reached by their route; those of the "mine" group by the intent that route
+ * builds, with the extras their callers pass.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FindJobsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Backend.start();
+        // Robolectric keeps static state between tests while each test gets a new Application
+        // and an emptied main looper: ARouter initialises once, so point it at this test's
+        // Application, and re-enable ButterKnife's click debounce, whose re-enabling post may
+        // have been dropped.
+        setStatic("com.alibaba.android.arouter.launcher._ARouter", "mContext", app());
+        setStatic("butterknife.internal.DebouncingOnClickListener", "enabled", true);
+        User user = new User();
+        user.openId = "o-find";
+        user.mobile = "13800000000";
+        UserInfoManager.updateUser(user);
+    }
+
+    // ---------------------------------------------------------------- health
+
+    @Test
+    public void healthRecordsListAndOpenReport() {
+        Activity a = open(new Intent(app(), HealthActivity.class));
+        RecyclerView list = a.findViewById(R.id.healthy_recycler_view);
+        Backend.waitUntil(() -> list.getAdapter().getItemCount() >= 2);
+        assertEquals("基础体检套餐", text(item(list, 0), R.id.item_healthy_name));
+        item(list, 0).findViewById(R.id.item_healthy_report).performClick();
+        Intent report = next(HealthReportActivity.class);
+        assertEquals("501", report.getStringExtra("id"));
+    }
+
+    @Test
+    public void healthNotBoughtShowsPurchaseImage() {
+        HealthActivity a = (HealthActivity) open(new Intent(app(), HealthActivity.class));
+        HealthList notBought = new HealthList();
+        a.bindData(notBought);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.health_empty_no_purchase).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.health_empty_no_data).getVisibility());
+    }
+
+    @Test
+    public void healthPlansOpenPayWithThePlan() {
+        Intent pay = choosePlan();
+        assertTrue(pay.getStringExtra("entity").contains("\"id\":\"11\""));
+    }
+
+    @Test
+    public void healthPayEndsUnpaid() {
+        Activity a = open(choosePlan());
+        assertEquals("¥199.00", text(a, R.id.health_money));
+        a.findViewById(R.id.health_web_submit).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.pay_type_alipay).performClick();
+        dialog.findViewById(R.id.pay_type_sure).performClick();
+        Backend.waitUntil(() -> "您已取消支付或者支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void healthPaySuccessShowsRewardsAndGoesHome() {
+        Activity a = open(new Intent(app(), HealthPaySuccessActivity.class)
+                .putExtra("credit", "199").putExtra("currency", "20"));
+        assertEquals("+199", text(a, R.id.pay_success_score_count));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.pay_success_huobi).getVisibility());
+        a.findViewById(R.id.pay_result_left).performClick();
+        assertEquals("home_fragment_tag", next(HomeActivity.class).getStringExtra("fragment_tag_key"));
+    }
+
+    @Test
+    public void healthReportShowsTheReport() {
+        Activity a = open(new Intent(app(), HealthReportActivity.class).putExtra("id", "501"));
+        Backend.waitUntil(() -> text(a, R.id.health_report_name).contains("张三"));
+        assertTrue(text(a, R.id.health_report_content).contains("血压正常"));
+    }
+
+    @Test
+    public void myHealthPlansOpenUse() {
+        Intent use = chooseMyPlan();
+        assertTrue(use.getStringExtra("entity").contains("\"lave_nums\":2"));
+    }
+
+    @Test
+    public void healthUseSpendsOneCheck() {
+        Activity a = open(chooseMyPlan());
+        assertEquals("可体检次数：2次", text(a, R.id.use_healthy_count));
+        a.findViewById(R.id.healthy_submit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        Backend.waitUntil(() -> a.isFinishing());
+        Intent done = next(HealthUseSuccessActivity.class);
+        assertEquals(1, done.getIntExtra("count", -1));
+        assertEquals("基础体检套餐", done.getStringExtra("title"));
+    }
+
+    @Test
+    public void healthUseWithoutChecksLeftAsksToChoose() {
+        Activity a = open(new Intent(app(), HealthUseActivity.class)
+                .putExtra("entity", "{\"id\":\"21\",\"title\":\"基础体检套餐\",\"use_count\":3,\"lave_nums\":0}"));
+        a.findViewById(R.id.healthy_submit).performClick();
+        assertEquals("请先选择体检次数", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void healthUseSuccessShowsWhatIsLeft() {
+        Activity a = open(new Intent(app(), HealthUseSuccessActivity.class)
+                .putExtra("title", "基础体检套餐").putExtra("count", 1));
+        assertEquals("剩余1次", text(a, R.id.count));
+        a.findViewById(R.id.apply_credit_submit).performClick();
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void receiveHealthClaimsTheSharedPlan() {
+        Activity a = open(new Intent(app(), ReceiveHealthActivity.class).putExtra("id", "9").putExtra("key", "k9"));
+        Backend.waitUntil(() -> "好友小王".equals(text(a, R.id.receive_nickname)));
+        a.findViewById(R.id.receive_submit).performClick();
+        next(MyHealthPlanActivity.class);
+    }
+
+    // ---------------------------------------------------------------- credit
+
+    @Test
+    public void creditCardsOpenApplyAndProgress() {
+        Intent apply = chooseCard();
+        assertTrue(apply.getStringExtra("entity").contains("CC81"));
+        Activity a = open(new Intent(app(), CreditActivity.class));
+        a.findViewById(R.id.credit_submit).performClick();
+        Backend.waitUntil(() -> "暂时无法查询进度，请耐心等待".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void applyCreditSendsCodeAndApplies() {
+        Activity a = open(chooseCard());
+        assertEquals("白金信用卡", text(a, R.id.apply_credit_name));
+        type(a, R.id.apply_credit_et_name, "张三");
+        type(a, R.id.apply_credit_et_id, "11010519491231002X");
+        type(a, R.id.apply_credit_et_phone, "13800000000");
+        a.findViewById(R.id.apply_get_sms).performClick();
+        Backend.waitUntil(() -> "成功获取验证码，请注意查收".equals(ShadowToast.getTextOfLatestToast()));
+        type(a, R.id.apply_credit_et_code, "1234");
+        assertTrue(a.findViewById(R.id.apply_credit_submit).isEnabled());
+        a.findViewById(R.id.apply_credit_submit).performClick();
+        Backend.waitUntil(() -> a.isFinishing());
+        assertTrue(next(CommonWebActivity.class).getStringExtra("url").contains("product=CC81"));
+    }
+
+    @Test
+    public void applyCreditNeedsAValidPhone() {
+        Activity a = open(chooseCard());
+        type(a, R.id.apply_credit_et_name, "张三");
+        type(a, R.id.apply_credit_et_id, "11010519491231002X");
+        type(a, R.id.apply_credit_et_phone, "12345");
+        type(a, R.id.apply_credit_et_code, "1234");
+        assertFalse(a.findViewById(R.id.apply_credit_submit).isEnabled());
+        assertFalse(a.findViewById(R.id.apply_get_sms).isEnabled());
+    }
+
+    @Test
+    public void applyCreditResultCloses() {
+        Activity a = open(new Intent(app(), ApplyCreditResultActivity.class));
+        a.findViewById(R.id.apply_credit_success_submit).performClick();
+        assertTrue(a.isFinishing());
+    }
+
+    // ---------------------------------------------------------------- local life and car
+
+    @Test
+    public void localLifeShowsItsImage() {
+        Activity a = route("/local/LocalLifeActivity");
+        assertEquals("本地生活", text(a, R.id.base_title));
+        assertNotNull(((ImageView) a.findViewById(R.id.life_one_img)).getDrawable());
+    }
+
+    @Test
+    public void carMarketListsPackagesAndOpensDetail() {
+        Intent detail = chooseCarPackage();
+        assertEquals("41", detail.getStringExtra("id"));
+    }
+
+    @Test
+    public void carMarketDetailExchangesACode() {
+        Activity a = open(chooseCarPackage());
+        WebView intro = a.findViewById(R.id.car_market_detail_intro_web);
+        Backend.waitUntil(() -> shadowOf(intro).getLastLoadDataWithBaseURL() != null || shadowOf(intro).getLastLoadData() != null);
+        shadowOf(intro).getWebViewClient().onPageFinished(intro, "");
+        assertEquals("小保养套餐", text(a, R.id.item_after_name));
+        a.findViewById(R.id.car_market_detail_exchange).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_dialog_et)).setText("123456");
+        dialog.findViewById(R.id.confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        Backend.waitUntil(() -> a.isFinishing());
+        assertEquals("199", next(CarExchangeSuccessActivity.class).getStringExtra("credit"));
+    }
+
+    @Test
+    public void carExchangeSuccessShowsCredit() {
+        ARouter.getInstance().build("/local/CarExchangeSuccessActivity").withString("credit", "199").navigation();
+        Activity a = open(next(CarExchangeSuccessActivity.class));
+        assertTrue(text(a, R.id.pay_success_txt).startsWith("199积分已到账"));
+        a.findViewById(R.id.pay_result_right).performClick();
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void fixedCarOpensChargeOffForVerifiedShop() {
+        Activity a = route("/local/FixedCarActivity");
+        RecyclerView list = a.findViewById(R.id.fixed_car_recycler_view);
+        Backend.waitUntil(() -> list.getAdapter().getItemCount() >= 3);
+        assertEquals("未认证", text(item(list, 0), R.id.item_fixed_car_status));
+        assertEquals("核销保养", text(item(list, 1), R.id.item_fixed_car_txt));
+        item(list, 1).performClick();
+        next(ChargeOffActivity.class);
+    }
+
+    @Test
+    public void fixedVerifySubmitsANewForm() {
+        ARouter.getInstance().build("/local/FixedVerifyActivity").withString("status", "-1").navigation();
+        Activity a = open(nextIntent());
+        type(a, R.id.fixed_verify_name, "城东汽修");
+        type(a, R.id.fixed_verify_address, "城东路1号");
+        type(a, R.id.fixed_verify_mobile, "02100000000");
+        type(a, R.id.fixed_verify_username, "王师傅");
+        type(a, R.id.fixed_verify_distributor, "李经理");
+        a.findViewById(R.id.fixed_verify_submit).performClick();
+        Backend.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.point) != null);
+        assertEquals("提交成功", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.point)).getText().toString());
+    }
+
+    @Test
+    public void fixedVerifyRejectedShowsReasonAndLocksForm() {
+        ARouter.getInstance().build("/local/FixedVerifyActivity").withString("status", "3").navigation();
+        Activity a = open(nextIntent());
+        Backend.waitUntil(() -> "城东汽修".equals(text(a, R.id.fixed_verify_name)));
+        assertEquals("未通过原因：营业执照不清晰", text(a, R.id.fixed_verify_reason));
+        assertFalse(a.findViewById(R.id.fixed_verify_name).isEnabled());
+    }
+
+    @Test
+    public void chargeOffChecksTheCode() {
+        Intent result = enterChargeOffCode();
+        assertTrue(result.getStringExtra("entity").contains("123456"));
+    }
+
+    @Test
+    public void chargeOffNeedsSixCharacters() {
+        Activity a = route("/local/ChargeOffActivity");
+        type(a, R.id.doctor_convert_et, "12345");
+        assertFalse(a.findViewById(R.id.charge_off_submit).isEnabled());
+    }
+
+    @Test
+    public void chargeOffResultChargesThePackageOff() {
+        Activity a = open(enterChargeOffCode());
+        WebView web = a.findViewById(R.id.charge_off_result_web);
+        shadowOf(web).getWebViewClient().onPageFinished(web, "");
+        assertEquals("待消费", text(a, R.id.charge_off_result_status));
+        a.findViewById(R.id.car_market_detail_exchange).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        Backend.waitUntil(() -> "已核销".equals(text(a, R.id.charge_off_result_status)));
+        assertEquals("套餐已核销", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void lubricatingOilListsOilAndOpensOrders() {
+        Activity a = route("/local/LubricatingOilActivity");
+        RecyclerView list = a.findViewById(R.id.lubricate_oil_recycler_view);
+        Backend.waitUntil(() -> list.getAdapter().getItemCount() >= 1);
+        assertEquals("全合成机油 5W-30 (分类0)", text(item(list, 0), R.id.item_lubricate_title));
+        a.findViewById(R.id.base_right_word).performClick();
+        next(LubricatingOrderActivity.class);
+    }
+
+    @Test
+    public void lubricatingOrdersListPurchases() {
+        Activity a = route("/local/LubricatingOrderActivity");
+        RecyclerView list = a.findViewById(R.id.lubricate_order_recycler_view);
+        Backend.waitUntil(() -> list.getAdapter().getItemCount() >= 1 && list.getAdapter().getItemViewType(0) == 0);
+        assertEquals("全合成机油 5W-30", text(item(list, 0), R.id.item_lubricate_order_title));
+    }
+
+    // ---------------------------------------------------------------- paths shared by several jobs
+
+    private Intent choosePlan() {
+        Activity a = open(new Intent(app(), HealthPlanActivity.class));
+        RecyclerView list = a.findViewById(R.id.healthy_plan_recycler_view);
+        Backend.waitUntil(() -> list.getAdapter().getItemCount() >= 2);
+        item(list, 0).performClick();
+        return next(HealthPayActivity.class);
+    }
+
+    private Intent chooseMyPlan() {
+        Activity a = open(new Intent(app(), MyHealthPlanActivity.class));
+        RecyclerView list = a.findViewById(R.id.my_health_recycler_view);
+        Backend.waitUntil(() -> list.getAdapter().getItemCount() >= 1 && list.getAdapter().getItemViewType(0) == 0);
+        item(list, 0).performClick();
+        return next(HealthUseActivity.class);
+    }
+
+    private Intent chooseCard() {
+        Activity a = open(new Intent(app(), CreditActivity.class));
+        RecyclerView list = a.findViewById(R.id.credit_recycler_view);
+        Backend.waitUntil(() -> list.getAdapter().getItemCount() >= 2);
+        item(list, 0).performClick();
+        return next(ApplyCreditActivity.class);
+    }
+
+    private Intent chooseCarPackage() {
+        Activity a = route("/local/AfterCarMarketActivity");
+        RecyclerView list = a.findViewById(R.id.after_car_recycler_view);
+        Backend.waitUntil(() -> list.getAdapter().getItemCount() >= 2 && list.getAdapter().getItemViewType(0) == 0);
+        item(list, 0).performClick();
+        return next(CarMarketDetailActivity.class);
+    }
+
+    private Intent enterChargeOffCode() {
+        Activity a = route("/local/ChargeOffActivity");
+        type(a, R.id.doctor_convert_et, "123456");
+        assertTrue(a.findViewById(R.id.charge_off_submit).isEnabled());
+        a.findViewById(R.id.charge_off_submit).performClick();
+        return next(ChargeOffResultActivity.class);
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private static void setStatic(String className, String field, Object value) throws Exception {
+        Field f = Class.forName(className).getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, value);
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private static Activity route(String path) {
+        ARouter.getInstance().build(path).navigation();
+        return open(nextIntent());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Activity open(Intent intent) {
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(cls, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Intent nextIntent() {
+        Backend.waitUntil(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        return shadowOf(app()).getNextStartedActivity();
+    }
+
+    private static Intent next(Class<? extends Activity> expected) {
+        Intent intent = nextIntent();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private static View item(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 3000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    private static void type(Activity a, int id, String value) {
+        ((EditText) a.findViewById(id)).setText(value);
+    }
+}

@@ -1,0 +1,284 @@
+package com.milario.goods;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.milario.Backend;
+import com.milario.R;
+import com.milario.component.ui.home.CartActivity;
+import com.milario.component.ui.home.GetCouponActivity;
+import com.milario.component.ui.home.good.DiscountSuitActivity;
+import com.milario.component.ui.home.good.ExclusiveNewPeopleActivity;
+import com.milario.component.ui.home.good.FindGoodActivity;
+import com.milario.component.ui.home.good.GoodsDetailsActivity;
+import com.milario.component.ui.home.good.GoodsNewListActivity;
+import com.milario.component.ui.home.good.GoodsSearchActivity;
+import com.milario.component.ui.home.good.GoodsTypeListActivity;
+import com.milario.component.ui.home.good.evaluate.EvaluateActivity;
+import com.milario.component.ui.home.good.evaluate.ReplyEvaluateActivity;
+import com.milario.component.ui.home.good.integral.IntegralMallActivity;
+import com.milario.component.ui.home.good.integral.IntegralMallDetailsActivity;
+import com.milario.component.ui.home.good.GoodsTypeBannerActivity;
+import com.milario.component.ui.home.good.integral.IntegralMallChoosePayTypeActivity;
+import com.milario.component.ui.home.good.integral.IntegralMallOrderActivity;
+import com.milario.component.ui.home.good.limitbuy.LimitBuyActivity;
+import com.milario.component.ui.home.good.oversea.OverSeaActivity;
+import com.milario.component.ui.home.good.seckill.SeckillSoonActivity;
+import com.milario.component.ui.home.good.seckill.SecondKillActivity;
+import com.milario.common.widget.ZzHorizontalProgressBar;
+import com.milario.component.ui.home.spuer.SuperValueActivity;
+import com.milario.component.ui.mine.account.LoginOnlyActivity;
+import com.milario.model.bean.User;
+import com.milario.model.helper.UserInfoManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The goods part's screens, opened with the extras their routes carry, against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsJobsTest {
+
+    @Before
+    public void setUp() {
+        Backend.start();
+        User user = new User();
+        user.openId = "test-openid";
+        UserInfoManager.updateUser(user);
+    }
+
+    private static <T extends Activity> T open(Class<T> cls, String... extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
+        for (int i = 0; i < extras.length; i += 2) {
+            intent.putExtra(extras[i], extras[i + 1]);
+        }
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Taps the view with the given id in the first shown row of the list. */
+    private static void tapInFirstRow(Activity a, int list, int id) {
+        tapInRow(a, list, 0, id);
+    }
+
+    private static void tapInRow(Activity a, int list, int row, int id) {
+        RecyclerView rv = a.findViewById(list);
+        Backend.waitUntil(() -> rv.getChildCount() > row);
+        rv.getChildAt(row).findViewById(id).performClick();
+    }
+
+    /** The submit button of the shown spec picker, if it is shown. */
+    private static View pickerSubmit() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.tv_submit) != null) {
+                return d.findViewById(R.id.tv_submit);
+            }
+        }
+        return null;
+    }
+
+    private static void waitForToast(String text) {
+        Backend.waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static void waitFor(Activity a, String text) {
+        Backend.waitUntil(() -> Backend.shows(a.getWindow().getDecorView(), text));
+    }
+
+    @Test
+    public void goodsListShowsTheGoods() {
+        waitFor(open(GoodsNewListActivity.class, "searchKey", "茶"), "高山绿茶 250g");
+    }
+
+    @Test
+    public void goodsDetailShowsTheGoodsAndSavesItAsFavourite() {
+        GoodsDetailsActivity a = open(GoodsDetailsActivity.class, "goodsId", "101");
+        waitFor(a, "高山绿茶 250g");
+        a.findViewById(R.id.iv_like_p).performClick();
+        waitForToast("收藏成功");
+    }
+
+    @Test
+    public void goodsDetailAddsTheGoodsToTheCart() {
+        GoodsDetailsActivity a = open(GoodsDetailsActivity.class, "goodsId", "101");
+        waitFor(a, "高山绿茶 250g");
+        a.findViewById(R.id.btn_add_cart).performClick();
+        Backend.waitUntil(() -> pickerSubmit() != null);
+        pickerSubmit().performClick();
+        TextView count = a.findViewById(R.id.tv_cart_number);
+        Backend.waitUntil(() -> "1".equals(count.getText().toString()));
+    }
+
+    @Test
+    public void searchingAKeywordShowsTheFoundGoods() {
+        GoodsSearchActivity a = open(GoodsSearchActivity.class);
+        EditText search = a.findViewById(R.id.edit_search);
+        search.setText("绿茶");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(a, "高山绿茶 250g");
+    }
+
+    @Test
+    public void typeListShowsTheCategoriesAndTheirGoods() {
+        GoodsTypeListActivity a = open(GoodsTypeListActivity.class, "cateId", "11");
+        waitFor(a, "休闲零食");
+        waitFor(a, "高山绿茶 250g");
+    }
+
+    @Test
+    public void evaluationsShowTheGoodsEvaluations() {
+        waitFor(open(EvaluateActivity.class, "goodsId", "101"), "茶香浓郁，回购");
+    }
+
+    @Test
+    public void pointsGoodsEvaluationsShowTheirReplies() {
+        waitFor(open(ReplyEvaluateActivity.class, "goodsId", "61"), "杯子很精致");
+    }
+
+    @Test
+    public void pointsMallShowsTheGoodsAndSignsIn() {
+        IntegralMallActivity a = open(IntegralMallActivity.class);
+        waitFor(a, "积分兑换 陶瓷杯");
+        a.findViewById(R.id.my_score_sign_txt).performClick();
+        // The first day of a week earns the first-day reward.
+        waitForToast("奖励10积分");
+    }
+
+    @Test
+    public void pointsGoodsDetailShowsThePoints() {
+        waitFor(open(IntegralMallDetailsActivity.class, "goodsId", "61"), "积分兑换 陶瓷杯");
+    }
+
+    @Test
+    public void limitBuyShowsTheGoodsAndOpensOne() {
+        LimitBuyActivity a = open(LimitBuyActivity.class);
+        waitFor(a, "红枣枸杞茶");
+        tapInFirstRow(a, R.id.rv_limit_buy_list, R.id.iv_add_cart);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(GoodsDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("104", next.getStringExtra("goodsId"));
+        assertEquals(1, next.getIntExtra("isLimitBuy", 0));
+    }
+
+    @Test
+    public void secondKillShowsTheSessionGoods() {
+        waitFor(open(SecondKillActivity.class, "seckillId", "5"), "秒杀蜂蜜 500g");
+    }
+
+    @Test
+    public void getCouponShowsTheCouponsAndClaimsOne() {
+        GetCouponActivity a = open(GetCouponActivity.class);
+        waitFor(a, "满199减30");
+        tapInFirstRow(a, R.id.get_coupons_introduce_rv, R.id.item_credit_apply);
+        waitForToast("领取成功");
+    }
+
+    @Test
+    public void newPeopleShowsTheirGoods() {
+        waitFor(open(ExclusiveNewPeopleActivity.class), "新人专享 茉莉花茶");
+    }
+
+    @Test
+    public void discountSuitShowsTheSuitAndAddsItToTheCart() {
+        DiscountSuitActivity a = open(DiscountSuitActivity.class, "goodsId", "101");
+        waitFor(a, "茶点组合");
+        tapInFirstRow(a, R.id.rlv_discount_suit, R.id.bt_add_cart);
+        waitForToast("成功加入购物车");
+    }
+
+    @Test
+    public void findGoodShowsTheTabGoodsAndLikesOne() {
+        FindGoodActivity a = open(FindGoodActivity.class, "id", "31");
+        waitFor(a, "不锈钢保温杯");
+        a.findViewById(R.id.iv_like_num).performClick();
+        waitFor(a, "6人喜欢");
+    }
+
+    @Test
+    public void secondKillRemindsOfAGoods() {
+        SecondKillActivity a = open(SecondKillActivity.class, "seckillId", "5");
+        // The second goods has not started selling, so it offers a reminder.
+        waitFor(a, "提醒我");
+        tapInRow(a, R.id.second_kill_recycler, 1, R.id.tv_remind);
+        waitFor(a, "已设提醒");
+    }
+
+    @Test
+    public void seckillGoodsShowsTheGoods() {
+        waitFor(open(SeckillSoonActivity.class, "goodsId", "105", "seckill_id", "71"), "高山绿茶 250g");
+    }
+
+    @Test
+    public void overseaShowsItsGoods() {
+        waitFor(open(OverSeaActivity.class, "title", "海外直购"), "进口橄榄油 500ml");
+    }
+
+    @Test
+    public void superValueShowsItsGoods() {
+        waitFor(open(SuperValueActivity.class, "navname", "超值好货", "pid", "9"), "高山绿茶 250g");
+    }
+
+    @Test
+    public void typeBannerShowsTheCategoryGoods() {
+        waitFor(open(GoodsTypeBannerActivity.class, "cateId", "11"), "高山绿茶 250g");
+    }
+
+    @Test
+    public void pointsOrderShowsTheExchange() {
+        IntegralMallOrderActivity a = open(IntegralMallOrderActivity.class, "id", "61", "total", "1", "optionid", "");
+        TextView num = a.findViewById(R.id.tv_good_num);
+        Backend.waitUntil(() -> "共1件商品".equals(num.getText().toString()));
+    }
+
+    @Test
+    public void payingAPointsOrderEndsUnpaid() {
+        IntegralMallChoosePayTypeActivity a = open(IntegralMallChoosePayTypeActivity.class,
+                "orderId", "CS2026121401", "addressid", "54", "paymentMark", "credit", "price", "0.00");
+        a.findViewById(R.id.charge_alipay).performClick();
+        a.findViewById(R.id.choose_to_pay).performClick();
+        Backend.waitUntil(a::isFinishing);
+    }
+
+    @Test
+    public void cartScreenShowsRecommendationsWhenLoggedOut() {
+        UserInfoManager.updateUser(new User());
+        CartActivity a = open(CartActivity.class);
+        assertNotNull(a.getSupportFragmentManager().findFragmentByTag("addCart"));
+        waitFor(a, "每日坚果 30包");
+    }
+
+    @Test
+    public void seckillProgressIsTheSoldShare() {
+        SecondKillActivity a = open(SecondKillActivity.class, "seckillId", "5");
+        RecyclerView rv = a.findViewById(R.id.second_kill_recycler);
+        Backend.waitUntil(() -> rv.getChildCount() > 0);
+        // 30 of 100 sold.
+        ZzHorizontalProgressBar bar = rv.getChildAt(0).findViewById(R.id.item_second_kill_progress);
+        assertEquals(30, bar.getProgress());
+    }
+
+    @Test
+    public void addingToCartLoggedOutAsksToLogIn() {
+        UserInfoManager.updateUser(new User());
+        GoodsDetailsActivity a = open(GoodsDetailsActivity.class, "goodsId", "101");
+        waitFor(a, "高山绿茶 250g");
+        a.findViewById(R.id.btn_add_cart).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(LoginOnlyActivity.class.getName(), next.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,184 @@
+package com.milario.group;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.milario.Backend;
+import com.milario.R;
+import com.milario.component.ui.home.VideoDetailActivity;
+import com.milario.component.ui.home.VideoListActivity;
+import com.milario.component.ui.home.group.CanAddGroupActivity;
+import com.milario.component.ui.home.group.CanAddGroupDetailActivity;
+import com.milario.component.ui.home.group.GroupMainActivity;
+import com.milario.component.ui.home.group.HostDialogActivity;
+import com.milario.component.ui.home.market.BigRedActivity;
+import com.milario.component.ui.home.market.BigRedDetailActivity;
+import com.milario.component.ui.home.market.MarketingOneActivity;
+import com.milario.component.ui.home.market.MarketingTwoActivity;
+import com.milario.component.ui.home.market.four.MarketingFourActivity;
+import com.milario.component.ui.home.market.four.detail.JdGoodsDetailActivity;
+import com.milario.component.ui.home.market.four.result.PayJDResultActivity;
+import com.milario.component.ui.home.market.four.search.JdSearchActivity;
+import com.milario.model.bean.User;
+import com.milario.model.helper.UserInfoManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Group buying, marketing pages and videos, opened with the extras their /home routes carry,
+ * against the shop stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GroupMarketVideoJobsTest {
+
+    @Before
+    public void setUp() {
+        Backend.start();
+        User user = new User();
+        user.openId = "test-openid";
+        UserInfoManager.updateUser(user);
+    }
+
+    private static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    private static Intent intent(Class<?> cls) {
+        return new Intent(RuntimeEnvironment.getApplication(), cls);
+    }
+
+    /** Rows of data in a list (the adapter also counts its load-more footer). */
+    private static int rows(RecyclerView list) {
+        return list.getAdapter() == null ? -1 : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    }
+
+    @Test
+    public void bigRedListsTheGiftPacks() {
+        BigRedActivity a = open(BigRedActivity.class, intent(BigRedActivity.class).putExtra("color", "#E53935"));
+        RecyclerView list = a.findViewById(R.id.big_red_recycler_view);
+        Backend.waitUntil(() -> rows(list) == 1);
+    }
+
+    @Test
+    public void bigRedDetailShowsThePack() {
+        BigRedDetailActivity a = open(BigRedDetailActivity.class, intent(BigRedDetailActivity.class).putExtra("id", "31"));
+        RecyclerView list = a.findViewById(R.id.big_red_detail_list);
+        Backend.waitUntil(() -> rows(list) == 1);
+    }
+
+    @Test
+    public void marketingPageListsItsGoods() {
+        MarketingOneActivity a = open(MarketingOneActivity.class, intent(MarketingOneActivity.class)
+                .putExtra("title", "年货节").putExtra("id", "5").putExtra("color", "#E53935"));
+        RecyclerView list = a.findViewById(R.id.market_one_recycler_view);
+        Backend.waitUntil(() -> rows(list) == 2);
+    }
+
+    @Test
+    public void groupMainListsTheGroupGoods() {
+        GroupMainActivity a = open(GroupMainActivity.class, intent(GroupMainActivity.class));
+        RecyclerView list = a.findViewById(R.id.rl_integral_list);
+        Backend.waitUntil(() -> rows(list) == 1);
+    }
+
+    @Test
+    public void canAddGroupListsTheOpenGroups() {
+        CanAddGroupActivity a = open(CanAddGroupActivity.class, intent(CanAddGroupActivity.class)
+                .putExtra("groupGoodsId", "401").putExtra("title", "拼团大米").putExtra("content", "三人成团"));
+        RecyclerView list = a.findViewById(R.id.can_group_recycler_view);
+        Backend.waitUntil(() -> rows(list) == 1);
+    }
+
+    @Test
+    public void jdMarketShowsItsCategories() {
+        MarketingFourActivity a = open(MarketingFourActivity.class, intent(MarketingFourActivity.class)
+                .putExtra("title", "京东好物").putExtra("id", "6").putExtra("color", "#E53935"));
+        ViewPager pages = a.findViewById(R.id.data_view_pager);
+        Backend.waitUntil(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2);
+    }
+
+    @Test
+    public void jdSearchListsTheFoundGoods() {
+        JdSearchActivity a = open(JdSearchActivity.class, intent(JdSearchActivity.class));
+        EditText key = a.findViewById(R.id.edit_search);
+        key.setText("电饭煲");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView list = a.findViewById(R.id.recycler_search_result);
+        Backend.waitUntil(() -> rows(list) >= 1);
+    }
+
+    @Test
+    public void jdGoodsDetailShowsTheGoodsAtItsOfferPrice() {
+        JdGoodsDetailActivity a = open(JdGoodsDetailActivity.class, intent(JdGoodsDetailActivity.class).putExtra("goodsId", "9001"));
+        TextView title = a.findViewById(R.id.tv_detail_title);
+        Backend.waitUntil(() -> "京东电饭煲".contentEquals(title.getText()));
+        // The status entry of the same product overrides the list price.
+        assertTrue(((TextView) a.findViewById(R.id.tv_price)).getText().toString().contains("289"));
+    }
+
+    @Test
+    public void marketingPageTwoShowsItsTiles() {
+        MarketingTwoActivity a = open(MarketingTwoActivity.class, intent(MarketingTwoActivity.class)
+                .putExtra("title", "年货节").putExtra("id", "5").putExtra("color", "#E53935"));
+        RecyclerView list = a.findViewById(R.id.market_two_recycler_view);
+        // this page fills itself: four tiles, with no call to the shop
+        Backend.waitUntil(() -> rows(list) == 4);
+    }
+
+    @Test
+    public void groupDetailShowsTheTeamAndItsGoods() {
+        CanAddGroupDetailActivity a = open(CanAddGroupDetailActivity.class, intent(CanAddGroupDetailActivity.class)
+                .putExtra("groupId", "71").putExtra("title", "拼团大米").putExtra("content", "三人成团"));
+        TextView title = a.findViewById(R.id.group_goods_title);
+        TextView count = a.findViewById(R.id.can_add_group_detail_count);
+        Backend.waitUntil(() -> "拼团大米 10kg".contentEquals(title.getText()));
+        assertEquals("3人团，已参团1人", count.getText().toString());
+    }
+
+    @Test
+    public void groupInvitationShowsTheReward() {
+        HostDialogActivity a = open(HostDialogActivity.class, intent(HostDialogActivity.class).putExtra("id", "5")
+                .putExtra("content", "您的拼团已成功").putExtra("reward_money", "5").putExtra("success", "1"));
+        assertEquals("您的拼团已成功", ((TextView) a.findViewById(R.id.tips)).getText().toString());
+        assertEquals("5.00", ((TextView) a.findViewById(R.id.dialog_join_money)).getText().toString());
+    }
+
+    @Test
+    public void anUnpaidJdOrderShowsTheFailureAndItsReceiver() {
+        PayJDResultActivity a = open(PayJDResultActivity.class, intent(PayJDResultActivity.class)
+                .putExtra("orderId", "77").putExtra("result", 0));
+        assertEquals("支付失败", ((TextView) a.findViewById(R.id.pay_result_txt)).getText().toString());
+        TextView name = a.findViewById(R.id.pay_result_name);
+        Backend.waitUntil(() -> "李四".contentEquals(name.getText()));
+    }
+
+    @Test
+    public void videoListShowsTheVideos() {
+        VideoListActivity a = open(VideoListActivity.class, intent(VideoListActivity.class));
+        RecyclerView list = a.findViewById(R.id.mine_introduce_recycler_view);
+        Backend.waitUntil(() -> rows(list) == 2);
+    }
+
+    @Test
+    public void videoDetailShowsTheVideoAndItsComments() {
+        VideoDetailActivity a = open(VideoDetailActivity.class, intent(VideoDetailActivity.class)
+                .putExtra("id", "7").putExtra("url", System.getProperty("milario.backend") + "/img/video1.mp4"));
+        TextView name = a.findViewById(R.id.video_user_name);
+        Backend.waitUntil(() -> "@茶农老张".contentEquals(name.getText()));
+    }
+}

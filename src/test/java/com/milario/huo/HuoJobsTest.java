@@ -1,0 +1,222 @@
+package com.milario.huo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.milario.Backend;
+import com.milario.R;
+import com.milario.component.ui.home.huo.AddCommentActivity;
+import com.milario.component.ui.home.huo.ArticleDetailActivity;
+import com.milario.component.ui.home.huo.BranchActivity;
+import com.milario.component.ui.home.huo.DetailActivity;
+import com.milario.component.ui.home.huo.DonateActivity;
+import com.milario.component.ui.home.huo.DonationActivity;
+import com.milario.component.ui.home.huo.DonationBranchActivity;
+import com.milario.component.ui.home.huo.HistoryActivity;
+import com.milario.component.ui.home.huo.HuoActivity;
+import com.milario.component.ui.home.huo.MyDonationActivity;
+import com.milario.component.ui.home.huo.NoteActivity;
+import com.milario.component.ui.home.huo.RatingActivity;
+import com.milario.component.ui.home.huo.RatingOrgActivity;
+import com.milario.component.ui.home.huo.SearchNewsActivity;
+import com.milario.component.ui.home.huo.TopicActivity;
+import com.milario.component.ui.home.huo.TopicHistoryActivity;
+import com.milario.component.ui.home.huo.WriteOpinionActivity;
+import com.milario.model.bean.HuoEntity;
+import com.milario.model.bean.User;
+import com.milario.model.helper.UserInfoManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+/**
+ * The Huo community's screens, opened with the extras their /home routes carry, against the
+ * stand-in of the Huo server (success is code "0").
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HuoJobsTest {
+
+    @Before
+    public void setUp() {
+        Backend.start();
+        // Logged in the way the login screen leaves it: a Huo user id and token.
+        User user = new User();
+        user.openId = "test-openid";
+        user.uid = 7;
+        user.fedId = "7";
+        user.huoToken = "huo-token";
+        UserInfoManager.updateUser(user);
+    }
+
+    private static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    private static Intent intent(Class<?> cls) {
+        return new Intent(RuntimeEnvironment.getApplication(), cls);
+    }
+
+    /** Rows of data in a list (the adapter also counts its load-more footer). */
+    private static int rows(RecyclerView list) {
+        return list.getAdapter() == null ? -1 : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    }
+
+    @Test
+    public void huoHomeListsTheArticles() {
+        HuoActivity a = open(HuoActivity.class, intent(HuoActivity.class));
+        RecyclerView list = a.findViewById(R.id.home_recycler_view);
+        Backend.waitUntil(() -> rows(list) == 2);
+    }
+
+    @Test
+    public void articleDetailShowsTheArticleAndTakesAComment() {
+        ArticleDetailActivity a = open(ArticleDetailActivity.class,
+                intent(ArticleDetailActivity.class).putExtra("articleId", 101));
+        TextView title = a.findViewById(R.id.article_title);
+        RecyclerView comments = a.findViewById(R.id.recycler_article_comment);
+        Backend.waitUntil(() -> "霍英东基金会年度报告".contentEquals(title.getText())
+                && rows(comments) == 1);
+        ((EditText) a.findViewById(R.id.add_article_comment_et)).setText("支持");
+        a.findViewById(R.id.add_article_comment_send).performClick();
+        Backend.waitUntil(() -> rows(comments) == 2);
+    }
+
+    @Test
+    public void topicShowsTheCurrentTopicAndItsOpinions() {
+        TopicActivity a = open(TopicActivity.class, intent(TopicActivity.class));
+        TextView title = a.findViewById(R.id.topic_title);
+        RecyclerView opinions = a.findViewById(R.id.recycler_topic);
+        Backend.waitUntil(() -> "如何帮助留守儿童".contentEquals(title.getText())
+                && rows(opinions) == 1);
+    }
+
+    @Test
+    public void notesListTheAnnouncements() {
+        NoteActivity a = open(NoteActivity.class, intent(NoteActivity.class));
+        RecyclerView list = a.findViewById(R.id.recycler_note);
+        Backend.waitUntil(() -> rows(list) == 1);
+    }
+
+    @Test
+    public void ratingShowsTheLeaders() {
+        RatingActivity a = open(RatingActivity.class, intent(RatingActivity.class));
+        TextView first = a.findViewById(R.id.rank1_name);
+        Backend.waitUntil(() -> "霍友1".contentEquals(first.getText()));
+    }
+
+    @Test
+    public void donatingIsNotPaidByTheBillingStandIn() {
+        DonateActivity a = open(DonateActivity.class, intent(DonateActivity.class));
+        ((EditText) a.findViewById(R.id.donate_name)).setText("张三");
+        ((EditText) a.findViewById(R.id.donate_money)).setText("50");
+        a.findViewById(R.id.donate_btn_to_donate).performClick();
+        Dialog payType = ShadowDialog.getLatestDialog();
+        payType.findViewById(R.id.pay_type_alipay).performClick();
+        payType.findViewById(R.id.pay_type_sure).performClick();
+        Backend.waitUntil(() -> "支付失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!a.isFinishing());
+    }
+
+    @Test
+    public void commentingOnAnOpinionAddsTheComment() {
+        String topic = "{\"topicId\":12,\"title\":\"如何帮助留守儿童\",\"status\":1}";
+        String opinion = "{\"topicOpinionId\":801,\"topicId\":12,\"content\":\"多陪伴，多读书\","
+                + "\"author\":{\"nickname\":\"霍友小李\"},\"createAt\":\"2026-12-05\"}";
+        AddCommentActivity a = open(AddCommentActivity.class,
+                intent(AddCommentActivity.class).putExtra("topic", topic).putExtra("opinion", opinion));
+        assertEquals("多陪伴，多读书", ((TextView) a.findViewById(R.id.add_comment_content)).getText().toString());
+        RecyclerView comments = a.findViewById(R.id.recycler_comment);
+        Backend.waitUntil(() -> rows(comments) == 1);
+        ((EditText) a.findViewById(R.id.add_comment_et)).setText("同意");
+        a.findViewById(R.id.add_comment_send).performClick();
+        Backend.waitUntil(() -> rows(comments) == 2);
+    }
+
+    @Test
+    public void writingAnOpinionSendsItAndCloses() {
+        WriteOpinionActivity a = open(WriteOpinionActivity.class, intent(WriteOpinionActivity.class).putExtra("topicId", 12));
+        ((EditText) a.findViewById(R.id.write_opinion_et)).setText("多组织志愿活动");
+        TextView send = a.findViewById(R.id.base_right_word);
+        Backend.waitUntil(send::isEnabled);
+        send.performClick();
+        Backend.waitUntil(a::isFinishing);
+    }
+
+    @Test
+    public void searchingNewsListsTheMatches() {
+        SearchNewsActivity a = open(SearchNewsActivity.class, intent(SearchNewsActivity.class));
+        ((EditText) a.findViewById(R.id.edit_search)).setText("基金会");
+        RecyclerView list = a.findViewById(R.id.recycler_search);
+        Backend.waitUntil(() -> rows(list) == 1);
+    }
+
+    @Test
+    public void listsShowTheirEntries() {
+        // history, past topics, my donations (pages may follow) and an organisation's ranking
+        RecyclerView history = open(HistoryActivity.class, intent(HistoryActivity.class)).findViewById(R.id.recycler_history);
+        RecyclerView topics = open(TopicHistoryActivity.class, intent(TopicHistoryActivity.class)).findViewById(R.id.recycler_topic_history);
+        RecyclerView donations = open(MyDonationActivity.class, intent(MyDonationActivity.class)).findViewById(R.id.my_donation_recycler_view);
+        RatingOrgActivity org = open(RatingOrgActivity.class, intent(RatingOrgActivity.class).putExtra("orgId", 21));
+        TextView first = org.findViewById(R.id.rank1_org_name);
+        Backend.waitUntil(() -> rows(history) >= 1);
+        Backend.waitUntil(() -> rows(topics) >= 1);
+        Backend.waitUntil(() -> rows(donations) >= 1);
+        Backend.waitUntil(() -> "霍友1".contentEquals(first.getText()));
+    }
+
+    @Test
+    public void donationRanksTheDonors() {
+        DonationActivity a = open(DonationActivity.class, intent(DonationActivity.class));
+        RecyclerView money = a.findViewById(R.id.donation_recyclerview_money);
+        Backend.waitUntil(() -> rows(money) == 1);
+    }
+
+    @Test
+    public void branchShowsTheOrganisation() {
+        BranchActivity a = open(BranchActivity.class, intent(BranchActivity.class));
+        Backend.waitUntil(() -> Backend.shows(a.findViewById(R.id.org_content), "上海分会"));
+    }
+
+    @Test
+    public void aBranchDonationPageRanksItsDonors() {
+        DonationBranchActivity a = open(DonationBranchActivity.class, intent(DonationBranchActivity.class).putExtra("bid", 21));
+        RecyclerView money = a.findViewById(R.id.donation_recyclerview_money);
+        Backend.waitUntil(() -> rows(money) >= 1);
+    }
+
+    @Test
+    public void noteDetailShowsTheArticle() {
+        DetailActivity a = open(DetailActivity.class, intent(DetailActivity.class).putExtra("articleId", 201));
+        TextView title = a.findViewById(R.id.article_title);
+        Backend.waitUntil(() -> title.getText().length() > 0);
+    }
+
+    @Test
+    public void articleRowTypeFollowsItsPictures() {
+        HuoEntity.Articles article = new HuoEntity.Articles();
+        assertEquals(HuoEntity.Articles.TEXT, article.getItemType());
+        article.img = Arrays.asList("a");
+        assertEquals(HuoEntity.Articles.IMG_ONE, article.getItemType());
+        article.jumbotron = 1;
+        assertEquals(HuoEntity.Articles.IMG_ONE_BIG, article.getItemType());
+        article.img = Arrays.asList("a", "b", "c");
+        assertEquals(HuoEntity.Articles.IMG_THREE, article.getItemType());
+    }
+}

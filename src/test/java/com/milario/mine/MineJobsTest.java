@@ -1,0 +1,388 @@
+package com.milario.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.milario.Backend;
+import com.milario.R;
+import com.milario.common.net.Response;
+import com.milario.component.ui.mine.group.MyGroupOrderActivity;
+import com.milario.component.ui.mine.message.SystemMessageActivity;
+import com.milario.component.ui.mine.money.MoneyDetailActivity;
+import com.milario.component.ui.mine.person.PersonInfoActivity;
+import com.milario.component.ui.mine.profit.IncomeDetailActivity;
+import com.milario.component.ui.mine.profit.ProfitEntireActivity;
+import com.milario.component.ui.mine.profit.WithdrawActivity;
+import com.milario.component.ui.mine.profit.MyMemberActivity;
+import com.milario.component.ui.mine.profit.ProfitRecordActivity;
+import com.milario.component.ui.mine.profit.WithdrawDetailActivity;
+import com.milario.component.ui.mine.verify.AddVerifyActivity;
+import com.milario.component.ui.mine.verify.ChooseOrgActivity;
+import com.milario.component.ui.mine.verify.VerifyDetailActivity;
+import com.milario.component.ui.mine.verify.VerifyMemberActivity;
+import com.milario.component.ui.mine.verify.VerifyMemberInfoActivity;
+import com.milario.component.ui.mine.verify.VerifyActivity;
+import com.milario.component.ui.mine.videocenter.VideoCenterActivity;
+import com.milario.component.ui.mine.profit.ProfitActivity;
+import com.milario.component.ui.mine.profit.WithdrawRecordActivity;
+import com.milario.component.ui.mine.score.ScoreDetailActivity;
+import com.milario.component.ui.mine.tools.CollectionsActivity;
+import com.milario.component.ui.mine.tools.CouponsActivity;
+import com.milario.component.ui.mine.tools.HelpCenterActivity;
+import com.milario.component.ui.mine.tools.SubscriptionActivity;
+import com.milario.component.ui.mine.MoreToolActivity;
+import com.milario.component.ui.mine.group.GroupOrderDetailActivity;
+import com.milario.component.ui.mine.message.NotificationActivity;
+import com.milario.component.ui.mine.message.SubscriptionMessageActivity;
+import com.milario.component.ui.mine.profit.WithdrawIntroActivity;
+import com.milario.component.ui.mine.setting.FontSizeActivity;
+import com.milario.component.ui.mine.tools.PromotionActivity;
+import com.milario.component.ui.mine.videocenter.ChooseGoodsActivity;
+import com.milario.component.ui.mine.videocenter.ReleaseVideoActivity;
+import com.milario.component.ui.mine.message.MessageActivity;
+import com.milario.component.ui.mine.message.MessageDetailActivity;
+import com.milario.component.ui.mine.money.MoneyActivity;
+import com.milario.component.ui.mine.setting.AboutUsActivity;
+import com.milario.component.ui.mine.setting.AddAddressActivity;
+import com.milario.component.ui.mine.setting.ManagerAddressActivity;
+import com.milario.component.ui.mine.setting.SettingActivity;
+import com.milario.model.bean.User;
+import com.milario.model.entity.AddressEntity;
+import com.milario.model.helper.UserInfoManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The mine part's screens, opened with the extras their routes carry, against the stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MineJobsTest {
+
+    @Before
+    public void setUp() {
+        Backend.start();
+        // Logged in the way the login screen leaves it: a user with a shop openId.
+        User user = new User();
+        user.openId = "test-openid";
+        UserInfoManager.updateUser(user);
+    }
+
+    private static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    private static Intent intent(Class<?> cls) {
+        return new Intent(RuntimeEnvironment.getApplication(), cls);
+    }
+
+    private static String html(Activity a) {
+        WebView web = a.findViewById(R.id.common_content);
+        return shadowOf(web).getLastLoadDataWithBaseURL() == null ? "" : shadowOf(web).getLastLoadDataWithBaseURL().data;
+    }
+
+    @Test
+    public void messageCenterListsTheMessageTypes() {
+        MessageActivity a = open(MessageActivity.class, intent(MessageActivity.class));
+        RecyclerView list = a.findViewById(R.id.message_recycler_view);
+        Backend.waitUntil(() -> list.getAdapter().getItemCount() == 3);
+    }
+
+    @Test
+    public void messageDetailShowsTheMessage() {
+        MessageDetailActivity a = open(MessageDetailActivity.class,
+                intent(MessageDetailActivity.class).putExtra("msgId", "11"));
+        Backend.waitUntil(() -> html(a).contains("系统维护"));
+    }
+
+    @Test
+    public void aboutUsShowsTheShopText() {
+        AboutUsActivity a = open(AboutUsActivity.class, intent(AboutUsActivity.class));
+        Backend.waitUntil(() -> html(a).contains("商城"));
+        assertEquals("关于我们", a.getTitleText().getText().toString());
+    }
+
+    @Test
+    public void moneyShowsTheBalance() {
+        MoneyActivity a = open(MoneyActivity.class, intent(MoneyActivity.class));
+        TextView num = a.findViewById(R.id.money_num);
+        Backend.waitUntil(() -> "128.00".equals(num.getText().toString()));
+    }
+
+    @Test
+    public void choosingAnAddressReturnsIt() {
+        // An order screen opens the list with come 2 and the current address id.
+        ManagerAddressActivity a = open(ManagerAddressActivity.class,
+                intent(ManagerAddressActivity.class).putExtra("come", 2).putExtra("addressid", "54"));
+        RecyclerView list = a.findViewById(R.id.address_recycler_view);
+        Backend.waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(a.isFinishing());
+        AddressEntity chosen = (AddressEntity) shadowOf(a).getResultIntent().getSerializableExtra("entity");
+        assertEquals("55", chosen.id);
+    }
+
+    @Test
+    public void editingAnAddressSavesIt() {
+        String entity = "{\"id\":\"54\",\"realname\":\"张三\",\"mobile\":\"13800000000\",\"province\":\"上海\","
+                + "\"city\":\"上海\",\"area\":\"卢湾区\",\"address\":\"瑞金二路1号\",\"isdefault\":\"1\"}";
+        AddAddressActivity a = open(AddAddressActivity.class,
+                intent(AddAddressActivity.class).putExtra("entity", entity).putExtra("total", 2));
+        ((EditText) a.findViewById(R.id.add_address_name)).setText("王五");
+        a.findViewById(R.id.address_save).performClick();
+        Backend.waitUntil(a::isFinishing);
+        AddressEntity saved = (AddressEntity) shadowOf(a).getResultIntent().getSerializableExtra("entity");
+        assertEquals("王五", saved.realname);
+        assertEquals("54", saved.id);
+    }
+
+    @Test
+    public void addingAnAddressPicksTheRegion() {
+        // The order screen opens this without an entity when the user has no address yet.
+        AddAddressActivity a = open(AddAddressActivity.class, intent(AddAddressActivity.class).putExtra("total", 0));
+        Backend.waitUntil(() -> {
+            a.findViewById(R.id.address_place).performClick();
+            android.app.AlertDialog d = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+            return d != null && d.isShowing() && "选择省市".contentEquals(shadowOf(d).getTitle());
+        });
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        TextView place = a.findViewById(R.id.address_place);
+        Backend.waitUntil(() -> "上海上海市黄浦区".contentEquals(place.getText()));
+        ((EditText) a.findViewById(R.id.add_address_name)).setText("赵六");
+        ((EditText) a.findViewById(R.id.address_link_phone)).setText("13700000000");
+        ((EditText) a.findViewById(R.id.address_detail_place)).setText("南京东路3号");
+        a.findViewById(R.id.address_save).performClick();
+        Backend.waitUntil(a::isFinishing);
+        AddressEntity saved = (AddressEntity) shadowOf(a).getResultIntent().getSerializableExtra("entity");
+        assertEquals("黄浦区", saved.area);
+    }
+
+    @Test
+    public void anAddressNeedsAName() {
+        AddAddressActivity a = open(AddAddressActivity.class, intent(AddAddressActivity.class));
+        a.findViewById(R.id.address_save).performClick();
+        assertEquals("请输入收货人姓名", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void clearingTheCacheShowsDone() {
+        SettingActivity a = open(SettingActivity.class, intent(SettingActivity.class));
+        a.findViewById(R.id.setting_clear).performClick();
+        TextView memory = a.findViewById(R.id.setting_cache_txt);
+        assertEquals(a.getString(R.string.setting_ok), memory.getText().toString());
+    }
+
+    /** Opens a list screen and waits until its list holds the stand-in's rows. */
+    private static RecyclerView listOf(Intent intent, Class<? extends Activity> cls, int listId, int rows) {
+        Activity a = open(cls, intent);
+        RecyclerView list = a.findViewById(listId);
+        Backend.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= rows);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 1600);
+        return list;
+    }
+
+    @Test
+    public void profitShowsTheIncome() {
+        ProfitActivity a = open(ProfitActivity.class, intent(ProfitActivity.class));
+        TextView money = a.findViewById(R.id.promotion_money);
+        Backend.waitUntil(() -> "356.80".equals(money.getText().toString()));
+    }
+
+    @Test
+    public void couponsListTheUsersCoupons() {
+        listOf(intent(CouponsActivity.class), CouponsActivity.class, R.id.coupons_recycler_view, 1);
+    }
+
+    @Test
+    public void helpCenterOpensAnAnswer() {
+        RecyclerView list = listOf(intent(HelpCenterActivity.class), HelpCenterActivity.class, R.id.help_recycler_view, 2);
+        android.view.View row = list.findViewHolderForAdapterPosition(0).itemView;
+        android.view.View answer = row.findViewById(R.id.expansionLayout);
+        assertEquals(android.view.View.GONE, answer.getVisibility());
+        row.findViewById(R.id.item_help_header).performClick();
+        assertEquals(android.view.View.VISIBLE, answer.getVisibility());
+    }
+
+    @Test
+    public void collectionsListTheFavourites() {
+        listOf(intent(CollectionsActivity.class), CollectionsActivity.class, R.id.collection_recycler_view, 1);
+    }
+
+    @Test
+    public void subscriptionsListTheCategories() {
+        listOf(intent(SubscriptionActivity.class), SubscriptionActivity.class, R.id.sub_recycler_view, 1);
+    }
+
+    @Test
+    public void groupOrdersListTheTeams() {
+        listOf(intent(MyGroupOrderActivity.class).putExtra("group_type", 0), MyGroupOrderActivity.class,
+                R.id.my_group_recycler_view, 1);
+    }
+
+    @Test
+    public void withdrawRecordsListTheWithdrawals() {
+        listOf(intent(WithdrawRecordActivity.class), WithdrawRecordActivity.class, R.id.withdraw_recycler_view, 1);
+    }
+
+    @Test
+    public void moneyDetailListsTheMonths() {
+        listOf(intent(MoneyDetailActivity.class), MoneyDetailActivity.class, R.id.recycler_money_detail, 1);
+    }
+
+    @Test
+    public void scoreDetailListsTheMonths() {
+        listOf(intent(ScoreDetailActivity.class), ScoreDetailActivity.class, R.id.recycler_score_detail, 1);
+    }
+
+    @Test
+    public void systemMessagesListTheMessages() {
+        listOf(intent(SystemMessageActivity.class), SystemMessageActivity.class, R.id.system_recycler_view, 2);
+    }
+
+    private static void waitForText(Activity a, int id, String text) {
+        TextView view = a.findViewById(id);
+        Backend.waitUntil(() -> view.getText().toString().contains(text));
+    }
+
+    @Test
+    public void personInfoShowsTheProfile() {
+        waitForText(open(PersonInfoActivity.class, intent(PersonInfoActivity.class)), R.id.tv_personal_nickname, "小霍");
+    }
+
+    @Test
+    public void incomeDetailListsTheIncome() {
+        listOf(intent(IncomeDetailActivity.class), IncomeDetailActivity.class, R.id.income_recycler_view, 1);
+    }
+
+    @Test
+    public void withdrawShowsTheBalanceAndAmounts() {
+        WithdrawActivity a = open(WithdrawActivity.class, intent(WithdrawActivity.class));
+        waitForText(a, R.id.withdraw_can_get_money, "356.80");
+        // Choosing an amount button copies it into the amount field.
+        android.widget.RadioButton first = a.findViewById(R.id.radio_button1 + 1);
+        first.setChecked(true);
+        assertEquals("50", ((EditText) a.findViewById(R.id.withdraw_money)).getText().toString());
+    }
+
+    @Test
+    public void profitOverviewShowsTheTotal() {
+        waitForText(open(ProfitEntireActivity.class, intent(ProfitEntireActivity.class).putExtra("category", 1)),
+                R.id.entire_all_money, "856.80");
+    }
+
+    @Test
+    public void myMembersListTheInvitedMembers() {
+        listOf(intent(MyMemberActivity.class), MyMemberActivity.class, R.id.member_recycler_view, 1);
+    }
+
+    @Test
+    public void profitRecordsListTheEarnings() {
+        listOf(intent(ProfitRecordActivity.class).putExtra("category", 1), ProfitRecordActivity.class,
+                R.id.profit_record_recycler_view, 1);
+    }
+
+    @Test
+    public void withdrawDetailShowsTheAmounts() {
+        WithdrawDetailActivity a = open(WithdrawDetailActivity.class,
+                intent(WithdrawDetailActivity.class).putExtra("id", "81").putExtra("type", 0));
+        waitForText(a, R.id.withdraw_detail_arrive_money, "99.40");
+    }
+
+    @Test
+    public void videoCenterListsMyVideos() {
+        listOf(intent(VideoCenterActivity.class), VideoCenterActivity.class, R.id.video_center_recycler_view, 1);
+    }
+
+    @Test
+    public void verifyShowsTheVerificationState() {
+        VerifyActivity a = open(VerifyActivity.class, intent(VerifyActivity.class));
+        Backend.waitUntil(() -> a.findViewById(R.id.verify_top_status_img).getVisibility() == android.view.View.VISIBLE);
+    }
+
+
+    @Test
+    public void promotionDrawsTheInviteCode() {
+        PromotionActivity a = open(PromotionActivity.class, intent(PromotionActivity.class));
+        Backend.waitUntil(() -> a.findViewById(R.id.want_money_qr_code).getBackground() != null);
+    }
+
+    @Test
+    public void groupOrderDetailShowsTheGoods() {
+        waitForText(open(GroupOrderDetailActivity.class, intent(GroupOrderDetailActivity.class)
+                .putExtra("groupid", "61").putExtra("order_type", 0)), R.id.refund_title, "拼团枕头");
+    }
+
+    @Test
+    public void subscriptionMessagesListTheMessages() {
+        listOf(intent(SubscriptionMessageActivity.class), SubscriptionMessageActivity.class, R.id.subscribe_recycler_view, 2);
+    }
+
+    @Test
+    public void choosingGoodsListsTheShopGoods() {
+        listOf(intent(ChooseGoodsActivity.class), ChooseGoodsActivity.class, R.id.choose_goods_recycler_view, 1);
+    }
+
+    @Test
+    public void releaseVideoShowsTheTags() {
+        waitForText(open(ReleaseVideoActivity.class, intent(ReleaseVideoActivity.class)), R.id.release_video_tag1, "开箱");
+    }
+
+
+    @Test
+    public void plainScreensShowTheirTitles() {
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.notification_title),
+                open(NotificationActivity.class, intent(NotificationActivity.class)).getTitleText().getText().toString());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.font_size_title),
+                open(FontSizeActivity.class, intent(FontSizeActivity.class)).getTitleText().getText().toString());
+        open(MoreToolActivity.class, intent(MoreToolActivity.class));
+        open(WithdrawIntroActivity.class, intent(WithdrawIntroActivity.class));
+    }
+
+    @Test
+    public void memberInfoShowsTheMembership() {
+        waitForText(open(VerifyMemberInfoActivity.class, intent(VerifyMemberInfoActivity.class)), R.id.tv_verify_money, "99.00");
+    }
+
+    @Test
+    public void openingMembershipShowsThePrice() {
+        waitForText(open(VerifyMemberActivity.class, intent(VerifyMemberActivity.class).putExtra("type", 1)),
+                R.id.verify_member_open_money, "99.00");
+    }
+
+    @Test
+    public void verificationFormsOpen() {
+        open(AddVerifyActivity.class, intent(AddVerifyActivity.class).putExtra("title", "个人认证").putExtra("position", 0));
+        open(VerifyDetailActivity.class, intent(VerifyDetailActivity.class).putExtra("status", 1));
+    }
+
+    @Test
+    public void choosingAnOrganisationListsTheProvinces() {
+        listOf(intent(ChooseOrgActivity.class).putExtra("branchId", 21), ChooseOrgActivity.class, R.id.all_org_list, 2);
+    }
+
+    @Test
+    public void shopRepliesSucceedOnlyWithCodeOne() {
+        assertTrue(new Response("{\"code\":\"1\",\"data\":{\"title\":\"t\"}}").success);
+        assertFalse(new Response("{\"code\":\"0\",\"msg\":\"err\"}").success);
+    }
+}

@@ -1,0 +1,430 @@
+package com.milario.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.text.Html;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.milario.Backend;
+import com.milario.R;
+import com.milario.component.ui.mine.comment.MyCommentActivity;
+import com.milario.component.ui.mine.exchange.PointsDetailActivity;
+import com.milario.component.ui.mine.exchange.PointsExchangeActivity;
+import com.milario.component.ui.mine.order.AddEvaluationActivity;
+import com.milario.component.ui.mine.order.ApplyCancelOrderActivity;
+import com.milario.component.ui.mine.order.ApplyRefundActivity;
+import com.milario.component.ui.mine.order.CancelProgressActivity;
+import com.milario.component.ui.mine.order.ChooseDeliveryActivity;
+import com.milario.component.ui.mine.order.ChoosePayTypeActivity;
+import com.milario.component.ui.mine.order.ExchangeActivity;
+import com.milario.component.ui.mine.order.FillOrderActivity;
+import com.milario.component.ui.mine.order.LogisticsInfoActivity;
+import com.milario.component.ui.mine.order.MyEvaluationActivity;
+import com.milario.component.ui.mine.order.MyOrderActivity;
+import com.milario.component.ui.mine.order.MyPackageActivity;
+import com.milario.component.ui.mine.order.OrderDetailActivity;
+import com.milario.component.ui.mine.order.OrderGoodsEvaluationActivity;
+import com.milario.component.ui.mine.order.PayResultActivity;
+import com.milario.component.ui.mine.order.PayResultCreditActivity;
+import com.milario.component.ui.mine.order.PostSaleActivity;
+import com.milario.component.ui.mine.order.PostSaleDetailActivity;
+import com.milario.component.ui.mine.order.RefundActivity;
+import com.milario.component.ui.mine.order.RefundDetailActivity;
+import com.milario.component.ui.mine.order.RefundResultActivity;
+import com.milario.component.ui.mine.order.ReturnInfoActivity;
+import com.milario.component.ui.mine.ticket.OpenTicketActivity;
+import com.milario.component.ui.mine.ticket.TicketDetailActivity;
+import com.milario.component.ui.mine.ticket.TicketInfoActivity;
+import com.milario.component.ui.mine.ticket.TicketManagerActivity;
+import com.milario.component.ui.mine.ticket.TicketsActivity;
+import com.milario.component.widget.photoview.PhotoView;
+import com.milario.model.bean.User;
+import com.milario.model.helper.HsTagHandler;
+import com.milario.model.helper.UserInfoManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The order part's screens, opened with the extras their routes carry, against the stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderJobsTest {
+
+    @Before
+    public void setUp() {
+        Backend.start();
+        User user = new User();
+        user.openId = "test-openid";
+        UserInfoManager.updateUser(user);
+    }
+
+    private static Intent intent(Class<?> cls, String... extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
+        for (int i = 0; i < extras.length; i += 2) {
+            intent.putExtra(extras[i], extras[i + 1]);
+        }
+        return intent;
+    }
+
+    private static <T extends Activity> T open(Class<T> cls, String... extras) {
+        return Robolectric.buildActivity(cls, intent(cls, extras)).setup().get();
+    }
+
+    /** The screen the activity started next, which must be cls. */
+    private static void started(Activity from, Class<?> cls) {
+        Backend.waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        assertEquals(cls.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static void waitShows(Activity a, String text) {
+        Backend.waitUntil(() -> Backend.shows(a.getWindow().getDecorView(), text));
+    }
+
+    private static void waitToast(String text) {
+        Backend.waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = withText(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    private static void tap(Activity a, String text) {
+        withText(a.getWindow().getDecorView(), text).performClick();
+    }
+
+    private static void tapRow(RecyclerView list, int position) {
+        Backend.waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    private static void confirmDialog() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+    }
+
+    /** Picks the first reason of the reason dialog that the view opens. */
+    private static void chooseFirstReason(Activity a, int opener) {
+        Backend.waitUntil(() -> true);
+        a.findViewById(opener).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        tapRow(dialog.findViewById(R.id.dialog_reason_list), 0);
+        dialog.findViewById(R.id.dialog_reason_submit).performClick();
+        Backend.waitUntil(() -> true);
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void myOrdersListsOrdersAndCancelsAnUnpaidOne() {
+        MyOrderActivity a = open(MyOrderActivity.class, "order_type", "");
+        waitShows(a, "订单编号：SH20261214001");
+        tap(a, "取消订单");
+        confirmDialog();
+        waitShows(a, "已取消");
+    }
+
+    @Test
+    public void orderDetailShowsWhatIsDueAndGoesToPay() {
+        OrderDetailActivity a = open(OrderDetailActivity.class, "orderId", "501");
+        waitShows(a, "米拉自营");
+        waitShows(a, "需付款：¥39.90");
+        tap(a, "去支付");
+        started(a, ChoosePayTypeActivity.class);
+    }
+
+    @Test
+    public void payingByAlipayEndsUnpaidOnTheResultScreen() {
+        ChoosePayTypeActivity a = open(ChoosePayTypeActivity.class, "orderId", "501");
+        waitShows(a, "¥39.90");
+        a.findViewById(R.id.charge_alipay).performClick();
+        a.findViewById(R.id.choose_to_pay).performClick();
+        Backend.waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(-1, next.getIntExtra("result", 0));
+        PayResultActivity result = Robolectric.buildActivity(PayResultActivity.class, next).setup().get();
+        waitShows(result, "支付失败");
+        waitShows(result, "¥39.90");
+    }
+
+    @Test
+    public void pointsPaymentFailureShowsTheOrderToPayAgain() {
+        Intent intent = intent(PayResultCreditActivity.class, "orderId", "JF20261212001", "type", "alipay").putExtra("result", -1);
+        PayResultCreditActivity a = Robolectric.buildActivity(PayResultCreditActivity.class, intent).setup().get();
+        waitShows(a, "支付失败");
+        waitShows(a, "浙江省杭州市西湖区文三路1号");
+    }
+
+    @Test
+    public void fillOrderShowsThePreviewAndSubmitsToPayment() {
+        Intent intent = intent(FillOrderActivity.class, "id", "101", "total", "1").putExtra("order_type", 2);
+        FillOrderActivity a = Robolectric.buildActivity(FillOrderActivity.class, intent).setup().get();
+        waitShows(a, "共1件商品");
+        a.findViewById(R.id.fill_button).performClick();
+        started(a, ChoosePayTypeActivity.class);
+    }
+
+    @Test
+    public void logisticsShowsTheTrackingSteps() {
+        LogisticsInfoActivity a = open(LogisticsInfoActivity.class, "orderId", "502", "refundid", "", "sendtype", "", "bundle", "", "type", "");
+        waitShows(a, "快件已到达杭州转运中心");
+        waitShows(a, "运单编号：SF1234567890");
+    }
+
+    @Test
+    public void packagesListAndOpenTheirLogistics() {
+        MyPackageActivity a = open(MyPackageActivity.class, "orderId", "502");
+        waitShows(a, "包裹1");
+        a.findViewById(R.id.order_goods_to_detail).performClick();
+        started(a, LogisticsInfoActivity.class);
+    }
+
+    @Test
+    public void cancelProgressShowsStepsAndWithdrawsTheRequest() {
+        CancelProgressActivity a = open(CancelProgressActivity.class, "orderId", "501");
+        waitShows(a, "提交申请");
+        tap(a, "撤销申请");
+        confirmDialog();
+        Backend.waitUntil(a::isFinishing);
+    }
+
+    @Test
+    public void applyCancelNeedsADescriptionThenSubmits() {
+        ApplyCancelOrderActivity a = open(ApplyCancelOrderActivity.class, "orderId", "501");
+        waitShows(a, "张三  13800000000");
+        chooseFirstReason(a, R.id.apply_cancel_reason_txt);
+        tap(a, "提交");
+        waitToast("请填写详细的描述");
+        type(a, R.id.refund_order_et, "拍错了");
+        tap(a, "提交");
+        waitToast("已接收到您的取消申请，请耐心等待");
+    }
+
+    @Test
+    public void afterSaleEntryOpensRefundAndExchange() {
+        ApplyRefundActivity a = open(ApplyRefundActivity.class, "orderId", "502", "ordergoodsid", "9001", "title", "每日坚果 30包");
+        a.findViewById(R.id.apply_to_refund).performClick();
+        started(a, RefundActivity.class);
+        a.findViewById(R.id.apply_to_exchange).performClick();
+        started(a, ExchangeActivity.class);
+    }
+
+    @Test
+    public void refundShowsTheAmountAndAsksForPictures() {
+        RefundActivity a = open(RefundActivity.class, "orderId", "502", "ordergoodsid", "9001", "title", "每日坚果 30包");
+        waitShows(a, "¥69.00");
+        chooseFirstReason(a, R.id.refund_choose_reason);
+        type(a, R.id.refund_content_et, "包装破损");
+        a.findViewById(R.id.refund_submit).performClick();
+        waitToast("请选择图片");
+    }
+
+    @Test
+    public void refundDetailShowsTheRefundableAmount() {
+        RefundDetailActivity a = open(RefundDetailActivity.class, "orderId", "502", "ordergoodsid", "9001", "refundid", "801");
+        waitShows(a, "¥69.00");
+    }
+
+    @Test
+    public void exchangeAsksForADescription() {
+        ExchangeActivity a = open(ExchangeActivity.class, "orderId", "502", "ordergoodsid", "9001", "title", "每日坚果 30包");
+        waitShows(a, "每日坚果 30包");
+        chooseFirstReason(a, R.id.refund_choose_reason);
+        a.findViewById(R.id.refund_submit).performClick();
+        waitToast("请填写换货详细描述");
+    }
+
+    @Test
+    public void afterSalesListOpensTheDetail() {
+        PostSaleActivity a = open(PostSaleActivity.class);
+        RecyclerView list = a.findViewById(R.id.post_recycler_view);
+        Backend.waitUntil(() -> list.getAdapter().getItemCount() > 0 && Backend.shows(list, "X1"));
+        tapRow(list, 0);
+        started(a, PostSaleDetailActivity.class);
+    }
+
+    @Test
+    public void afterSaleDetailShowsItsProgress() {
+        PostSaleDetailActivity a = open(PostSaleDetailActivity.class, "id", "9001");
+        waitShows(a, "等待商家处理");
+    }
+
+    @Test
+    public void returnShippingChoosesACarrierAndSubmits() {
+        ReturnInfoActivity a = open(ReturnInfoActivity.class, "orderid", "502", "id", "801");
+        a.findViewById(R.id.return_info_choose_delivery).performClick();
+        Intent chooser = shadowOf(a).getNextStartedActivity();
+        ChooseDeliveryActivity choose = Robolectric.buildActivity(ChooseDeliveryActivity.class, chooser).setup().get();
+        RecyclerView list = choose.findViewById(R.id.delivery_recyclerview);
+        waitShows(choose, "顺丰速运");
+        tapRow(list, 0);
+        assertEquals(Activity.RESULT_OK, shadowOf(choose).getResultCode());
+        shadowOf(a).receiveResult(chooser, Activity.RESULT_OK, shadowOf(choose).getResultIntent());
+        waitShows(a, "顺丰速运");
+        type(a, R.id.et_return_name, "张三");
+        type(a, R.id.et_return_phone, "13800000000");
+        type(a, R.id.et_return_no, "SF1234567890");
+        a.findViewById(R.id.return_submit).performClick();
+        waitToast("提交成功");
+    }
+
+    @Test
+    public void orderGoodsOpenTheEvaluationToWrite() {
+        OrderGoodsEvaluationActivity a = open(OrderGoodsEvaluationActivity.class, "orderId", "502", "ordertype", "2");
+        waitShows(a, "每日坚果 30包");
+        a.findViewById(R.id.my_package_detail_apply).performClick();
+        started(a, AddEvaluationActivity.class);
+    }
+
+    @Test
+    public void evaluationNeedsTextThenIsSent() {
+        AddEvaluationActivity a = open(AddEvaluationActivity.class, "orderId", "502", "goodsid", "102", "title", "每日坚果 30包");
+        waitShows(a, "每日坚果 30包");
+        a.findViewById(R.id.base_right_word).performClick();
+        waitToast("请填写评价内容");
+        type(a, R.id.add_eva_et, "很好吃");
+        a.findViewById(R.id.base_right_word).performClick();
+        waitToast("奖励50积分");
+        started(a, MyEvaluationActivity.class);
+    }
+
+    @Test
+    public void myEvaluationShowsTheComment() {
+        MyEvaluationActivity a = open(MyEvaluationActivity.class, "orderId", "502", "goodsid", "102", "ordertype", "2");
+        waitShows(a, "坚果很新鲜");
+    }
+
+    @Test
+    public void commentCentreListsGoodsToCommentAndPastComments() {
+        MyCommentActivity a = open(MyCommentActivity.class);
+        waitShows(a, "订单编号：SH20261213002");
+        tap(a, "已评价");
+        waitShows(a, "坚果很新鲜");
+    }
+
+    @Test
+    public void pointsOrdersListAndOpenTheirDetail() {
+        PointsExchangeActivity a = open(PointsExchangeActivity.class);
+        RecyclerView list = a.findViewById(R.id.my_exchange_recycler_view);
+        waitShows(a, "订单编号：JF20261212001");
+        tapRow(list, 0);
+        started(a, PointsDetailActivity.class);
+    }
+
+    @Test
+    public void pointsOrderDetailShowsTheOrder() {
+        PointsDetailActivity a = open(PointsDetailActivity.class, "orderId", "601");
+        waitShows(a, "积分兑换保温杯");
+        waitShows(a, "张三  13800000000");
+    }
+
+    @Test
+    public void invoiceCentreListsOrdersAndAppliesForOne() {
+        TicketsActivity a = open(TicketsActivity.class);
+        waitShows(a, "订单号:SH20261213002");
+        tap(a, "申请开票");
+        started(a, OpenTicketActivity.class);
+    }
+
+    @Test
+    public void invoiceDetailOfAnOrderWithoutInvoiceOffersToApply() {
+        TicketDetailActivity a = open(TicketDetailActivity.class, "orderId", "502", "orderType", "0", "orderPrice", "69.00");
+        waitShows(a, "未开票");
+        a.findViewById(R.id.tv_apply_invoice).performClick();
+        started(a, OpenTicketActivity.class);
+    }
+
+    @Test
+    public void openTicketTakesTheRegionFromTheDialogAndSubmits() {
+        OpenTicketActivity a = open(OpenTicketActivity.class, "orderid", "502", "orderPrice", "69.00");
+        type(a, R.id.et_ticket_collector, "张三");
+        type(a, R.id.et_phone, "13800000000");
+        type(a, R.id.et_email_address, "zs@example.com");
+        a.findViewById(R.id.tv_location).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        for (String place : new String[]{"浙江省", "杭州市", "西湖区"}) {
+            Backend.waitUntil(() -> withText(dialog.getWindow().getDecorView(), place) != null);
+            ListView list = findList(dialog.getWindow().getDecorView());
+            int pos = ((android.widget.ArrayAdapter) list.getAdapter()).getPosition(place);
+            list.performItemClick(list.getChildAt(pos), pos, pos);
+        }
+        waitShows(a, "浙江省杭州市西湖区");
+        type(a, R.id.tv_address, "文三路1号");
+        a.findViewById(R.id.tv_submit).performClick();
+        waitToast("提交成功");
+    }
+
+    @SuppressWarnings("rawtypes")
+    private static ListView findList(View root) {
+        if (root instanceof ListView) return (ListView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                ListView l = findList(((ViewGroup) root).getChildAt(i));
+                if (l != null) return l;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void invoiceManagerPicksAMonth() {
+        TicketManagerActivity a = open(TicketManagerActivity.class);
+        a.findViewById(R.id.ticket_manager_time).performClick();
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TextView time = a.findViewById(R.id.ticket_manager_time);
+        Backend.waitUntil(() -> time.getText().toString().matches("\\d{4}年-.+"));
+    }
+
+    @Test
+    public void afterSaleResultWithoutRecordsSaysSo() {
+        RefundResultActivity a = open(RefundResultActivity.class);
+        waitShows(a, "该商品暂时没有物信息 请稍后查看");
+    }
+
+    @Test
+    public void invoicePictureShowsInAZoomableView() {
+        TicketInfoActivity a = open(TicketInfoActivity.class);
+        assertTrue(a.findViewById(R.id.ticket_info_photo) instanceof PhotoView);
+        assertTrue(a.findViewById(R.id.ticket_info_photo).isShown());
+    }
+
+    @Test
+    public void sizeTagsEnlargeTheWholeYuan() {
+        CharSequence text = Html.fromHtml("¥<size20>12</size20>.50", null, new HsTagHandler());
+        assertEquals("¥12.50", text.toString());
+        android.text.style.AbsoluteSizeSpan[] spans = ((android.text.Spanned) text).getSpans(0, text.length(), android.text.style.AbsoluteSizeSpan.class);
+        assertEquals(1, spans.length);
+        assertEquals(20, spans[0].getSize());
+        assertEquals("12", text.subSequence(((android.text.Spanned) text).getSpanStart(spans[0]), ((android.text.Spanned) text).getSpanEnd(spans[0])).toString());
+    }
+}
