@@ -29,7 +29,6 @@ import com.milario.component.ui.mine.account.VerifyToNewPwActivity;
 import com.milario.model.bean.User;
 import com.milario.model.helper.UserInfoManager;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.Before;
@@ -45,17 +44,9 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
-    /** ARouter keeps the context of its first init (one per JVM); point it at this test's application. */
-    static void pointRouterAtThisApp() throws ReflectiveOperationException {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-    }
-
     @Before
-    public void setUp() throws ReflectiveOperationException {
+    public void setUp() {
         Backend.start();
-        pointRouterAtThisApp();
         UserInfoManager.clearUser();
     }
 

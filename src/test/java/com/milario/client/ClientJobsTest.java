@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.milario.Backend;
 import com.milario.R;
+import com.milario.component.ui.HomeActivity;
 import com.milario.component.widget.magicIndicator.MagicIndicator;
 import com.milario.model.bean.User;
 import com.milario.model.helper.UserInfoManager;
@@ -43,8 +44,10 @@ public class ClientJobsTest {
 
     @Test
     public void homeTabOpensShopAndBooking() {
-        Activity home = route("/client/ClientHomeActivity");
+        Activity home = clientHome();
         View root = home.getWindow().getDecorView();
+        Backend.waitUntil(() -> Backend.shows(root, "距离优先"));
+        clickText(home.findViewById(R.id.client_home_indicator), "距离优先"); // no location fix here: sort by hand
         Backend.waitUntil(() -> Backend.shows(root, "西湖区文三路 100 号"));
         clickText(home.findViewById(R.id.rv_main_data), "西湖区文三路 100 号");
         Activity shop = open(nextIntent());
@@ -56,7 +59,7 @@ public class ClientJobsTest {
 
     @Test
     public void maintainTabShowsCategoryGoods() {
-        Activity home = route("/client/ClientHomeActivity");
+        Activity home = clientHome();
         MagicIndicator tabs = home.findViewById(R.id.client_main_tab);
         ((View) ((CommonNavigator) tabs.getNavigator()).getPagerTitleView(1)).performClick();
         Backend.waitUntil(() -> Backend.shows(home.getWindow().getDecorView(), "全合成机油 4L"));
@@ -71,7 +74,7 @@ public class ClientJobsTest {
 
     @Test
     public void carTabListsCarsAndDeletesOne() {
-        Activity home = route("/client/ClientHomeActivity");
+        Activity home = clientHome();
         MagicIndicator tabs = home.findViewById(R.id.client_main_tab);
         ((View) ((CommonNavigator) tabs.getNavigator()).getPagerTitleView(2)).performClick();
         View root = home.getWindow().getDecorView();
@@ -83,7 +86,7 @@ public class ClientJobsTest {
 
     @Test
     public void myOrdersTabListsOrdersAndOpensDetail() {
-        Activity home = route("/client/ClientHomeActivity");
+        Activity home = clientHome();
         MagicIndicator tabs = home.findViewById(R.id.client_main_tab);
         ((View) ((CommonNavigator) tabs.getNavigator()).getPagerTitleView(3)).performClick();
         Backend.waitUntil(() -> Backend.shows(home.getWindow().getDecorView(), "预约门店：米拉汽修中心"));
@@ -111,7 +114,7 @@ public class ClientJobsTest {
 
     @Test
     public void invoiceCenterListsPaidOrders() {
-        Activity home = route("/client/ClientHomeActivity");
+        Activity home = clientHome();
         MagicIndicator tabs = home.findViewById(R.id.client_main_tab);
         ((View) ((CommonNavigator) tabs.getNavigator()).getPagerTitleView(3)).performClick();
         Backend.waitUntil(() -> home.findViewById(R.id.tv_invoice) != null);
@@ -142,6 +145,16 @@ public class ClientJobsTest {
     public void brandSelectionListsBrands() {
         Activity brands = route("/client/mycar/ClientBrandSelctionActivity");
         Backend.waitUntil(() -> Backend.shows(brands.getWindow().getDecorView(), "本田"));
+    }
+
+    /** The car-owner service, opened from the find tab of the shop's home as a signed-in user does. */
+    private static Activity clientHome() {
+        HomeActivity shop = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        MagicIndicator tabs = shop.findViewById(R.id.main_tab);
+        ((View) ((CommonNavigator) tabs.getNavigator()).getPagerTitleView(2)).performClick();
+        Backend.waitUntil(() -> Backend.shows(shop.getWindow().getDecorView(), "车主服务"));
+        clickText(shop.getWindow().getDecorView(), "车主服务");
+        return open(nextIntent());
     }
 
     private static Activity route(String path) {

@@ -23,7 +23,6 @@ import com.welsadex.mobilepayment.WelsadexSchemeActivity;
 import com.welsadex.mobilepayment.bean.WelsaDexBodyRsp;
 import com.welsadex.mobilepayment.util.JytAppException;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -64,17 +63,9 @@ public class EntryJobsTest {
 
     private final Events events = new Events();
 
-    /** ARouter keeps the context of its first init (one per JVM); point it at this test's application. */
-    static void pointRouterAtThisApp() throws ReflectiveOperationException {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-    }
-
     @Before
-    public void setUp() throws ReflectiveOperationException {
+    public void setUp() {
         Backend.start();
-        pointRouterAtThisApp();
         EventBus.getDefault().register(events);
     }
 

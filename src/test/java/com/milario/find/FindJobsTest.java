@@ -54,7 +54,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 /**
@@ -68,12 +67,6 @@ public class FindJobsTest {
     @Before
     public void setUp() throws Exception {
         Backend.start();
-        // Robolectric keeps static state between tests while each test gets a new Application
-        // and an emptied main looper: ARouter initialises once, so point it at this test's
-        // Application, and re-enable ButterKnife's click debounce, whose re-enabling post may
-        // have been dropped.
-        setStatic("com.alibaba.android.arouter.launcher._ARouter", "mContext", app());
-        setStatic("butterknife.internal.DebouncingOnClickListener", "enabled", true);
         User user = new User();
         user.openId = "o-find";
         user.mobile = "13800000000";
@@ -385,12 +378,6 @@ public class FindJobsTest {
     }
 
     // ---------------------------------------------------------------- helpers
-
-    private static void setStatic(String className, String field, Object value) throws Exception {
-        Field f = Class.forName(className).getDeclaredField(field);
-        f.setAccessible(true);
-        f.set(null, value);
-    }
 
     private static Application app() {
         return RuntimeEnvironment.getApplication();

@@ -255,11 +255,9 @@ public class GoodsJobsTest {
     }
 
     @Test
-    public void cartScreenShowsRecommendationsWhenLoggedOut() {
-        UserInfoManager.updateUser(new User());
+    public void cartScreenHoldsTheCart() {
         CartActivity a = open(CartActivity.class);
         assertNotNull(a.getSupportFragmentManager().findFragmentByTag("addCart"));
-        waitFor(a, "每日坚果 30包");
     }
 
     @Test

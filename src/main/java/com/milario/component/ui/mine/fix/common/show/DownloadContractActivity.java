@@ -11,22 +11,15 @@ import android.widget.TextView;
 import com.milario.R;
 import com.milario.common.base.BaseActivity;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
-
 /**
  * One contract: its name and file address ("pdf" extra), with a download into the device's
  * Downloads folder unless "canDownload" is 2.
  */
 public class DownloadContractActivity extends BaseActivity {
 
-    @BindView(R.id.tv_contract_name)
-    TextView tvContractName;
-    @BindView(R.id.tv_contract_address)
-    TextView tvContractAddress;
-    @BindView(R.id.tv_download)
-    TextView tvDownload;
+    private TextView tvContractName;
+    private TextView tvContractAddress;
+    private TextView tvDownload;
 
     private String pdf;
     private String name;
@@ -34,7 +27,10 @@ public class DownloadContractActivity extends BaseActivity {
     @Override
     protected void initViews() {
         setAbContentView(R.layout.activity_download_contract);
-        ButterKnife.bind(this);
+        tvContractName = findViewById(R.id.tv_contract_name);
+        tvContractAddress = findViewById(R.id.tv_contract_address);
+        tvDownload = findViewById(R.id.tv_download);
+        tvDownload.setOnClickListener(this::onClick);
         pdf = getIntent().getStringExtra("pdf");
         name = getIntent().getStringExtra("name");
         setTitleText(TextUtils.isEmpty(name) ? "合同" : name);
@@ -44,8 +40,7 @@ public class DownloadContractActivity extends BaseActivity {
         bindUiStatus(6);
     }
 
-    @OnClick(R.id.tv_download)
-    public void onClick(View view) {
+    private void onClick(View view) {
         if (TextUtils.isEmpty(pdf)) {
             toast("未查找到合同文件");
             return;
