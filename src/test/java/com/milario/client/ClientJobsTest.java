@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -139,6 +140,18 @@ public class ClientJobsTest {
         clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "奥迪 A4L");
         Activity models = open(nextIntent());
         Backend.waitUntil(() -> Backend.shows(models.getWindow().getDecorView(), "2.0T 自动"));
+        clickText(models.getWindow().getDecorView(), "2.0T 自动");
+        Activity years = open(nextIntent());
+        Backend.waitUntil(() -> Backend.shows(years.getWindow().getDecorView(), "2019 2.0T"));
+        clickText(years.getWindow().getDecorView(), "2019 2.0T");
+        Activity info = open(nextIntent());
+        info.findViewById(R.id.iv_submit).performClick();
+        assertEquals("请输入购买年限", ShadowToast.getTextOfLatestToast());
+        ((EditText) info.findViewById(R.id.car_info_year)).setText("2");
+        ((EditText) info.findViewById(R.id.car_info_price)).setText("20");
+        Backend.waitUntil(() -> true); // lets the click debounce re-enable
+        info.findViewById(R.id.iv_submit).performClick();
+        Backend.waitUntil(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.milario.Backend;
 import com.milario.R;
@@ -20,9 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The repair factory's jobs: sign-in, the home tab and its service order list. */
+/** The repair factory's jobs: sign-in, the home tab, its service order list and an order's details. */
 @RunWith(RobolectricTestRunner.class)
 public class FactorieJobsTest {
 
@@ -62,6 +65,21 @@ public class FactorieJobsTest {
         home.findViewById(R.id.tv_service_more).performClick();
         Activity orders = open(nextIntent());
         Backend.waitUntil(() -> Backend.shows(orders.getWindow().getDecorView(), "预约时间：2026-12-15 10:00"));
+    }
+
+    @Test
+    public void orderDetailsConfirmsTheBooking() {
+        SharedPreferencesHelper.getInstance().put("car_token", "factorie-token");
+        ARouter.getInstance().build("/factorie/order/FactorieMyAllOrderActivity").withInt("index", 1).navigation();
+        Activity orders = open(nextIntent());
+        RecyclerView list = orders.findViewById(R.id.rv_data);
+        Backend.waitUntil(() -> list.getChildCount() > 0);
+        list.getChildAt(0).performClick();
+        Activity details = open(nextIntent());
+        Backend.waitUntil(() -> Backend.shows(details.getWindow().getDecorView(), "待确认"));
+        details.findViewById(R.id.tv_btn_02).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.two_confirm).performClick();
+        Backend.waitUntil(() -> "确认成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private static Intent nextIntent() {

@@ -17,5 +17,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("mine", ARouter$$Group$$mine.class);
     routes.put("good", ARouter$$Group$$good.class);
     routes.put("home", ARouter$$Group$$home.class);
+    routes.put("factorie", ARouter$$Group$$factorie.class);
   }
 }

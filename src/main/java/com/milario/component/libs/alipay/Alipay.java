@@ -1,14 +1,17 @@
-// Stand-in for the Alipay payment SDK (not rebuilt): every payment ends unpaid.
 package com.milario.component.libs.alipay;
 
 import android.app.Activity;
 
+import com.alipay.sdk.app.PayTask;
+
+import java.util.Map;
+
 /**
- * Pays the order string that the server prepared. No Alipay SDK is in this build, so the payment
- * is not made and the callback reports it as cancelled (Alipay's result code 6001).
+ * Pays the order string that the server prepared through the Alipay SDK, off the main thread,
+ * and reports the outcome on the main thread: resultStatus 9000 is paid, anything else is an
+ * error carrying the SDK's memo and status.
  */
 public class Alipay {
-    public static final int CODE_CANCEL = 6001;
     private static final Alipay INSTANCE = new Alipay();
 
     public static Alipay getInstance() {
@@ -16,6 +19,16 @@ public class Alipay {
     }
 
     public void doPay(Activity activity, String orderInfo, PayCallBack callBack) {
-        activity.runOnUiThread(() -> callBack.payError("支付未完成", CODE_CANCEL));
+        new Thread(() -> {
+            Map<String, String> result = new PayTask(activity).payV2(orderInfo, true);
+            String status = result.get("resultStatus");
+            activity.runOnUiThread(() -> {
+                if ("9000".equals(status)) {
+                    callBack.paySuccess();
+                } else {
+                    callBack.payError(result.get("memo"), status == null ? 0 : Integer.parseInt(status));
+                }
+            });
+        }).start();
     }
 }
