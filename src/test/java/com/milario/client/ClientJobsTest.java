@@ -59,7 +59,7 @@ public class ClientJobsTest {
     }
 
     @Test
-    public void maintainTabShowsCategoryGoods() {
+    public void maintainTabShowsCategoryGoods() throws InterruptedException {
         Activity home = clientHome();
         MagicIndicator tabs = home.findViewById(R.id.client_main_tab);
         ((View) ((CommonNavigator) tabs.getNavigator()).getPagerTitleView(1)).performClick();
@@ -71,6 +71,18 @@ public class ClientJobsTest {
         Backend.waitUntil(() -> Backend.shows(detail.getWindow().getDecorView(), "到店安装"));
         detail.findViewById(R.id.tv_submit_buy).performClick();
         Backend.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).performClick();
+        Activity fill = open(nextIntent());
+        Backend.waitUntil(() -> Backend.shows(fill.getWindow().getDecorView(), "¥299.00"));
+        fill.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请输入您的详细收货地址", ShadowToast.getTextOfLatestToast());
+        ((EditText) fill.findViewById(R.id.ed_address)).setText("文三路 100 号");
+        ((EditText) fill.findViewById(R.id.ed_name)).setText("张三");
+        ((EditText) fill.findViewById(R.id.ed_mobile)).setText("13800000000");
+        Thread.sleep(2100); // past the screen's 2 s click throttle (wall clock)
+        fill.findViewById(R.id.tv_submit).performClick();
+        Activity pay = open(nextIntent());
+        Backend.waitUntil(() -> Backend.shows(pay.getWindow().getDecorView(), "微信支付"));
     }
 
     @Test
@@ -175,9 +187,17 @@ public class ClientJobsTest {
         return open(nextIntent());
     }
 
+    /** The next screen started, past the system's permission prompts. */
     private static Intent nextIntent() {
-        Backend.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent[] next = new Intent[1];
+        Backend.waitUntil(() -> {
+            Intent i;
+            while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (i.getComponent() != null) { next[0] = i; return true; }
+            }
+            return false;
+        });
+        return next[0];
     }
 
     @SuppressWarnings("unchecked")

@@ -424,7 +424,8 @@ public class DoctorJobsTest {
                 && activity.findViewById(R.id.doctor_video_pre_view).getVisibility() != View.VISIBLE);
         activity.findViewById(R.id.doctor_hangup).performClick();
         confirmDialog();
-        Backend.waitUntil(() -> "已结束问诊".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.waitUntil(() -> "已结束问诊".equals(ShadowToast.getTextOfLatestToast())
+                && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_doctor_name) != null);
         TextView doctorName = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_doctor_name);
         assertEquals("李医生(主治医师)", doctorName.getText().toString());
     }

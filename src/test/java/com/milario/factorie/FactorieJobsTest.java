@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.milario.Backend;
 import com.milario.R;
@@ -25,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The repair factory's jobs: sign-in, the home tab, its service order list and an order's details. */
+/** The repair factory's jobs: sign-in, the home tab, its orders, and the screens the home and its tabs open. */
 @RunWith(RobolectricTestRunner.class)
 public class FactorieJobsTest {
 
@@ -80,6 +83,71 @@ public class FactorieJobsTest {
         details.findViewById(R.id.tv_btn_02).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.two_confirm).performClick();
         Backend.waitUntil(() -> "确认成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void messageCenterOpensTheOrderOfAMessage() {
+        Activity home = go(ARouter.getInstance().build("/factorie/FactorieHomeActivity").withInt("weifu", 0));
+        waitShows(home, "机油保养套餐");
+        home.findViewById(R.id.rl_message_center).performClick();
+        Activity messages = open(nextIntent());
+        waitShows(messages, "新的预约订单");
+        row(messages, 0).performClick();
+        assertEquals("SO20261214001", nextIntent().getStringExtra("orderNum"));
+    }
+
+    @Test
+    public void inventoryCheckingOpensAGoodsStockDetails() {
+        Activity stock = go(ARouter.getInstance().build("/factorie/inventory/FactorieInventoryCheckingActivity"));
+        waitShows(stock, "12L");
+        row(stock, 0).findViewById(R.id.tv_detailed).performClick();
+        waitShows(open(nextIntent()), "订单编号：RO20261201001");
+    }
+
+    @Test
+    public void shippingAddressesListAndDelete() {
+        Activity addresses = go(ARouter.getInstance().build("/factorie/FactorieShippingAddressActivity"));
+        waitShows(addresses, "浙江省杭州市滨江区滨江路8号");
+        row(addresses, 0).findViewById(R.id.tv_delete_address).performClick();
+        Backend.waitUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void subAccountsListAndDelete() {
+        Activity subs = go(ARouter.getInstance().build("/factorie/mine/FactorieMySubAccountManagementActivity"));
+        waitShows(subs, "李师傅 13700000000");
+        row(subs, 0).findViewById(R.id.tv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.two_confirm).performClick();
+        waitShows(subs, "子账号管理(0/0)");
+    }
+
+    @Test
+    public void businessHoursShowAndChange() {
+        Activity hours = go(ARouter.getInstance().build("/factorie/mine/FactorieMyBusinessHoursManagementActivity"));
+        waitShows(hours, "08:30");
+        hours.findViewById(R.id.tv_en_time).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Backend.waitUntil(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void commonProblemsListTheQuestions() {
+        waitShows(go(ARouter.getInstance().build("/factorie/mine/FactorieMyCommonProblemActivity")), "如何申请补货？");
+    }
+
+    private static Activity go(Postcard route) {
+        route.navigation();
+        return open(nextIntent());
+    }
+
+    private static void waitShows(Activity activity, String text) {
+        Backend.waitUntil(() -> Backend.shows(activity.getWindow().getDecorView(), text));
+    }
+
+    private static android.view.View row(Activity activity, int position) {
+        RecyclerView list = activity.findViewById(R.id.rv_data);
+        Backend.waitUntil(() -> list.getChildCount() > position);
+        return list.getChildAt(position);
     }
 
     private static Intent nextIntent() {

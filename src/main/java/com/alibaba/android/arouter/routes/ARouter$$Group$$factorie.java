@@ -23,6 +23,8 @@ import com.milario.component.ui.mine.fix.factorie.inventory.FactorieApplyRepleni
 import com.milario.component.ui.mine.fix.factorie.inventory.FactorieInventoryCheckDetailsActivity;
 import com.milario.component.ui.mine.fix.factorie.inventory.FactorieInventoryCheckingActivity;
 import com.milario.component.ui.mine.fix.factorie.inventory.FactorieInvoiceCenterActivity;
+import com.milario.component.ui.mine.fix.factorie.profit.FactorieInvoiceAddManageActivity;
+import com.milario.component.ui.mine.fix.factorie.profit.FactorieInvoiceSendByPostActivity;
 import com.milario.component.ui.mine.fix.factorie.inventory.FactorieNewInvoiceDetailsActivity;
 import com.milario.component.ui.mine.fix.factorie.inventory.FactorieNewInvoiceDetailsOrderActivity;
 import com.milario.component.ui.mine.fix.factorie.inventory.FactorieOutboundStatisticsActivity;
@@ -164,5 +166,7 @@ public class ARouter$$Group$$factorie implements IRouteGroup {
     atlas.put("/factorie/profit/FactorieWithdrawalDetailsActivity", RouteMeta.build(RouteType.ACTIVITY, FactorieWithdrawalDetailsActivity.class, "/factorie/profit/factoriewithdrawaldetailsactivity", "factorie", new HashMap<String, Integer>() {{put("typeFinish", 3); put("id", 3); put("type", 3); }}, -1, -2147483648));
     atlas.put("/factorie/profit/FactorieWithdrawalExchangeDetailsActivity", RouteMeta.build(RouteType.ACTIVITY, FactorieWithdrawalExchangeDetailsActivity.class, "/factorie/profit/factoriewithdrawalexchangedetailsactivity", "factorie", null, -1, -2147483648));
     atlas.put("/factorie/profit/FactorieWithdrawalProcessingActivity", RouteMeta.build(RouteType.ACTIVITY, FactorieWithdrawalProcessingActivity.class, "/factorie/profit/factoriewithdrawalprocessingactivity", "factorie", new HashMap<String, Integer>() {{put("id", 3); }}, -1, -2147483648));
+    atlas.put("/factorie/profit/FactorieInvoiceAddManageActivity", RouteMeta.build(RouteType.ACTIVITY, FactorieInvoiceAddManageActivity.class, "/factorie/profit/FactorieInvoiceAddManageActivity", "factorie", null, -1, -2147483648));
+    atlas.put("/factorie/profit/FactorieInvoiceSendByPostActivity", RouteMeta.build(RouteType.ACTIVITY, FactorieInvoiceSendByPostActivity.class, "/factorie/profit/FactorieInvoiceSendByPostActivity", "factorie", new HashMap<String, Integer>() {{put("entitys", 11); }}, -1, -2147483648));
   }
 }
