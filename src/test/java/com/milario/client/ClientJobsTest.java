@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The car owner's jobs, reached through the client route table as their callers do. */
+/** The car owner's jobs, from the shop's find tab on, through the client route table as their callers go. */
 @RunWith(RobolectricTestRunner.class)
 public class ClientJobsTest {
 
@@ -59,10 +59,9 @@ public class ClientJobsTest {
     }
 
     @Test
-    public void maintainTabShowsCategoryGoods() throws InterruptedException {
+    public void maintainTabOrdersGoodsUpToPayment() throws InterruptedException {
         Activity home = clientHome();
-        MagicIndicator tabs = home.findViewById(R.id.client_main_tab);
-        ((View) ((CommonNavigator) tabs.getNavigator()).getPagerTitleView(1)).performClick();
+        tab(home, 1);
         Backend.waitUntil(() -> Backend.shows(home.getWindow().getDecorView(), "全合成机油 4L"));
         RecyclerView groups = home.findViewById(R.id.rv_data);
         assertEquals(1, groups.getAdapter().getItemCount()); // the kind without goods is dropped
@@ -88,8 +87,7 @@ public class ClientJobsTest {
     @Test
     public void carTabListsCarsAndDeletesOne() {
         Activity home = clientHome();
-        MagicIndicator tabs = home.findViewById(R.id.client_main_tab);
-        ((View) ((CommonNavigator) tabs.getNavigator()).getPagerTitleView(2)).performClick();
+        tab(home, 2);
         View root = home.getWindow().getDecorView();
         Backend.waitUntil(() -> Backend.shows(root, "2.0T 2019年款"));
         home.findViewById(R.id.tv_car_delete).performClick();
@@ -100,8 +98,7 @@ public class ClientJobsTest {
     @Test
     public void myOrdersTabListsOrdersAndOpensDetail() {
         Activity home = clientHome();
-        MagicIndicator tabs = home.findViewById(R.id.client_main_tab);
-        ((View) ((CommonNavigator) tabs.getNavigator()).getPagerTitleView(3)).performClick();
+        tab(home, 3);
         Backend.waitUntil(() -> Backend.shows(home.getWindow().getDecorView(), "预约门店：米拉汽修中心"));
         RecyclerView goods = home.findViewById(R.id.client_order_list_goods);
         goods.getChildAt(0).performClick();
@@ -112,6 +109,11 @@ public class ClientJobsTest {
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         Backend.waitUntil(() -> Backend.shows(detail.getWindow().getDecorView(), "待确认"));
         assertFalse("no such route".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static void tab(Activity home, int index) {
+        MagicIndicator tabs = home.findViewById(R.id.client_main_tab);
+        ((View) ((CommonNavigator) tabs.getNavigator()).getPagerTitleView(index)).performClick();
     }
 
     /** Clicks the nearest clickable view holding the text, as a finger on it would. */
@@ -128,8 +130,7 @@ public class ClientJobsTest {
     @Test
     public void invoiceCenterListsPaidOrders() {
         Activity home = clientHome();
-        MagicIndicator tabs = home.findViewById(R.id.client_main_tab);
-        ((View) ((CommonNavigator) tabs.getNavigator()).getPagerTitleView(3)).performClick();
+        tab(home, 3);
         Backend.waitUntil(() -> home.findViewById(R.id.tv_invoice) != null);
         home.findViewById(R.id.tv_invoice).performClick();
         Activity invoices = open(nextIntent());

@@ -18,5 +18,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("good", ARouter$$Group$$good.class);
     routes.put("home", ARouter$$Group$$home.class);
     routes.put("factorie", ARouter$$Group$$factorie.class);
+    routes.put("client", ARouter$$Group$$client.class);
   }
 }

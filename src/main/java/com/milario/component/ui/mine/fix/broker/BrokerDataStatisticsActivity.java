@@ -81,7 +81,7 @@ public class BrokerDataStatisticsActivity extends BaseActivity<BrokerDataStatist
         BrokerNavigatorAdapter navigatorAdapter = new BrokerNavigatorAdapter(navigatorBeans);
         navigatorAdapter.setOnNavigatorAdapterClick(new BrokerNavigatorAdapter.OnNavigatorAdapterClick() {
             @Override
-            public void onSelectPager(int position, boolean isCache) {
+            public void navigatorAdapterClick(int position, boolean isCache) {
                 // orderViewPager is nulled on unbind, so a late tab callback must not dereference
                 // it.
                 if (orderViewPager != null) {
@@ -92,7 +92,7 @@ public class BrokerDataStatisticsActivity extends BaseActivity<BrokerDataStatist
         });
         commonNavigator.setAdapter(navigatorAdapter);
         goodIndicator.setNavigator(commonNavigator);
-        // Keeps the indicator following swipes. Taps on tabs reach the pager through onSelectPager
+        // Keeps the indicator following swipes. Taps on tabs reach the pager through navigatorAdapterClick
         // above.
         ViewPagerHelper.bind(goodIndicator, orderViewPager);
 

@@ -62,6 +62,18 @@ public class BrokerApiModel {
                 .compose(RxSchedulerHelper.handleResultFix());
     }
 
+    public Flowable<ResponseBeanFix> brokerLoginIn(Map<String, String> data) {
+        return RetrofitManager.getSingleton().Apiservice().sendPost(NetUtils.getBaseBrokerUrl() + "Agent/login", SharedPreferencesHelper.getInstance().getString("car_token"), data)
+                .compose(RxSchedulerHelper.io_main())
+                .compose(RxSchedulerHelper.handleResultFix());
+    }
+
+    public Flowable<ResponseBeanFix> addBrokerSignUp(Map<String, String> data) {
+        return RetrofitManager.getSingleton().Apiservice().sendPost(NetUtils.getBaseBrokerUrl() + "Agent/Factory/add", SharedPreferencesHelper.getInstance().getString("car_token"), data)
+                .compose(RxSchedulerHelper.io_main())
+                .compose(RxSchedulerHelper.handleResultFix());
+    }
+
     /**
      * This is the only call taking Map<String, Object>, sent through sendObjectPost, so values
      * need not be strings.
