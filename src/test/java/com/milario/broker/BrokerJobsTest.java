@@ -17,6 +17,7 @@ import com.milario.R;
 import com.milario.component.ui.mine.fix.broker.BrokerHomeActivity;
 import com.milario.component.ui.mine.fix.broker.BrokerLoginActivity;
 import com.milario.component.ui.mine.fix.broker.MaintenanceShopDetailsActivity;
+import com.milario.component.ui.mine.fix.manager.main.RegionalInfoActivity;
 import com.milario.component.ui.mine.fix.manager.main.RegionalPartnerActivity;
 import com.milario.component.ui.mine.fix.manager.main.RegionalPartnerDetailActivity;
 import com.milario.utils.SharedPreferencesHelper;
@@ -27,10 +28,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** The broker's and the regional manager's jobs: sign-in, the broker's shops, the regional list and a partner's audit. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h3000dp")
 public class BrokerJobsTest {
 
     @Before
@@ -80,6 +83,15 @@ public class BrokerJobsTest {
     }
 
     @Test
+    public void regionalRowsOpenManagerInfoOrPartnerDetailByType() {
+        Activity home = go(ARouter.getInstance().build("/component/ui/mine/fix/manager/RegionalHomeActivity"));
+        row(home, R.id.regional_rv_data, 0).performClick();
+        assertEquals(RegionalInfoActivity.class.getName(), nextIntent().getComponent().getClassName());
+        row(home, R.id.regional_rv_data, 1).performClick();
+        assertEquals(RegionalPartnerDetailActivity.class.getName(), nextIntent().getComponent().getClassName());
+    }
+
+    @Test
     public void partnerDetailApprovesAnUncheckedPartner() {
         Activity partners = go(ARouter.getInstance().build("/component/ui/mine/fix/manager/main/RegionalPartnerActivity").withString("mid", "31"));
         row(partners, R.id.regional_rv_data, 0).performClick();
@@ -97,11 +109,7 @@ public class BrokerJobsTest {
     }
 
     private static void waitShows(Activity activity, String text) {
-        try {
-            Backend.waitUntil(() -> Backend.shows(activity.getWindow().getDecorView(), text));
-        } catch (AssertionError e) {
-            throw new AssertionError(text + " not in " + Backend.shownTexts(activity.getWindow().getDecorView()));
-        }
+        Backend.waitUntil(() -> Backend.shows(activity.getWindow().getDecorView(), text));
     }
 
     private static View row(Activity activity, int listId, int position) {

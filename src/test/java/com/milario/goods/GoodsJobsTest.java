@@ -1,7 +1,7 @@
 package com.milario.goods;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -255,9 +255,10 @@ public class GoodsJobsTest {
     }
 
     @Test
-    public void cartScreenHoldsTheCart() {
+    public void cartScreenShowsTheCartGoods() {
         CartActivity a = open(CartActivity.class);
-        assertNotNull(a.getSupportFragmentManager().findFragmentByTag("addCart"));
+        waitFor(a, "高山绿茶 250g");
+        assertTrue(Backend.shows(a.getWindow().getDecorView(), "平台自营"));
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -26,6 +27,8 @@ import com.milario.component.ui.mine.profit.WithdrawActivity;
 import com.milario.component.ui.mine.profit.MyMemberActivity;
 import com.milario.component.ui.mine.profit.ProfitRecordActivity;
 import com.milario.component.ui.mine.profit.WithdrawDetailActivity;
+import com.milario.component.ui.mine.profit.WithdrawFillActivity;
+import com.milario.component.ui.mine.tools.FeedBackActivity;
 import com.milario.component.ui.mine.verify.AddVerifyActivity;
 import com.milario.component.ui.mine.verify.ChooseOrgActivity;
 import com.milario.component.ui.mine.verify.VerifyDetailActivity;
@@ -66,6 +69,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -384,5 +388,45 @@ public class MineJobsTest {
     public void shopRepliesSucceedOnlyWithCodeOne() {
         assertTrue(new Response("{\"code\":\"1\",\"data\":{\"title\":\"t\"}}").success);
         assertFalse(new Response("{\"code\":\"0\",\"msg\":\"err\"}").success);
+    }
+
+    @Test
+    public void feedBackIsSentWithAChosenType() {
+        FeedBackActivity a = open(FeedBackActivity.class, intent(FeedBackActivity.class));
+        // Until the stand-in's types arrive the list offers the built-in ones: ask again until it
+        // offers the served ones.
+        Backend.waitUntil(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            if (d != null && d.isShowing() && Backend.shows(d.getWindow().getDecorView(), "商品问题")) {
+                return true;
+            }
+            if (d != null) {
+                d.dismiss();
+            }
+            a.findViewById(R.id.feed_back_type).performClick();
+            return false;
+        });
+        android.view.ViewGroup rows = ShadowDialog.getLatestDialog().findViewById(R.id.dialogLayout);
+        rows.getChildAt(2).performClick(); // rows alternate with divider lines
+        assertEquals("商品问题", ((TextView) a.findViewById(R.id.feed_back_type_tv)).getText().toString());
+        ((EditText) a.findViewById(R.id.et_feed_phone)).setText("13800138000");
+        a.findViewById(R.id.feed_back_submit).performClick();
+        Backend.waitUntil(a::isFinishing);
+        assertEquals("已接收到您的反馈，请耐心等待", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void withdrawToAlipayOpensTheNewRecord() {
+        // WithdrawActivity passes the pay type (2 = Alipay), the amount and the description.
+        WithdrawFillActivity a = open(WithdrawFillActivity.class, intent(WithdrawFillActivity.class)
+                .putExtra("payType", 2).putExtra("money", "50").putExtra("intro", "说明"));
+        ((EditText) a.findViewById(R.id.fill_in_name)).setText("张三");
+        ((EditText) a.findViewById(R.id.fill_in_account)).setText("zhangsan@example.com");
+        a.findViewById(R.id.fill_in_next).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        Backend.waitUntil(a::isFinishing);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(WithdrawDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("77", next.getStringExtra("id"));
     }
 }

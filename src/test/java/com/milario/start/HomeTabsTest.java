@@ -1,12 +1,21 @@
 package com.milario.start;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.milario.Backend;
 import com.milario.R;
 import com.milario.component.ui.HomeActivity;
+import com.milario.component.ui.find.doctor.DoctorActivity;
 import com.milario.component.widget.magicIndicator.MagicIndicator;
 import com.milario.component.widget.magicIndicator.buildins.commonnavigator.CommonNavigator;
+import com.milario.model.bean.User;
+import com.milario.model.helper.UserInfoManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +31,7 @@ public class HomeTabsTest {
     @Before
     public void setUp() {
         Backend.start();
+        UserInfoManager.clearUser();
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
     }
 
@@ -50,5 +60,23 @@ public class HomeTabsTest {
     @Test
     public void mineTabShowsRecommendedGoodsWhenLoggedOut() {
         tapTab(4, "不锈钢保温杯");
+    }
+
+    @Test
+    public void videoConsultSendsAUserWithoutTheServiceToBuyIt() {
+        User user = new User();
+        user.openId = "test-openid";
+        UserInfoManager.updateUser(user);
+        tapTab(2, "视频问诊");
+        RecyclerView items = home.findViewById(R.id.fragment_intro_recycler);
+        for (int i = 0; i < items.getChildCount(); i++) {
+            if (Backend.shows(items.getChildAt(i), "视频问诊")) {
+                items.getChildAt(i).performClick();
+            }
+        }
+        // The stand-in's purchase check answers "not bought", so the service's sale page opens.
+        Backend.waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(DoctorActivity.class.getName(), next.getComponent().getClassName());
     }
 }

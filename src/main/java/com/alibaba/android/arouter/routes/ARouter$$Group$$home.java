@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.milario.component.ui.home.CartActivity;
+import com.milario.component.ui.home.LocationActivity;
 import com.milario.component.ui.home.VideoDetailActivity;
 import com.milario.component.ui.home.VideoListActivity;
 import com.milario.component.ui.home.group.CanAddGroupActivity;
@@ -58,6 +59,7 @@ public class ARouter$$Group$$home implements IRouteGroup {
     atlas.put("/home/GroupMainActivity", RouteMeta.build(RouteType.ACTIVITY, GroupMainActivity.class, "/home/GroupMainActivity", "home", null, -1, -2147483648));
     atlas.put("/home/HistoryActivity", RouteMeta.build(RouteType.ACTIVITY, HistoryActivity.class, "/home/HistoryActivity", "home", null, -1, -2147483648));
     atlas.put("/home/HuoActivity", RouteMeta.build(RouteType.ACTIVITY, HuoActivity.class, "/home/HuoActivity", "home", null, -1, -2147483648));
+    atlas.put("/home/LocationActivity", RouteMeta.build(RouteType.ACTIVITY, LocationActivity.class, "/home/LocationActivity", "home", null, -1, -2147483648));
     atlas.put("/home/MarketingFourActivity", RouteMeta.build(RouteType.ACTIVITY, MarketingFourActivity.class, "/home/MarketingFourActivity", "home", new java.util.HashMap<String, Integer>(){{put("title", 8); put("id", 8); put("color", 8); }}, -1, -2147483648));
     atlas.put("/home/MarketingOneActivity", RouteMeta.build(RouteType.ACTIVITY, MarketingOneActivity.class, "/home/MarketingOneActivity", "home", new java.util.HashMap<String, Integer>(){{put("title", 8); put("id", 8); put("color", 8); }}, -1, -2147483648));
     atlas.put("/home/MarketingThreeActivity", RouteMeta.build(RouteType.ACTIVITY, MarketingThreeActivity.class, "/home/MarketingThreeActivity", "home", new java.util.HashMap<String, Integer>(){{put("title", 8); put("id", 8); put("color", 8); }}, -1, -2147483648));

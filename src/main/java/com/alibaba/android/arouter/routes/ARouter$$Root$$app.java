@@ -19,5 +19,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("home", ARouter$$Group$$home.class);
     routes.put("factorie", ARouter$$Group$$factorie.class);
     routes.put("client", ARouter$$Group$$client.class);
+    routes.put("component", ARouter$$Group$$component.class);
   }
 }

@@ -18,6 +18,7 @@ import com.milario.component.fragment.CartFragment;
 public class CartActivity extends BaseActivity {
     private FragmentManager mFragmentManager;
     private FragmentTransaction mFragmentTransaction;
+    private Fragment mCurrentFragment;
 
     @Override
     protected void initViews() {
@@ -38,9 +39,9 @@ public class CartActivity extends BaseActivity {
      */
     public void switchFragment(String tag) {
         mFragmentTransaction = mFragmentManager.beginTransaction();
-        Fragment mCurrentFragment = getFragment(tag);
-
+        // Detaches the fragment shown before (none at first), not the one about to be attached.
         detachFragment(mCurrentFragment);
+        mCurrentFragment = getFragment(tag);
         attachFragment(R.id.fragment_cart, mCurrentFragment, tag);
         commitTransactions();
     }

@@ -65,6 +65,7 @@ public class ClientQRCodeOrderActivity
     ButterKnife.bind(this);
     //路由注入
     ARouter.getInstance().inject(this);
+    car_id = getIntent().getStringExtra("car_id"); // callers pass it, the injector has no entry for it
     initTitleBarStyle("预约二维码");
     //设置二维码的长宽
     initQrParam();
