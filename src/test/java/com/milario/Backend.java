@@ -7,6 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.milario.stubserver.BackendStub;
 
 import org.robolectric.RuntimeEnvironment;
@@ -73,6 +76,20 @@ public final class Backend {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * The row at position of a list, once its adapter holds data for it: a list adapter's empty
+     * view is a child too, but no row.
+     */
+    public static View row(RecyclerView list, int position) {
+        waitUntil(() -> list.getAdapter() != null && dataCount(list.getAdapter()) > position
+                && list.getChildCount() > position);
+        return list.getChildAt(position);
+    }
+
+    private static int dataCount(RecyclerView.Adapter<?> adapter) {
+        return adapter instanceof BaseQuickAdapter ? ((BaseQuickAdapter<?, ?>) adapter).getData().size() : adapter.getItemCount();
     }
 
     /** Whether a shown TextView under root reads text. */

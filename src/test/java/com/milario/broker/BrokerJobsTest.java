@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -85,6 +84,7 @@ public class BrokerJobsTest {
     @Test
     public void regionalRowsOpenManagerInfoOrPartnerDetailByType() {
         Activity home = go(ARouter.getInstance().build("/component/ui/mine/fix/manager/RegionalHomeActivity"));
+        waitShows(home, "13900000031");
         row(home, R.id.regional_rv_data, 0).performClick();
         assertEquals(RegionalInfoActivity.class.getName(), nextIntent().getComponent().getClassName());
         row(home, R.id.regional_rv_data, 1).performClick();
@@ -113,9 +113,7 @@ public class BrokerJobsTest {
     }
 
     private static View row(Activity activity, int listId, int position) {
-        RecyclerView list = activity.findViewById(listId);
-        Backend.waitUntil(() -> list.getChildCount() > position);
-        return list.getChildAt(position);
+        return Backend.row(activity.findViewById(listId), position);
     }
 
     private static Intent nextIntent() {

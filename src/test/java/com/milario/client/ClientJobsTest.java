@@ -2,6 +2,8 @@ package com.milario.client;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -173,6 +175,120 @@ public class ClientJobsTest {
         Backend.waitUntil(() -> Backend.shows(brands.getWindow().getDecorView(), "本田"));
     }
 
+    @Test
+    public void selectShopListsShopsOfPickedCity() {
+        Activity shops = route("/client/home/ClientSelectShopActivity", "mainType", 1);
+        shops.findViewById(R.id.tv_location).performClick();
+        Activity cities = open(nextIntent());
+        Backend.waitUntil(() -> Backend.shows(cities.getWindow().getDecorView(), "杭州"));
+        clickText(cities.findViewById(R.id.rv_hot_city_name), "杭州");
+        Backend.waitUntil(() -> Backend.shows(shops.getWindow().getDecorView(), "西湖区文三路 100 号"));
+        assertTrue(cities.isFinishing());
+    }
+
+    @Test
+    public void selectAddressTakesCityFromCityList() {
+        Activity address = route("/client/home/ClientSelectAddressActivity", "type", 0, "city", "杭州");
+        assertTrue(Backend.shows(address.getWindow().getDecorView(), "杭州"));
+        address.findViewById(R.id.tv_select_address).performClick();
+        Activity cities = open(nextIntent());
+        Backend.waitUntil(() -> Backend.shows(cities.findViewById(R.id.rv_city_name_list), "上海"));
+        clickText(cities.findViewById(R.id.rv_city_name_list), "上海");
+        Backend.waitUntil(() -> Backend.shows(address.getWindow().getDecorView(), "上海"));
+    }
+
+    @Test
+    public void storeEvaluationListsReviews() {
+        Activity shop = route("/client/home/ClientStoreDetailsActivity", "shopId", 21, "mainType", 1);
+        Backend.waitUntil(() -> Backend.shows(shop.getWindow().getDecorView(), "营业时间：8:00 - 20:00"));
+        shop.findViewById(R.id.tv_more_evaluation).performClick();
+        Activity reviews = open(nextIntent());
+        Backend.waitUntil(() -> Backend.shows(reviews.getWindow().getDecorView(), "保养很快，师傅专业"));
+        assertTrue(Backend.shows(reviews.getWindow().getDecorView(), "1条评价"));
+    }
+
+    @Test
+    public void qrCodeOrderShowsCarAndCode() {
+        Activity qr = route("/client/myorder/ClientQRCodeOrderActivity", "orderNum", "C20260101001",
+                "title", "全合成机油 4L", "car_id", "7", "time", "2026-01-02 09:00");
+        Backend.waitUntil(() -> Backend.shows(qr.getWindow().getDecorView(), "A4L 2.0T 自动 2.0T 2019年款"));
+        assertTrue(Backend.shows(qr.getWindow().getDecorView(), "预约时间：2026-01-02 09:00"));
+        assertNotNull(qr.findViewById(R.id.want_money_qr_code).getBackground());
+    }
+
+    @Test
+    public void paySuccessOfUnpaidOrderOffersPayingAgain() {
+        Activity result = route("/client/maintain/ClientPaySuccessActivity", "orderNum", "C20260101001");
+        Backend.waitUntil(() -> Backend.shows(result.getWindow().getDecorView(), "付款失败"));
+        assertTrue(Backend.shows(result.getWindow().getDecorView(), "¥299.00"));
+        result.findViewById(R.id.tv_repayments).performClick();
+        assertEquals("com.milario.component.ui.find.client.maintain.ClientChoosePaymentMethodActivity", nextIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void changeCarMakesPickedCarDefault() {
+        Activity home = clientHome();
+        home.findViewById(R.id.client_home_change).performClick();
+        Activity cars = open(nextIntent());
+        Backend.waitUntil(() -> Backend.shows(cars.getWindow().getDecorView(), "本田-雅阁 1.5T"));
+        clickText(cars.findViewById(R.id.rv_data), "本田-雅阁 1.5T");
+        Backend.waitUntil(cars::isFinishing);
+    }
+
+    @Test
+    public void invoiceDetailsShowsApplicationAndItsOrders() {
+        Activity invoice = route("/client/invoice/ClientInvoiceDetailsActivity", "id", "41");
+        Backend.waitUntil(() -> Backend.shows(invoice.getWindow().getDecorView(), "1张发票，含2个订单"));
+        assertTrue(Backend.shows(invoice.getWindow().getDecorView(), "开票中"));
+        invoice.findViewById(R.id.client_invoice_all_order).performClick();
+        Activity orders = open(nextIntent());
+        Backend.waitUntil(() -> Backend.shows(orders.getWindow().getDecorView(), "订单号：C20260102002"));
+    }
+
+    @Test
+    public void immediateEvaluationSubmitsAndShowsMyComment() {
+        Activity evaluate = route("/client/myorder/ClientImmediateEvaluationActivity", "orderNum", "C20260101001");
+        Backend.waitUntil(() -> Backend.shows(evaluate.getWindow().getDecorView(), "[icon]米拉汽修中心"));
+        ((EditText) evaluate.findViewById(R.id.et_details)).setText("保养很快，师傅专业");
+        evaluate.findViewById(R.id.tv_submit).performClick();
+        Activity comments = open(nextIntent());
+        Backend.waitUntil(() -> Backend.shows(comments.getWindow().getDecorView(), "保养很快，师傅专业"));
+        assertTrue(Backend.shows(comments.getWindow().getDecorView(), "车主小王"));
+        assertTrue(evaluate.isFinishing());
+    }
+
+    @Test
+    public void applyRefundSubmitsFirstReason() {
+        Activity refund = route("/client/myorder/ClientApplyRefundActivity", "orderNum", "C20260101001");
+        Backend.waitUntil(() -> Backend.shows(refund.getWindow().getDecorView(), "不想要了")
+                && Backend.shows(refund.getWindow().getDecorView(), "¥299.00"));
+        refund.findViewById(R.id.tv_submit).performClick();
+        Backend.waitUntil(() -> "已提交申请，请耐心等待".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(refund.isFinishing());
+    }
+
+    @Test
+    public void vehicleChoiceForBookingReturnsPickedCar() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.milario.component.ui.find.client.mycar.ClientManagementVehicleModelsActivity.class)
+                .putExtra("car_id", 7).putExtra("setDefault", 2).putExtra("shopId", 21).putExtra("serviceId", -1);
+        Activity cars = open(intent);
+        Backend.waitUntil(() -> Backend.shows(cars.getWindow().getDecorView(), "本田-雅阁 1.5T"));
+        clickText(cars.findViewById(R.id.rv_data), "本田-雅阁 1.5T");
+        assertEquals(Activity.RESULT_OK, shadowOf(cars).getResultCode());
+        assertEquals(8, ((com.milario.component.ui.find.client.model.entity.CarInfoEntity) shadowOf(cars).getResultIntent().getSerializableExtra("car")).id);
+    }
+
+    @Test
+    public void applyInvoiceShowsAmountAndAsksForArea() {
+        Activity apply = route("/client/invoice/ClientApplyInvoiceActivity", "orderNum", "C20260101001", "orderPrice", "299");
+        assertTrue(Backend.shows(apply.getWindow().getDecorView(), "¥299.00"));
+        ((EditText) apply.findViewById(R.id.et_ticket_collector)).setText("张三");
+        ((EditText) apply.findViewById(R.id.et_phone)).setText("13800000000");
+        ((EditText) apply.findViewById(R.id.et_email)).setText("zs@example.com");
+        apply.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请选择所在地区", ShadowToast.getTextOfLatestToast());
+    }
+
     /** The car-owner service, opened from the find tab of the shop's home as a signed-in user does. */
     private static Activity clientHome() {
         HomeActivity shop = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -183,8 +299,14 @@ public class ClientJobsTest {
         return open(nextIntent());
     }
 
-    private static Activity route(String path) {
-        ARouter.getInstance().build(path).navigation();
+    /** Opens the route with extras given as name, value pairs (Integer or String), as its callers pass them. */
+    private static Activity route(String path, Object... extras) {
+        com.alibaba.android.arouter.facade.Postcard card = ARouter.getInstance().build(path);
+        for (int i = 0; i < extras.length; i += 2) {
+            if (extras[i + 1] instanceof Integer) card.withInt((String) extras[i], (Integer) extras[i + 1]);
+            else card.withString((String) extras[i], (String) extras[i + 1]);
+        }
+        card.navigation();
         return open(nextIntent());
     }
 

@@ -17,10 +17,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.milario.Backend;
 import com.milario.R;
 import com.milario.common.tools.ACache;
@@ -119,10 +117,7 @@ public class DoctorJobsTest {
     }
 
     private static View firstRow(Activity activity, int list) {
-        RecyclerView recycler = activity.findViewById(list);
-        Backend.waitUntil(() -> recycler.getAdapter() != null && !((BaseQuickAdapter<?, ?>) recycler.getAdapter()).getData().isEmpty()
-                && recycler.getChildCount() > 0);
-        return recycler.getChildAt(0);
+        return Backend.row(activity.findViewById(list), 0);
     }
 
     private static void confirmDialog() {

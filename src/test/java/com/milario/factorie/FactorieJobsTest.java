@@ -7,7 +7,10 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +20,7 @@ import com.milario.Backend;
 import com.milario.R;
 import com.milario.component.ui.mine.fix.factorie.FactorieHomeActivity;
 import com.milario.component.ui.mine.fix.factorie.FactorieLoginActivity;
+import com.milario.component.ui.mine.fix.factorie.entity.BrokerAgent;
 import com.milario.utils.SharedPreferencesHelper;
 
 import org.junit.Before;
@@ -76,8 +80,7 @@ public class FactorieJobsTest {
         ARouter.getInstance().build("/factorie/order/FactorieMyAllOrderActivity").withInt("index", 1).navigation();
         Activity orders = open(nextIntent());
         RecyclerView list = orders.findViewById(R.id.rv_data);
-        Backend.waitUntil(() -> list.getChildCount() > 0);
-        list.getChildAt(0).performClick();
+        Backend.row(list, 0).performClick();
         Activity details = open(nextIntent());
         Backend.waitUntil(() -> Backend.shows(details.getWindow().getDecorView(), "待确认"));
         details.findViewById(R.id.tv_btn_02).performClick();
@@ -135,6 +138,190 @@ public class FactorieJobsTest {
         waitShows(go(ARouter.getInstance().build("/factorie/mine/FactorieMyCommonProblemActivity")), "如何申请补货？");
     }
 
+    @Test
+    public void replenishmentOrdersCancelAnUnpaidOrder() {
+        SharedPreferencesHelper.getInstance().put("userType", "1");
+        Activity orders = go(ARouter.getInstance().build("/factorie/inventory/FactorieReplenishmentOrdersActivity")
+                .withInt("orderType", 1).withInt("come", 2));
+        waitShows(orders, "全合成机油 5W-30");
+        row(orders, 0).findViewById(R.id.tv_btn01).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.two_confirm).performClick();
+        Backend.waitUntil(() -> "订单已取消".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void replenishmentOrderDetailsOpenThePayment() {
+        Activity details = go(ARouter.getInstance().build("/factorie/inventory/FactorieReplenishmentOrdersDetalisActivity")
+                .withInt("orderType", 0).withString("orderNum", "RO20261214001"));
+        waitShows(details, "浙江省杭州市滨江区滨江路8号");
+        details.findViewById(R.id.tv_btn02).performClick();
+        assertEquals("RO20261214001", nextIntent().getStringExtra("orderNum"));
+    }
+
+    @Test
+    public void choosePaymentLeavesTheOrderUnpaid() {
+        Activity pay = go(ARouter.getInstance().build("/factorie/choosepay/FactorieChoosePaymentMethodActivity")
+                .withString("orderNum", "RO20261214001").withString("backHuobi", "0").withInt("rfOrderType", 1));
+        waitShows(pay, "支付宝支付");
+        waitShows(pay, "¥398.00");
+        pay.findViewById(R.id.tv_submit).performClick();
+        Backend.waitUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void withdrawalFillsTheBalanceAndAsksForABankCard() {
+        Activity withdraw = go(ARouter.getInstance().build("/factorie/profit/FactorieWithdrawalActivity"));
+        waitShows(withdraw, "可提现余额¥1200.00");
+        withdraw.findViewById(R.id.tv_all_withdrawal).performClick();
+        waitShows(withdraw, "发票金额：¥1200.00");
+        withdraw.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请选择到账银行卡", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void addBankCardTakesTheChosenBankToThePhoneStep() {
+        Activity card = go(ARouter.getInstance().build("/factorie/profit/FactorieAddBandCardActivity"));
+        card.findViewById(R.id.tv_bank_deposit).performClick();
+        Activity banks = open(nextIntent());
+        waitShows(banks, "工商银行");
+        RecyclerView list = banks.findViewById(R.id.rv_city_name_list);
+        list.getChildAt(list.getChildCount() - 1).performClick();
+        waitShows(card, "工商银行");
+        ((EditText) card.findViewById(R.id.et_user_name)).setText("张店长");
+        ((EditText) card.findViewById(R.id.et_bank_num)).setText("4111111111111111");
+        card.findViewById(R.id.tv_submit).performClick();
+        assertEquals("4111111111111111", nextIntent().getStringExtra("cardnum"));
+    }
+
+    @Test
+    public void systemNotificationsOpenTheNotice() {
+        Activity notices = go(ARouter.getInstance().build("/factorie/message/FactorieSystemNotificationActivity"));
+        waitShows(notices, "新的预约订单");
+        row(notices, 0).performClick();
+        assertEquals("新的预约订单", nextIntent().getStringExtra("title"));
+    }
+
+    @Test
+    public void myDataShowsTheShopAndOpensItsIntro() {
+        Activity data = go(ARouter.getInstance().build("/factorie/mine/FactorieMyDataActivity"));
+        waitShows(data, "详细地址 浙江省杭州市滨江区滨江路8号");
+        data.findViewById(R.id.tv_business_intro).performClick();
+        assertEquals("com.milario.component.ui.mine.fix.factorie.mine.FactorieIntroActivity", nextIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void selectSpecificationsAddsTheGoodsToTheCart() {
+        Activity specs = go(ARouter.getInstance().build("/factorie/inventory/FactorieSelectSpecificationsActivity").withInt("goodId", 5));
+        TextView num = specs.findViewById(R.id.tv_good_num);
+        Backend.waitUntil(() -> "1".equals(num.getText().toString()));
+        assertEquals("全合成机油 5W-30", ((TextView) specs.findViewById(R.id.tv_title)).getText().toString());
+        specs.findViewById(R.id.tv_good_add).performClick();
+        assertEquals("2", num.getText().toString());
+        specs.findViewById(R.id.tv_submit).performClick();
+        Backend.waitUntil(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()) && specs.isFinishing());
+    }
+
+    @Test
+    public void cartShowsItsGoodsAndGoesToTheOrder() {
+        Activity cart = go(ARouter.getInstance().build("/factorie/inventory/FactorieApplyCarActivity"));
+        waitShows(cart, "全合成机油 5W-30");
+        cart.findViewById(R.id.tv_go_to_settlement).performClick();
+        assertEquals("com.milario.component.ui.mine.fix.factorie.order.FactorieConfirmOrderActivity", nextIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void confirmOrderSubmitsAndOpensThePayment() {
+        Activity confirm = go(ARouter.getInstance().build("/factorie/order/FactorieConfirmOrderActivity"));
+        waitShows(confirm, "¥398.00");
+        confirm.findViewById(R.id.tv_submit_login).performClick();
+        assertEquals("RO20261214002", nextIntent().getStringExtra("orderNum"));
+    }
+
+    @Test
+    public void incomeDetailsOpenAnEntry() {
+        Activity income = go(ARouter.getInstance().build("/factorie/profit/FactorieIncomeDetailsActivity"));
+        waitShows(income, "余额：1200.00");
+        row(income, 1).performClick();
+        assertEquals(31, nextIntent().getIntExtra("id", 0));
+    }
+
+    @Test
+    public void registerAsksForTheAreaFirst() {
+        Activity register = go(ARouter.getInstance().build("/factorie/FactorieRegisterActivity")
+                .withString("phone", "13800000000").withString("factoryType", "1"));
+        register.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请选择所在地区", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void logisticsShowTheParcelAndConfirmReceipt() {
+        Activity logistics = go(ARouter.getInstance().build("/factorie/order/FactorieLookOverLogisticsActivity").withString("orderNum", "RO20261214001"));
+        waitShows(logistics, "快递单号：SF1234567890");
+        logistics.findViewById(R.id.tv_submit_goods).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.two_confirm).performClick();
+        Backend.waitUntil(() -> "已确认收货".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void cancelOrderSubmitsTheReason() {
+        Activity cancel = go(ARouter.getInstance().build("/factorie/FactorieCancelOrderActivity").withString("orderNum", "RO20261214001"));
+        waitShows(cancel, "¥398.00");
+        ((EditText) cancel.findViewById(R.id.refund_order_et)).setText("不需要了");
+        cancel.findViewById(R.id.tv_submit).performClick();
+        Backend.waitUntil(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()) && cancel.isFinishing());
+    }
+
+    @Test
+    public void businessProjectsListAndDelete() {
+        Activity projects = go(ARouter.getInstance().build("/factorie/mine/FactorieBusinessProjectListActivity"));
+        waitShows(projects, "机油保养");
+        row(projects, 0).findViewById(R.id.tv_btn02).performClick();
+        Backend.waitUntil(() -> !Backend.shows(projects.getWindow().getDecorView(), "机油保养"));
+    }
+
+    @Test
+    public void serviceableCarBrandsListAndDelete() {
+        Activity brands = go(ARouter.getInstance().build("/factorie/mine/FactorieVehicleMaintenanceListActivity"));
+        waitShows(brands, "大众");
+        row(brands, 0).findViewById(R.id.tv_btn01).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.two_confirm).performClick();
+        Backend.waitUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void transactionMessagesOpenTheirOrder() {
+        Activity deals = go(ARouter.getInstance().build("/factorie/message/FactorieTransactionInformationActivity"));
+        waitShows(deals, "订单号：SO20261214001");
+        row(deals, 0).performClick();
+        assertEquals("SO20261214001", nextIntent().getStringExtra("orderNum"));
+    }
+
+    @Test
+    public void applyReplenishmentListsGoodsAndSettlesTheCart() {
+        Activity apply = go(ARouter.getInstance().build("/factorie/inventory/FactorieApplyReplenishmentActivity").withInt("parantId", -1));
+        waitShows(apply, "全合成机油 5W-30");
+        apply.findViewById(R.id.tv_go_to_settlement).performClick();
+        assertEquals("com.milario.component.ui.mine.fix.factorie.order.FactorieConfirmOrderActivity", nextIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void chooseManagerHandsTheAgentBack() {
+        Activity managers = go(ARouter.getInstance().build("/factorie/FactorieChooseManagerActivity").withString("province", "浙江省"));
+        waitShows(managers, "李经理");
+        ListView list = managers.findViewById(R.id.total_city_lv);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        assertEquals(Activity.RESULT_OK, shadowOf(managers).getResultCode());
+        assertEquals("9", ((BrokerAgent) shadowOf(managers).getResultIntent().getSerializableExtra("agent")).id);
+    }
+
+    @Test
+    public void activityMessagesOpenTheActivityPage() {
+        Activity activities = go(ARouter.getInstance().build("/factorie/FactorieWonderfulActivitiesActivity"));
+        waitShows(activities, "新的预约订单");
+        row(activities, 0).performClick();
+        assertEquals("新的预约订单", nextIntent().getStringExtra("title"));
+    }
+
     private static Activity go(Postcard route) {
         route.navigation();
         return open(nextIntent());
@@ -144,10 +331,8 @@ public class FactorieJobsTest {
         Backend.waitUntil(() -> Backend.shows(activity.getWindow().getDecorView(), text));
     }
 
-    private static android.view.View row(Activity activity, int position) {
-        RecyclerView list = activity.findViewById(R.id.rv_data);
-        Backend.waitUntil(() -> list.getChildCount() > position);
-        return list.getChildAt(position);
+    private static View row(Activity activity, int position) {
+        return Backend.row(activity.findViewById(R.id.rv_data), position);
     }
 
     private static Intent nextIntent() {

@@ -1,7 +1,6 @@
 package com.milario.goods;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -78,8 +77,7 @@ public class GoodsJobsTest {
 
     private static void tapInRow(Activity a, int list, int row, int id) {
         RecyclerView rv = a.findViewById(list);
-        Backend.waitUntil(() -> rv.getChildCount() > row);
-        rv.getChildAt(row).findViewById(id).performClick();
+        Backend.row(rv, row).findViewById(id).performClick();
     }
 
     /** The submit button of the shown spec picker, if it is shown. */
@@ -257,17 +255,16 @@ public class GoodsJobsTest {
     @Test
     public void cartScreenShowsTheCartGoods() {
         CartActivity a = open(CartActivity.class);
-        waitFor(a, "高山绿茶 250g");
-        assertTrue(Backend.shows(a.getWindow().getDecorView(), "平台自营"));
+        Backend.waitUntil(() -> Backend.shows(a.getWindow().getDecorView(), "高山绿茶 250g")
+                && Backend.shows(a.getWindow().getDecorView(), "平台自营"));
     }
 
     @Test
     public void seckillProgressIsTheSoldShare() {
         SecondKillActivity a = open(SecondKillActivity.class, "seckillId", "5");
         RecyclerView rv = a.findViewById(R.id.second_kill_recycler);
-        Backend.waitUntil(() -> rv.getChildCount() > 0);
         // 30 of 100 sold.
-        ZzHorizontalProgressBar bar = rv.getChildAt(0).findViewById(R.id.item_second_kill_progress);
+        ZzHorizontalProgressBar bar = Backend.row(rv, 0).findViewById(R.id.item_second_kill_progress);
         assertEquals(30, bar.getProgress());
     }
 
