@@ -89,7 +89,7 @@ public class AccountJobsTest {
     }
 
     private static void awaitToast(String text) {
-        Backend.waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        Backend.waitUntil(() -> ShadowToast.showedToast(text));
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.milario.client;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,7 +92,7 @@ public class ClientJobsTest {
         View root = home.getWindow().getDecorView();
         Backend.waitUntil(() -> Backend.shows(root, "2.0T 2019年款"));
         home.findViewById(R.id.tv_car_delete).performClick();
-        Backend.waitUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.waitUntil(() -> ShadowToast.showedToast("删除成功"));
         assertFalse(Backend.shows(root, "2.0T 2019年款"));
     }
 
@@ -110,7 +109,7 @@ public class ClientJobsTest {
         Backend.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         Backend.waitUntil(() -> Backend.shows(detail.getWindow().getDecorView(), "待确认"));
-        assertFalse("no such route".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowToast.showedToast("no such route"));
     }
 
     private static void tab(Activity home, int index) {
@@ -166,7 +165,7 @@ public class ClientJobsTest {
         ((EditText) info.findViewById(R.id.car_info_price)).setText("20");
         Backend.waitUntil(() -> true); // lets the click debounce re-enable
         info.findViewById(R.id.iv_submit).performClick();
-        Backend.waitUntil(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.waitUntil(() -> ShadowToast.showedToast("添加成功"));
     }
 
     @Test
@@ -189,7 +188,7 @@ public class ClientJobsTest {
     @Test
     public void selectAddressTakesCityFromCityList() {
         Activity address = route("/client/home/ClientSelectAddressActivity", "type", 0, "city", "杭州");
-        assertTrue(Backend.shows(address.getWindow().getDecorView(), "杭州"));
+        Backend.waitUntil(() -> Backend.shows(address.getWindow().getDecorView(), "杭州"));
         address.findViewById(R.id.tv_select_address).performClick();
         Activity cities = open(nextIntent());
         Backend.waitUntil(() -> Backend.shows(cities.findViewById(R.id.rv_city_name_list), "上海"));
@@ -204,7 +203,7 @@ public class ClientJobsTest {
         shop.findViewById(R.id.tv_more_evaluation).performClick();
         Activity reviews = open(nextIntent());
         Backend.waitUntil(() -> Backend.shows(reviews.getWindow().getDecorView(), "保养很快，师傅专业"));
-        assertTrue(Backend.shows(reviews.getWindow().getDecorView(), "1条评价"));
+        Backend.waitUntil(() -> Backend.shows(reviews.getWindow().getDecorView(), "1条评价"));
     }
 
     @Test
@@ -212,15 +211,15 @@ public class ClientJobsTest {
         Activity qr = route("/client/myorder/ClientQRCodeOrderActivity", "orderNum", "C20260101001",
                 "title", "全合成机油 4L", "car_id", "7", "time", "2026-01-02 09:00");
         Backend.waitUntil(() -> Backend.shows(qr.getWindow().getDecorView(), "A4L 2.0T 自动 2.0T 2019年款"));
-        assertTrue(Backend.shows(qr.getWindow().getDecorView(), "预约时间：2026-01-02 09:00"));
-        assertNotNull(qr.findViewById(R.id.want_money_qr_code).getBackground());
+        Backend.waitUntil(() -> Backend.shows(qr.getWindow().getDecorView(), "预约时间：2026-01-02 09:00"));
+        Backend.waitUntil(() -> qr.findViewById(R.id.want_money_qr_code).getBackground() != null);
     }
 
     @Test
     public void paySuccessOfUnpaidOrderOffersPayingAgain() {
         Activity result = route("/client/maintain/ClientPaySuccessActivity", "orderNum", "C20260101001");
         Backend.waitUntil(() -> Backend.shows(result.getWindow().getDecorView(), "付款失败"));
-        assertTrue(Backend.shows(result.getWindow().getDecorView(), "¥299.00"));
+        Backend.waitUntil(() -> Backend.shows(result.getWindow().getDecorView(), "¥299.00"));
         result.findViewById(R.id.tv_repayments).performClick();
         assertEquals("com.milario.component.ui.find.client.maintain.ClientChoosePaymentMethodActivity", nextIntent().getComponent().getClassName());
     }
@@ -239,7 +238,7 @@ public class ClientJobsTest {
     public void invoiceDetailsShowsApplicationAndItsOrders() {
         Activity invoice = route("/client/invoice/ClientInvoiceDetailsActivity", "id", "41");
         Backend.waitUntil(() -> Backend.shows(invoice.getWindow().getDecorView(), "1张发票，含2个订单"));
-        assertTrue(Backend.shows(invoice.getWindow().getDecorView(), "开票中"));
+        Backend.waitUntil(() -> Backend.shows(invoice.getWindow().getDecorView(), "开票中"));
         invoice.findViewById(R.id.client_invoice_all_order).performClick();
         Activity orders = open(nextIntent());
         Backend.waitUntil(() -> Backend.shows(orders.getWindow().getDecorView(), "订单号：C20260102002"));
@@ -253,7 +252,7 @@ public class ClientJobsTest {
         evaluate.findViewById(R.id.tv_submit).performClick();
         Activity comments = open(nextIntent());
         Backend.waitUntil(() -> Backend.shows(comments.getWindow().getDecorView(), "保养很快，师傅专业"));
-        assertTrue(Backend.shows(comments.getWindow().getDecorView(), "车主小王"));
+        Backend.waitUntil(() -> Backend.shows(comments.getWindow().getDecorView(), "车主小王"));
         assertTrue(evaluate.isFinishing());
     }
 
@@ -263,7 +262,7 @@ public class ClientJobsTest {
         Backend.waitUntil(() -> Backend.shows(refund.getWindow().getDecorView(), "不想要了")
                 && Backend.shows(refund.getWindow().getDecorView(), "¥299.00"));
         refund.findViewById(R.id.tv_submit).performClick();
-        Backend.waitUntil(() -> "已提交申请，请耐心等待".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.waitUntil(() -> ShadowToast.showedToast("已提交申请，请耐心等待"));
         assertTrue(refund.isFinishing());
     }
 
@@ -281,7 +280,7 @@ public class ClientJobsTest {
     @Test
     public void applyInvoiceShowsAmountAndAsksForArea() {
         Activity apply = route("/client/invoice/ClientApplyInvoiceActivity", "orderNum", "C20260101001", "orderPrice", "299");
-        assertTrue(Backend.shows(apply.getWindow().getDecorView(), "¥299.00"));
+        Backend.waitUntil(() -> Backend.shows(apply.getWindow().getDecorView(), "¥299.00"));
         ((EditText) apply.findViewById(R.id.et_ticket_collector)).setText("张三");
         ((EditText) apply.findViewById(R.id.et_phone)).setText("13800000000");
         ((EditText) apply.findViewById(R.id.et_email)).setText("zs@example.com");

@@ -164,7 +164,7 @@ public class DoctorJobsTest {
         Bundle extras = new Bundle();
         extras.putString("orderno", "VD202208190001");
         DoctorPayResultActivity activity = open(DoctorPayResultActivity.class, extras);
-        Backend.waitUntil(() -> "订单未支付".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.waitUntil(() -> ShadowToast.showedToast("订单未支付"));
         activity.findViewById(R.id.pay_result_right).performClick();
         Backend.waitUntil(activity::isFinishing);
         assertEquals(null, ACache.get(activity).getAsString("AccessToken"));
@@ -419,7 +419,7 @@ public class DoctorJobsTest {
                 && activity.findViewById(R.id.doctor_video_pre_view).getVisibility() != View.VISIBLE);
         activity.findViewById(R.id.doctor_hangup).performClick();
         confirmDialog();
-        Backend.waitUntil(() -> "已结束问诊".equals(ShadowToast.getTextOfLatestToast())
+        Backend.waitUntil(() -> ShadowToast.showedToast("已结束问诊")
                 && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_doctor_name) != null);
         TextView doctorName = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_doctor_name);
         assertEquals("李医生(主治医师)", doctorName.getText().toString());

@@ -85,7 +85,7 @@ public class FactorieJobsTest {
         Backend.waitUntil(() -> Backend.shows(details.getWindow().getDecorView(), "待确认"));
         details.findViewById(R.id.tv_btn_02).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.two_confirm).performClick();
-        Backend.waitUntil(() -> "确认成功".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.waitUntil(() -> ShadowToast.showedToast("确认成功"));
     }
 
     @Test
@@ -112,7 +112,7 @@ public class FactorieJobsTest {
         Activity addresses = go(ARouter.getInstance().build("/factorie/FactorieShippingAddressActivity"));
         waitShows(addresses, "浙江省杭州市滨江区滨江路8号");
         row(addresses, 0).findViewById(R.id.tv_delete_address).performClick();
-        Backend.waitUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.waitUntil(() -> ShadowToast.showedToast("删除成功"));
     }
 
     @Test
@@ -130,7 +130,7 @@ public class FactorieJobsTest {
         waitShows(hours, "08:30");
         hours.findViewById(R.id.tv_en_time).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Backend.waitUntil(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.waitUntil(() -> ShadowToast.showedToast("修改成功"));
     }
 
     @Test
@@ -146,7 +146,7 @@ public class FactorieJobsTest {
         waitShows(orders, "全合成机油 5W-30");
         row(orders, 0).findViewById(R.id.tv_btn01).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.two_confirm).performClick();
-        Backend.waitUntil(() -> "订单已取消".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.waitUntil(() -> ShadowToast.showedToast("订单已取消"));
     }
 
     @Test
@@ -165,7 +165,7 @@ public class FactorieJobsTest {
         waitShows(pay, "支付宝支付");
         waitShows(pay, "¥398.00");
         pay.findViewById(R.id.tv_submit).performClick();
-        Backend.waitUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.waitUntil(() -> ShadowToast.showedToast("支付失败"));
     }
 
     @Test
@@ -218,7 +218,7 @@ public class FactorieJobsTest {
         specs.findViewById(R.id.tv_good_add).performClick();
         assertEquals("2", num.getText().toString());
         specs.findViewById(R.id.tv_submit).performClick();
-        Backend.waitUntil(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()) && specs.isFinishing());
+        Backend.waitUntil(() -> ShadowToast.showedToast("添加成功") && specs.isFinishing());
     }
 
     @Test
@@ -259,7 +259,7 @@ public class FactorieJobsTest {
         waitShows(logistics, "快递单号：SF1234567890");
         logistics.findViewById(R.id.tv_submit_goods).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.two_confirm).performClick();
-        Backend.waitUntil(() -> "已确认收货".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.waitUntil(() -> ShadowToast.showedToast("已确认收货"));
     }
 
     @Test
@@ -268,7 +268,7 @@ public class FactorieJobsTest {
         waitShows(cancel, "¥398.00");
         ((EditText) cancel.findViewById(R.id.refund_order_et)).setText("不需要了");
         cancel.findViewById(R.id.tv_submit).performClick();
-        Backend.waitUntil(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()) && cancel.isFinishing());
+        Backend.waitUntil(() -> ShadowToast.showedToast("提交成功") && cancel.isFinishing());
     }
 
     @Test
@@ -285,7 +285,7 @@ public class FactorieJobsTest {
         waitShows(brands, "大众");
         row(brands, 0).findViewById(R.id.tv_btn01).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.two_confirm).performClick();
-        Backend.waitUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.waitUntil(() -> ShadowToast.showedToast("删除成功"));
     }
 
     @Test

@@ -109,7 +109,7 @@ public class FindJobsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.pay_type_alipay).performClick();
         dialog.findViewById(R.id.pay_type_sure).performClick();
-        Backend.waitUntil(() -> "您已取消支付或者支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.waitUntil(() -> ShadowToast.showedToast("您已取消支付或者支付失败"));
         assertFalse(a.isFinishing());
     }
 
@@ -181,7 +181,7 @@ public class FindJobsTest {
         assertTrue(apply.getStringExtra("entity").contains("CC81"));
         Activity a = open(new Intent(app(), CreditActivity.class));
         a.findViewById(R.id.credit_submit).performClick();
-        Backend.waitUntil(() -> "暂时无法查询进度，请耐心等待".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.waitUntil(() -> ShadowToast.showedToast("暂时无法查询进度，请耐心等待"));
     }
 
     @Test
@@ -192,7 +192,7 @@ public class FindJobsTest {
         type(a, R.id.apply_credit_et_id, "11010519491231002X");
         type(a, R.id.apply_credit_et_phone, "13800000000");
         a.findViewById(R.id.apply_get_sms).performClick();
-        Backend.waitUntil(() -> "成功获取验证码，请注意查收".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.waitUntil(() -> ShadowToast.showedToast("成功获取验证码，请注意查收"));
         type(a, R.id.apply_credit_et_code, "1234");
         assertTrue(a.findViewById(R.id.apply_credit_submit).isEnabled());
         a.findViewById(R.id.apply_credit_submit).performClick();

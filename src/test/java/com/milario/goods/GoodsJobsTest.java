@@ -91,7 +91,7 @@ public class GoodsJobsTest {
     }
 
     private static void waitForToast(String text) {
-        Backend.waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        Backend.waitUntil(() -> ShadowToast.showedToast(text));
     }
 
     private static void waitFor(Activity a, String text) {

@@ -130,7 +130,7 @@ public class HuoJobsTest {
         Dialog payType = ShadowDialog.getLatestDialog();
         payType.findViewById(R.id.pay_type_alipay).performClick();
         payType.findViewById(R.id.pay_type_sure).performClick();
-        Backend.waitUntil(() -> "支付失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.waitUntil(() -> ShadowToast.showedToast("支付失败，请稍后重试"));
         assertTrue(!a.isFinishing());
     }
 

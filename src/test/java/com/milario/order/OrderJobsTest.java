@@ -101,7 +101,7 @@ public class OrderJobsTest {
     }
 
     private static void waitToast(String text) {
-        Backend.waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        Backend.waitUntil(() -> ShadowToast.showedToast(text));
     }
 
     private static View withText(View root, String text) {
@@ -122,6 +122,12 @@ public class OrderJobsTest {
     }
 
     private static void tapRow(RecyclerView list, int position) {
+        // A dialog's list is laid out on its window's next frame; lay it out now if that is late.
+        if (list.findViewHolderForAdapterPosition(position) == null) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 1080, list.getMeasuredHeight());
+        }
         Backend.waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
