@@ -2,6 +2,8 @@ package com.milario;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,9 +11,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.Postcard;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.milario.stubserver.BackendStub;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
@@ -29,6 +33,7 @@ public final class Backend {
         if (System.getProperty("milario.backend") == null) {
             System.setProperty("milario.backend", BackendStub.start(0).baseUrl());
         }
+        System.setProperty("milario.esign", System.getProperty("milario.backend") + "broker/esign");
     }
 
     private Backend() {
@@ -110,5 +115,33 @@ public final class Backend {
             }
         }
         return texts;
+    }
+
+    /** Navigates the route and opens the screen it starts. */
+    public static Activity go(Postcard route) {
+        route.navigation();
+        return open(nextIntent());
+    }
+
+    /** Waits until the activity shows the text. */
+    public static void waitShows(Activity activity, String text) {
+        waitUntil(() -> shows(activity.getWindow().getDecorView(), text));
+    }
+
+    /** The next activity the app starts, once it starts one. */
+    public static Intent nextIntent() {
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Creates, starts and resumes the activity that the intent names. */
+    @SuppressWarnings("unchecked")
+    public static Activity open(Intent intent) {
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(cls, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -4,18 +4,30 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.milario.Backend;
 import com.milario.R;
+import com.milario.common.net.NetUtils;
+import com.milario.component.ui.mine.fix.broker.BrokerDataStatisticsActivity;
 import com.milario.component.ui.mine.fix.broker.BrokerHomeActivity;
 import com.milario.component.ui.mine.fix.broker.BrokerLoginActivity;
+import com.milario.component.ui.mine.fix.broker.BrokerNewModificationInformationActivity;
+import com.milario.component.ui.mine.fix.broker.BrokerRegisterActivity;
 import com.milario.component.ui.mine.fix.broker.MaintenanceShopDetailsActivity;
+import com.milario.component.ui.mine.fix.broker.MaintenanceShopSettledActivity;
+import com.milario.component.ui.mine.fix.broker.mine.BrokerMyCooMerchantActivity;
+import com.milario.component.ui.mine.fix.broker.mine.BrokerMyPieChartActivity;
+import com.milario.component.ui.mine.fix.common.show.DownloadContractActivity;
+import com.milario.component.ui.mine.fix.factorie.register.FactoriePreviewContractActivity;
 import com.milario.component.ui.mine.fix.manager.main.RegionalInfoActivity;
 import com.milario.component.ui.mine.fix.manager.main.RegionalPartnerActivity;
 import com.milario.component.ui.mine.fix.manager.main.RegionalPartnerDetailActivity;
@@ -28,7 +40,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.function.Supplier;
 
 /** The broker's and the regional manager's jobs: sign-in, the broker's shops, the regional list and a partner's audit. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,9 +119,169 @@ public class BrokerJobsTest {
         waitShows(partner, "审核已通过");
     }
 
+    @Test
+    public void brokerMyTabShowsCentreAndOpensPurchaseChart() {
+        Activity home = go(ARouter.getInstance().build("/component/ui/mine/fix/broker/BrokerHomeActivity").withInt("userType", 2));
+        waitShows(home, "李老板 13800000022");
+        home.findViewById(R.id.ll_tab_my).performClick();
+        waitShows(home, "负责地区：浙江省杭州市西湖区");
+        home.findViewById(R.id.ll_purchase).performClick();
+        Intent chart = nextIntent();
+        assertEquals(BrokerMyPieChartActivity.class.getName(), chart.getComponent().getClassName());
+        waitShows(open(chart), "待发货 3");
+    }
+
+    @Test
+    public void salesBrokerSeesSaleAreaAndServiceOrderChart() {
+        Activity home = go(ARouter.getInstance().build("/component/ui/mine/fix/broker/BrokerHomeActivity").withInt("userType", 1));
+        waitShows(home, "李老板 13800000022");
+        home.findViewById(R.id.ll_tab_my).performClick();
+        waitShows(home, "销售区域：杭州市");
+        home.findViewById(R.id.ll_sales).performClick();
+        waitShows(open(nextIntent()), "待确认 1");
+        home.findViewById(R.id.ll_merchant).performClick();
+        assertEquals(BrokerMyCooMerchantActivity.class.getName(), nextIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void partnersFilterBySaleArea() {
+        Activity partners = go(ARouter.getInstance().build("/component/ui/mine/fix/broker/mine/BrokerMyCooActivity"));
+        waitShows(partners, "赵合伙");
+        partners.findViewById(R.id.child_coo_address).performClick();
+        row(partners, R.id.rv_coo_address, 1).performClick();
+        waitShows(partners, "销售区域:杭州市");
+    }
+
+    @Test
+    public void merchantsFilterByPartner() {
+        Activity merchants = go(ARouter.getInstance().build("/component/ui/mine/fix/broker/mine/BrokerMyMerchantActivity"));
+        waitShows(merchants, "合伙人：赵合伙");
+        merchants.findViewById(R.id.child_coo_name).performClick();
+        row(merchants, R.id.rv_coo_name, 1).performClick();
+        Backend.waitUntil(() -> merchants.findViewById(R.id.rl_coo_name).getVisibility() == View.GONE);
+        assertEquals("赵合伙", ((TextView) merchants.findViewById(R.id.tv_child_coo_name)).getText().toString());
+    }
+
+    @Test
+    public void partnerMerchantsFilterByBuyType() {
+        Activity merchants = go(ARouter.getInstance().build("/component/ui/mine/fix/broker/mine/BrokerMyCooMerchantActivity"));
+        waitShows(merchants, "李老板  13800000022");
+        merchants.findViewById(R.id.child_buy_type).performClick();
+        row(merchants, R.id.rv_buy_type, 2).performClick();
+        Backend.waitUntil(() -> merchants.findViewById(R.id.rl_buy_type).getVisibility() == View.GONE);
+        assertEquals("超过7天未成交", ((TextView) merchants.findViewById(R.id.tv_child_buy_type)).getText().toString());
+    }
+
+    @Test
+    public void goodsTabOpensDetailAndAddsToCart() {
+        Activity home = go(ARouter.getInstance().build("/component/ui/mine/fix/broker/BrokerHomeActivity").withInt("userType", 2));
+        waitShows(home, "李老板 13800000022");
+        home.findViewById(R.id.ll_tab_goods).performClick();
+        waitShows(home, "空气滤芯");
+        row(home, R.id.fragment_broker_recycler_view, 0).performClick();
+        Intent detail = nextIntent();
+        assertEquals(5, detail.getIntExtra("goodsId", 0));
+        Activity goods = open(detail);
+        waitShows(goods, "全合成机油 5W-30");
+        goods.findViewById(R.id.tv_submit_buy).performClick();
+        Activity spec = open(nextIntent());
+        TextView num = spec.findViewById(R.id.tv_good_num);
+        Backend.waitUntil(() -> "1".contentEquals(num.getText()));
+        spec.findViewById(R.id.tv_good_add).performClick();
+        assertEquals("2", ((TextView) spec.findViewById(R.id.tv_good_num)).getText().toString());
+        spec.findViewById(R.id.tv_submit).performClick();
+        Backend.waitUntil(spec::isFinishing);
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void shopOrderCountOpensDataStatistics() {
+        Activity home = go(ARouter.getInstance().build("/component/ui/mine/fix/broker/BrokerHomeActivity").withInt("userType", 2));
+        row(home, R.id.broker_rv_data, 0).findViewById(R.id.ll_order_num).performClick();
+        Intent stats = nextIntent();
+        assertEquals(BrokerDataStatisticsActivity.class.getName(), stats.getComponent().getClassName());
+        Activity statistics = open(stats);
+        waitShows(statistics, "待确认 2");
+        waitShows(statistics, "待发货 2");
+        statistics.findViewById(R.id.tv_select_day).performClick();
+        Backend.waitUntil(() -> !statistics.findViewById(R.id.broker_rv_data).isShown());
+    }
+
+    @Test
+    public void brokerRegistersForItsAreaAndSeesSubmitted() {
+        Activity register = go(ARouter.getInstance().build("/component/ui/mine/fix/broker/BrokerRegisterActivity").withString("phone", "13800000099"));
+        waitRegions(() -> ((BrokerRegisterActivity) register).mPresenter.getProvinceList());
+        ((EditText) register.findViewById(R.id.et_user_name)).setText("周经纪");
+        register.findViewById(R.id.tv_esponsible_area).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitShows(register, "浙江省-杭州市-西湖区");
+        ((EditText) register.findViewById(R.id.tv_regional_manager)).setText("吴大区");
+        register.findViewById(R.id.tv_register).performClick();
+        Intent success = nextIntent();
+        assertEquals(2, success.getIntExtra("type", 0));
+        waitShows(open(success), "等待审核结果");
+    }
+
+    @Test
+    public void invitedPartnerSignsUpAndGoesOnToTheContract() {
+        Activity register = go(ARouter.getInstance().build("/component/ui/mine/fix/broker/BrokerRegisterActivity")
+                .withString("token", "invite-7").withInt("userType", 5).withInt("from", 2));
+        waitShows(register, "郑合伙");
+        register.findViewById(R.id.tv_register).performClick();
+        assertEquals(FactoriePreviewContractActivity.class.getName(), nextIntent().getComponent().getClassName());
+        assertEquals("partner-token-13800000051", SharedPreferencesHelper.getInstance().getString("car_token"));
+    }
+
+    @Test
+    public void shopSettleInAsksForTheCreditCodeOfASpecialInvoice() {
+        Activity home = go(ARouter.getInstance().build("/component/ui/mine/fix/broker/BrokerHomeActivity").withInt("userType", 2));
+        home.findViewById(R.id.ll_tab_sign_up).performClick();
+        Activity settle = open(nextIntent());
+        waitRegions(() -> ((MaintenanceShopSettledActivity) settle).mPresenter.getProvinceList());
+        settle.findViewById(R.id.tv_location_text).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitShows(settle, "浙江省-杭州市-西湖区");
+        ((EditText) settle.findViewById(R.id.et_detailed_address)).setText("文三路8号");
+        ((EditText) settle.findViewById(R.id.et_shopkeeper)).setText("孙老板");
+        ((EditText) settle.findViewById(R.id.et_shop_name)).setText("孙记汽修");
+        ((EditText) settle.findViewById(R.id.tv_phone_number)).setText("13800000088");
+        settle.findViewById(R.id.tv_select_02).performClick();
+        settle.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请输入企业统一信用代码", ShadowToast.getTextOfLatestToast());
+    }
+
     private static Activity go(Postcard route) {
         route.navigation();
         return open(nextIntent());
+    }
+
+    @Test
+    public void shopDetailsOpenTheElectronicContract() {
+        Activity details = go(ARouter.getInstance().build("/component/ui/mine/fix/broker/MaintenanceShopDetailsActivity").withInt("id", 21).withInt("userType", 2));
+        waitShows(details, "顺达汽修");
+        details.findViewById(R.id.regional_ele).performClick();
+        Intent contract = nextIntent();
+        assertEquals(DownloadContractActivity.class.getName(), contract.getComponent().getClassName());
+        waitShows(open(contract), NetUtils.getBaseBrokerUrl() + "getContract?filename=contract-21.pdf");
+    }
+
+    @Test
+    public void shopInfoEditShowsTheShopAndAsksForAFrontDoorPhoto() {
+        Activity edit = open(new Intent(RuntimeEnvironment.getApplication(), BrokerNewModificationInformationActivity.class).putExtra("id", 21));
+        waitShows(edit, "顺达汽修");
+        edit.findViewById(R.id.tv_submit).performClick();
+        assertEquals(edit.getString(R.string.shop_front_door_photo_tips), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Waits until the screen's presenter holds the regions that the stand-in's citys route answered. */
+    private static void waitRegions(Supplier<List<String>> provinces) {
+        Backend.waitUntil(() -> {
+            try {
+                return !provinces.get().isEmpty();
+            } catch (NullPointerException notYet) {
+                return false;
+            }
+        });
     }
 
     private static void waitShows(Activity activity, String text) {

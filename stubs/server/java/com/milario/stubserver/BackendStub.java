@@ -33,7 +33,7 @@ import javax.imageio.ImageIO;
 
 /**
  * Serves every base of NetUtils under its first path segment (shop, broker, client, huo, huojava,
- * doctor) and placeholder images under img/. The shop route is the r parameter; for the other
+ * doctor) and placeholder images under img/ and brokerimg/. The shop route is the r parameter; for the other
  * bases it is the path after the base. The answer is data/&lt;base&gt;/&lt;route&gt;.json as the
  * data of the base's success envelope, or data/&lt;base&gt;/&lt;route&gt;.env.json as the whole
  * envelope; both are parsed leniently, so they may start with a // comment line. In them "$host"
@@ -112,7 +112,7 @@ public final class BackendStub {
         byte[] reply;
         String type = "application/json; charset=utf-8";
         try {
-            if (base.equals("img")) {
+            if (base.equals("img") || base.equals("brokerimg")) {
                 reply = png(rest);
                 type = "image/png";
             } else {

@@ -65,6 +65,13 @@ public class PieChart extends View {
         mTransparentCircleRadius = percent;
     }
 
+    /** A wrap_content pie is as tall as it is wide, leaving the rest of its parent to the views below. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int width = getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec);
+        setMeasuredDimension(width, resolveSize(width, heightMeasureSpec));
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

@@ -7,6 +7,7 @@ import com.milario.component.ui.mine.fix.common.CommonContractActivity;
 import com.milario.component.ui.mine.fix.common.show.DownloadContractActivity;
 import com.milario.component.ui.mine.fix.factorie.FactorieCheckResultActivity;
 import com.milario.component.ui.mine.fix.factorie.FactorieHomeActivity;
+import com.milario.component.ui.mine.fix.factorie.FactorieOneClickLoginActivity;
 import com.milario.component.ui.mine.fix.factorie.choosepay.FactorieChoosePaymentMethodActivity;
 import com.milario.component.ui.mine.fix.factorie.choosepay.FactoriePaySuccessActivity;
 import com.milario.component.ui.mine.fix.factorie.common.FactorieCommonWebActivity;
@@ -166,7 +167,8 @@ public class ARouter$$Group$$factorie implements IRouteGroup {
     atlas.put("/factorie/profit/FactorieWithdrawalDetailsActivity", RouteMeta.build(RouteType.ACTIVITY, FactorieWithdrawalDetailsActivity.class, "/factorie/profit/factoriewithdrawaldetailsactivity", "factorie", new HashMap<String, Integer>() {{put("typeFinish", 3); put("id", 3); put("type", 3); }}, -1, -2147483648));
     atlas.put("/factorie/profit/FactorieWithdrawalExchangeDetailsActivity", RouteMeta.build(RouteType.ACTIVITY, FactorieWithdrawalExchangeDetailsActivity.class, "/factorie/profit/factoriewithdrawalexchangedetailsactivity", "factorie", null, -1, -2147483648));
     atlas.put("/factorie/profit/FactorieWithdrawalProcessingActivity", RouteMeta.build(RouteType.ACTIVITY, FactorieWithdrawalProcessingActivity.class, "/factorie/profit/factoriewithdrawalprocessingactivity", "factorie", new HashMap<String, Integer>() {{put("id", 3); }}, -1, -2147483648));
-    atlas.put("/factorie/profit/FactorieInvoiceAddManageActivity", RouteMeta.build(RouteType.ACTIVITY, FactorieInvoiceAddManageActivity.class, "/factorie/profit/FactorieInvoiceAddManageActivity", "factorie", null, -1, -2147483648));
-    atlas.put("/factorie/profit/FactorieInvoiceSendByPostActivity", RouteMeta.build(RouteType.ACTIVITY, FactorieInvoiceSendByPostActivity.class, "/factorie/profit/FactorieInvoiceSendByPostActivity", "factorie", new HashMap<String, Integer>() {{put("entitys", 11); }}, -1, -2147483648));
+    atlas.put("/factorie/profit/FactorieInvoiceAddManageActivity", RouteMeta.build(RouteType.ACTIVITY, FactorieInvoiceAddManageActivity.class, "/factorie/profit/factorieinvoiceaddmanageactivity", "factorie", null, -1, -2147483648));
+    atlas.put("/factorie/profit/FactorieInvoiceSendByPostActivity", RouteMeta.build(RouteType.ACTIVITY, FactorieInvoiceSendByPostActivity.class, "/factorie/profit/factorieinvoicesendbypostactivity", "factorie", new HashMap<String, Integer>() {{put("entitys", 11); }}, -1, -2147483648));
+    atlas.put("/factorie/FactorieOneClickLoginActivity", RouteMeta.build(RouteType.ACTIVITY, FactorieOneClickLoginActivity.class, "/factorie/factorieoneclickloginactivity", "factorie", null, -1, -2147483648));
   }
 }

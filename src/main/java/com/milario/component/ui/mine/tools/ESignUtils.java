@@ -30,11 +30,12 @@ public class ESignUtils {
 
 
     /**
-     * Always returns the R URL. Every getter in this class returns its R constant, so the T
-     * constants are read by none of them.
+     * The R URL, unless the system property milario.esign points e-signing elsewhere (at the
+     * stand-in in tests). The other getters return their R constants, so the T constants are
+     * read by none of them.
      */
     public static String eSignUrl() {
-        return ESignUrlR;
+        return System.getProperty("milario.esign", ESignUrlR);
     }
 
     public static String appid() {

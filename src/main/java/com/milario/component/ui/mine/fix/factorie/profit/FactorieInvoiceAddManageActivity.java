@@ -107,7 +107,7 @@ public class FactorieInvoiceAddManageActivity extends BaseActivity<FactorieInvoi
                     // when nothing is selected.
                     ArrayList<FactorieInvoiceAllEntity> entities = mAdapter.getSelectList();
                     ARouter.getInstance().build("/factorie/profit/FactorieInvoiceSendByPostActivity")
-                            .withParcelableArrayList("entitys", entities)
+                            .withObject("entitys", entities)
                             .navigation();
                 }));
     }

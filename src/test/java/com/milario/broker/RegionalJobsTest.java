@@ -1,0 +1,249 @@
+package com.milario.broker;
+
+import static com.milario.Backend.go;
+import static com.milario.Backend.nextIntent;
+import static com.milario.Backend.open;
+import static com.milario.Backend.waitShows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.milario.Backend;
+import com.milario.R;
+import com.milario.component.ui.mine.fix.broker.BrokerDataStatisticsActivity;
+import com.milario.component.ui.mine.fix.broker.MaintenanceShopDetailsActivity;
+import com.milario.component.ui.mine.fix.factorie.inventory.FactorieApplyCarActivity;
+import com.milario.component.ui.mine.fix.factorie.inventory.FactorieReplenishmentOrdersActivity;
+import com.milario.component.ui.mine.fix.manager.RegionalRegisterActivity;
+import com.milario.component.ui.mine.fix.manager.RegionalRegisterSuccessActivity;
+import com.milario.component.ui.mine.fix.manager.main.RegionalFactoryStatisticsActivity;
+import com.milario.component.ui.mine.fix.manager.main.RegionalOrderStatisticsActivity;
+import com.milario.component.ui.mine.fix.manager.mine.RegionalChildFactoryActivity;
+import com.milario.component.ui.mine.fix.manager.mine.RegionalFactoryOrderStatisticsActivity;
+import com.milario.utils.DateUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The regional manager's jobs: statistics and pie charts, child lists, the factory, goods and mine tabs, sign-up. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h3000dp")
+public class RegionalJobsTest {
+    private static final String HOME = "/component/ui/mine/fix/manager/RegionalHomeActivity";
+
+    @Before
+    public void setUp() {
+        Backend.start();
+    }
+
+    @Test
+    public void homeRowOpensFactoryStatisticsAndTheDayFilterReloadsIt() {
+        Activity home = go(ARouter.getInstance().build(HOME));
+        row(home, R.id.regional_rv_data, 0).findViewById(R.id.shop_count).performClick();
+        Intent intent = nextIntent();
+        assertEquals(RegionalFactoryStatisticsActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("31", intent.getStringExtra("mid"));
+        Activity stats = open(intent);
+        waitShows(stats, "已审核 5");
+        assertTrue(Backend.shows(stats.getWindow().getDecorView(), "已解约 1"));
+        assertTrue(stats.findViewById(R.id.pic_chart).isShown());
+        stats.findViewById(R.id.tv_select_day).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        Backend.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        waitShows(stats, DateUtil.getDateToString(System.currentTimeMillis(), "yyyy-MM-dd"));
+    }
+
+    @Test
+    public void customRangeRejectsAnEndThatIsNotAfterTheStart() {
+        Activity stats = go(ARouter.getInstance().build("/component/ui/mine/fix/manager/main/RegionalFactoryStatisticsActivity").withString("mid", "31"));
+        waitShows(stats, "已审核 5");
+        stats.findViewById(R.id.tv_select_custom).performClick();
+        waitShows(stats, DateUtil.getDateToString(System.currentTimeMillis(), "yyyy-MM-dd"));
+        stats.findViewById(R.id.tv_select_where_end).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Backend.waitUntil(() -> ShadowToast.showedToast("终始时间要大于起始时间"));
+    }
+
+    @Test
+    public void homeRowOpensOrderStatisticsOnReplenishmentThenServiceTab() {
+        Activity home = go(ARouter.getInstance().build(HOME));
+        row(home, R.id.regional_rv_data, 0).findViewById(R.id.ll_order_num).performClick();
+        Intent intent = nextIntent();
+        assertEquals(RegionalOrderStatisticsActivity.class.getName(), intent.getComponent().getClassName());
+        Activity stats = open(intent);
+        waitShows(stats, "待付款 1");
+        waitShows(stats, "¥2680.50");
+        clickText(stats, "服务订单");
+        waitShows(stats, "待确认 3");
+    }
+
+    @Test
+    public void mineTabShowsCountsAndOpensChildListsAndOrders() {
+        Activity home = go(ARouter.getInstance().build(HOME));
+        home.findViewById(R.id.ll_tab_my).performClick();
+        waitShows(home, "负责地区：浙江省");
+        assertTrue(Backend.shows(home.getWindow().getDecorView(), "陈大区"));
+        assertTrue(Backend.shows(home.getWindow().getDecorView(), "12"));
+        home.findViewById(R.id.ll_factory).performClick();
+        assertEquals(RegionalChildFactoryActivity.class.getName(), nextIntent().getComponent().getClassName());
+        home.findViewById(R.id.tv_my_used).performClick();
+        Intent orders = nextIntent();
+        assertEquals(FactorieReplenishmentOrdersActivity.class.getName(), orders.getComponent().getClassName());
+        assertEquals(2, orders.getIntExtra("orderType", 0));
+        assertEquals(2, orders.getIntExtra("come", 0));
+    }
+
+    @Test
+    public void childFactoriesSortByPriceAndOpenTheirOrderStatistics() {
+        Activity list = go(ARouter.getInstance().build("/component/ui/mine/fix/manager/mine/RegionalChildFactoryActivity"));
+        waitShows(list, "张老板 13800000021");
+        waitShows(list, "共2个");
+        list.findViewById(R.id.child_factory_money).performClick();
+        waitShows(list, "¥8.00");
+        row(list, R.id.child_factory_list, 0).findViewById(R.id.type_count).performClick();
+        Intent intent = nextIntent();
+        assertEquals(RegionalFactoryOrderStatisticsActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("21", intent.getStringExtra("mid"));
+        Activity stats = open(intent);
+        waitShows(stats, "待付款 1");
+        clickText(stats, "服务订单");
+        waitShows(stats, "待确认 2");
+    }
+
+    @Test
+    public void childManagersExpandPartnersAndOpenStatisticsByTab() {
+        Activity list = go(ARouter.getInstance().build("/component/ui/mine/fix/manager/mine/RegionalChildManagerActivity"));
+        waitShows(list, "13900000031");
+        row(list, R.id.child_manager_list, 0).findViewById(R.id.item_manager_coo).performClick();
+        waitShows(list, "赵合伙人");
+        row(list, R.id.child_manager_list, 0).performClick();
+        Intent orders = nextIntent();
+        assertEquals(RegionalOrderStatisticsActivity.class.getName(), orders.getComponent().getClassName());
+        assertEquals(1, orders.getIntExtra("weifu", 0));
+        clickText(list, "维修厂");
+        waitShows(list, "3");
+        row(list, R.id.child_manager_list, 0).performClick();
+        Intent factories = nextIntent();
+        assertEquals(RegionalFactoryStatisticsActivity.class.getName(), factories.getComponent().getClassName());
+        assertEquals("31", factories.getStringExtra("mid"));
+    }
+
+    @Test
+    public void childOrdersShowReplenishmentThenServiceCounts() {
+        Activity orders = go(ARouter.getInstance().build("/component/ui/mine/fix/manager/mine/RegionalChildOrderActivity"));
+        waitShows(orders, "待付款 1");
+        waitShows(orders, "10单");
+        clickText(orders, "服务订单");
+        waitShows(orders, "待确认 2");
+    }
+
+    @Test
+    public void factoryTabListsShopsAndOpensDetailsAndStatistics() {
+        Activity home = go(ARouter.getInstance().build(HOME));
+        home.findViewById(R.id.ll_tab_factory).performClick();
+        waitShows(home, "周老板 13800000023");
+        View shop = row(home, R.id.fragment_regional_recycler_view, 0);
+        shop.performClick();
+        Intent details = nextIntent();
+        assertEquals(MaintenanceShopDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(23, details.getIntExtra("id", 0));
+        assertEquals(6, details.getIntExtra("userType", 0));
+        shop.findViewById(R.id.ll_order_num).performClick();
+        assertEquals(BrokerDataStatisticsActivity.class.getName(), nextIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void goodsTabShowsGoodsAndCartAndOpensTheCart() {
+        Activity home = go(ARouter.getInstance().build(HOME));
+        home.findViewById(R.id.ll_tab_goods).performClick();
+        waitShows(home, "全合成机油 5W-30");
+        waitShows(home, "2");
+        home.findViewById(R.id.rl_car).performClick();
+        assertEquals(FactorieApplyCarActivity.class.getName(), nextIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void registerChoosesAVerifiedProvinceAndShowsPendingReview() {
+        Activity register = go(ARouter.getInstance().build("/component/ui/mine/fix/manager/RegionalRegisterActivity").withString("phone", "13800000050"));
+        assertEquals("13800000050", ((EditText) register.findViewById(R.id.et_user_phone)).getText().toString());
+        Backend.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        register.findViewById(R.id.tv_esponsible_area).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitShows(register, "浙江省");
+        ((EditText) register.findViewById(R.id.et_user_name)).setText("孙大区");
+        register.findViewById(R.id.tv_register).performClick();
+        Intent success = nextIntent();
+        assertEquals(RegionalRegisterSuccessActivity.class.getName(), success.getComponent().getClassName());
+        assertEquals(2, success.getIntExtra("type", 0));
+        waitShows(open(success), "大区经理信息提交成功");
+    }
+
+    @Test
+    public void registerAsksForAProvinceFirst() {
+        Activity register = go(ARouter.getInstance().build("/component/ui/mine/fix/manager/RegionalRegisterActivity").withString("phone", "13800000050"));
+        ((EditText) register.findViewById(R.id.et_user_name)).setText("孙大区");
+        register.findViewById(R.id.tv_register).performClick();
+        Backend.waitUntil(() -> ShadowToast.showedToast("请选择省"));
+    }
+
+    @Test
+    public void rejectedRegistrationShowsTheReasonAndRegistersAgain() {
+        Activity result = go(ARouter.getInstance().build("/component/ui/mine/fix/manager/RegionalRegisterSuccessActivity")
+                .withInt("type", 3).withString("errInfo", "资料不全").withString("phone", "13800000050"));
+        waitShows(result, "失败原因:资料不全");
+        result.findViewById(R.id.tv_submit).performClick();
+        Intent again = nextIntent();
+        assertEquals(RegionalRegisterActivity.class.getName(), again.getComponent().getClassName());
+        assertEquals("13800000050", again.getStringExtra("phone"));
+    }
+
+    @Test
+    public void otherResultTypesShowADisabledAccountWithoutAction() {
+        Activity result = go(ARouter.getInstance().build("/component/ui/mine/fix/manager/RegionalRegisterSuccessActivity").withInt("type", 1));
+        waitShows(result, "账号被停用");
+        assertFalse(result.findViewById(R.id.tv_submit).isShown());
+    }
+
+    private static View row(Activity activity, int listId, int position) {
+        return Backend.row(activity.findViewById(listId), position);
+    }
+
+    /** Clicks the shown text, such as a tab title, or the nearest parent that takes its clicks. */
+    private static void clickText(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static View find(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

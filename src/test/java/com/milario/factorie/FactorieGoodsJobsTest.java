@@ -1,0 +1,273 @@
+package com.milario.factorie;
+
+import static com.milario.Backend.go;
+import static com.milario.Backend.nextIntent;
+import static com.milario.Backend.open;
+import static com.milario.Backend.waitShows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.milario.Backend;
+import com.milario.R;
+import com.milario.component.ui.mine.fix.factorie.choosepay.FactorieOrderSubmitPayActivity;
+import com.milario.component.ui.mine.fix.factorie.entity.FactorieCouponEntity;
+import com.milario.utils.SharedPreferencesHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The repair factory's goods, orders, inventory statistics, evaluations and search screens. */
+@RunWith(RobolectricTestRunner.class)
+public class FactorieGoodsJobsTest {
+
+    @Before
+    public void setUp() {
+        Backend.start();
+        SharedPreferencesHelper.getInstance().put("car_token", "factorie-token");
+        SharedPreferencesHelper.getInstance().put("userType", "1");
+    }
+
+    @Test
+    public void goodsHomeOpensAGoodsDetailAndItsEvaluations() {
+        Activity home = go(ARouter.getInstance().build("/factorie/FactorieHomeActivity").withInt("weifu", 1));
+        row(home, R.id.rv_good_list, 0).performClick();
+        Activity detail = open(nextIntent());
+        waitShows(detail, "好评率 100%");
+        detail.findViewById(R.id.ll_evaluate_title).performClick();
+        Activity evaluations = open(nextIntent());
+        waitShows(evaluations, "有图(1)");
+        waitShows(evaluations, "感谢支持");
+    }
+
+    @Test
+    public void goodsHomeAddsThroughTheSpecsAndOpensTheCart() {
+        Activity home = go(ARouter.getInstance().build("/factorie/FactorieHomeActivity").withInt("weifu", 1));
+        waitShows(home, "待付款(1)");
+        row(home, R.id.rv_good_list, 0).findViewById(R.id.iv_factorie_add_car).performClick();
+        assertEquals(5, nextIntent().getIntExtra("goodId", 0));
+        TextView count = home.findViewById(R.id.tv_red_number);
+        Backend.waitUntil(() -> "2".equals(count.getText().toString()));
+        home.findViewById(R.id.rl_car).performClick();
+        assertEquals("com.milario.component.ui.mine.fix.factorie.inventory.FactorieApplyCarActivity", nextIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void keywordSearchFindsGoodsFromTheHistory() {
+        Activity home = go(ARouter.getInstance().build("/factorie/FactorieHomeActivity").withInt("weifu", 1));
+        home.findViewById(R.id.tv_keyword_search).performClick();
+        Activity search = open(nextIntent());
+        waitShows(search, "滤芯");
+        ((EditText) search.findViewById(R.id.edit_search)).setText("机油");
+        search.findViewById(R.id.search_keyword).performClick();
+        waitShows(search, "长效保护");
+        row(search, R.id.rv_data, 0).performClick();
+        assertEquals("com.milario.component.ui.mine.fix.factorie.goods.FactoryGoodsDetailActivity", nextIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void orderSearchOpensAFoundOrder() {
+        Activity home = go(ARouter.getInstance().build("/factorie/FactorieHomeActivity").withInt("weifu", 0));
+        home.findViewById(R.id.tv_keyword_search).performClick();
+        Activity search = open(nextIntent());
+        search.findViewById(R.id.search_keyword).performClick();
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) search.findViewById(R.id.edit_search)).setText("机油");
+        search.findViewById(R.id.search_keyword).performClick();
+        row(search, R.id.rv_data, 0).performClick();
+        assertEquals("SO20261214001", nextIntent().getStringExtra("orderNum"));
+    }
+
+    @Test
+    public void shopDistributionFiltersByCity() {
+        Activity shops = go(ARouter.getInstance().build("/factorie/FactorieShopDistributionActivity"));
+        shops.findViewById(R.id.tv_select).performClick();
+        row(shops, R.id.rv_Province, 2).performClick();
+        row(shops, R.id.rv_city, 0).performClick();
+        assertEquals("杭州市", ((TextView) shops.findViewById(R.id.tv_select)).getText().toString());
+        assertEquals(View.VISIBLE, shops.findViewById(R.id.m_map_view).getVisibility());
+    }
+
+    @Test
+    public void inventoryTabOpensTheStatistics() {
+        Activity home = go(ARouter.getInstance().build("/factorie/FactorieHomeActivity").withInt("weifu", 0));
+        home.findViewById(R.id.ll_tab_inventory).performClick();
+        row(home, R.id.rv_data, 2).performClick();
+        assertEquals("此功能开发中", ShadowToast.getTextOfLatestToast());
+        row(home, R.id.rv_data, 0).performClick();
+        Activity in = open(nextIntent());
+        waitShows(in, "入库时间：2026-12-01 10:00");
+        in.findViewById(R.id.ll_select_type).performClick();
+        row(in, R.id.rv_type, 1).performClick();
+        assertEquals("全合成机油 5W-30", ((TextView) in.findViewById(R.id.tv_select_type)).getText().toString());
+        row(home, R.id.rv_data, 1).performClick();
+        Activity out = open(nextIntent());
+        waitShows(out, "大众-朗逸");
+    }
+
+    @Test
+    public void finishedOrderGoodsAreEvaluatedAndTheirEvaluationShown() {
+        Activity orders = go(ARouter.getInstance().build("/factorie/inventory/FactorieReplenishmentOrdersActivity")
+                .withInt("orderType", 1).withInt("come", 2));
+        row(orders, R.id.rv_data, 1).findViewById(R.id.tv_btn03).performClick();
+        Activity goods = open(nextIntent());
+        waitShows(goods, "立即评价");
+        row(goods, R.id.order_goods_recycler_view, 1).findViewById(R.id.tv_btn).performClick();
+        waitShows(open(nextIntent()), "谢谢您的评价");
+        row(goods, R.id.order_goods_recycler_view, 0).findViewById(R.id.tv_btn).performClick();
+        Activity evaluate = open(nextIntent());
+        TextView submit = evaluate.findViewById(R.id.base_right_word);
+        submit.performClick();
+        assertEquals("请填写评价内容", ShadowToast.getTextOfLatestToast());
+        ((EditText) evaluate.findViewById(R.id.add_eva_et)).setText("好用");
+        submit.performClick();
+        Backend.waitUntil(() -> ShadowToast.showedToast("已提交评价") && evaluate.isFinishing());
+    }
+
+    @Test
+    public void goodsPaidWholeWithoutOnlinePaymentShowThePaySuccess() {
+        // The way FactorieConfirmOrderActivity opens it when nothing is left to pay online.
+        Activity done = go(ARouter.getInstance().build("/factorie/choosepay/FactoriePaySuccessActivity")
+                .withString("orderNum", "RO20261214002").withString("price", "0.00").withString("backHuobi", "0").withInt("type", 1));
+        waitShows(done, "集油活动，已领取500ml机油！");
+        done.findViewById(R.id.tv_submit).performClick();
+        assertEquals("RO20261214002", nextIntent().getStringExtra("orderNum"));
+    }
+
+    @Test
+    public void orderSubmitPayGoesToThePaymentChoice() {
+        Activity submit = open(new Intent(RuntimeEnvironment.getApplication(), FactorieOrderSubmitPayActivity.class));
+        submit.findViewById(R.id.tv_submit_login).performClick();
+        assertEquals("com.milario.component.ui.mine.fix.factorie.choosepay.FactorieChoosePaymentMethodActivity", nextIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void businessProjectIsEditedAndSaved() {
+        Activity projects = go(ARouter.getInstance().build("/factorie/mine/FactorieBusinessProjectListActivity"));
+        row(projects, R.id.rv_data, 0).findViewById(R.id.tv_btn01).performClick();
+        Activity project = open(nextIntent());
+        EditText price = project.findViewById(R.id.et_price);
+        Backend.waitUntil(() -> "199.00".equals(price.getText().toString()));
+        price.setText("");
+        project.findViewById(R.id.tv_update).performClick();
+        assertEquals("请输入价格", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        price.setText("219.00");
+        project.findViewById(R.id.tv_update).performClick();
+        Backend.waitUntil(() -> ShadowToast.showedToast("保存成功") && project.isFinishing());
+    }
+
+    @Test
+    public void carBrandAndItsSeriesAreAddedToTheServedCars() {
+        Activity brands = go(ARouter.getInstance().build("/factorie/mine/FactorieMySelectCarActivity"));
+        row(brands, R.id.rv_brands, 2).performClick();
+        Activity series = open(nextIntent());
+        waitShows(series, "帕萨特");
+        waitShows(series, "取消选择");
+        series.findViewById(R.id.tv_submit_select).performClick();
+        Backend.waitUntil(series::isFinishing);
+    }
+
+    @Test
+    public void myCouponsListAndGoToUseOne() {
+        Activity home = go(ARouter.getInstance().build("/factorie/FactorieHomeActivity").withInt("weifu", 0));
+        home.findViewById(R.id.ll_tab_my).performClick();
+        Backend.waitUntil(() -> home.findViewById(R.id.ll_my_coupon) != null);
+        home.findViewById(R.id.ll_my_coupon).performClick();
+        Activity coupons = open(nextIntent());
+        waitShows(coupons, "满300减30");
+        waitShows(coupons, "未使用(1)");
+        row(coupons, R.id.coupon_recycler_view, 0).findViewById(R.id.item_fac_coupon_btn).performClick();
+        Backend.waitUntil(coupons::isFinishing);
+    }
+
+    @Test
+    public void usedCouponsShowAsUsedAndCannotBeUsed() {
+        Activity coupons = go(ARouter.getInstance().build("/factorie/FactoryCouponsActivity"));
+        waitShows(coupons, "已使用(0)");
+        ArrayList<View> tab = new ArrayList<>();
+        coupons.getWindow().getDecorView().findViewsWithText(tab, "已使用(0)", View.FIND_VIEWS_WITH_TEXT);
+        tab.get(0).performClick();
+        waitShows(coupons, "已使用");
+        row(coupons, R.id.coupon_recycler_view, 0).findViewById(R.id.item_fac_coupon_btn).performClick();
+        assertFalse(coupons.isFinishing());
+    }
+
+    @Test
+    public void confirmOrderChoosesACoupon() {
+        Activity confirm = go(ARouter.getInstance().build("/factorie/order/FactorieConfirmOrderActivity"));
+        confirm.findViewById(R.id.ll_my_coupon).performClick();
+        Activity choose = open(nextIntent());
+        waitShows(choose, "不可使用优惠券(1)");
+        row(choose, R.id.dialog_delivery_recycler_view, 0).performClick();
+        waitShows(choose, "已选1张，共抵扣¥30.0");
+        choose.findViewById(R.id.tv_submit).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(choose).getResultCode());
+        List<?> chosen = (List<?>) shadowOf(choose).getResultIntent().getSerializableExtra("choose");
+        assertEquals(9, ((FactorieCouponEntity) chosen.get(0)).id);
+    }
+
+    @Test
+    public void orderDetailsRefuseTheBookingWithAReason() {
+        Activity details = go(ARouter.getInstance().build("/factorie/order/FactorieMyOrderDetailsActivity").withString("orderNum", "SO20261214001"));
+        waitShows(details, "拒绝预约");
+        details.findViewById(R.id.tv_btn_01).performClick();
+        Dialog reasons = ShadowDialog.getLatestDialog();
+        ((EditText) reasons.findViewById(R.id.et_reasons_refusal)).setText("车间已满");
+        reasons.findViewById(R.id.tv_submit).performClick();
+        Backend.waitUntil(() -> ShadowToast.showedToast("已拒绝预约"));
+    }
+
+    @Test
+    public void shippingAddressIsAddedOnlyWithANameAndEdited() {
+        Activity addresses = go(ARouter.getInstance().build("/factorie/FactorieShippingAddressActivity"));
+        addresses.findViewById(R.id.ll_add_address).performClick();
+        Activity add = open(nextIntent());
+        add.findViewById(R.id.ll_add_address).performClick();
+        assertEquals("请输入收货人姓名", ShadowToast.getTextOfLatestToast());
+        row(addresses, R.id.rv_data, 0).findViewById(R.id.iv_edit).performClick();
+        Activity edit = open(nextIntent());
+        assertEquals("浙江省-杭州市-滨江区", ((TextView) edit.findViewById(R.id.tv_province_city)).getText().toString());
+        ((EditText) edit.findViewById(R.id.et_detailed_address)).setText("滨江路9号");
+        edit.findViewById(R.id.ll_add_address).performClick();
+        Backend.waitUntil(() -> ShadowToast.showedToast("修改成功") && edit.isFinishing());
+    }
+
+    /** The row at position of the list with that id, once the list holds it, scrolled into view. */
+    private static View row(Activity activity, int id, int position) {
+        View[] row = new View[1];
+        Backend.waitUntil(() -> {
+            RecyclerView list = activity.findViewById(id);
+            if (list == null || !(list.getAdapter() instanceof BaseQuickAdapter)
+                    || ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() <= position) {
+                return false;
+            }
+            list.scrollToPosition(position);
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            row[0] = holder == null ? null : holder.itemView;
+            return row[0] != null;
+        });
+        return row[0];
+    }
+}

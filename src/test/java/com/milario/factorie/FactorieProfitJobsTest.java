@@ -1,0 +1,225 @@
+package com.milario.factorie;
+
+import static com.milario.Backend.go;
+import static com.milario.Backend.nextIntent;
+import static com.milario.Backend.open;
+import static com.milario.Backend.waitShows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.milario.Backend;
+import com.milario.R;
+import com.milario.component.ui.mine.fix.factorie.FactorieHomeActivity;
+import com.milario.model.bean.User;
+import com.milario.model.helper.UserInfoManager;
+import com.milario.utils.SharedPreferencesHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The repair factory's profit tab, bank cards, coin exchange, withdrawal records and invoices. */
+@RunWith(RobolectricTestRunner.class)
+public class FactorieProfitJobsTest {
+
+    @Before
+    public void setUp() {
+        Backend.start();
+        SharedPreferencesHelper.getInstance().put("car_token", "factorie-token");
+        SharedPreferencesHelper.getInstance().put("userType", "1");
+    }
+
+    @Test
+    public void profitTabShowsTheIncomeAndUnbindsACard() {
+        Activity home = go(ARouter.getInstance().build("/factorie/FactorieHomeActivity")
+                .withString(FactorieHomeActivity.FRAGMENT_TAG_KEY, FactorieHomeActivity.PROFIT_FRAGMENT_TAG));
+        waitShows(home, "35800.00");
+        assertEquals("1200.00", text(home, R.id.tv_can_carry));
+        Backend.row(home.findViewById(R.id.rv_card_list), 0).findViewById(R.id.tv_unbundling).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.two_confirm).performClick();
+        Backend.waitUntil(() -> ShadowToast.showedToast("解除绑定成功"));
+    }
+
+    @Test
+    public void withdrawalTakesTheChosenCardThenAsksForTheInvoice() {
+        Activity withdraw = go(ARouter.getInstance().build("/factorie/profit/FactorieWithdrawalActivity"));
+        waitShows(withdraw, "可提现余额¥1200.00");
+        withdraw.findViewById(R.id.tv_select_bank_card).performClick();
+        Backend.row(ShadowDialog.getLatestDialog().findViewById(R.id.rv_card_list), 0).performClick();
+        waitShows(withdraw, "工商银行(5678)");
+        withdraw.findViewById(R.id.tv_all_withdrawal).performClick();
+        withdraw.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请上传发票", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void bankPhoneStepAddsTheCardAndTheSuccessScreenGoesHome() {
+        User user = new User();
+        user.mobile = "13800000000";
+        UserInfoManager.updateUser(user);
+        Activity phone = go(ARouter.getInstance().build("/factorie/profit/FactorieBankPhoneNumberActivity")
+                .withString("userName", "张店长").withString("cardnum", "4111111111111111").withString("bank", "工商银行"));
+        assertEquals("13800000000", text(phone, R.id.et_user_name));
+        ((EditText) phone.findViewById(R.id.et_verification_code)).setText("1234");
+        phone.findViewById(R.id.tv_submit_login).performClick();
+        Activity success = open(nextIntent());
+        assertTrue(ShadowToast.showedToast("添加成功"));
+        success.findViewById(R.id.tv_finish).performClick();
+        assertTrue(success.isFinishing());
+    }
+
+    @Test
+    public void coinExchangeOpensTheRecordAndItsDetails() {
+        Activity exchange = go(ARouter.getInstance().build("/factorie/inventory/FactorieHuoCoinExchangeActivity"));
+        waitShows(exchange, "可兑换余额¥1200.00，");
+        exchange.findViewById(R.id.tv_all_withdrawal).performClick();
+        assertEquals("1200.00", text(exchange, R.id.et_money));
+        exchange.findViewById(R.id.tv_submit).performClick();
+        Intent processing = nextIntent();
+        assertEquals(32, processing.getIntExtra("id", 0));
+        Activity result = open(processing);
+        waitShows(result, "兑换成功，等待平台处理");
+        result.findViewById(R.id.tv_withdrawal_details).performClick();
+        Activity details = open(nextIntent());
+        waitShows(details, "霍币兑换");
+        assertEquals("32", text(details, R.id.tv_transaction_number));
+    }
+
+    @Test
+    public void coinExchangeRefusesAZeroAmount() {
+        Activity exchange = go(ARouter.getInstance().build("/factorie/inventory/FactorieHuoCoinExchangeActivity"));
+        waitShows(exchange, "可兑换余额¥1200.00，");
+        ((EditText) exchange.findViewById(R.id.et_money)).setText("0");
+        exchange.findViewById(R.id.tv_submit).performClick();
+        assertEquals("余额不足，无法兑换", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.toast)).getText().toString());
+    }
+
+    @Test
+    public void withdrawalRecordsOpenARecord() {
+        Activity records = go(ARouter.getInstance().build("/factorie/profit/FactorieWithdrawalExchangeDetailsActivity"));
+        Backend.row(records.findViewById(R.id.rv_data), 1).performClick();
+        Intent record = nextIntent();
+        assertEquals(31, record.getIntExtra("id", 0));
+        Activity details = open(record);
+        waitShows(details, "¥100.00");
+        details.findViewById(R.id.tv_submit_login).performClick();
+        assertTrue(details.isFinishing());
+    }
+
+    @Test
+    public void incomeEntryShowsItsRecord() {
+        Activity entry = go(ARouter.getInstance().build("/factorie/profit/FactorieIncomeItemDetailsActivity").withInt("id", 31));
+        waitShows(entry, "兑换记录");
+        assertEquals("1100.00", text(entry, R.id.tv_balance));
+    }
+
+    @Test
+    public void myInvoiceCenterExpandsAnInvoice() {
+        Activity invoices = go(ARouter.getInstance().build("/factorie/profit/FactorieMyInvoiceCenterActivity"));
+        RecyclerView list = invoices.findViewById(R.id.rv_data_list);
+        Backend.row(list, 0).findViewById(R.id.iv_factorie_down).performClick();
+        Backend.waitUntil(() -> list.getChildAt(0).findViewById(R.id.iv_invoice_img).getVisibility() == View.VISIBLE);
+        waitShows(invoices, "维修服务费发票");
+    }
+
+    @Test
+    public void invoiceCenterAppliesForTheChosenOrders() {
+        Activity center = go(ARouter.getInstance().build("/factorie/profit/FactorieInvoiceCenterActivity"));
+        RecyclerView orders = center.findViewById(R.id.rv_data);
+        Backend.row(orders, 0);
+        center.findViewById(R.id.tv_apply_invoice).performClick();
+        assertEquals("请先选择要开的发票", ShadowToast.getTextOfLatestToast());
+        long reloaded = System.currentTimeMillis() + 500; // the tab loads twice: on resume and when shown
+        Backend.waitUntil(() -> System.currentTimeMillis() > reloaded);
+        Backend.row(orders, 0).findViewById(R.id.iv_invoiced_select).performClick();
+        waitShows(center, "开票金额:¥398.00");
+        center.findViewById(R.id.tv_apply_invoice).performClick();
+        Intent apply = nextIntent();
+        assertEquals("RO20261201001", apply.getStringExtra("orderNum"));
+        assertEquals("398.00", apply.getStringExtra("orderPrice"));
+    }
+
+    @Test
+    public void invoicedTabOpensTheInvoiceAndItsOrders() {
+        Activity center = go(ARouter.getInstance().build("/factorie/profit/FactorieInvoiceCenterActivity"));
+        ((ViewPager) center.findViewById(R.id.invoice_view_pager)).setCurrentItem(2);
+        RecyclerView invoiced = ((FragmentActivity) center).getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.invoice_view_pager + ":2").getView().findViewById(R.id.rv_data);
+        Backend.row(invoiced, 0).performClick();
+        Activity details = open(nextIntent());
+        waitShows(details, "已开发票金额：¥398.00");
+        waitShows(details, "安心汽修有限公司");
+        details.findViewById(R.id.tv_check).performClick();
+        waitShows(open(nextIntent()), "已完成");
+    }
+
+    @Test
+    public void notInvoicedOrderAsksForTheInvoice() {
+        Activity details = go(ARouter.getInstance().build("/factorie/profit/FactorieNewInvoiceDetailsActivity")
+                .withString("orderNum", "RO20261201001").withInt("id", -1).withInt("orderType", -2));
+        waitShows(details, "RO20261201001");
+        details.findViewById(R.id.tv_apply_invoice).performClick();
+        assertEquals("398.00", nextIntent().getStringExtra("orderPrice"));
+    }
+
+    @Test
+    public void applyInvoiceSubmitsAndShowsTheInvoice() {
+        Activity apply = go(ARouter.getInstance().build("/factorie/profit/FactorieApplyInvoiceActivity")
+                .withString("orderNum", "RO20261201001").withString("orderPrice", "398.00"));
+        waitShows(apply, "¥398.00");
+        Backend.waitUntil(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+        type(apply, R.id.et_title, "张店长");
+        type(apply, R.id.et_ticket_collector, "张店长");
+        type(apply, R.id.et_phone, "13800000000");
+        type(apply, R.id.et_email_address, "shop");
+        apply.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请输入正确邮箱地址", ShadowToast.getTextOfLatestToast());
+        type(apply, R.id.et_email_address, "shop@mail.example");
+        apply.findViewById(R.id.tv_location).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitShows(apply, "浙江省杭州市西湖区");
+        type(apply, R.id.tv_address, "滨江路8号");
+        Backend.waitUntil(() -> {
+            apply.findViewById(R.id.tv_submit).performClick();
+            return ShadowToast.showedToast("提交成功");
+        });
+        assertEquals(42, nextIntent().getIntExtra("id", 0));
+    }
+
+    @Test
+    public void invoiceManagementPostsTheChosenInvoices() {
+        Activity manage = go(ARouter.getInstance().build("/factorie/profit/FactorieInvoiceAddManageActivity"));
+        Backend.row(manage.findViewById(R.id.rv_data), 0).performClick();
+        manage.findViewById(R.id.tv_send_by_post).performClick();
+        Intent post = nextIntent();
+        assertTrue(post.getStringExtra("entitys").contains("RO20261201001"));
+        Activity send = open(post);
+        type(send, R.id.et_email, "shop@mail.example");
+        send.findViewById(R.id.tv_submit).performClick();
+        Backend.waitUntil(() -> ShadowToast.showedToast("发票已发送至shop@mail.example") && send.isFinishing());
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+}
