@@ -115,6 +115,7 @@ public class BrokerJobsTest {
         assertEquals(RegionalPartnerDetailActivity.class.getName(), detail.getComponent().getClassName());
         Activity partner = open(detail);
         waitShows(partner, "未审核");
+        waitShows(partner, "王经理"); // the detail has loaded: it would overwrite the decision otherwise
         partner.findViewById(R.id.tv_pass).performClick();
         waitShows(partner, "审核已通过");
     }

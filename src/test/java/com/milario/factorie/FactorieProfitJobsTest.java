@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -60,7 +61,16 @@ public class FactorieProfitJobsTest {
     public void withdrawalTakesTheChosenCardThenAsksForTheInvoice() {
         Activity withdraw = go(ARouter.getInstance().build("/factorie/profit/FactorieWithdrawalActivity"));
         waitShows(withdraw, "可提现余额¥1200.00");
-        withdraw.findViewById(R.id.tv_select_bank_card).performClick();
+        // The card list loads beside the balance: the dialog lists the cards loaded when it opens.
+        Backend.waitUntil(() -> {
+            withdraw.findViewById(R.id.tv_select_bank_card).performClick();
+            Dialog cards = ShadowDialog.getLatestDialog();
+            if (((RecyclerView) cards.findViewById(R.id.rv_card_list)).getAdapter().getItemCount() > 0) {
+                return true;
+            }
+            cards.dismiss();
+            return false;
+        });
         Backend.row(ShadowDialog.getLatestDialog().findViewById(R.id.rv_card_list), 0).performClick();
         waitShows(withdraw, "工商银行(5678)");
         withdraw.findViewById(R.id.tv_all_withdrawal).performClick();
@@ -191,7 +201,14 @@ public class FactorieProfitJobsTest {
         apply.findViewById(R.id.tv_submit).performClick();
         assertEquals("请输入正确邮箱地址", ShadowToast.getTextOfLatestToast());
         type(apply, R.id.et_email_address, "shop@mail.example");
-        apply.findViewById(R.id.tv_location).performClick();
+        // Two loads share one progress dialog: the picker needs the regions, which may come last.
+        Backend.waitUntil(() -> {
+            try {
+                return apply.findViewById(R.id.tv_location).performClick();
+            } catch (NullPointerException regionsNotYetLoaded) {
+                return false;
+            }
+        });
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitShows(apply, "浙江省杭州市西湖区");
         type(apply, R.id.tv_address, "滨江路8号");

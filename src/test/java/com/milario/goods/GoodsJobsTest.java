@@ -152,6 +152,7 @@ public class GoodsJobsTest {
     public void pointsMallShowsTheGoodsAndSignsIn() {
         IntegralMallActivity a = open(IntegralMallActivity.class);
         waitFor(a, "积分兑换 陶瓷杯");
+        waitFor(a, "签到"); // the week's sign-ins have loaded: the reward follows them
         a.findViewById(R.id.my_score_sign_txt).performClick();
         // The first day of a week earns the first-day reward.
         waitForToast("奖励10积分");
