@@ -1,7 +1,10 @@
 package com.milario.broker;
 
+import static com.milario.Backend.go;
+import static com.milario.Backend.nextIntent;
+import static com.milario.Backend.open;
+import static com.milario.Backend.waitShows;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -12,7 +15,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 
-import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.milario.Backend;
 import com.milario.R;
@@ -251,11 +253,6 @@ public class BrokerJobsTest {
         assertEquals("请输入企业统一信用代码", ShadowToast.getTextOfLatestToast());
     }
 
-    private static Activity go(Postcard route) {
-        route.navigation();
-        return open(nextIntent());
-    }
-
     @Test
     public void shopDetailsOpenTheElectronicContract() {
         Activity details = go(ARouter.getInstance().build("/component/ui/mine/fix/broker/MaintenanceShopDetailsActivity").withInt("id", 21).withInt("userType", 2));
@@ -285,26 +282,7 @@ public class BrokerJobsTest {
         });
     }
 
-    private static void waitShows(Activity activity, String text) {
-        Backend.waitUntil(() -> Backend.shows(activity.getWindow().getDecorView(), text));
-    }
-
     private static View row(Activity activity, int listId, int position) {
         return Backend.row(activity.findViewById(listId), position);
-    }
-
-    private static Intent nextIntent() {
-        Backend.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Activity open(Intent intent) {
-        try {
-            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(cls, intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
     }
 }

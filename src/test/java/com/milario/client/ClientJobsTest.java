@@ -1,5 +1,6 @@
 package com.milario.client;
 
+import static com.milario.Backend.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -320,15 +321,5 @@ public class ClientJobsTest {
             return false;
         });
         return next[0];
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Activity open(Intent intent) {
-        try {
-            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(cls, intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
     }
 }

@@ -1,5 +1,9 @@
 package com.milario.factorie;
 
+import static com.milario.Backend.go;
+import static com.milario.Backend.nextIntent;
+import static com.milario.Backend.open;
+import static com.milario.Backend.waitShows;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +18,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.milario.Backend;
 import com.milario.R;
@@ -28,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -322,31 +324,7 @@ public class FactorieJobsTest {
         assertEquals("新的预约订单", nextIntent().getStringExtra("title"));
     }
 
-    private static Activity go(Postcard route) {
-        route.navigation();
-        return open(nextIntent());
-    }
-
-    private static void waitShows(Activity activity, String text) {
-        Backend.waitUntil(() -> Backend.shows(activity.getWindow().getDecorView(), text));
-    }
-
     private static View row(Activity activity, int position) {
         return Backend.row(activity.findViewById(R.id.rv_data), position);
-    }
-
-    private static Intent nextIntent() {
-        Backend.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Activity open(Intent intent) {
-        try {
-            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(cls, intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
     }
 }

@@ -1,5 +1,7 @@
 package com.milario.find;
 
+import static com.milario.Backend.nextIntent;
+import static com.milario.Backend.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -48,7 +50,6 @@ import com.milario.model.helper.UserInfoManager;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -386,21 +387,6 @@ public class FindJobsTest {
     private static Activity route(String path) {
         ARouter.getInstance().build(path).navigation();
         return open(nextIntent());
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Activity open(Intent intent) {
-        try {
-            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(cls, intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static Intent nextIntent() {
-        Backend.waitUntil(() -> shadowOf(app()).peekNextStartedActivity() != null);
-        return shadowOf(app()).getNextStartedActivity();
     }
 
     private static Intent next(Class<? extends Activity> expected) {

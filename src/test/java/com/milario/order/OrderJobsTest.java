@@ -1,5 +1,6 @@
 package com.milario.order;
 
+import static com.milario.Backend.waitShows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -94,10 +95,6 @@ public class OrderJobsTest {
     private static void started(Activity from, Class<?> cls) {
         Backend.waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
         assertEquals(cls.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    private static void waitShows(Activity a, String text) {
-        Backend.waitUntil(() -> Backend.shows(a.getWindow().getDecorView(), text));
     }
 
     private static void waitToast(String text) {
