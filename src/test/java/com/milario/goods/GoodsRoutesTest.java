@@ -1,0 +1,70 @@
+package com.milario.goods;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.milario.Backend;
+import com.milario.R;
+import com.milario.component.ui.HomeActivity;
+import com.milario.component.ui.home.market.four.result.PayJDResultActivity;
+import com.milario.model.bean.User;
+import com.milario.model.helper.UserInfoManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The goods, group and JD jobs whose routes the stand-in answers, from the home tab on. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsRoutesTest {
+    private HomeActivity home;
+
+    @Before
+    public void setUp() {
+        Backend.start();
+        User user = new User();
+        user.openId = "test-openid";
+        UserInfoManager.updateUser(user);
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+    }
+
+    /** Taps the item at position of a list once the list holds it. */
+    private static void tap(RecyclerView list, int position) {
+        Backend.waitUntil(() -> list.getAdapter() != null && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() > position);
+        list.scrollToPosition(position);
+        Backend.waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    @Test
+    public void jdGoodsOrderedFromTheHomeTabWaitsUnpaid() {
+        tap(home.findViewById(R.id.fragment_yx_recycler), 4);
+        Activity market = Backend.open(Backend.nextIntent());
+        tap(market.findViewById(R.id.rv_data), 0);
+        Activity detail = Backend.open(Backend.nextIntent());
+        Backend.waitShows(detail, "京东电饭煲");
+        detail.findViewById(R.id.jd_btn_now_buy).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).performClick();
+        Activity fill = Backend.open(Backend.nextIntent());
+        Backend.waitShows(fill, "¥289.00");
+        assertEquals("共1件商品", ((TextView) fill.findViewById(R.id.fill_order_all_count)).getText().toString());
+        fill.findViewById(R.id.fill_button).performClick();
+        Activity pay = Backend.open(Backend.nextIntent());
+        pay.findViewById(R.id.charge_alipay).performClick();
+        pay.findViewById(R.id.choose_to_pay).performClick();
+        Activity result = Backend.open(Backend.nextIntent());
+        assertEquals(PayJDResultActivity.class, result.getClass());
+        assertEquals("支付失败", ((TextView) result.findViewById(R.id.pay_result_txt)).getText().toString());
+    }
+}
