@@ -1,11 +1,10 @@
 package com.milario.goods;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +13,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.milario.Backend;
 import com.milario.R;
 import com.milario.component.ui.HomeActivity;
+import com.milario.component.widget.magicIndicator.MagicIndicator;
+import com.milario.component.widget.magicIndicator.buildins.commonnavigator.CommonNavigator;
 import com.milario.component.ui.home.market.four.result.PayJDResultActivity;
 import com.milario.model.bean.User;
 import com.milario.model.helper.UserInfoManager;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The goods, group and JD jobs whose routes the stand-in answers, from the home tab on. */
@@ -66,5 +68,27 @@ public class GoodsRoutesTest {
         Activity result = Backend.open(Backend.nextIntent());
         assertEquals(PayJDResultActivity.class, result.getClass());
         assertEquals("支付失败", ((TextView) result.findViewById(R.id.pay_result_txt)).getText().toString());
+    }
+
+    @Test
+    public void pointsGoodsExchangedFromMyPointsShowTheOrder() {
+        MagicIndicator tabs = home.findViewById(R.id.main_tab);
+        ((View) ((CommonNavigator) tabs.getNavigator()).getPagerTitleView(4)).performClick();
+        Backend.waitUntil(() -> home.findViewById(R.id.fragment_my_score).isShown());
+        // My points' hand loops while it shows: frames wait for the clock, as on a device.
+        ShadowChoreographer.setPaused(true);
+        home.findViewById(R.id.fragment_my_score).performClick();
+        Activity score = Backend.open(Backend.nextIntent());
+        score.findViewById(R.id.my_score_more).performClick();
+        Activity mall = Backend.open(Backend.nextIntent());
+        tap(mall.findViewById(R.id.rl_integral_list), 0);
+        Activity detail = Backend.open(Backend.nextIntent());
+        Backend.waitShows(detail, "积分兑换 陶瓷杯");
+        detail.findViewById(R.id.tv_now_change).performClick();
+        Backend.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).performClick();
+        Activity order = Backend.open(Backend.nextIntent());
+        Backend.waitShows(order, "共1件商品");
+        assertFalse(Backend.shows(order.getWindow().getDecorView(), "加载失败，点击重试"));
     }
 }

@@ -76,7 +76,6 @@ public class IntegralMallOrderPresenter implements IBasePresenter {
 
                     @Override
                     public void OnCompleted() {
-                        mView.bindUiStatus(3);
                     }
                 });
     }
@@ -106,7 +105,6 @@ public class IntegralMallOrderPresenter implements IBasePresenter {
 
                     @Override
                     public void OnCompleted() {
-                        mView.bindUiStatus(3);
                     }
                 });
     }
