@@ -1,25 +1,43 @@
 package com.milario.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.milario.Backend;
 import com.milario.R;
 import com.milario.component.ui.HomeActivity;
+import com.milario.component.ui.mine.profit.WithdrawActivity;
+import com.milario.component.ui.mine.profit.WithdrawDetailActivity;
+import com.milario.component.ui.mine.profit.WithdrawFillActivity;
 import com.milario.component.widget.magicIndicator.buildins.commonnavigator.CommonNavigator;
 import com.milario.component.widget.magicIndicator.MagicIndicator;
 import com.milario.model.bean.User;
 import com.milario.model.helper.UserInfoManager;
+
+import java.lang.reflect.Field;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The mine and order jobs whose routes the stand-in answers, from the Mine tab on. */
@@ -56,5 +74,88 @@ public class MineRoutesTest {
         Backend.waitShows(score, "明日再来");
         assertEquals("奖励10积分", ShadowToast.getTextOfLatestToast());
         assertEquals("10", ((TextView) score.findViewById(R.id.score_num)).getText().toString());
+    }
+
+    @Test
+    public void withdrawingFromTheEarningsOpensTheWithdrawScreen() {
+        Activity profit = tapMine(R.id.fragment_earn_money);
+        Backend.waitShows(profit, "356.80");
+        profit.findViewById(R.id.profit_withdraw).performClick();
+        assertEquals(WithdrawActivity.class.getName(), Backend.nextIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void withdrawingToABankCardPicksTheBankAndShowsTheRecord() {
+        // Opened as WithdrawActivity opens it once the pay password is verified.
+        Activity fill = Backend.open(new Intent(home, WithdrawFillActivity.class).putExtra("payType", 1).putExtra("money", "100"));
+        // The bank picker is made from the bank list once it has arrived.
+        Backend.waitUntil(() -> bankPicker(fill) != null);
+        fill.findViewById(R.id.bank_card_type).performClick();
+        AlertDialog banks = ShadowAlertDialog.getLatestAlertDialog();
+        NumberPicker wheel = (NumberPicker) ((ViewGroup) ((ViewGroup) banks.findViewById(android.R.id.custom)).getChildAt(0)).getChildAt(0);
+        assertEquals("中国建设银行", wheel.getDisplayedValues()[1]);
+        wheel.setValue(1);
+        banks.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TextView bank = fill.findViewById(R.id.bank_card_type_tv);
+        Backend.waitUntil(() -> "中国建设银行".contentEquals(bank.getText()));
+        ((EditText) fill.findViewById(R.id.fill_in_name)).setText("张三");
+        ((EditText) fill.findViewById(R.id.fill_in_account)).setText("6222020200112233445");
+        fill.findViewById(R.id.fill_in_next).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        Intent detail = Backend.nextIntent();
+        assertEquals(WithdrawDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("77", detail.getStringExtra("id"));
+    }
+
+    @Test
+    public void anEmployeeVerificationIsSubmitted() {
+        tap(home.findViewById(R.id.fragment_mine_tools_recycler), 0); // 认证
+        Activity verify = Backend.open(Backend.nextIntent());
+        Backend.waitUntil(() -> verify.findViewById(R.id.identify_to_identify).isShown());
+        verify.findViewById(R.id.identify_to_identify).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_po).performClick();
+        Activity add = Backend.open(Backend.nextIntent());
+        ((EditText) add.findViewById(R.id.add_identify_name)).setText("张三");
+        ((EditText) add.findViewById(R.id.et_add_company_name)).setText("米拉科技");
+        add.findViewById(R.id.identify_to_submit).performClick();
+        Backend.waitUntil(add::isFinishing);
+        assertEquals("您的员工认证已提交", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void mySubscriptionsShowTheBrandsAndOpenTheirGoods() {
+        tap(home.findViewById(R.id.fragment_mine_tools_recycler), 9); // 我的订阅
+        Activity subscriptions = Backend.open(Backend.nextIntent());
+        Backend.waitShows(subscriptions, "果园鲜生");
+        assertTrue(Backend.shows(subscriptions.getWindow().getDecorView(), "当季水果 产地直发"));
+        tap(subscriptions.findViewById(R.id.sub_recycler_view), 0);
+        assertEquals(3, Backend.nextIntent().getIntExtra("merchid", 0));
+    }
+
+    @Test
+    public void aGroupOrderShowsItsGroupPrice() {
+        Activity groups = tapMine(R.id.ll_mine_group2);
+        tap(groups.findViewById(R.id.my_group_recycler_view), 0);
+        Activity detail = Backend.open(Backend.nextIntent());
+        Backend.waitShows(detail, "拼团枕头");
+        assertEquals("¥29.90", ((TextView) detail.findViewById(R.id.refund_price)).getText().toString());
+    }
+
+    private static Object bankPicker(Activity fill) {
+        try {
+            Field picker = WithdrawFillActivity.class.getDeclaredField("mOptionsPickerView");
+            picker.setAccessible(true);
+            return picker.get(fill);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Taps the item at position of a list once the list holds it. */
+    private static void tap(RecyclerView list, int position) {
+        Backend.waitUntil(() -> list.getAdapter() != null && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() > position);
+        list.scrollToPosition(position);
+        Backend.waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 }
