@@ -85,7 +85,7 @@ public class GoodsRoutesTest {
         Activity detail = Backend.open(Backend.nextIntent());
         Backend.waitShows(detail, "积分兑换 陶瓷杯");
         detail.findViewById(R.id.tv_now_change).performClick();
-        Backend.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Backend.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).performClick();
         Activity order = Backend.open(Backend.nextIntent());
         Backend.waitShows(order, "共1件商品");

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -120,6 +121,23 @@ public class MineRoutesTest {
         add.findViewById(R.id.identify_to_submit).performClick();
         Backend.waitUntil(add::isFinishing);
         assertEquals("您的员工认证已提交", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void payingForMemberVerificationEndsUnpaid() {
+        tap(home.findViewById(R.id.fragment_mine_tools_recycler), 0); // 认证
+        Activity verify = Backend.open(Backend.nextIntent());
+        Backend.waitUntil(() -> verify.findViewById(R.id.identify_to_identify).isShown());
+        verify.findViewById(R.id.identify_to_identify).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_member).performClick();
+        Activity member = Backend.open(Backend.nextIntent());
+        TextView price = member.findViewById(R.id.verify_member_open_money);
+        Backend.waitUntil(() -> price.length() > 0);
+        member.findViewById(R.id.verify_member_open_view).performClick();
+        Dialog payTypes = ShadowDialog.getLatestDialog();
+        payTypes.findViewById(R.id.pay_type_alipay).performClick();
+        payTypes.findViewById(R.id.pay_type_sure).performClick();
+        Backend.waitUntil(() -> "您已取消支付或者支付失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
