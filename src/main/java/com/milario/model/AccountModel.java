@@ -92,9 +92,10 @@ public class AccountModel implements IBaseModel {
     }
 
     public Flowable<ResponseWx> getOpenId(String code) {
-        // This request goes directly to the WeChat OAuth endpoint rather than the shop base URL.
+        // This request goes directly to the WeChat OAuth endpoint rather than the shop base URL
+        // (or to the host that the system property milario.wechat names, the stand-in in tests).
         // The code is inserted into the query as given.
-        String url = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=YOUR_WX_APP_ID&secret=YOUR_WX_APP_SECRET&code="+code+"&grant_type=authorization_code";
+        String url = System.getProperty("milario.wechat", "https://api.weixin.qq.com") + "/sns/oauth2/access_token?appid=YOUR_WX_APP_ID&secret=YOUR_WX_APP_SECRET&code="+code+"&grant_type=authorization_code";
         // This chain has no handleResultErr step, because the result is a ResponseWx rather than a
         // ResponseBean. The caller has to check the returned fields itself.
         return RetrofitManager.getSingleton().Apiservice()
@@ -105,7 +106,7 @@ public class AccountModel implements IBaseModel {
     public Flowable<ResponseWx> getWeChatInfo(String openid, String accessToken) {
         // This reuses the getOpenId service call, so the user-info reply is also read as a
         // ResponseWx.
-        String url = "https://api.weixin.qq.com/sns/userinfo?access_token="+accessToken+"&openid="+openid;
+        String url = System.getProperty("milario.wechat", "https://api.weixin.qq.com") + "/sns/userinfo?access_token="+accessToken+"&openid="+openid;
         return RetrofitManager.getSingleton().Apiservice()
                 .getOpenId(url)
                 .compose(RxSchedulerHelper.io_main());

@@ -1,0 +1,115 @@
+package com.milario.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.milario.Backend;
+import com.milario.R;
+import com.milario.component.ui.HomeActivity;
+import com.milario.component.ui.mine.account.LoginBindActivity;
+import com.milario.component.ui.mine.account.LoginOnlyActivity;
+import com.milario.component.ui.start.StartPageActivity;
+import com.milario.component.widget.magicIndicator.MagicIndicator;
+import com.milario.component.widget.magicIndicator.buildins.commonnavigator.CommonNavigator;
+import com.milario.model.helper.UserInfoManager;
+import com.milario.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/** A new user signs in with WeChat from the Mine tab, binds a phone and stays signed in. */
+@RunWith(RobolectricTestRunner.class)
+public class SignInJobsTest {
+
+    @Before
+    public void setUp() {
+        Backend.start();
+        UserInfoManager.clearUser();
+    }
+
+    /** What the WeChat app does once the user allows the sign-in: it hands WXEntryActivity the code. */
+    private static void weChatAnswers(String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = code;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        args.bundle = bundle;
+        MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
+    }
+
+    private static void tapTab(Activity home, int index) {
+        CommonNavigator navigator = (CommonNavigator) ((MagicIndicator) home.findViewById(R.id.main_tab)).getNavigator();
+        ((View) navigator.getPagerTitleView(index)).performClick();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** From the home screen's Mine tab: 登录/注册, WeChat, then the phone binding of a new user. */
+    private static void signInWithWeChat(Activity home, String code, String phone) {
+        tapTab(home, 4);
+        Backend.waitShows(home, "登录/注册");
+        home.findViewById(R.id.fragment_nickname).performClick();
+        Activity login = Backend.open(Backend.nextIntent());
+        assertEquals(LoginOnlyActivity.class, login.getClass());
+        login.findViewById(R.id.to_login).performClick();
+        weChatAnswers(code);
+        Intent answer = Backend.nextIntent();
+        assertEquals(WXEntryActivity.class.getName(), answer.getComponent().getClassName());
+        Backend.open(answer);
+
+        Intent bindIntent = Backend.nextIntent();
+        assertEquals(LoginBindActivity.class.getName(), bindIntent.getComponent().getClassName());
+        assertEquals("wx", bindIntent.getStringExtra("type"));
+        Activity bind = Backend.open(bindIntent);
+        type(bind, R.id.et_verify_phone, phone);
+        bind.findViewById(R.id.verify_get_sms).performClick();
+        Backend.waitUntil(() -> String.valueOf(((TextView) bind.findViewById(R.id.verify_get_sms)).getText()).endsWith("s后再次获取"));
+        type(bind, R.id.et_verify_sms, "1234");
+        bind.findViewById(R.id.verify_submit).performClick();
+        Backend.waitUntil(UserInfoManager::isLogin);
+        assertTrue(bind.isFinishing());
+    }
+
+    @Test
+    public void newUserSignsInWithWeChatFromTheStart() {
+        StartPageActivity start = Robolectric.buildActivity(StartPageActivity.class).setup().get();
+        Backend.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        Activity guide = Backend.open(shadowOf(start).getNextStartedActivity());
+        guide.findViewById(R.id.guide_btn).performClick();
+        Intent homeIntent = shadowOf(guide).getNextStartedActivity();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, homeIntent).setup();
+
+        signInWithWeChat(home.get(), "code-2001", "13912345678");
+        assertEquals("13912345678", UserInfoManager.getUser().mobile);
+        assertEquals("wx-open-code-2001", UserInfoManager.getUser().openId);
+        home.pause().resume();
+        Backend.waitShows(home.get(), "微信用户");
+        Backend.waitShows(home.get(), "139****5678");
+    }
+}
