@@ -53,6 +53,10 @@ public final class Backend {
             Field clicks = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
             clicks.setAccessible(true);
             clicks.set(null, true);
+            // SharedPreferencesHelper would keep the settings of the first test's application.
+            Field settings = Class.forName("com.milario.utils.SharedPreferencesHelper").getDeclaredField("instance");
+            settings.setAccessible(true);
+            settings.set(null, null);
             // The app's CrashReporter ends the process on an uncaught exception, which would end the
             // test run: a test reports the failure itself instead.
             Thread.setDefaultUncaughtExceptionHandler(null);

@@ -5,21 +5,28 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.milario.Backend;
 import com.milario.R;
 import com.milario.component.ui.HomeActivity;
+import com.milario.component.ui.mine.account.AccountSafeActivity;
 import com.milario.component.ui.mine.account.LoginBindActivity;
 import com.milario.component.ui.mine.account.LoginOnlyActivity;
+import com.milario.component.ui.mine.fix.FixChooseIdentityActivity;
+import com.milario.component.ui.mine.fix.broker.BrokerHomeActivity;
+import com.milario.component.ui.mine.fix.manager.RegionalHomeActivity;
+import com.milario.component.ui.mine.setting.SettingActivity;
 import com.milario.component.ui.start.StartPageActivity;
 import com.milario.component.widget.magicIndicator.MagicIndicator;
 import com.milario.component.widget.magicIndicator.buildins.commonnavigator.CommonNavigator;
+import com.milario.model.bean.User;
 import com.milario.model.helper.UserInfoManager;
 import com.milario.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
@@ -111,5 +118,51 @@ public class SignInJobsTest {
         home.pause().resume();
         Backend.waitShows(home.get(), "微信用户");
         Backend.waitShows(home.get(), "139****5678");
+    }
+
+    @Test
+    public void mineTabKeepsTheSignedInUserAndOpensItsScreens() {
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        signInWithWeChat(home.get(), "code-2002", "13912340002");
+        home.pause().resume();
+        // The member centre's answer keeps the user: a new member is asked to get verified.
+        Backend.waitShows(home.get(), "立即认证");
+        Backend.waitShows(home.get(), "139****0002");
+
+        home.get().findViewById(R.id.fragment_mine_setting).performClick();
+        assertEquals(SettingActivity.class.getName(), Backend.nextIntent().getComponent().getClassName());
+        RecyclerView tools = home.get().findViewById(R.id.fragment_mine_tools_recycler);
+        Backend.row(tools, 7);
+        for (int i = 0; i < tools.getChildCount(); i++) {
+            if (Backend.shows(tools.getChildAt(i), "账号安全")) {
+                tools.getChildAt(i).performClick();
+            }
+        }
+        Activity safe = Backend.open(Backend.nextIntent());
+        assertEquals(AccountSafeActivity.class, safe.getClass());
+        Backend.waitShows(safe, "139****0002");
+        assertTrue(UserInfoManager.isLogin());
+    }
+
+    @Test
+    public void carServiceOpensTheHomeOfEachIdentity() {
+        Object[][] identities = {
+                {"13600000000", FixChooseIdentityActivity.class, -1},
+                {"13600000002", BrokerHomeActivity.class, 2},
+                {"13600000004", RegionalHomeActivity.class, -1},
+                {"13600000005", BrokerHomeActivity.class, 5},
+        };
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        for (Object[] identity : identities) {
+            User user = new User();
+            user.openId = "o" + identity[0];
+            user.mobile = (String) identity[0];
+            UserInfoManager.updateUser(user);
+            Backend.row(home.findViewById(R.id.rv_vajra_position), 4).performClick();
+            Intent next = Backend.nextIntent();
+            assertEquals(((Class<?>) identity[1]).getName(), next.getComponent().getClassName());
+            assertEquals(identity[2], next.getIntExtra("userType", -1));
+            Backend.open(next);
+        }
     }
 }
