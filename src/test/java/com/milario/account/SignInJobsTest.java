@@ -1,6 +1,7 @@
 package com.milario.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** A new user signs in with WeChat from the Mine tab, binds a phone and stays signed in. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,9 +56,9 @@ public class SignInJobsTest {
     }
 
     /** What the WeChat app does once the user allows the sign-in: it hands WXEntryActivity the code. */
-    private static void weChatAnswers(String code) {
+    private static void weChatAnswers(int errCode, String code) {
         SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.errCode = errCode;
         resp.code = code;
         Bundle bundle = new Bundle();
         resp.toBundle(bundle);
@@ -76,18 +78,24 @@ public class SignInJobsTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    /** From the home screen's Mine tab: 登录/注册, WeChat, then the phone binding of a new user. */
-    private static void signInWithWeChat(Activity home, String code, String phone) {
+    /** The home screen's Mine tab: 登录/注册 opens the sign-in, whose 微信登录 asks WeChat; it answers. */
+    private static Activity askWeChat(Activity home, int errCode, String code) {
         tapTab(home, 4);
         Backend.waitShows(home, "登录/注册");
         home.findViewById(R.id.fragment_nickname).performClick();
         Activity login = Backend.open(Backend.nextIntent());
         assertEquals(LoginOnlyActivity.class, login.getClass());
         login.findViewById(R.id.to_login).performClick();
-        weChatAnswers(code);
+        weChatAnswers(errCode, code);
         Intent answer = Backend.nextIntent();
         assertEquals(WXEntryActivity.class.getName(), answer.getComponent().getClassName());
         Backend.open(answer);
+        return login;
+    }
+
+    /** Signs in from the Mine tab with WeChat, then binds the phone as a new user. */
+    private static void signInWithWeChat(Activity home, String code, String phone) {
+        askWeChat(home, BaseResp.ErrCode.ERR_OK, code);
 
         Intent bindIntent = Backend.nextIntent();
         assertEquals(LoginBindActivity.class.getName(), bindIntent.getComponent().getClassName());
@@ -118,6 +126,15 @@ public class SignInJobsTest {
         home.pause().resume();
         Backend.waitShows(home.get(), "微信用户");
         Backend.waitShows(home.get(), "139****5678");
+    }
+
+    @Test
+    public void signInThatTheUserCancelsInWeChatSignsNobodyIn() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Activity login = askWeChat(home, BaseResp.ErrCode.ERR_USER_CANCEL, "");
+        Backend.waitUntil(() -> ShadowToast.showedToast("授权失败"));
+        assertFalse(login.isFinishing());
+        assertFalse(UserInfoManager.isLogin());
     }
 
     @Test
