@@ -29,9 +29,12 @@ import java.util.function.BooleanSupplier;
  * and waits for the answers of its background calls on the main looper.
  */
 public final class Backend {
+    private static BackendStub stub;
+
     static {
         if (System.getProperty("milario.backend") == null) {
-            System.setProperty("milario.backend", BackendStub.start(0).baseUrl());
+            stub = BackendStub.start(0);
+            System.setProperty("milario.backend", stub.baseUrl());
         }
         System.setProperty("milario.esign", System.getProperty("milario.backend") + "broker/esign");
     }
@@ -42,9 +45,13 @@ public final class Backend {
     /**
      * Makes sure the stand-in runs and resets the static state that outlives a test: ARouter keeps
      * the context of its first init for the whole JVM, and ButterKnife's click debouncing stays off
-     * when the previous test ended before its re-enabling post ran. Call in each test's set-up.
+     * when the previous test ended before its re-enabling post ran; the stand-in forgets what the
+     * previous test saved. Call in each test's set-up.
      */
     public static void start() {
+        if (stub != null) {
+            stub.forget();
+        }
         try {
             Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
             context.setAccessible(true);

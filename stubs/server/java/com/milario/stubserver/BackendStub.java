@@ -3,9 +3,12 @@ package com.milario.stubserver;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -15,6 +18,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -22,8 +27,14 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
@@ -40,15 +51,45 @@ import javax.imageio.ImageIO;
  * becomes this server's address and "$name" the value of the request's field name (query, form or
  * top-level JSON field; name[] values joined with commas), so saving routes answer with what was
  * sent. Any other route gets the base's error envelope; every answer is HTTP 200.
+ * <p>
+ * What the app saves is kept for the run in named collections of items (JSON objects). A data file
+ * declares how its route uses them in lines {@code // keep: {...}}, one operation a line, done in
+ * order ($name and $host are filled in them too; a placeholder the request lacks is left out):
+ * <ul>
+ * <li>{@code {"save": "cart", "key": "id", "item": {"id": "$id", "total": "$total"}, "add": ["total"]}}
+ * adds the item to the collection, or merges it into the item with the same key (summing the fields
+ * named in add); an item without a key gets a new one. The file's answer may read the saved item's
+ * fields as $name. {@code "from": {"of": "goods", "key": "id", "param": "id"}} starts the item as a copy of
+ * the item of another collection that matches as in update.</li>
+ * <li>{@code {"update": "cart", "key": "id", "param": "id", "set": {"selected": "$select"}}} merges set
+ * into the items whose key is one of the comma-joined values of the request's param;
+ * {@code {"remove": ...}} drops them. {@code "all": "all"} names a param value that matches every item.</li>
+ * <li>{@code {"detail": "goods", "key": "id", "param": "id", "at": "info"}} merges the item whose key
+ * equals the param over the object at path at of the answer (default: the answer itself).</li>
+ * <li>{@code {"list": "goods", "at": "list", "filter": {"cate": "ccate"}, "keyword": {"keywords": ["title"]},
+ * "where": {"selected": "1"}, "page": "page"}} puts the matching items at path at: filter maps a request
+ * param to a field that must equal it, keyword a param to the fields one of which must contain it (an
+ * absent or empty param does not filter), where a field to a fixed value; past page 1 the list is empty.
+ * {@code "empty": {"merch_list": []}} sets values at paths when no item matches.</li>
+ * <li>{@code {"count": "cart", "at": "total", "sum": "total", "times": "marketprice", "where": {...}}} puts
+ * at path at the number of matching items, or the sum of field sum (times field times, as money).</li>
+ * </ul>
+ * Every operation may name {@code "seed": "route#path"}: the items at that path of the data file of
+ * route (this file when route is empty) that the collection starts with when first used. A path is
+ * field names and list indexes joined by dots; the empty path is the whole answer.
  */
 public final class BackendStub {
 
     private static final Pattern PLACEHOLDER = Pattern.compile("\\$([A-Za-z_][A-Za-z0-9_]*)");
+    private static final String KEEP = "// keep:";
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     private final HttpServer server;
     private final ExecutorService executor;
     private final Path dataDir;
+    /** The collections kept for the run, by name. */
+    private final Map<String, List<JsonObject>> kept = new HashMap<>();
+    private int nextId = 1000;
 
     private BackendStub(HttpServer server, ExecutorService executor, Path dataDir) {
         this.server = server;
@@ -81,6 +122,11 @@ public final class BackendStub {
 
     public String baseUrl() {
         return "http://127.0.0.1:" + port() + "/";
+    }
+
+    /** Forgets what the run saved, so that the collections start again from their seeds. */
+    public synchronized void forget() {
+        kept.clear();
     }
 
     public void stop() {
@@ -137,18 +183,195 @@ public final class BackendStub {
         }
     }
 
-    private String answer(String base, String route, Map<String, String> params, String host) throws IOException {
-        Path dir = dataDir.resolve(base);
-        Path whole = dir.resolve(route + ".env.json");
-        if (Files.isRegularFile(whole)) return GSON.toJson(JsonParser.parseString(fill(Files.readString(whole), params, host)));
-        Path data = dir.resolve(route + ".json");
-        if (!Files.isRegularFile(data)) {
+    private synchronized String answer(String base, String route, Map<String, String> params, String host) throws IOException {
+        Path whole = file(base, route, ".env.json");
+        Path data = file(base, route, ".json");
+        if (whole == null && data == null) {
             System.err.println("backend stand-in: no data for " + base + "/" + route);
             return GSON.toJson(envelope(base, false, "no such route"));
         }
+        String text = Files.readString(whole != null ? whole : data);
+        List<JsonObject> ops = new ArrayList<>();
+        for (String line : text.split("\n")) {
+            if (line.startsWith(KEEP)) ops.add(JsonParser.parseString(fill(line.substring(KEEP.length()), params, host)).getAsJsonObject());
+        }
+        Map<String, String> values = new LinkedHashMap<>(params);
+        for (JsonObject op : ops) change(base, route, host, op, params, values);
+        JsonElement json = JsonParser.parseString(fill(text, values, host));
+        for (JsonObject op : ops) json = read(base, route, host, op, params, json);
+        if (whole != null) return GSON.toJson(json);
         JsonObject envelope = envelope(base, true, "ok");
-        envelope.add("data", JsonParser.parseString(fill(Files.readString(data), params, host)));
+        envelope.add("data", json);
         return GSON.toJson(envelope);
+    }
+
+    private Path file(String base, String route, String suffix) {
+        Path file = dataDir.resolve(base).resolve(route + suffix);
+        return Files.isRegularFile(file) ? file : null;
+    }
+
+    /** Does a save, update or remove operation; a save hands the saved item's fields to the answer. */
+    private void change(String base, String route, String host, JsonObject op, Map<String, String> params,
+                        Map<String, String> values) throws IOException {
+        if (op.has("save")) {
+            List<JsonObject> items = collection(base, route, host, op, "save");
+            String key = op.get("key").getAsString();
+            JsonObject item = op.getAsJsonObject("item");
+            JsonObject from = op.getAsJsonObject("from");
+            for (JsonObject each : from == null ? List.<JsonObject>of() : select(collection(base, route, host, from, "of"), from, params)) {
+                merge(each = each.deepCopy(), item);
+                item = each;
+                break;
+            }
+            String id = field(item, key);
+            if (id.isEmpty() || PLACEHOLDER.matcher(id).matches()) item.addProperty(key, id = String.valueOf(nextId++));
+            JsonObject old = null;
+            for (JsonObject each : items) if (field(each, key).equals(id)) old = each;
+            if (old == null) {
+                for (Map.Entry<String, JsonElement> e : item.entrySet()) {
+                    if (unfilled(e.getValue())) item.addProperty(e.getKey(), "");
+                }
+                items.add(old = item);
+            } else {
+                if (op.has("add")) {
+                    for (JsonElement f : op.getAsJsonArray("add")) {
+                        String name = f.getAsString();
+                        if (!unfilled(item.get(name))) item.addProperty(name, String.valueOf(number(old, name).add(number(item, name))));
+                    }
+                }
+                merge(old, item);
+            }
+            for (Map.Entry<String, JsonElement> e : old.entrySet()) {
+                if (e.getValue().isJsonPrimitive()) values.put(e.getKey(), e.getValue().getAsString());
+            }
+        } else if (op.has("update")) {
+            for (JsonObject item : select(collection(base, route, host, op, "update"), op, params)) merge(item, op.getAsJsonObject("set"));
+        } else if (op.has("remove")) {
+            List<JsonObject> items = collection(base, route, host, op, "remove");
+            items.removeAll(select(items, op, params));
+        }
+    }
+
+    /** Does a detail, list or count operation on the answer json; returns the answer. */
+    private JsonElement read(String base, String route, String host, JsonObject op, Map<String, String> params,
+                             JsonElement json) throws IOException {
+        String at = op.has("at") ? op.get("at").getAsString() : "";
+        if (op.has("detail")) {
+            List<JsonObject> found = select(collection(base, route, host, op, "detail"), op, params);
+            if (!found.isEmpty()) merge(path(json, at).getAsJsonObject(), found.get(0).deepCopy());
+        } else if (op.has("list")) {
+            JsonArray list = new JsonArray();
+            String page = op.has("page") ? params.get(op.get("page").getAsString()) : null;
+            if (page == null || page.isEmpty() || Integer.parseInt(page) <= 1) {
+                for (JsonObject item : select(collection(base, route, host, op, "list"), op, params)) list.add(item.deepCopy());
+            }
+            json = put(json, at, list);
+            for (Map.Entry<String, JsonElement> e : list.isEmpty() ? entries(op, "empty") : Set.<Map.Entry<String, JsonElement>>of()) {
+                json = put(json, e.getKey(), e.getValue());
+            }
+            return json;
+        } else if (op.has("count")) {
+            BigDecimal total = BigDecimal.ZERO;
+            for (JsonObject item : select(collection(base, route, host, op, "count"), op, params)) {
+                BigDecimal n = op.has("sum") ? number(item, op.get("sum").getAsString()) : BigDecimal.ONE;
+                total = total.add(op.has("times") ? n.multiply(number(item, op.get("times").getAsString())) : n);
+            }
+            return put(json, at, new JsonPrimitive(op.has("times")
+                    ? total.setScale(2, RoundingMode.HALF_UP).toPlainString() : total.stripTrailingZeros().toPlainString()));
+        }
+        return json;
+    }
+
+    /** The named collection, started from the operation's seed on first use. */
+    private List<JsonObject> collection(String base, String route, String host, JsonObject op, String kind) throws IOException {
+        String name = op.get(kind).getAsString();
+        List<JsonObject> items = kept.get(name);
+        if (items != null) return items;
+        kept.put(name, items = new ArrayList<>());
+        if (op.has("seed")) {
+            String[] seed = op.get("seed").getAsString().split("#", 2);
+            String from = seed[0].isEmpty() ? route : seed[0];
+            Path file = file(base, from, ".json");
+            if (file == null) file = file(base, from, ".env.json");
+            JsonElement start = path(JsonParser.parseString(fill(Files.readString(file), Collections.emptyMap(), host)),
+                    seed.length > 1 ? seed[1] : "");
+            for (JsonElement e : start.getAsJsonArray()) items.add(e.getAsJsonObject());
+        }
+        return items;
+    }
+
+    /** The items that the operation's param (key values), filter, keyword and where match. */
+    private static List<JsonObject> select(List<JsonObject> items, JsonObject op, Map<String, String> params) {
+        String all = op.has("all") ? op.get("all").getAsString() : null;
+        String keys = op.has("param") ? params.getOrDefault(op.get("param").getAsString(), "") : null;
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject item : items) {
+            boolean match = keys == null || keys.equals(all)
+                    || Arrays.asList(keys.split(",")).contains(field(item, op.get("key").getAsString()));
+            for (Map.Entry<String, JsonElement> e : entries(op, "filter")) {
+                String want = params.get(e.getKey());
+                if (want != null && !want.isEmpty() && !want.equals(all)) match &= want.equals(field(item, e.getValue().getAsString()));
+            }
+            for (Map.Entry<String, JsonElement> e : entries(op, "keyword")) {
+                String word = params.get(e.getKey());
+                if (word == null || word.isEmpty()) continue;
+                boolean any = false;
+                for (JsonElement f : e.getValue().getAsJsonArray()) any |= field(item, f.getAsString()).contains(word);
+                match &= any;
+            }
+            for (Map.Entry<String, JsonElement> e : entries(op, "where")) match &= e.getValue().getAsString().equals(field(item, e.getKey()));
+            if (match) found.add(item);
+        }
+        return found;
+    }
+
+    private static Set<Map.Entry<String, JsonElement>> entries(JsonObject op, String name) {
+        return op.has(name) ? op.getAsJsonObject(name).entrySet() : Collections.emptySet();
+    }
+
+    /** Copies the fields of from into to, but for placeholders the request did not fill. */
+    private static void merge(JsonObject to, JsonObject from) {
+        for (Map.Entry<String, JsonElement> e : from.entrySet()) {
+            if (!unfilled(e.getValue())) to.add(e.getKey(), e.getValue());
+        }
+    }
+
+    private static boolean unfilled(JsonElement value) {
+        return value != null && value.isJsonPrimitive() && PLACEHOLDER.matcher(value.getAsString()).matches();
+    }
+
+    /** The element at a dotted path of field names and list indexes; JsonNull where there is none. */
+    private static JsonElement path(JsonElement json, String path) {
+        for (String step : path.isEmpty() ? new String[0] : path.split("\\.")) {
+            if (json.isJsonArray()) json = json.getAsJsonArray().get(Integer.parseInt(step));
+            else if (json.isJsonObject() && json.getAsJsonObject().has(step)) json = json.getAsJsonObject().get(step);
+            else return JsonNull.INSTANCE;
+        }
+        return json;
+    }
+
+    /** Sets the value at the path (the empty path replaces the whole answer); returns the answer. */
+    private static JsonElement put(JsonElement json, String path, JsonElement value) {
+        if (path.isEmpty()) return value;
+        int dot = path.lastIndexOf('.');
+        JsonElement parent = path(json, dot < 0 ? "" : path.substring(0, dot));
+        String last = path.substring(dot + 1);
+        if (parent.isJsonArray()) parent.getAsJsonArray().set(Integer.parseInt(last), value);
+        else parent.getAsJsonObject().add(last, value);
+        return json;
+    }
+
+    private static String field(JsonObject item, String path) {
+        JsonElement value = path(item, path);
+        return value.isJsonPrimitive() ? value.getAsString() : "";
+    }
+
+    private static BigDecimal number(JsonObject item, String path) {
+        try {
+            return new BigDecimal(field(item, path));
+        } catch (NumberFormatException e) {
+            return BigDecimal.ZERO;
+        }
     }
 
     /** The envelope each base's transformer accepts (backend.md section 2), without data. */
