@@ -72,8 +72,11 @@ import javax.imageio.ImageIO;
  * absent or empty param does not filter), where a field to a fixed value; past page 1 the list is empty.
  * {@code "empty": {"merch_list": []}} sets values at paths when no item matches.</li>
  * <li>{@code {"count": "cart", "at": "total", "sum": "total", "times": "marketprice", "where": {...}}} puts
- * at path at the number of matching items, or the sum of field sum (times field times, as money).</li>
+ * at path at (or each path of a list) the number of matching items, or the sum of field sum (times field
+ * times, as money); a number, such as a filled $param, may stand for a field.</li>
  * </ul>
+ * {@code "if": "id"} does the operation only when the request carries a non-empty param id,
+ * {@code "unless": "id"} only when it does not.
  * Every operation may name {@code "seed": "route#path"}: the items at that path of the data file of
  * route (this file when route is empty) that the collection starts with when first used. A path is
  * field names and list indexes joined by dots; the empty path is the whole answer.
@@ -196,6 +199,8 @@ public final class BackendStub {
             if (line.startsWith(KEEP)) ops.add(JsonParser.parseString(fill(line.substring(KEEP.length()), params, host)).getAsJsonObject());
         }
         Map<String, String> values = new LinkedHashMap<>(params);
+        ops.removeIf(op -> op.has("if") && params.getOrDefault(op.get("if").getAsString(), "").isEmpty()
+                || op.has("unless") && !params.getOrDefault(op.get("unless").getAsString(), "").isEmpty());
         for (JsonObject op : ops) change(base, route, host, op, params, values);
         JsonElement json = JsonParser.parseString(fill(text, values, host));
         for (JsonObject op : ops) json = read(base, route, host, op, params, json);
@@ -255,7 +260,7 @@ public final class BackendStub {
     /** Does a detail, list or count operation on the answer json; returns the answer. */
     private JsonElement read(String base, String route, String host, JsonObject op, Map<String, String> params,
                              JsonElement json) throws IOException {
-        String at = op.has("at") ? op.get("at").getAsString() : "";
+        String at = op.has("at") && !op.get("at").isJsonArray() ? op.get("at").getAsString() : "";
         if (op.has("detail")) {
             List<JsonObject> found = select(collection(base, route, host, op, "detail"), op, params);
             if (!found.isEmpty()) merge(path(json, at).getAsJsonObject(), found.get(0).deepCopy());
@@ -276,8 +281,11 @@ public final class BackendStub {
                 BigDecimal n = op.has("sum") ? number(item, op.get("sum").getAsString()) : BigDecimal.ONE;
                 total = total.add(op.has("times") ? n.multiply(number(item, op.get("times").getAsString())) : n);
             }
-            return put(json, at, new JsonPrimitive(op.has("times")
-                    ? total.setScale(2, RoundingMode.HALF_UP).toPlainString() : total.stripTrailingZeros().toPlainString()));
+            JsonPrimitive value = new JsonPrimitive(op.has("times")
+                    ? total.setScale(2, RoundingMode.HALF_UP).toPlainString() : total.stripTrailingZeros().toPlainString());
+            for (JsonElement path : op.has("at") && op.get("at").isJsonArray() ? op.getAsJsonArray("at") : List.of(new JsonPrimitive(at))) {
+                json = put(json, path.getAsString(), value);
+            }
         }
         return json;
     }
@@ -366,9 +374,10 @@ public final class BackendStub {
         return value.isJsonPrimitive() ? value.getAsString() : "";
     }
 
+    /** The number in the item's field, or the number written in place of the field's name. */
     private static BigDecimal number(JsonObject item, String path) {
         try {
-            return new BigDecimal(field(item, path));
+            return new BigDecimal(path.matches("[0-9.]+") ? path : field(item, path));
         } catch (NumberFormatException e) {
             return BigDecimal.ZERO;
         }
