@@ -1,5 +1,7 @@
 package com.milario.component.ui.mine.order;
 
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,7 +16,8 @@ import com.milario.R;
 import com.milario.component.widget.SwitchButton;
 
 /**
- * ButterKnife binding of FillOrderActivity's @BindView fields and @OnClick handler.
+ * ButterKnife binding of FillOrderActivity's @BindView fields, @OnClick handler and @OnTextChanged
+ * handler.
  */
 public class FillOrderActivity_ViewBinding implements Unbinder {
   private FillOrderActivity target;
@@ -22,6 +25,10 @@ public class FillOrderActivity_ViewBinding implements Unbinder {
   private View fillOrderAddressView;
 
   private View fillOrderNoAddressView;
+
+  private View fillOrderEtView;
+
+  private TextWatcher fillOrderEtViewTextWatcher;
 
   public FillOrderActivity_ViewBinding(FillOrderActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -73,7 +80,24 @@ public class FillOrderActivity_ViewBinding implements Unbinder {
     target.mTvVerifyPrice = Utils.findRequiredViewAsType(source, R.id.fill_order_verify_price, "field 'mTvVerifyPrice'", TextView.class);
     target.mTxtDeliveryPrice = Utils.findRequiredViewAsType(source, R.id.fill_order_delivery_price, "field 'mTxtDeliveryPrice'", TextView.class);
     target.mTxtMustPrice = Utils.findRequiredViewAsType(source, R.id.fill_order_all_money, "field 'mTxtMustPrice'", TextView.class);
-    target.mEtRemark = Utils.findRequiredViewAsType(source, R.id.fill_order_et, "field 'mEtRemark'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.fill_order_et, "field 'mEtRemark' and method 'afterAmountTextChanged'");
+    target.mEtRemark = Utils.castView(view, R.id.fill_order_et, "field 'mEtRemark'", EditText.class);
+    fillOrderEtView = view;
+    fillOrderEtViewTextWatcher = new TextWatcher() {
+      @Override
+      public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      }
+
+      @Override
+      public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      }
+
+      @Override
+      public void afterTextChanged(Editable p0) {
+        target.afterAmountTextChanged();
+      }
+    };
+    ((TextView) view).addTextChangedListener(fillOrderEtViewTextWatcher);
     target.mEtRemarkCount = Utils.findRequiredViewAsType(source, R.id.fill_order_tv_count, "field 'mEtRemarkCount'", TextView.class);
     target.mTxtSubmit = Utils.findRequiredViewAsType(source, R.id.fill_button, "field 'mTxtSubmit'", TextView.class);
   }
@@ -119,5 +143,9 @@ public class FillOrderActivity_ViewBinding implements Unbinder {
 
     fillOrderNoAddressView.setOnClickListener(null);
     fillOrderNoAddressView = null;
+
+    ((TextView) fillOrderEtView).removeTextChangedListener(fillOrderEtViewTextWatcher);
+    fillOrderEtViewTextWatcher = null;
+    fillOrderEtView = null;
   }
 }
