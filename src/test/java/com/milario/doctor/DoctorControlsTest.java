@@ -1,0 +1,107 @@
+package com.milario.doctor;
+
+import static com.milario.Backend.go;
+import static com.milario.Backend.nextIntent;
+import static com.milario.Backend.open;
+import static com.milario.Backend.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.milario.Backend;
+import com.milario.R;
+import com.milario.common.tools.ACache;
+import com.milario.model.bean.PDFFileInfo;
+import com.milario.model.bean.User;
+import com.milario.model.entity.DoctorPerson;
+import com.milario.model.helper.UserInfoManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+
+/**
+ * The doctor inquiry's own controls: the choices of the add-person form and the picked files of
+ * the upload screen, reached through the routes the inquiry uses.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class DoctorControlsTest {
+
+    @Before
+    public void setUp() {
+        Backend.start();
+        ACache.get(RuntimeEnvironment.getApplication()).put("AccessToken", "doctor-token");
+        User user = new User();
+        user.openId = "open-1";
+        UserInfoManager.updateUser(user);
+    }
+
+    @Test
+    public void inquiryPersonSendsTheChosenGenderAndMarriage() {
+        Activity form = go(ARouter.getInstance().build("/mine/AddInquiryActivity")
+                .withInt("total", 1).withInt("identityStatus", 1));
+        ((TextView) form.findViewById(R.id.add_inquiry_name)).setText("李秀英");
+        ((TextView) form.findViewById(R.id.add_inquiry_weight)).setText("52");
+        ((TextView) form.findViewById(R.id.add_inquiry_id)).setText("440106196003070026");
+        ((TextView) form.findViewById(R.id.add_inquiry_relation)).setText("父母");
+        form.findViewById(R.id.add_inquiry_female).performClick();
+        form.findViewById(R.id.add_inquiry_n).performClick();
+        form.findViewById(R.id.doctor_inquiry_btn).performClick();
+        Backend.waitUntil(form::isFinishing);
+        DoctorPerson sent = (DoctorPerson) shadowOf(form).getResultIntent().getSerializableExtra("person");
+        assertEquals("FEMALE", sent.gender);
+        assertEquals("N", sent.maritalStatus);
+    }
+
+    @Test
+    public void uploadScreenShowsPickedPicturesAndFiles() throws IOException {
+        Activity inquiry = go(ARouter.getInstance().build("/mine/DoctorInquiryActivity"));
+        inquiry.findViewById(R.id.doctor_inquiry_to_file).performClick();
+        Activity upload = open(nextIntent());
+
+        upload.findViewById(R.id.doctor_upload_img_add).performClick();
+        File picture = new File(upload.getCacheDir(), "tongue.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        ArrayList<String> pictures = new ArrayList<>();
+        pictures.add(picture.getAbsolutePath());
+        shadowOf(upload).receiveResult(nextIntent(), Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectItems", pictures));
+        RecyclerView images = upload.findViewById(R.id.doctor_upload_img_list);
+        Backend.waitUntil(() -> images.getAdapter().getItemCount() == 2);
+        assertTrue(row(images, 0).getHeight() > 0);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        upload.findViewById(R.id.doctor_upload_file_add).performClick();
+        PDFFileInfo report = new PDFFileInfo();
+        report.setFileName("化验单.pdf");
+        report.setFilePath(new File(upload.getCacheDir(), "化验单.pdf").getAbsolutePath());
+        ArrayList<PDFFileInfo> files = new ArrayList<>();
+        files.add(report);
+        shadowOf(upload).receiveResult(nextIntent(), Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("entity", files));
+        RecyclerView pdfs = upload.findViewById(R.id.doctor_upload_file_list);
+        View first = row(pdfs, 0);
+        Backend.waitUntil(() -> first.getHeight() > 0);
+        assertTrue(Backend.shows(first, "化验单.pdf"));
+        assertFalse(upload.isFinishing());
+    }
+}

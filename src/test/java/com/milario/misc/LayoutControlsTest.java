@@ -1,0 +1,181 @@
+package com.milario.misc;
+
+import static com.milario.Backend.go;
+import static com.milario.Backend.nextIntent;
+import static com.milario.Backend.open;
+import static com.milario.Backend.row;
+import static com.milario.Backend.waitShows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.milario.Backend;
+import com.milario.R;
+import com.milario.component.service.update.DownloadAppService;
+import com.milario.component.ui.home.huo.ArticleDetailActivity;
+import com.milario.component.ui.home.huo.DonationActivity;
+import com.milario.model.bean.User;
+import com.milario.model.entity.GoodsEntity;
+import com.milario.model.helper.UserInfoManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Method;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The controls whose layouts once left them without effect: choice groups, fields checked for
+ * empty, dialog choices, ticked rows, lists in their refresh layouts, and the update installer's
+ * file provider. Each screen is reached through the route the app uses.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class LayoutControlsTest {
+
+    @Before
+    public void setUp() {
+        Backend.start();
+        User user = new User();
+        user.openId = "test-openid";
+        UserInfoManager.updateUser(user);
+    }
+
+    @Test
+    public void huoHomeArticlesAreShownAndOpen() {
+        Activity huo = go(ARouter.getInstance().build("/home/HuoActivity"));
+        View first = row(huo.findViewById(R.id.home_recycler_view), 0);
+        Backend.waitUntil(() -> first.isShown() && first.getHeight() > 0);
+        first.performClick();
+        assertEquals(ArticleDetailActivity.class.getName(), nextIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void donationGoodsTabOpensFromTheHuoHome() {
+        Activity huo = go(ARouter.getInstance().build("/home/HuoActivity"));
+        huo.findViewById(R.id.home_middle_donation).performClick();
+        Intent intent = nextIntent();
+        assertEquals(DonationActivity.class.getName(), intent.getComponent().getClassName());
+        Activity donation = open(intent);
+        donation.findViewById(R.id.rb_thing).performClick();
+        assertEquals("总件数", ((TextView) donation.findViewById(R.id.donation_title)).getText().toString());
+        assertTrue(donation.findViewById(R.id.donation_recyclerview_thing).isShown());
+        assertFalse(donation.findViewById(R.id.donation_recyclerview_money).isShown());
+    }
+
+    @Test
+    public void lubricatingOilRowsAreShownAndOpenTheGoods() {
+        Activity oil = go(ARouter.getInstance().build("/local/LubricatingOilActivity"));
+        View first = row(oil.findViewById(R.id.lubricate_oil_recycler_view), 0);
+        Backend.waitUntil(() -> first.isShown() && first.getHeight() > 0);
+        first.performClick();
+        assertNotNull(nextIntent().getStringExtra("goodsId"));
+    }
+
+    @Test
+    public void goodsSearchSortGoesBackToTheOverallOrder() {
+        Activity search = go(ARouter.getInstance().build("/good/GoodsSearchActivity"));
+        TextView price = search.findViewById(R.id.search_price);
+        price.performClick();
+        Drawable ascending = price.getCompoundDrawables()[2];
+        search.findViewById(R.id.search_all).performClick();
+        assertNotSame(ascending, price.getCompoundDrawables()[2]);
+    }
+
+    @Test
+    public void brokerRegistrationAsksForTheAreaAndTheRegionalManager() {
+        Activity register = go(ARouter.getInstance().build("/component/ui/mine/fix/broker/BrokerRegisterActivity").withString("phone", "13800000099"));
+        ((EditText) register.findViewById(R.id.et_user_name)).setText("周经纪");
+        ((EditText) register.findViewById(R.id.tv_regional_manager)).setText("吴大区");
+        register.findViewById(R.id.tv_register).performClick();
+        assertEquals("请选择省市信息", ShadowToast.getTextOfLatestToast());
+
+        register.findViewById(R.id.broker_register_coo_tv).performClick();
+        register.findViewById(R.id.coo_regional).performClick();
+        assertTrue(register.findViewById(R.id.broker_register_coo_regional_view).isShown());
+        assertFalse(register.findViewById(R.id.broker_register_coo_manager_view).isShown());
+    }
+
+    @Test
+    public void remarkCounterCountsTheTypedRemark() {
+        Activity order = go(ARouter.getInstance().build("/mine/FillOrderActivity")
+                .withString("id", "101").withString("total", "1").withInt("order_type", 2));
+        waitShows(order, "共1件商品");
+        ((EditText) order.findViewById(R.id.fill_order_et)).setText("请尽快发货");
+        assertEquals("5/50", ((TextView) order.findViewById(R.id.fill_order_tv_count)).getText().toString());
+    }
+
+    @Test
+    public void factoriePaySuccessShowsTheReturnedHuobi() {
+        Activity done = go(ARouter.getInstance().build("/factorie/choosepay/FactoriePaySuccessActivity")
+                .withString("orderNum", "RO20261214002").withString("price", "120.00").withString("backHuobi", "12").withInt("type", 1));
+        Backend.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView money = dialog.findViewById(R.id.pay_f_success_money);
+        Backend.waitUntil(() -> money.getHeight() > 0);
+        assertEquals("12霍币", money.getText().toString());
+        dialog.findViewById(R.id.pay_f_success_money_btn).performClick();
+        assertFalse(dialog.isShowing());
+        assertFalse(done.isFinishing());
+    }
+
+    @Test
+    public void verificationChoiceOpensItsForm() {
+        Activity verify = go(ARouter.getInstance().build("/mine/VerifyActivity"));
+        verify.findViewById(R.id.identify_to_identify).performClick();
+        Dialog choices = ShadowDialog.getLatestDialog();
+        assertTrue(Backend.shows(choices.getWindow().getDecorView(), "宗亲认证"));
+        choices.findViewById(R.id.dialog_po).performClick();
+        Intent form = nextIntent();
+        assertEquals("员工认证", form.getStringExtra("title"));
+        assertEquals(2, form.getIntExtra("position", 0));
+    }
+
+    @Test
+    public void goodsAreChosenByTickingThem() {
+        Activity choose = go(ARouter.getInstance().build("/mine/ChooseGoodsActivity"));
+        View first = row(choose.findViewById(R.id.choose_goods_recycler_view), 0);
+        first.findViewById(R.id.item_choose_goods_child).performClick();
+        assertTrue(((CheckBox) first.findViewById(R.id.item_choose_goods_check)).isChecked());
+        choose.findViewById(R.id.choose_submit).performClick();
+        GoodsEntity chosen = shadowOf(choose).getResultIntent().getParcelableExtra("entity");
+        assertNotNull(chosen);
+        assertTrue(chosen.checked);
+    }
+
+    @Test
+    public void downloadedUpdateReachesTheInstallerThroughTheFileProvider() throws Exception {
+        Intent download = new Intent(RuntimeEnvironment.getApplication(), DownloadAppService.class)
+                .putExtra("apkurl", System.getProperty("milario.backend") + "/img/update.apk");
+        DownloadAppService service = Robolectric.buildService(DownloadAppService.class, download).create().get();
+        Method handle = DownloadAppService.class.getDeclaredMethod("onHandleIntent", Intent.class);
+        handle.setAccessible(true);
+        handle.invoke(service, download);
+        Intent install = nextIntent();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("content", install.getData().getScheme());
+        assertEquals("com.milario.fileProvider", install.getData().getAuthority());
+    }
+}
