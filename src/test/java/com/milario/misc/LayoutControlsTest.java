@@ -15,6 +15,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -156,9 +157,17 @@ public class LayoutControlsTest {
     @Test
     public void goodsAreChosenByTickingThem() {
         Activity choose = go(ARouter.getInstance().build("/mine/ChooseGoodsActivity"));
-        View first = row(choose.findViewById(R.id.choose_goods_recycler_view), 0);
-        first.findViewById(R.id.item_choose_goods_child).performClick();
-        assertTrue(((CheckBox) first.findViewById(R.id.item_choose_goods_check)).isChecked());
+        CheckBox tick = row(choose.findViewById(R.id.choose_goods_recycler_view), 0).findViewById(R.id.item_choose_goods_check);
+        Backend.waitUntil(() -> tick.getWidth() > 0);
+        // A finger's tap on the tick box, as the window delivers it.
+        int[] at = new int[2];
+        tick.getLocationInWindow(at);
+        float x = at[0] + tick.getWidth() / 2f;
+        float y = at[1] + tick.getHeight() / 2f;
+        View window = choose.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        Backend.waitUntil(tick::isChecked);
         choose.findViewById(R.id.choose_submit).performClick();
         GoodsEntity chosen = shadowOf(choose).getResultIntent().getParcelableExtra("entity");
         assertNotNull(chosen);
