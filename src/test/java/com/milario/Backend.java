@@ -34,6 +34,7 @@ public final class Backend {
             System.setProperty("milario.backend", BackendStub.start(0).baseUrl());
         }
         System.setProperty("milario.esign", System.getProperty("milario.backend") + "broker/esign");
+        System.setProperty("milario.qiniu", System.getProperty("milario.backend").replaceFirst("^http://", "") + "qiniu");
     }
 
     private Backend() {

@@ -24,6 +24,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
@@ -49,6 +50,8 @@ public final class BackendStub {
     private final HttpServer server;
     private final ExecutorService executor;
     private final Path dataDir;
+    /** The files the storage stand-in keeps, by key. */
+    private final Map<String, byte[]> stored = new ConcurrentHashMap<>();
 
     private BackendStub(HttpServer server, ExecutorService executor, Path dataDir) {
         this.server = server;
@@ -109,6 +112,7 @@ public final class BackendStub {
         int slash = path.indexOf('/');
         String base = slash < 0 ? path : path.substring(0, slash);
         String rest = slash < 0 ? "" : path.substring(slash + 1).replaceAll("^/+|/+$", "");
+        if (storage(ex, base, rest)) return;
         byte[] reply;
         String type = "application/json; charset=utf-8";
         try {
@@ -135,6 +139,53 @@ public final class BackendStub {
         try (OutputStream out = ex.getResponseBody()) {
             out.write(reply);
         }
+    }
+
+    /**
+     * The storage stand-in, for Qiniu's upload service and the backends' file uploads: a multipart
+     * upload keeps its file under the form's key, or a new one. Qiniu's form upload (token, key,
+     * file, sent to qiniu/ by the milario.qiniu setting) is answered with the key as its SDK
+     * expects; another upload with its route's data, where $key, $filename and $size describe the
+     * kept file, beside the query's and form's fields. A kept file is served back under img/ and brokerimg/. False for other requests.
+     */
+    private boolean storage(HttpExchange ex, String base, String rest) throws IOException {
+        String contentType = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+        byte[] reply = (base.equals("img") || base.equals("brokerimg")) ? stored.get(rest) : null;
+        if (reply == null && contentType.startsWith("multipart/form-data")) {
+            String boundary = "--" + contentType.replaceAll(".*boundary=\"?([^\";]+).*", "$1");
+            String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1);
+            Map<String, String> params = new LinkedHashMap<>();
+            addForm(params, ex.getRequestURI().getRawQuery());
+            String file = "";
+            for (String part : body.split(Pattern.quote(boundary))) {
+                Matcher name = Pattern.compile("name=\"([^\"]*)\"(; filename=\"([^\"]*)\")?").matcher(part);
+                int start = part.indexOf("\r\n\r\n") + 4;
+                if (start < 4 || !name.find()) continue;
+                String value = part.substring(start, part.length() - 2);
+                if (name.group(3) == null) {
+                    params.put(name.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+                } else {
+                    params.put("filename", name.group(3));
+                    file = value;
+                }
+            }
+            String key = params.getOrDefault("key", "upload" + stored.size() + "-" + params.getOrDefault("filename", "").replaceAll("[^\\w.-]", ""));
+            stored.put(key, file.getBytes(StandardCharsets.ISO_8859_1));
+            params.put("key", key);
+            params.put("size", String.valueOf(file.length()));
+            JsonObject qiniu = new JsonObject();
+            qiniu.addProperty("key", key);
+            reply = (base.equals("qiniu") ? GSON.toJson(qiniu)
+                    : answer(base, rest, params, "http://" + ex.getRequestHeaders().getFirst("Host"))).getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("X-Reqid", "stand-in-" + key);
+            ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        }
+        if (reply == null) return false;
+        ex.sendResponseHeaders(200, reply.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(reply);
+        }
+        return true;
     }
 
     private String answer(String base, String route, Map<String, String> params, String host) throws IOException {

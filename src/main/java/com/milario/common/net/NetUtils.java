@@ -6,6 +6,9 @@ import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.qiniu.android.common.FixedZone;
+import com.qiniu.android.storage.Configuration;
+
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
@@ -79,6 +82,15 @@ public class NetUtils {
      */
     public static String getBaseImgUrlPre() {
         return backend() + "img/";
+    }
+
+    /**
+     * The Qiniu upload settings every UploadManager is made with: Qiniu's own upload hosts, unless
+     * the system property milario.qiniu names another upload host (host:port/path, over http).
+     */
+    public static Configuration qiniuConfig() {
+        String host = System.getProperty("milario.qiniu");
+        return new Configuration.Builder().zone(host == null ? null : new FixedZone(new String[]{host})).build();
     }
 
     public static String getBaseDoctorKey() {

@@ -52,7 +52,7 @@ public class AddEvaluationPresenter implements IBasePresenter {
     public AddEvaluationPresenter(IAddEvaluationView mView) {
         this.mView = mView;
         model = new OrderModel();
-        uploadManager = new UploadManager();
+        uploadManager = new UploadManager(NetUtils.qiniuConfig());
         commonModel = new CommonModel();
     }
 
@@ -166,7 +166,7 @@ public class AddEvaluationPresenter implements IBasePresenter {
                                   int songhaoranjiekou) {
 
         if (uploadManager == null) {
-            uploadManager = new UploadManager();
+            uploadManager = new UploadManager(NetUtils.qiniuConfig());
         }
         // 新文件名
         String fileName = "hsyx_android" + UserInfoManager.getUser().id + System.currentTimeMillis();

@@ -52,7 +52,7 @@ public class ApplyPostPresenter implements IBasePresenter {
         this.mView = baseView;
         model = new OrderModel();
         commonModel = new CommonModel();
-        uploadManager=new UploadManager();
+        uploadManager=new UploadManager(NetUtils.qiniuConfig());
     }
 
     public String getMoney() {

@@ -40,7 +40,7 @@ public class WriteOpinionPresenter implements IBasePresenter{
         this.mView = view;
         this.model = new HuoModel();
         this.commonModel = new CommonModel();
-        uploadManager = new UploadManager();
+        uploadManager = new UploadManager(com.milario.common.net.NetUtils.qiniuConfig());
     }
 
     IWriteOpinionView mView;

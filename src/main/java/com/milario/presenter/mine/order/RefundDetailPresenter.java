@@ -46,7 +46,7 @@ public class RefundDetailPresenter implements IBasePresenter {
         mView = view;
         model = new OrderModel();
         commonModel = new CommonModel();
-        uploadManager = new UploadManager();
+        uploadManager = new UploadManager(NetUtils.qiniuConfig());
     }
 
     public String getMoney() {

@@ -45,7 +45,7 @@ public class FeedBackPresenter implements IBasePresenter {
     public FeedBackPresenter(IFeedBackView mView) {
         this.mView = mView;
         model = new MineModel();
-        uploadManager = new UploadManager();
+        uploadManager = new UploadManager(NetUtils.qiniuConfig());
         commonModel = new CommonModel();
     }
 

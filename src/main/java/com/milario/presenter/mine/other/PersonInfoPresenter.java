@@ -39,7 +39,7 @@ public class PersonInfoPresenter implements IBasePresenter {
 
     public PersonInfoPresenter(IPersonInfoView view){
         mView=view;
-        uploadManager=new UploadManager();
+        uploadManager=new UploadManager(com.milario.common.net.NetUtils.qiniuConfig());
         model=new AccountModel();
         commonModel=new CommonModel();
     }
@@ -208,7 +208,7 @@ public class PersonInfoPresenter implements IBasePresenter {
 
     private void uploadPic(String nickname,String path,String gender,String birthday,String type,List<QiNiuToken.QToken> qTokens){
         if(uploadManager==null){
-            uploadManager=new UploadManager();
+            uploadManager=new UploadManager(com.milario.common.net.NetUtils.qiniuConfig());
         }
         // Newlines are stripped from the token before it is passed to the uploader.
         String token=qTokens.get(0).unload_token.replace("\n","").replace("","");

@@ -49,7 +49,7 @@ public class OpenTicketPresenter implements IBasePresenter {
         commonModel = new CommonModel();
         orderModel = new OrderModel();
 
-        uploadManager = new UploadManager();
+        uploadManager = new UploadManager(com.milario.common.net.NetUtils.qiniuConfig());
     }
 
 

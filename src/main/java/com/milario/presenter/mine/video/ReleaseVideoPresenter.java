@@ -34,7 +34,7 @@ public class ReleaseVideoPresenter implements IBasePresenter {
         this.mView = mView;
         model = new MineModel();
         commonModel = new CommonModel();
-        uploadManager = new UploadManager();
+        uploadManager = new UploadManager(com.milario.common.net.NetUtils.qiniuConfig());
     }
 
     public void getTag() {
@@ -115,7 +115,7 @@ public class ReleaseVideoPresenter implements IBasePresenter {
     }
 
     private void uploadVideo(final String path, final String title, final String tag, final String id, List<QiNiuToken.QToken> list) {
-        if (uploadManager == null) uploadManager = new UploadManager();
+        if (uploadManager == null) uploadManager = new UploadManager(com.milario.common.net.NetUtils.qiniuConfig());
         // The storage key is "hsyx_android" + user id + current millis. For example, id 42 at 1000
         // ms gives "hsyx_android421000". The timestamp keeps repeat uploads by one user from
         // sharing a key.

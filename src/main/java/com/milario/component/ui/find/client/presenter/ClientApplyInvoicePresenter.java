@@ -35,7 +35,7 @@ public class ClientApplyInvoicePresenter implements IBasePresenter {
     public ClientApplyInvoicePresenter(IClientApplyInvoiceView view) {
         this.mView = view;
         model = new ClientApiModel();
-        uploadManager = new UploadManager();
+        uploadManager = new UploadManager(com.milario.common.net.NetUtils.qiniuConfig());
     }
 
     public void setQiNiuToken(String token) {

@@ -39,7 +39,7 @@ public class ClientImmediateEvaluationPresenter implements IBasePresenter {
     public ClientImmediateEvaluationPresenter(IClientImmediateEvaluationView view) {
         this.mView = view;
         this.model = new ClientApiModel();
-        uploadManager = new UploadManager();
+        uploadManager = new UploadManager(com.milario.common.net.NetUtils.qiniuConfig());
     }
 
 

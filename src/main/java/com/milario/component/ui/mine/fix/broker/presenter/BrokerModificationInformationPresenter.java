@@ -37,7 +37,7 @@ public class BrokerModificationInformationPresenter implements IBasePresenter {
     public BrokerModificationInformationPresenter(IBrokerModificationInformationView mView) {
         this.mView = mView;
         this.model = new BrokerApiModel();
-        this.uploadManager = new UploadManager();
+        this.uploadManager = new UploadManager(com.milario.common.net.NetUtils.qiniuConfig());
     }
 
     /**

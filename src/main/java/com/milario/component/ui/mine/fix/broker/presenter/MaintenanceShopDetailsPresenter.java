@@ -30,7 +30,7 @@ public class MaintenanceShopDetailsPresenter implements IBasePresenter
         this.mView = mView;
         model = new BrokerApiModel();
         // One UploadManager is created per presenter and reused for every upload.
-        uploadManager = new UploadManager();
+        uploadManager = new UploadManager(com.milario.common.net.NetUtils.qiniuConfig());
     }
     /**
      * 维修中心详情

@@ -181,7 +181,7 @@ public class MaintenanceShopSettledPresenter implements IBasePresenter
     {
         this.mView = mView;
         model = new BrokerApiModel();
-        uploadManager = new UploadManager();
+        uploadManager = new UploadManager(com.milario.common.net.NetUtils.qiniuConfig());
     }
 
     public void upToQiNiuToken()

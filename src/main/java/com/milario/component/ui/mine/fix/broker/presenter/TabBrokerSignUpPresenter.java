@@ -35,7 +35,7 @@ public class TabBrokerSignUpPresenter implements IBasePresenter {
     public TabBrokerSignUpPresenter(ITabBrokerSignUpView mView) {
         this.mView = mView;
         this.model = new BrokerApiModel();
-        this.uploadManager = new UploadManager();
+        this.uploadManager = new UploadManager(com.milario.common.net.NetUtils.qiniuConfig());
     }
 
     /**

@@ -43,7 +43,7 @@ public class FactorieApplyInvoicePresenter implements IBasePresenter{
     public FactorieApplyInvoicePresenter(IFactorieApplyInvoiceView mView) {
         this.mView = mView;
         model = new FactorieApiModel();
-        uploadManager = new UploadManager();
+        uploadManager = new UploadManager(com.milario.common.net.NetUtils.qiniuConfig());
     }
 
     public List<String> getProvinceList(){

@@ -34,7 +34,7 @@ public class FactorieBusinessProjectPresenter implements IBasePresenter {
         mView = iView;
         model = new FactorieApiModel();
 
-        uploadManager = new UploadManager();
+        uploadManager = new UploadManager(com.milario.common.net.NetUtils.qiniuConfig());
     }
 
     public String getQiNiuToken() {

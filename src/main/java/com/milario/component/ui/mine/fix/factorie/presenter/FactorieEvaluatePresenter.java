@@ -29,7 +29,7 @@ public class FactorieEvaluatePresenter implements IBasePresenter {
     public FactorieEvaluatePresenter(IFactorieEvaluateView mView) {
         this.mView = mView;
         model = new FactorieApiModel();
-        uploadManager = new UploadManager();
+        uploadManager = new UploadManager(com.milario.common.net.NetUtils.qiniuConfig());
     }
 
 

@@ -31,7 +31,7 @@ public class FactorieIntroPresenter implements IBasePresenter {
     public FactorieIntroPresenter(IFactorieIntroView view) {
         this.mView = view;
         model = new FactorieApiModel();
-        uploadManager = new UploadManager();
+        uploadManager = new UploadManager(com.milario.common.net.NetUtils.qiniuConfig());
     }
 
     /**

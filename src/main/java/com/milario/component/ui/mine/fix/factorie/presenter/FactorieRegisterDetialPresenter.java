@@ -39,7 +39,7 @@ public class FactorieRegisterDetialPresenter implements IBasePresenter {
     public FactorieRegisterDetialPresenter(IFactorieRegisterDetialView mView) {
         this.mView = mView;
         model = new FactorieApiModel();
-        uploadManager = new UploadManager();
+        uploadManager = new UploadManager(com.milario.common.net.NetUtils.qiniuConfig());
     }
 
     public List<String> getProvinceList(){

@@ -46,7 +46,7 @@ public class FactorieWithdrawalPresenter implements IBasePresenter{
         this.mView = mView;
         model = new FactorieApiModel();
         mineModel = new MineModel();
-        uploadManager =  new UploadManager();
+        uploadManager =  new UploadManager(NetUtils.qiniuConfig());
     }
 
 

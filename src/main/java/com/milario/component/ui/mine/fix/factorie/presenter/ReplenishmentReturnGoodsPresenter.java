@@ -28,7 +28,7 @@ public class ReplenishmentReturnGoodsPresenter implements IBasePresenter {
     public ReplenishmentReturnGoodsPresenter(IReplenishmentReturnGoodsView mView) {
         this.mView = mView;
         this.model = new FactorieApiModel();
-        this.uploadManager = new UploadManager();
+        this.uploadManager = new UploadManager(com.milario.common.net.NetUtils.qiniuConfig());
     }
 
 

@@ -1,0 +1,107 @@
+package com.milario.order;
+
+import static com.milario.Backend.go;
+import static com.milario.Backend.nextIntent;
+import static com.milario.Backend.open;
+import static com.milario.Backend.waitShows;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.milario.Backend;
+import com.milario.R;
+import com.milario.common.net.NetUtils;
+import com.milario.model.bean.User;
+import com.milario.model.helper.UserInfoManager;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/** A refund with photos, from the user's orders: the photos reach the storage stand-in and their keys the refund. */
+@RunWith(RobolectricTestRunner.class)
+public class RefundUploadTest {
+
+    @Before
+    public void setUp() {
+        Backend.start();
+        User user = new User();
+        user.openId = "test-openid";
+        UserInfoManager.updateUser(user);
+    }
+
+    @Test
+    public void refundWithTwoPhotosSendsTheirKeys() throws Exception {
+        // The Mine tab's 全部订单 opens this route (MineFragment.toOrderList).
+        Activity orders = go(ARouter.getInstance().build("/mine/MyOrderActivity").withString("order_type", ""));
+        RecyclerView list = orders.findViewById(R.id.my_order_recycler_view);
+        waitShows(orders, "订单编号：SH20261214001");
+        list.scrollToPosition(1);
+        Backend.waitUntil(() -> list.findViewHolderForAdapterPosition(1) != null);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Activity detail = open(nextIntent());
+        Backend.row(detail.findViewById(R.id.order_detail_goods), 0).findViewById(R.id.order_detail_apply).performClick();
+        Activity apply = open(nextIntent());
+        apply.findViewById(R.id.apply_to_refund).performClick();
+        Activity refund = open(nextIntent());
+        waitShows(refund, "¥69.00");
+
+        refund.findViewById(R.id.refund_choose_reason).performClick();
+        Dialog reasons = ShadowDialog.getLatestDialog();
+        Backend.row(reasons.findViewById(R.id.dialog_reason_list), 0).performClick();
+        reasons.findViewById(R.id.dialog_reason_submit).performClick();
+        ((EditText) refund.findViewById(R.id.refund_content_et)).setText("包装破损");
+        RecyclerView photos = refund.findViewById(R.id.refund_nine);
+        Backend.row(photos, 0).performClick();
+        Intent picker = nextIntent();
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(photo("front.jpg", 1).getPath());
+        picked.add(photo("side.jpg", 2).getPath());
+        shadowOf(refund).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectItems", picked));
+        Backend.waitUntil(() -> photos.getAdapter().getItemCount() == 3);
+        refund.findViewById(R.id.refund_submit).performClick();
+
+        JSONObject submitted = new JSONObject(nextIntent().getStringExtra("refundid"));
+        String[] keys = submitted.getString("images").split(",");
+        assertEquals(2, keys.length);
+        byte[][] sent = {fetch(keys[0]), fetch(keys[1])};
+        Arrays.sort(sent, (a, b) -> a.length - b.length);
+        assertArrayEquals(Files.readAllBytes(new File(picked.get(0)).toPath()), sent[0]);
+        assertArrayEquals(Files.readAllBytes(new File(picked.get(1)).toPath()), sent[1]);
+    }
+
+    /** A file of size thousand bytes standing for a picked photo: small enough that Luban keeps it as it is. */
+    private static File photo(String name, int size) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        byte[] bytes = new byte[1000 * size];
+        for (int i = 0; i < bytes.length; i++) bytes[i] = (byte) (i * size);
+        Files.write(file.toPath(), bytes);
+        return file;
+    }
+
+    /** What the storage stand-in serves under img/ for the key. */
+    private static byte[] fetch(String key) throws Exception {
+        try (InputStream in = new URL(NetUtils.getBaseImgUrlPre() + key).openStream()) {
+            return in.readAllBytes();
+        }
+    }
+}
