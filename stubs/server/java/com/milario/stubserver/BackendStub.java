@@ -1,4 +1,4 @@
-// Stand-in for the shop, payment and sign-in servers (not rebuilt): answers the app's routes on 127.0.0.1 from stubs/server/data.
+// Stand-in for the shop, payment and sign-in servers and for Qiniu's storage service (not rebuilt): answers the app's routes on 127.0.0.1 from stubs/server/data.
 package com.milario.stubserver;
 
 import com.google.gson.Gson;

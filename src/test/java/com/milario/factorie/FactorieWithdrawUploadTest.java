@@ -1,0 +1,103 @@
+package com.milario.factorie;
+
+import static com.milario.Backend.nextIntent;
+import static com.milario.Backend.open;
+import static com.milario.Backend.waitShows;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.milario.Backend;
+import com.milario.R;
+import com.milario.component.ui.HomeActivity;
+import com.milario.model.bean.User;
+import com.milario.model.helper.UserInfoManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+
+/** The repair factory's withdrawal from the shop home: its invoice photo goes to the storage stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class FactorieWithdrawUploadTest {
+
+    @Before
+    public void setUp() {
+        Backend.start();
+        User user = new User();
+        user.openId = "o1001";
+        user.mobile = "13800000000";
+        UserInfoManager.updateUser(user);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    @Test
+    public void withdrawalUploadsItsInvoiceThenAsksForThePayPassword() throws Exception {
+        HomeActivity shop = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Backend.row(shop.findViewById(R.id.rv_vajra_position), 4).performClick();
+        Activity home = open(next("FactorieHomeActivity"));
+        home.findViewById(R.id.ll_tab_profit).performClick();
+        Backend.waitUntil(() -> home.findViewById(R.id.tv_immediate_withdrawal) != null);
+        home.findViewById(R.id.tv_immediate_withdrawal).performClick();
+        Activity withdraw = open(next("FactorieWithdrawalActivity"));
+        waitShows(withdraw, "可提现余额¥1200.00");
+        // The card list loads beside the balance: the dialog lists the cards loaded when it opens.
+        Backend.waitUntil(() -> {
+            withdraw.findViewById(R.id.tv_select_bank_card).performClick();
+            Dialog cards = ShadowDialog.getLatestDialog();
+            if (((RecyclerView) cards.findViewById(R.id.rv_card_list)).getAdapter().getItemCount() > 0) {
+                return true;
+            }
+            cards.dismiss();
+            return false;
+        });
+        Backend.row(ShadowDialog.getLatestDialog().findViewById(R.id.rv_card_list), 0).performClick();
+        withdraw.findViewById(R.id.tv_all_withdrawal).performClick();
+        waitShows(withdraw, "发票金额：¥1200.00");
+
+        withdraw.findViewById(R.id.rl_add_invoice_picture).performClick();
+        String album = withdraw.getResources().getStringArray(R.array.choose_picture)[1];
+        ViewGroup choices = ShadowDialog.getLatestDialog().findViewById(R.id.dialogLayout);
+        for (int i = 0; i < choices.getChildCount(); i++) {
+            if (album.contentEquals(((TextView) choices.getChildAt(i)).getText())) {
+                choices.getChildAt(i).performClick();
+            }
+        }
+        File invoice = new File(RuntimeEnvironment.getApplication().getCacheDir(), "invoice.jpg");
+        Files.write(invoice.toPath(), new byte[]{1, 2, 3, 4, 5, 6, 7, 8});
+        shadowOf(withdraw).receiveResult(nextIntent(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(invoice)));
+        Backend.waitUntil(() -> withdraw.findViewById(R.id.rl_add_invoice_picture).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, withdraw.findViewById(R.id.rl_invoice_picture).getVisibility());
+
+        withdraw.findViewById(R.id.tv_submit).performClick();
+        Backend.waitUntil(() -> Backend.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请先设置支付密码"));
+    }
+
+    /** The next screen the app starts whose class is named name, passing over the others. */
+    private static Intent next(String name) {
+        while (true) {
+            Intent intent = nextIntent();
+            if (intent.getComponent() != null && intent.getComponent().getClassName().endsWith("." + name)) {
+                return intent;
+            }
+        }
+    }
+}
