@@ -37,6 +37,7 @@ public final class Backend {
             System.setProperty("milario.backend", stub.baseUrl());
         }
         System.setProperty("milario.esign", System.getProperty("milario.backend") + "broker/esign");
+        System.setProperty("milario.qiniu", System.getProperty("milario.backend").replaceFirst("^http://", "") + "qiniu");
     }
 
     private Backend() {
