@@ -187,10 +187,11 @@ public class StringUtils {
     }
 
     /**
-     * yyyyMMdd text (as in an ID card number) to a date; null when it cannot be read.
+     * yyyy-MM-dd text (the birth date AddInquiryPresenter.geBirthByIdCard reads from an ID card
+     * number) to a date; null when it cannot be read.
      */
     public static Date toDateYMD(String str) {
-        return parse("yyyyMMdd", str);
+        return parse("yyyy-MM-dd", str);
     }
 
     /**
