@@ -1,0 +1,228 @@
+package com.milario.client;
+
+import static com.milario.Backend.open;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.database.DataSetObserver;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.milario.Backend;
+import com.milario.R;
+import com.milario.component.ui.HomeActivity;
+import com.milario.component.widget.magicIndicator.MagicIndicator;
+import com.milario.component.widget.magicIndicator.buildins.commonnavigator.CommonNavigator;
+import com.milario.model.bean.User;
+import com.milario.model.helper.UserInfoManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The car owner's jobs that rest on the stand-in's booking, VIN, Huo-coin, payment and invoice
+ * routes, from the shop's find tab (车主服务) on.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h3000dp")
+public class ClientRoutesTest {
+
+    @Before
+    public void setUp() {
+        Backend.start();
+        User user = new User();
+        user.openId = "o-client";
+        user.mobile = "13800000000";
+        UserInfoManager.updateUser(user);
+    }
+
+    @Test
+    public void recommendedGoodsAndTheirDetailShowTheTotalPrice() {
+        Activity home = clientHome();
+        RecyclerView goods = home.findViewById(R.id.client_recommend_goods);
+        View first = Backend.row(goods, 0);
+        Backend.waitUntil(() -> ((TextView) first.findViewById(R.id.tv_good_price)).getText().toString().startsWith("¥299.00"));
+        first.performClick();
+        Activity detail = open(nextIntent());
+        Backend.waitUntil(() -> ((TextView) detail.findViewById(R.id.tv_good_price)).getText().toString().startsWith("¥299.00"));
+    }
+
+    @Test
+    public void orderGoesToPaymentAndStaysUnpaid() throws InterruptedException {
+        Activity home = clientHome();
+        tab(home, 1);
+        Backend.waitUntil(() -> home.findViewById(R.id.item_client_maintain_p) != null);
+        home.findViewById(R.id.item_client_maintain_p).performClick();
+        Activity detail = open(nextIntent());
+        Backend.waitUntil(() -> Backend.shows(detail.getWindow().getDecorView(), "到店安装"));
+        detail.findViewById(R.id.tv_submit_buy).performClick();
+        Backend.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).performClick();
+        Activity fill = open(nextIntent());
+        TextView total = fill.findViewById(R.id.client_fill_order_price);
+        Backend.waitUntil(() -> "¥299.00".contentEquals(total.getText()));
+        ((EditText) fill.findViewById(R.id.ed_address)).setText("文三路 100 号");
+        ((EditText) fill.findViewById(R.id.ed_name)).setText("张三");
+        ((EditText) fill.findViewById(R.id.ed_mobile)).setText("13800000000");
+        Thread.sleep(2100); // past the screen's 2 s click throttle (wall clock)
+        fill.findViewById(R.id.tv_submit).performClick();
+        Activity pay = open(nextIntent());
+        Backend.waitUntil(() -> Backend.shows(pay.getWindow().getDecorView(), "支付宝支付"));
+        clickText(pay.findViewById(R.id.rv_pay_type), "支付宝支付");
+        pay.findViewById(R.id.tv_submit).performClick();
+        Intent result = nextIntent();
+        assertEquals("com.milario.component.ui.find.client.maintain.ClientPaySuccessActivity", result.getComponent().getClassName());
+        Backend.waitUntil(() -> Backend.shows(open(result).getWindow().getDecorView(), "付款失败"));
+    }
+
+    @Test
+    public void carAddedByVinOpensItsCar() {
+        Activity home = clientHome();
+        tab(home, 2);
+        Backend.waitUntil(() -> Backend.shows(home.getWindow().getDecorView(), "2.0T 2019年款"));
+        home.findViewById(R.id.ll_add_my_car).performClick();
+        Activity addCar = open(nextIntent());
+        addCar.findViewById(R.id.tv_by_num).performClick();
+        ((TextView) addCar.findViewById(R.id.tv_car_num)).setText("LFV2A21K0J3000002");
+        addCar.findViewById(R.id.tv_submit).performClick();
+        Intent info = nextIntent();
+        assertEquals("LFV2A21K0J3000002", info.getStringExtra("vin"));
+        assertEquals("奥迪", info.getStringExtra("cm_brand"));
+        assertEquals("2.0T 自动", info.getStringExtra("model"));
+    }
+
+    @Test
+    public void bookingFromTheHomeTabIsMadeAndShowsItsOrder() {
+        Activity home = clientHome();
+        Backend.waitUntil(() -> home.findViewById(R.id.tv_make_appointment_now) != null);
+        home.findViewById(R.id.tv_make_appointment_now).performClick();
+        Activity booking = open(nextIntent());
+        Backend.waitUntil(() -> Backend.shows(booking.getWindow().getDecorView(), "A4L 2.0T 自动 2.0T 2019年款"));
+        clickText(booking.getWindow().getDecorView(), "明天");
+        clickText(booking.getWindow().getDecorView(), "10:00");
+        booking.findViewById(R.id.tv_submit).performClick();
+        Intent order = nextIntent();
+        assertEquals("com.milario.component.ui.find.client.myorder.ClientMyOrderDetailsActivity", order.getComponent().getClassName());
+        assertEquals("C20260101001", order.getStringExtra("orderNum"));
+        assertTrue(booking.isFinishing());
+    }
+
+    @Test
+    public void invoiceApplicationIsSubmittedAndShown() {
+        ARouter.getInstance().build("/client/invoice/ClientApplyInvoiceActivity").withString("orderNum", "C20260101001")
+                .withString("orderPrice", "299.00").navigation();
+        Activity apply = open(nextIntent());
+        ((EditText) apply.findViewById(R.id.et_title)).setText("张三");
+        ((EditText) apply.findViewById(R.id.et_ticket_collector)).setText("张三");
+        ((EditText) apply.findViewById(R.id.et_phone)).setText("13800000000");
+        ((EditText) apply.findViewById(R.id.et_email)).setText("zs@example.com");
+        apply.findViewById(R.id.tv_location).performClick();
+        pick("浙江省", true);
+        pick("杭州市", true);
+        pick("西湖区", false);
+        Backend.waitUntil(() -> ((TextView) apply.findViewById(R.id.tv_location)).length() > 0);
+        ((TextView) apply.findViewById(R.id.tv_address)).setText("文三路 100 号");
+        apply.findViewById(R.id.tv_submit).performClick();
+        Intent details = nextIntent();
+        assertEquals("41", details.getStringExtra("id"));
+        Backend.waitUntil(() -> ShadowToast.showedToast("提交成功"));
+        Backend.waitUntil(() -> Backend.shows(open(details).getWindow().getDecorView(), "开票中"));
+    }
+
+    /**
+     * Chooses the region in the shown address picker, once it lists it, and waits for the next
+     * level's list when there is one.
+     */
+    private static void pick(String region, boolean nextLevel) {
+        ListView list = listOf(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        Backend.waitUntil(() -> {
+            for (int i = 0; i < list.getCount(); i++) {
+                if (region.equals(list.getItemAtPosition(i))) {
+                    boolean[] loaded = new boolean[1];
+                    list.getAdapter().registerDataSetObserver(new DataSetObserver() {
+                        @Override
+                        public void onChanged() {
+                            loaded[0] = true;
+                        }
+                    });
+                    list.performItemClick(null, i, i);
+                    if (nextLevel) {
+                        Backend.waitUntil(() -> loaded[0]);
+                    }
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
+    private static ListView listOf(View root) {
+        if (root instanceof ListView) {
+            return (ListView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                ListView found = listOf(((ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void tab(Activity home, int index) {
+        MagicIndicator tabs = home.findViewById(R.id.client_main_tab);
+        ((View) ((CommonNavigator) tabs.getNavigator()).getPagerTitleView(index)).performClick();
+    }
+
+    /** Clicks the nearest clickable view holding the text, as a finger on it would. */
+    private static void clickText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            View v = root;
+            while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+            v.performClick();
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) clickText(((ViewGroup) root).getChildAt(i), text);
+        }
+    }
+
+    /** The car-owner service, opened from the find tab of the shop's home as a signed-in user does. */
+    private static Activity clientHome() {
+        HomeActivity shop = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        MagicIndicator tabs = shop.findViewById(R.id.main_tab);
+        ((View) ((CommonNavigator) tabs.getNavigator()).getPagerTitleView(2)).performClick();
+        Backend.waitUntil(() -> Backend.shows(shop.getWindow().getDecorView(), "车主服务"));
+        clickText(shop.getWindow().getDecorView(), "车主服务");
+        return open(nextIntent());
+    }
+
+    /** The next screen started, past the system's permission prompts. */
+    private static Intent nextIntent() {
+        Intent[] next = new Intent[1];
+        Backend.waitUntil(() -> {
+            Intent i;
+            while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (i.getComponent() != null) { next[0] = i; return true; }
+            }
+            return false;
+        });
+        return next[0];
+    }
+}
