@@ -1,0 +1,65 @@
+package com.milario.broker;
+
+import static com.milario.Backend.go;
+import static com.milario.Backend.nextIntent;
+import static com.milario.Backend.open;
+import static com.milario.Backend.waitShows;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.milario.Backend;
+import com.milario.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The broker's contract documents and a shop's audit, from the broker's home. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h3000dp")
+public class BrokerRoutesTest {
+
+    @Before
+    public void setUp() {
+        Backend.start();
+    }
+
+    @Test
+    public void myContractsListTheContractAndTheManual() {
+        Activity home = brokerHome();
+        home.findViewById(R.id.ll_tab_my).performClick();
+        Backend.waitUntil(() -> home.findViewById(R.id.broker_my_contract) != null);
+        home.findViewById(R.id.broker_my_contract).performClick();
+        Activity contracts = open(nextIntent());
+        waitShows(contracts, "经纪人合作协议");
+        waitShows(contracts, "经纪人工作手册");
+    }
+
+    @Test
+    public void refusedShopAuditIsSentWithItsReason() {
+        Activity home = brokerHome();
+        Backend.row(home.findViewById(R.id.broker_rv_data), 1).performClick();
+        Intent detail = nextIntent();
+        assertEquals(22, detail.getIntExtra("id", 0));
+        Activity shop = open(detail);
+        waitShows(shop, "顺达汽修");
+        shop.findViewById(R.id.tv_refuse).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_reasons_refusal)).setText("门头照片不清晰");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).performClick();
+        Backend.waitUntil(() -> ShadowToast.showedToast("提交成功") && shop.isFinishing());
+    }
+
+    private static Activity brokerHome() {
+        Activity home = go(ARouter.getInstance().build("/component/ui/mine/fix/broker/BrokerHomeActivity").withInt("userType", 2));
+        waitShows(home, "李老板 13800000022");
+        return home;
+    }
+}

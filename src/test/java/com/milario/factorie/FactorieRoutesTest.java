@@ -1,0 +1,90 @@
+package com.milario.factorie;
+
+import static com.milario.Backend.go;
+import static com.milario.Backend.nextIntent;
+import static com.milario.Backend.open;
+import static com.milario.Backend.waitShows;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.milario.Backend;
+import com.milario.R;
+import com.milario.component.ui.mine.fix.factorie.register.FactorieRegisterActivity;
+import com.milario.utils.SharedPreferencesHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The repair factory's register, shipping address and shop description jobs, as the app reaches them. */
+@RunWith(RobolectricTestRunner.class)
+public class FactorieRoutesTest {
+
+    @Before
+    public void setUp() {
+        Backend.start();
+    }
+
+    @Test
+    public void registerUnderARegionalManagerGoesOnToTheDetails() {
+        Activity choose = go(ARouter.getInstance().build("/mine/fix/FixChooseIdentityActivity").withString("phone", "13800000099"));
+        choose.findViewById(R.id.fix_choose_factory).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.fix_choose1).performClick();
+        FactorieRegisterActivity register = (FactorieRegisterActivity) open(nextIntent());
+        Backend.waitUntil(() -> register.mPresenter.getRegionalAgents() != null && !register.mPresenter.getRegionalAgents().isEmpty());
+        register.findViewById(R.id.tv_factory_regional).performClick();
+        Backend.waitUntil(() -> true); // ButterKnife takes the next click after the main looper ran
+        register.findViewById(R.id.tv_regional_manager).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitShows(register, "吴大区");
+        register.findViewById(R.id.tv_submit).performClick();
+        Intent details = nextIntent();
+        assertEquals("com.milario.component.ui.mine.fix.factorie.register.FactorieRegisterDetialActivity", details.getComponent().getClassName());
+        assertEquals("factorie-token-13800000099", details.getStringExtra("token"));
+        assertEquals("factorie-token-13800000099", SharedPreferencesHelper.getInstance().getString("car_token"));
+    }
+
+    @Test
+    public void shippingAddressIsAdded() {
+        Activity addresses = go(ARouter.getInstance().build("/factorie/FactorieShippingAddressActivity"));
+        addresses.findViewById(R.id.ll_add_address).performClick();
+        Activity add = open(nextIntent());
+        ((EditText) add.findViewById(R.id.et_user_name)).setText("王店长");
+        ((EditText) add.findViewById(R.id.et_phone)).setText("13800000000");
+        ((EditText) add.findViewById(R.id.et_detailed_address)).setText("滨江路9号");
+        Backend.waitUntil(() -> {
+            add.findViewById(R.id.tv_province_city).performClick();
+            return ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing();
+        });
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Backend.waitUntil(() -> ((TextView) add.findViewById(R.id.tv_province_city)).length() > 0);
+        add.findViewById(R.id.ll_add_address).performClick();
+        Backend.waitUntil(() -> ShadowToast.showedToast("添加成功") && add.isFinishing());
+    }
+
+    @Test
+    public void shopDescriptionShowsAndIsSaved() {
+        Activity home = go(ARouter.getInstance().build("/factorie/FactorieHomeActivity").withInt("weifu", 0));
+        home.findViewById(R.id.ll_tab_my).performClick();
+        Backend.waitUntil(() -> home.findViewById(R.id.rl_cumulative_income) != null);
+        home.findViewById(R.id.rl_cumulative_income).performClick();
+        Activity data = open(nextIntent());
+        data.findViewById(R.id.tv_business_intro).performClick();
+        Activity intro = open(nextIntent());
+        EditText text = intro.findViewById(R.id.add_eva_et);
+        Backend.waitUntil(() -> "专业保养维修，原厂配件。".contentEquals(text.getText()));
+        text.setText("专业保养维修，原厂配件，周末营业。");
+        intro.findViewById(R.id.base_right_word).performClick();
+        Backend.waitUntil(() -> ShadowToast.showedToast("添加门店说明成功") && intro.isFinishing());
+    }
+}
