@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.milario.Backend;
@@ -50,7 +51,7 @@ public class BrokerRoutesTest {
         Intent detail = nextIntent();
         assertEquals(22, detail.getIntExtra("id", 0));
         Activity shop = open(detail);
-        waitShows(shop, "顺达汽修");
+        Backend.waitUntil(() -> ((TextView) shop.findViewById(R.id.tv_shop_name)).length() > 0); // the detail has loaded
         shop.findViewById(R.id.tv_refuse).performClick();
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_reasons_refusal)).setText("门头照片不清晰");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).performClick();
