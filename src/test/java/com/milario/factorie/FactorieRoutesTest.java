@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.milario.Backend;
 import com.milario.R;
+import com.milario.component.ui.mine.fix.factorie.goods.FactorieAddShippingAddressActivity;
 import com.milario.component.ui.mine.fix.factorie.register.FactorieRegisterActivity;
 import com.milario.utils.SharedPreferencesHelper;
 
@@ -58,14 +59,19 @@ public class FactorieRoutesTest {
     public void shippingAddressIsAdded() {
         Activity addresses = go(ARouter.getInstance().build("/factorie/FactorieShippingAddressActivity"));
         addresses.findViewById(R.id.ll_add_address).performClick();
-        Activity add = open(nextIntent());
+        FactorieAddShippingAddressActivity add = (FactorieAddShippingAddressActivity) open(nextIntent());
+        Backend.waitUntil(() -> {
+            try {
+                return !add.mPresenter.getProvinceList().isEmpty();
+            } catch (NullPointerException notLoadedYet) {
+                return false;
+            }
+        });
         ((EditText) add.findViewById(R.id.et_user_name)).setText("王店长");
         ((EditText) add.findViewById(R.id.et_phone)).setText("13800000000");
         ((EditText) add.findViewById(R.id.et_detailed_address)).setText("滨江路9号");
-        Backend.waitUntil(() -> {
-            add.findViewById(R.id.tv_province_city).performClick();
-            return ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing();
-        });
+        add.findViewById(R.id.tv_province_city).performClick();
+        Backend.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Backend.waitUntil(() -> ((TextView) add.findViewById(R.id.tv_province_city)).length() > 0);
         add.findViewById(R.id.ll_add_address).performClick();
