@@ -37,6 +37,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -68,8 +69,9 @@ import javax.imageio.ImageIO;
  * equals the param over the object at path at of the answer (default: the answer itself).</li>
  * <li>{@code {"list": "goods", "at": "list", "filter": {"cate": "ccate"}, "keyword": {"keywords": ["title"]},
  * "where": {"selected": "1"}, "page": "page"}} puts the matching items at path at: filter maps a request
- * param to a field that must equal it, keyword a param to the fields one of which must contain it (an
- * absent or empty param does not filter), where a field to a fixed value; past page 1 the list is empty.
+ * param to a field (or fields, one of which) that must equal it, keyword a param to fields one of which must
+ * contain it (an absent or empty param, or the all value, does not filter), where a field to a fixed value;
+ * past page 1 the list is empty.
  * {@code "empty": {"merch_list": []}} sets values at paths when no item matches.</li>
  * <li>{@code {"count": "cart", "at": "total", "sum": "total", "times": "marketprice", "where": {...}}} puts
  * at path at (or each path of a list) the number of matching items, or the sum of field sum (times field
@@ -318,19 +320,24 @@ public final class BackendStub {
                     || Arrays.asList(keys.split(",")).contains(field(item, op.get("key").getAsString()));
             for (Map.Entry<String, JsonElement> e : entries(op, "filter")) {
                 String want = params.get(e.getKey());
-                if (want != null && !want.isEmpty() && !want.equals(all)) match &= want.equals(field(item, e.getValue().getAsString()));
+                if (want != null && !want.isEmpty() && !want.equals(all)) match &= any(item, e.getValue(), want::equals);
             }
             for (Map.Entry<String, JsonElement> e : entries(op, "keyword")) {
                 String word = params.get(e.getKey());
-                if (word == null || word.isEmpty()) continue;
-                boolean any = false;
-                for (JsonElement f : e.getValue().getAsJsonArray()) any |= field(item, f.getAsString()).contains(word);
-                match &= any;
+                if (word != null && !word.isEmpty()) match &= any(item, e.getValue(), value -> value.contains(word));
             }
             for (Map.Entry<String, JsonElement> e : entries(op, "where")) match &= e.getValue().getAsString().equals(field(item, e.getKey()));
             if (match) found.add(item);
         }
         return found;
+    }
+
+    /** Whether the test holds for one of the fields (a name or a list of names) of the item. */
+    private static boolean any(JsonObject item, JsonElement fields, Predicate<String> test) {
+        for (JsonElement f : fields.isJsonArray() ? fields.getAsJsonArray() : List.of(fields)) {
+            if (test.test(field(item, f.getAsString()))) return true;
+        }
+        return false;
     }
 
     private static Set<Map.Entry<String, JsonElement>> entries(JsonObject op, String name) {
