@@ -254,10 +254,9 @@ public class GoodsJobsTest {
     }
 
     @Test
-    public void cartScreenShowsTheCartGoods() {
+    public void cartScreenShowsTheEmptyCartOfANewUser() {
         CartActivity a = open(CartActivity.class);
-        Backend.waitUntil(() -> Backend.shows(a.getWindow().getDecorView(), "高山绿茶 250g")
-                && Backend.shows(a.getWindow().getDecorView(), "平台自营"));
+        waitFor(a, "购物车里空空如也");
     }
 
     @Test

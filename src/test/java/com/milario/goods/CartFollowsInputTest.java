@@ -1,0 +1,168 @@
+package com.milario.goods;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.milario.Backend;
+import com.milario.R;
+import com.milario.component.ui.HomeActivity;
+import com.milario.component.ui.mine.order.FillOrderActivity;
+import com.milario.component.widget.magicIndicator.MagicIndicator;
+import com.milario.component.widget.magicIndicator.buildins.commonnavigator.CommonNavigator;
+import com.milario.model.bean.User;
+import com.milario.model.helper.UserInfoManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The cart holds what was added from the goods screens, and follows select, change, remove and checkout. */
+@RunWith(RobolectricTestRunner.class)
+public class CartFollowsInputTest {
+
+    @Before
+    public void setUp() {
+        Backend.start();
+        User user = new User();
+        user.openId = "test-openid";
+        UserInfoManager.updateUser(user);
+    }
+
+    /** Searches the keyword from the home tab, opens the found goods and adds it count times to the cart. */
+    private static void addToCart(HomeActivity home, String keyword, String title, int count, String badge) {
+        home.findViewById(R.id.fragment_search).performClick();
+        Activity search = Backend.open(Backend.nextIntent());
+        EditText field = search.findViewById(R.id.edit_search);
+        field.setText(keyword);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        View row = Backend.row(search.findViewById(R.id.recycler_search_result), 0);
+        assertEquals(title, ((TextView) row.findViewById(R.id.tv_good_title)).getText().toString());
+        row.performClick();
+        Activity detail = Backend.open(Backend.nextIntent());
+        Backend.waitShows(detail, title);
+        detail.findViewById(R.id.btn_add_cart).performClick();
+        Backend.waitUntil(() -> picker() != null);
+        for (int i = 1; i < count; i++) {
+            picker().findViewById(R.id.iv_add).performClick();
+        }
+        picker().findViewById(R.id.tv_submit).performClick();
+        TextView number = detail.findViewById(R.id.tv_cart_number);
+        Backend.waitUntil(() -> badge.equals(number.getText().toString()));
+    }
+
+    private static Dialog picker() {
+        return shown(R.id.cart_count_button);
+    }
+
+    /** The shown dialog that holds the view. */
+    private static Dialog shown(int id) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(id) != null) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    /** A new home screen with its cart tab shown, loaded from the stand-in. */
+    private static HomeActivity cartTab(String shown) {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        CommonNavigator navigator = (CommonNavigator) ((MagicIndicator) home.findViewById(R.id.main_tab)).getNavigator();
+        ((View) navigator.getPagerTitleView(3)).performClick();
+        Backend.waitShows(home, shown);
+        return home;
+    }
+
+    /** The cart row (goods list row) that shows the title. */
+    private static View cartRow(Activity home, String title) {
+        RecyclerView goods = home.findViewById(R.id.fragment_recycler_view);
+        for (int i = 0; i < goods.getChildCount(); i++) {
+            RecyclerView rows = findList((ViewGroup) goods.getChildAt(i));
+            for (int j = 0; rows != null && j < rows.getChildCount(); j++) {
+                if (Backend.shows(rows.getChildAt(j), title)) {
+                    return rows.getChildAt(j);
+                }
+            }
+            if (Backend.shows(goods.getChildAt(i), title) && rows == null) {
+                return goods.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no cart row shows " + title);
+    }
+
+    private static RecyclerView findList(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof RecyclerView) {
+                return (RecyclerView) child;
+            }
+            if (child instanceof ViewGroup && findList((ViewGroup) child) != null) {
+                return findList((ViewGroup) child);
+            }
+        }
+        return null;
+    }
+
+    private static String quantity(Activity home, String title) {
+        return ((TextView) cartRow(home, title).findViewById(R.id.tv_value)).getText().toString();
+    }
+
+    @Test
+    public void cartShowsTheAddedGoodsAndFollowsSelectChangeRemoveAndCheckout() {
+        HomeActivity start = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        addToCart(start, "坚果", "每日坚果 30包", 3, "3");
+        addToCart(start, "保温杯", "不锈钢保温杯", 2, "5");
+
+        HomeActivity home = cartTab("不锈钢保温杯");
+        Backend.waitShows(home, "每日坚果 30包");
+        assertEquals("3", quantity(home, "每日坚果 30包"));
+        assertEquals("2", quantity(home, "不锈钢保温杯"));
+        Backend.waitShows(home, "(已选5件)");
+        assertEquals("¥305.00", ((TextView) home.findViewById(R.id.fragment_all_money)).getText().toString());
+
+        // One more nut, and the cup unselected: 4 x 69.00.
+        cartRow(home, "每日坚果 30包").findViewById(R.id.iv_add).performClick();
+        Backend.waitUntil(() -> "4".equals(quantity(home, "每日坚果 30包")));
+        // The row's check box acts on the touch's end.
+        cartRow(home, "不锈钢保温杯").findViewById(R.id.item_home_goods)
+                .dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        Backend.waitShows(home, "已选(4)");
+
+        HomeActivity again = cartTab("不锈钢保温杯");
+        Backend.waitShows(again, "(已选4件)");
+        assertEquals("4", quantity(again, "每日坚果 30包"));
+        assertEquals("¥276.00", ((TextView) again.findViewById(R.id.fragment_all_money)).getText().toString());
+
+        // 去结算 orders the selected goods.
+        again.findViewById(R.id.fragment_button).performClick();
+        Activity order = Backend.open(Backend.nextIntent());
+        assertEquals(FillOrderActivity.class, order.getClass());
+        Backend.waitShows(order, "共4件商品");
+        Backend.waitShows(order, "¥276.00");
+
+        // Editing deletes the selected goods.
+        again.findViewById(R.id.fragment_cart_right).performClick();
+        Backend.waitShows(again, "删除");
+        again.findViewById(R.id.fragment_button).performClick();
+        Backend.waitUntil(() -> shown(R.id.confirm) != null);
+        shown(R.id.confirm).findViewById(R.id.confirm).performClick();
+        HomeActivity after = cartTab("不锈钢保温杯");
+        Backend.waitShows(after, "(已选0件)");
+        assertEquals("2", quantity(after, "不锈钢保温杯"));
+        assertFalse(Backend.shows(after.findViewById(R.id.fragment_recycler_view), "每日坚果 30包"));
+    }
+}
