@@ -1,0 +1,110 @@
+package com.milario.client;
+
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.milario.Backend;
+import com.milario.R;
+import com.milario.component.ui.HomeActivity;
+import com.milario.component.widget.magicIndicator.MagicIndicator;
+import com.milario.component.widget.magicIndicator.buildins.commonnavigator.CommonNavigator;
+import com.milario.model.bean.User;
+import com.milario.model.helper.UserInfoManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** A car the owner adds, by brand, model and year, shows in their car list; the years follow the model. */
+@RunWith(RobolectricTestRunner.class)
+public class CarFollowsInputTest {
+
+    @Before
+    public void setUp() {
+        Backend.start();
+        User user = new User();
+        user.openId = "o-client";
+        user.mobile = "13800000000";
+        UserInfoManager.updateUser(user);
+    }
+
+    /** The car owner's car tab, from the shop's service tab. */
+    private static Activity carTab() {
+        HomeActivity shop = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((View) ((CommonNavigator) ((MagicIndicator) shop.findViewById(R.id.main_tab)).getNavigator()).getPagerTitleView(2)).performClick();
+        Backend.waitShows(shop, "车主服务");
+        clickText(shop.getWindow().getDecorView(), "车主服务");
+        Activity home = Backend.open(Backend.nextIntent());
+        ((View) ((CommonNavigator) ((MagicIndicator) home.findViewById(R.id.client_main_tab)).getNavigator()).getPagerTitleView(2)).performClick();
+        Backend.waitShows(home, "2.0T 2019年款");
+        return home;
+    }
+
+    /** Clicks the nearest clickable view holding the text. */
+    private static void clickText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            View v = root;
+            while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+            v.performClick();
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) clickText(((ViewGroup) root).getChildAt(i), text);
+        }
+    }
+
+    /** The list that shows the cars. */
+    private static RecyclerView carList(View root) {
+        if (root instanceof RecyclerView && Backend.shows(root, "2.0T 2019年款")) return (RecyclerView) root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            RecyclerView found = carList(((ViewGroup) root).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void addedCarIsListedWithTheYearOfItsModel() {
+        carTab().findViewById(R.id.ll_add_my_car).performClick();
+        Activity addCar = Backend.open(Backend.nextIntent());
+        Backend.waitShows(addCar, "本田");
+        RecyclerView brands = addCar.findViewById(R.id.rv_brands);
+        for (int i = 0; i < brands.getChildCount(); i++) {
+            if (Backend.shows(brands.getChildAt(i), "本田")) brands.getChildAt(i).performClick();
+        }
+        Backend.waitUntil(() -> {
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return popup != null && Backend.shows(popup.getContentView(), "一汽-本田");
+        });
+        clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "本田 A4L");
+        Activity models = Backend.open(Backend.nextIntent());
+        Backend.waitShows(models, "1.4T 自动");
+        clickText(models.getWindow().getDecorView(), "1.4T 自动");
+        Activity years = Backend.open(Backend.nextIntent());
+        Backend.waitShows(years, "2018 1.4T");
+        assertFalse(Backend.shows(years.getWindow().getDecorView(), "2019 2.0T"));
+        clickText(years.getWindow().getDecorView(), "2018 1.4T");
+        Backend.nextIntent(); // the client home's location permission request
+        Activity info = Backend.open(Backend.nextIntent());
+        ((EditText) info.findViewById(R.id.car_info_year)).setText("2");
+        ((EditText) info.findViewById(R.id.car_info_price)).setText("20");
+        info.findViewById(R.id.iv_submit).performClick();
+        Backend.waitUntil(() -> ShadowToast.showedToast("添加成功"));
+
+        RecyclerView cars = carList(carTab().getWindow().getDecorView());
+        Backend.waitUntil(() -> cars.getAdapter().getItemCount() > 2);
+        cars.scrollToPosition(2);
+        Backend.waitUntil(() -> Backend.shows(cars, "1.4T 2018年款"));
+    }
+}
