@@ -50,7 +50,8 @@ import javax.imageio.ImageIO;
  * data of the base's success envelope, or data/&lt;base&gt;/&lt;route&gt;.env.json as the whole
  * envelope; both are parsed leniently, so they may start with a // comment line. In them "$host"
  * becomes this server's address and "$name" the value of the request's field name (query, form or
- * top-level JSON field; name[] values joined with commas), so saving routes answer with what was
+ * JSON field, also of an object a top-level field holds, as such or as a string; name[] values joined with
+ * commas), so saving routes answer with what was
  * sent. Any other route gets the base's error envelope; every answer is HTTP 200.
  * <p>
  * What the app saves is kept for the run in named collections of items (JSON objects). A data file
@@ -458,6 +459,8 @@ public final class BackendStub {
         for (Map.Entry<String, JsonElement> e : json.getAsJsonObject().entrySet()) {
             JsonElement v = e.getValue();
             params.put(e.getKey(), v.isJsonPrimitive() ? v.getAsString() : v.toString());
+            String inner = params.get(e.getKey()).trim();
+            if (inner.startsWith("{") && inner.endsWith("}")) addJson(params, inner);
         }
     }
 
