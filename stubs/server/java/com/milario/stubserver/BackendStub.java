@@ -50,7 +50,8 @@ import javax.imageio.ImageIO;
  * data of the base's success envelope, or data/&lt;base&gt;/&lt;route&gt;.env.json as the whole
  * envelope; both are parsed leniently, so they may start with a // comment line. In them "$host"
  * becomes this server's address and "$name" the value of the request's field name (query, form or
- * JSON field, also of an object a top-level field holds, as such or as a string; name[] values joined with
+ * JSON field, also of an object, or list of objects, that a top-level field holds, as such or as a string
+ * (lenient JSON), where no top-level field has the name; name[] values joined with
  * commas), so saving routes answer with what was
  * sent. Any other route gets the base's error envelope; every answer is HTTP 200.
  * <p>
@@ -460,7 +461,11 @@ public final class BackendStub {
             JsonElement v = e.getValue();
             params.put(e.getKey(), v.isJsonPrimitive() ? v.getAsString() : v.toString());
             String inner = params.get(e.getKey()).trim();
-            if (inner.startsWith("{") && inner.endsWith("}")) addJson(params, inner);
+            if (!inner.startsWith("{") && !inner.startsWith("[{")) continue;
+            JsonElement nested = JsonParser.parseString(inner);
+            Map<String, String> fields = new LinkedHashMap<>();
+            for (JsonElement o : nested.isJsonArray() ? nested.getAsJsonArray() : List.of(nested)) addJson(fields, o.toString());
+            fields.forEach(params::putIfAbsent);
         }
     }
 
