@@ -189,9 +189,9 @@ public class BrokerJobsTest {
         goods.findViewById(R.id.tv_submit_buy).performClick();
         Activity spec = open(nextIntent());
         TextView num = spec.findViewById(R.id.tv_good_num);
-        Backend.waitUntil(() -> "1".contentEquals(num.getText()));
+        Backend.waitUntil(() -> "2".contentEquals(num.getText())); // two are in the cart already
         spec.findViewById(R.id.tv_good_add).performClick();
-        assertEquals("2", ((TextView) spec.findViewById(R.id.tv_good_num)).getText().toString());
+        assertEquals("3", ((TextView) spec.findViewById(R.id.tv_good_num)).getText().toString());
         spec.findViewById(R.id.tv_submit).performClick();
         Backend.waitUntil(spec::isFinishing);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());

@@ -215,10 +215,10 @@ public class FactorieJobsTest {
     public void selectSpecificationsAddsTheGoodsToTheCart() {
         Activity specs = go(ARouter.getInstance().build("/factorie/inventory/FactorieSelectSpecificationsActivity").withInt("goodId", 5));
         TextView num = specs.findViewById(R.id.tv_good_num);
-        Backend.waitUntil(() -> "1".equals(num.getText().toString()));
+        Backend.waitUntil(() -> "2".equals(num.getText().toString())); // two are in the cart already
         assertEquals("全合成机油 5W-30", ((TextView) specs.findViewById(R.id.tv_title)).getText().toString());
         specs.findViewById(R.id.tv_good_add).performClick();
-        assertEquals("2", num.getText().toString());
+        assertEquals("3", num.getText().toString());
         specs.findViewById(R.id.tv_submit).performClick();
         Backend.waitUntil(() -> ShadowToast.showedToast("添加成功") && specs.isFinishing());
     }

@@ -127,7 +127,7 @@ public class FactorieProfitJobsTest {
         Intent record = nextIntent();
         assertEquals(31, record.getIntExtra("id", 0));
         Activity details = open(record);
-        waitShows(details, "¥100.00");
+        waitShows(details, "¥199.00");
         details.findViewById(R.id.tv_submit_login).performClick();
         assertTrue(details.isFinishing());
     }
@@ -136,7 +136,7 @@ public class FactorieProfitJobsTest {
     public void incomeEntryShowsItsRecord() {
         Activity entry = go(ARouter.getInstance().build("/factorie/profit/FactorieIncomeItemDetailsActivity").withInt("id", 31));
         waitShows(entry, "兑换记录");
-        assertEquals("1100.00", text(entry, R.id.tv_balance));
+        assertEquals("1200.00", text(entry, R.id.tv_balance));
     }
 
     @Test

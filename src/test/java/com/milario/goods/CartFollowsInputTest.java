@@ -87,8 +87,14 @@ public class CartFollowsInputTest {
         return home;
     }
 
-    /** The cart row (goods list row) that shows the title. */
+    /** The cart row (goods list row) that shows the title, once it shows. */
     private static View cartRow(Activity home, String title) {
+        View[] row = new View[1];
+        Backend.waitUntil(() -> (row[0] = findRow(home, title)) != null);
+        return row[0];
+    }
+
+    private static View findRow(Activity home, String title) {
         RecyclerView goods = home.findViewById(R.id.fragment_recycler_view);
         for (int i = 0; i < goods.getChildCount(); i++) {
             RecyclerView rows = findList((ViewGroup) goods.getChildAt(i));
@@ -101,7 +107,7 @@ public class CartFollowsInputTest {
                 return goods.getChildAt(i);
             }
         }
-        throw new AssertionError("no cart row shows " + title);
+        return null;
     }
 
     private static RecyclerView findList(ViewGroup group) {

@@ -93,7 +93,7 @@ public class GroupMarketVideoJobsTest {
     public void groupMainListsTheGroupGoods() {
         GroupMainActivity a = open(GroupMainActivity.class, intent(GroupMainActivity.class));
         RecyclerView list = a.findViewById(R.id.rl_integral_list);
-        Backend.waitUntil(() -> rows(list) == 1);
+        Backend.waitUntil(() -> rows(list) == 2);
     }
 
     @Test

@@ -49,6 +49,10 @@ public class PaymentPasswordFollowsInputTest {
 
     private static Intent changeWith(String digits) {
         Activity old = passwordMain(R.id.pass_main_alter);
+        while (started() != null) {
+            shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        ShadowToast.reset();
         enter(old, R.id.set_password, R.id.set_pw_next, digits);
         Backend.waitUntil(() -> ShadowToast.shownToastCount() > 0 || started() != null);
         return started();
@@ -70,7 +74,6 @@ public class PaymentPasswordFollowsInputTest {
         enter(confirm, R.id.confirm_password, R.id.confirm_pw_next, "135790");
         Backend.waitUntil(() -> ShadowToast.showedToast("设置支付密码成功"));
 
-        ShadowToast.reset();
         assertEquals(null, changeWith("111111"));
         assertEquals("支付密码错误", ShadowToast.getTextOfLatestToast());
         Intent next = changeWith("135790");

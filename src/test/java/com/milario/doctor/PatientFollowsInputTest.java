@@ -1,0 +1,52 @@
+package com.milario.doctor;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.milario.Backend;
+import com.milario.R;
+import com.milario.model.bean.User;
+import com.milario.model.helper.UserInfoManager;
+import com.milario.common.tools.ACache;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A family member the user adds for consultations shows in the list to choose from. */
+@RunWith(RobolectricTestRunner.class)
+public class PatientFollowsInputTest {
+
+    @Before
+    public void setUp() {
+        Backend.start();
+        ACache.get(RuntimeEnvironment.getApplication()).put("AccessToken", "doctor-token");
+        User user = new User();
+        user.openId = "test-openid";
+        UserInfoManager.updateUser(user);
+    }
+
+    /** The family member list, as the consultation screen opens it. */
+    private static Activity members() {
+        Activity members = Backend.go(ARouter.getInstance().build("/mine/ChooseInquiryActivity"));
+        try { Backend.waitShows(members, "张三"); } catch (AssertionError e) { throw new AssertionError("DEBUG " + Backend.shownTexts(members.getWindow().getDecorView())); }
+        return members;
+    }
+
+    @Test
+    public void addedFamilyMemberIsListed() {
+        members().findViewById(R.id.person_add).performClick();
+        Activity add = Backend.open(Backend.nextIntent());
+        ((TextView) add.findViewById(R.id.add_inquiry_name)).setText("张建国");
+        ((TextView) add.findViewById(R.id.add_inquiry_weight)).setText("65");
+        ((TextView) add.findViewById(R.id.add_inquiry_id)).setText("440106196003070018");
+        ((TextView) add.findViewById(R.id.add_inquiry_relation)).setText("父母");
+        add.findViewById(R.id.doctor_inquiry_btn).performClick();
+        Backend.waitUntil(add::isFinishing);
+
+        Backend.waitShows(members(), "张建国");
+    }
+}
