@@ -3,6 +3,7 @@ package com.milario;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -17,6 +18,8 @@ import com.milario.stubserver.BackendStub;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -156,5 +159,34 @@ public final class Backend {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * From a 请先设置支付密码 dialog, 去设置 and the new payment password screens, as the user sets
+     * digits as the password; returns once it is set.
+     */
+    public static void setPayPassword(String digits) {
+        ShadowDialog.getLatestDialog().findViewById(R.id.two_confirm).performClick();
+        Activity verify = open(nextIntent());
+        ((TextView) verify.findViewById(R.id.et_verify_phone)).setText("13800000000");
+        ((TextView) verify.findViewById(R.id.et_verify_sms)).setText("123456");
+        verify.findViewById(R.id.verify_next).performClick();
+        Activity first = open(nextIntent());
+        ((TextView) first.findViewById(R.id.set_password)).setText(digits);
+        first.findViewById(R.id.set_pw_next).performClick();
+        Activity confirm = open(nextIntent());
+        ((TextView) confirm.findViewById(R.id.confirm_password)).setText(digits);
+        confirm.findViewById(R.id.confirm_pw_next).performClick();
+        waitUntil(() -> ShadowToast.showedToast("设置支付密码成功"));
+    }
+
+    /** Taps the digits on the payment password pad that shows, then its confirm button. */
+    public static void payWith(String digits) {
+        Dialog pad = ShadowDialog.getLatestDialog();
+        int[] keys = {R.id.key0, R.id.key1, R.id.key2, R.id.key3, R.id.key4, R.id.key5, R.id.key6, R.id.key7, R.id.key8, R.id.key9};
+        for (char digit : digits.toCharArray()) {
+            pad.findViewById(keys[digit - '0']).performClick();
+        }
+        pad.findViewById(R.id.dialog_life_confirm).performClick();
     }
 }

@@ -34,7 +34,10 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 
-/** The repair factory's withdrawal from the shop home: its invoice photo goes to the storage stand-in. */
+/**
+ * The repair factory's withdrawal from the shop home: its invoice photo goes to the storage stand-in,
+ * the payment password set on the way is accepted, and the withdrawal shows as being processed.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FactorieWithdrawUploadTest {
 
@@ -50,7 +53,7 @@ public class FactorieWithdrawUploadTest {
     }
 
     @Test
-    public void withdrawalUploadsItsInvoiceThenAsksForThePayPassword() throws Exception {
+    public void withdrawalUploadsItsInvoiceAndReachesItsResult() throws Exception {
         HomeActivity shop = Robolectric.buildActivity(HomeActivity.class).setup().get();
         Backend.row(shop.findViewById(R.id.rv_vajra_position), 4).performClick();
         Activity home = open(next("FactorieHomeActivity"));
@@ -89,6 +92,18 @@ public class FactorieWithdrawUploadTest {
 
         withdraw.findViewById(R.id.tv_submit).performClick();
         Backend.waitUntil(() -> Backend.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请先设置支付密码"));
+        Backend.setPayPassword("135790");
+
+        // The submit button takes one tap in two seconds: tap until the password pad shows.
+        Backend.waitUntil(() -> {
+            withdraw.findViewById(R.id.tv_submit).performClick();
+            return ShadowDialog.getLatestDialog().findViewById(R.id.dialog_life_confirm) != null;
+        });
+        Backend.payWith("135790");
+        Activity result = open(next("FactorieWithdrawalProcessingActivity"));
+        waitShows(result, "申请提现成功，等待银行处理");
+        assertEquals("￥1200.00", ((TextView) result.findViewById(R.id.tv_price)).getText().toString());
+        assertEquals("工商银行(5678)", ((TextView) result.findViewById(R.id.tv_bank_info)).getText().toString());
     }
 
     /** The next screen the app starts whose class is named name, passing over the others. */
