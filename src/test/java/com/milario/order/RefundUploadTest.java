@@ -1,6 +1,5 @@
 package com.milario.order;
 
-import static com.milario.Backend.go;
 import static com.milario.Backend.nextIntent;
 import static com.milario.Backend.open;
 import static com.milario.Backend.waitShows;
@@ -11,14 +10,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.milario.Backend;
 import com.milario.R;
 import com.milario.common.net.NetUtils;
+import com.milario.component.ui.HomeActivity;
+import com.milario.component.widget.magicIndicator.MagicIndicator;
+import com.milario.component.widget.magicIndicator.buildins.commonnavigator.CommonNavigator;
 import com.milario.model.bean.User;
 import com.milario.model.helper.UserInfoManager;
 
@@ -26,6 +28,7 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,7 +40,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** A refund with photos, from the user's orders: the photos reach the storage stand-in and their keys the refund. */
+/** A refund with photos, from the Mine tab's orders: the photos reach the storage stand-in and their keys the refund. */
 @RunWith(RobolectricTestRunner.class)
 public class RefundUploadTest {
 
@@ -51,8 +54,12 @@ public class RefundUploadTest {
 
     @Test
     public void refundWithTwoPhotosSendsTheirKeys() throws Exception {
-        // The Mine tab's 全部订单 opens this route (MineFragment.toOrderList).
-        Activity orders = go(ARouter.getInstance().build("/mine/MyOrderActivity").withString("order_type", ""));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        MagicIndicator tabs = home.findViewById(R.id.main_tab);
+        ((View) ((CommonNavigator) tabs.getNavigator()).getPagerTitleView(4)).performClick();
+        Backend.waitUntil(() -> home.findViewById(R.id.fragment_more_order).isShown());
+        home.findViewById(R.id.fragment_more_order).performClick(); // 全部订单
+        Activity orders = open(nextIntent());
         RecyclerView list = orders.findViewById(R.id.my_order_recycler_view);
         waitShows(orders, "订单编号：SH20261214001");
         list.scrollToPosition(1);
