@@ -21,7 +21,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.milario.Backend;
 import com.milario.R;
 import com.milario.component.ui.HomeActivity;
-import com.milario.component.ui.mine.profit.WithdrawActivity;
 import com.milario.component.ui.mine.profit.WithdrawDetailActivity;
 import com.milario.component.ui.mine.profit.WithdrawFillActivity;
 import com.milario.component.widget.magicIndicator.buildins.commonnavigator.CommonNavigator;
@@ -78,17 +77,25 @@ public class MineRoutesTest {
     }
 
     @Test
-    public void withdrawingFromTheEarningsOpensTheWithdrawScreen() {
+    public void withdrawingToABankCardPicksTheBankAndShowsTheRecord() {
         Activity profit = tapMine(R.id.fragment_earn_money);
         Backend.waitShows(profit, "356.80");
         profit.findViewById(R.id.profit_withdraw).performClick();
-        assertEquals(WithdrawActivity.class.getName(), Backend.nextIntent().getComponent().getClassName());
-    }
-
-    @Test
-    public void withdrawingToABankCardPicksTheBankAndShowsTheRecord() {
-        // Opened as WithdrawActivity opens it once the pay password is verified.
-        Activity fill = Backend.open(new Intent(home, WithdrawFillActivity.class).putExtra("payType", 1).putExtra("money", "100"));
+        Activity withdraw = Backend.open(Backend.nextIntent());
+        Backend.waitShows(withdraw, "收益余额：356.80元");
+        ((EditText) withdraw.findViewById(R.id.withdraw_money)).setText("100");
+        withdraw.findViewById(R.id.withdraw_next).performClick();
+        Backend.waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && Backend.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请先设置支付密码"));
+        Backend.setPayPassword("135790");
+        // The next button takes one tap in two seconds: tap until the password pad shows.
+        Backend.waitUntil(() -> {
+            withdraw.findViewById(R.id.withdraw_next).performClick();
+            return ShadowDialog.getLatestDialog().findViewById(R.id.dialog_life_confirm) != null;
+        });
+        Backend.payWith("135790");
+        Activity fill = Backend.open(Backend.nextIntent());
+        assertEquals(WithdrawFillActivity.class, fill.getClass());
         // The bank picker is made from the bank list once it has arrived.
         Backend.waitUntil(() -> bankPicker(fill) != null);
         fill.findViewById(R.id.bank_card_type).performClick();
