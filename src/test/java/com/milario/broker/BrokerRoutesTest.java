@@ -5,11 +5,11 @@ import static com.milario.Backend.nextIntent;
 import static com.milario.Backend.open;
 import static com.milario.Backend.waitShows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.milario.Backend;
@@ -47,15 +47,21 @@ public class BrokerRoutesTest {
     @Test
     public void refusedShopAuditIsSentWithItsReason() {
         Activity home = brokerHome();
-        Backend.row(home.findViewById(R.id.broker_rv_data), 1).performClick();
+        Backend.row(home.findViewById(R.id.broker_rv_data), 1).performClick(); // 快修驿站, awaiting its audit
         Intent detail = nextIntent();
         assertEquals(22, detail.getIntExtra("id", 0));
         Activity shop = open(detail);
-        Backend.waitUntil(() -> ((TextView) shop.findViewById(R.id.tv_shop_name)).length() > 0); // the detail has loaded
+        waitShows(shop, "快修驿站");
+        Backend.waitUntil(() -> shop.findViewById(R.id.tv_refuse).isShown());
         shop.findViewById(R.id.tv_refuse).performClick();
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_reasons_refusal)).setText("门头照片不清晰");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).performClick();
         Backend.waitUntil(() -> ShadowToast.showedToast("提交成功") && shop.isFinishing());
+
+        Backend.row(home.findViewById(R.id.broker_rv_data), 1).performClick();
+        Activity refused = open(nextIntent());
+        waitShows(refused, "拒绝原因：门头照片不清晰");
+        assertFalse(refused.findViewById(R.id.tv_refuse).isShown());
     }
 
     private static Activity brokerHome() {
