@@ -110,7 +110,8 @@ public class ClientRoutesTest {
     @Test
     public void bookingFromTheHomeTabIsMadeAndShowsItsOrder() {
         Activity home = clientHome();
-        Backend.waitUntil(() -> home.findViewById(R.id.tv_make_appointment_now) != null);
+        Backend.waitUntil(() -> home.findViewById(R.id.tv_make_appointment_now) != null
+                && home.findViewById(R.id.tv_make_appointment_now).hasOnClickListeners());
         home.findViewById(R.id.tv_make_appointment_now).performClick();
         Activity booking = open(nextIntent());
         Backend.waitUntil(() -> Backend.shows(booking.getWindow().getDecorView(), "A4L 2.0T 自动 2.0T 2019年款"));
