@@ -51,6 +51,7 @@ public class GoodsRoutesTest {
 
     @Test
     public void jdGoodsOrderedFromTheHomeTabWaitsUnpaid() {
+        Backend.waitUntil(() -> home.findViewById(R.id.fragment_yx_recycler) != null);
         tap(home.findViewById(R.id.fragment_yx_recycler), 4);
         Activity market = Backend.open(Backend.nextIntent());
         tap(market.findViewById(R.id.rv_data), 0);

@@ -74,7 +74,13 @@ public class RefundUploadTest {
 
         refund.findViewById(R.id.refund_choose_reason).performClick();
         Dialog reasons = ShadowDialog.getLatestDialog();
-        Backend.row(reasons.findViewById(R.id.dialog_reason_list), 0).performClick();
+        RecyclerView reasonList = reasons.findViewById(R.id.dialog_reason_list);
+        Backend.waitUntil(() -> reasonList.getAdapter() != null && reasonList.getAdapter().getItemCount() > 0);
+        // A dialog's list is laid out on its window's next frame; lay it out now if that is late.
+        reasonList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        reasonList.layout(0, 0, 1080, reasonList.getMeasuredHeight());
+        Backend.row(reasonList, 0).performClick();
         reasons.findViewById(R.id.dialog_reason_submit).performClick();
         ((EditText) refund.findViewById(R.id.refund_content_et)).setText("包装破损");
         RecyclerView photos = refund.findViewById(R.id.refund_nine);

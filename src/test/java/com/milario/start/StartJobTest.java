@@ -32,11 +32,13 @@ public class StartJobTest {
     @Test
     public void firstLaunchAsksConsentShowsGuideThenHomeWithGoods() {
         StartPageActivity start = Robolectric.buildActivity(StartPageActivity.class).setup().get();
-        Backend.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        Backend.waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm) != null);
         Dialog consent = ShadowDialog.getLatestDialog();
         System.out.println("Start screen asks: " + Backend.shownTexts(consent.getWindow().getDecorView()));
         consent.findViewById(R.id.btn_confirm).performClick();
 
+        Backend.waitUntil(() -> shadowOf(start).peekNextStartedActivity() != null);
         Intent guideIntent = shadowOf(start).getNextStartedActivity();
         assertEquals(GuideActivity.class.getName(), guideIntent.getComponent().getClassName());
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, guideIntent).setup().get();
