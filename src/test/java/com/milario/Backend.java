@@ -5,9 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.database.DataSetObserver;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -188,5 +190,60 @@ public final class Backend {
             pad.findViewById(keys[digit - '0']).performClick();
         }
         pad.findViewById(R.id.dialog_life_confirm).performClick();
+    }
+
+    /** The next screen started, past the system's permission prompts. */
+    public static Intent nextScreen() {
+        Intent[] next = new Intent[1];
+        waitUntil(() -> {
+            Intent i;
+            while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (i.getComponent() != null) { next[0] = i; return true; }
+            }
+            return false;
+        });
+        return next[0];
+    }
+
+    /**
+     * Chooses the region in the shown address picker, once it lists it, and waits for the next
+     * level's list when there is one.
+     */
+    public static void pick(String region, boolean nextLevel) {
+        ListView list = listOf(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        waitUntil(() -> {
+            for (int i = 0; i < list.getCount(); i++) {
+                if (region.equals(list.getItemAtPosition(i))) {
+                    boolean[] loaded = new boolean[1];
+                    list.getAdapter().registerDataSetObserver(new DataSetObserver() {
+                        @Override
+                        public void onChanged() {
+                            loaded[0] = true;
+                        }
+                    });
+                    list.performItemClick(null, i, i);
+                    if (nextLevel) {
+                        waitUntil(() -> loaded[0]);
+                    }
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
+    private static ListView listOf(View root) {
+        if (root instanceof ListView) {
+            return (ListView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                ListView found = listOf(((ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -1,5 +1,6 @@
 package com.milario.client;
 
+import static com.milario.Backend.nextScreen;
 import static com.milario.Backend.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -53,10 +54,10 @@ public class ClientJobsTest {
         clickText(home.findViewById(R.id.client_home_indicator), "距离优先"); // no location fix here: sort by hand
         Backend.waitUntil(() -> Backend.shows(root, "西湖区文三路 100 号"));
         clickText(home.findViewById(R.id.rv_main_data), "西湖区文三路 100 号");
-        Activity shop = open(nextIntent());
+        Activity shop = open(nextScreen());
         Backend.waitUntil(() -> Backend.shows(shop.getWindow().getDecorView(), "营业时间：8:00 - 20:00"));
         home.findViewById(R.id.tv_make_appointment_now).performClick();
-        Activity booking = open(nextIntent());
+        Activity booking = open(nextScreen());
         Backend.waitUntil(() -> Backend.shows(booking.getWindow().getDecorView(), "A4L 2.0T 自动 2.0T 2019年款"));
     }
 
@@ -68,12 +69,12 @@ public class ClientJobsTest {
         RecyclerView groups = home.findViewById(R.id.rv_data);
         assertEquals(1, groups.getAdapter().getItemCount()); // the kind without goods is dropped
         home.findViewById(R.id.item_client_maintain_p).performClick();
-        Activity detail = open(nextIntent());
+        Activity detail = open(nextScreen());
         Backend.waitUntil(() -> Backend.shows(detail.getWindow().getDecorView(), "到店安装"));
         detail.findViewById(R.id.tv_submit_buy).performClick();
         Backend.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).performClick();
-        Activity fill = open(nextIntent());
+        Activity fill = open(nextScreen());
         Backend.waitUntil(() -> Backend.shows(fill.getWindow().getDecorView(), "¥299.00"));
         fill.findViewById(R.id.tv_submit).performClick();
         assertEquals("请输入您的详细收货地址", ShadowToast.getTextOfLatestToast());
@@ -82,7 +83,7 @@ public class ClientJobsTest {
         ((EditText) fill.findViewById(R.id.ed_mobile)).setText("13800000000");
         Thread.sleep(2100); // past the screen's 2 s click throttle (wall clock)
         fill.findViewById(R.id.tv_submit).performClick();
-        Activity pay = open(nextIntent());
+        Activity pay = open(nextScreen());
         Backend.waitUntil(() -> Backend.shows(pay.getWindow().getDecorView(), "微信支付"));
     }
 
@@ -104,7 +105,7 @@ public class ClientJobsTest {
         Backend.waitUntil(() -> Backend.shows(home.getWindow().getDecorView(), "预约门店：米拉汽修中心"));
         RecyclerView goods = home.findViewById(R.id.client_order_list_goods);
         goods.getChildAt(0).performClick();
-        Activity detail = open(nextIntent());
+        Activity detail = open(nextScreen());
         Backend.waitUntil(() -> Backend.shows(detail.getWindow().getDecorView(), "C20260101001"));
         detail.findViewById(R.id.tv_btn_03).performClick();
         Backend.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
@@ -135,7 +136,7 @@ public class ClientJobsTest {
         tab(home, 3);
         Backend.waitUntil(() -> home.findViewById(R.id.tv_invoice) != null);
         home.findViewById(R.id.tv_invoice).performClick();
-        Activity invoices = open(nextIntent());
+        Activity invoices = open(nextScreen());
         Backend.waitUntil(() -> Backend.shows(invoices.getWindow().getDecorView(), "申请时间：2026-01-01 10:00"));
     }
 
@@ -153,13 +154,13 @@ public class ClientJobsTest {
             return popup != null && Backend.shows(popup.getContentView(), "一汽-奥迪");
         });
         clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "奥迪 A4L");
-        Activity models = open(nextIntent());
+        Activity models = open(nextScreen());
         Backend.waitUntil(() -> Backend.shows(models.getWindow().getDecorView(), "2.0T 自动"));
         clickText(models.getWindow().getDecorView(), "2.0T 自动");
-        Activity years = open(nextIntent());
+        Activity years = open(nextScreen());
         Backend.waitUntil(() -> Backend.shows(years.getWindow().getDecorView(), "2019 2.0T"));
         clickText(years.getWindow().getDecorView(), "2019 2.0T");
-        Activity info = open(nextIntent());
+        Activity info = open(nextScreen());
         info.findViewById(R.id.iv_submit).performClick();
         assertEquals("请输入购买年限", ShadowToast.getTextOfLatestToast());
         ((EditText) info.findViewById(R.id.car_info_year)).setText("2");
@@ -179,7 +180,7 @@ public class ClientJobsTest {
     public void selectShopListsShopsOfPickedCity() {
         Activity shops = route("/client/home/ClientSelectShopActivity", "mainType", 1);
         shops.findViewById(R.id.tv_location).performClick();
-        Activity cities = open(nextIntent());
+        Activity cities = open(nextScreen());
         Backend.waitUntil(() -> Backend.shows(cities.getWindow().getDecorView(), "杭州"));
         clickText(cities.findViewById(R.id.rv_hot_city_name), "杭州");
         Backend.waitUntil(() -> Backend.shows(shops.getWindow().getDecorView(), "西湖区文三路 100 号"));
@@ -191,7 +192,7 @@ public class ClientJobsTest {
         Activity address = route("/client/home/ClientSelectAddressActivity", "type", 0, "city", "杭州");
         Backend.waitUntil(() -> Backend.shows(address.getWindow().getDecorView(), "杭州"));
         address.findViewById(R.id.tv_select_address).performClick();
-        Activity cities = open(nextIntent());
+        Activity cities = open(nextScreen());
         Backend.waitUntil(() -> Backend.shows(cities.findViewById(R.id.rv_city_name_list), "上海"));
         clickText(cities.findViewById(R.id.rv_city_name_list), "上海");
         Backend.waitUntil(() -> Backend.shows(address.getWindow().getDecorView(), "上海"));
@@ -202,7 +203,7 @@ public class ClientJobsTest {
         Activity shop = route("/client/home/ClientStoreDetailsActivity", "shopId", 21, "mainType", 1);
         Backend.waitUntil(() -> Backend.shows(shop.getWindow().getDecorView(), "营业时间：8:00 - 20:00"));
         shop.findViewById(R.id.tv_more_evaluation).performClick();
-        Activity reviews = open(nextIntent());
+        Activity reviews = open(nextScreen());
         Backend.waitUntil(() -> Backend.shows(reviews.getWindow().getDecorView(), "保养很快，师傅专业"));
         Backend.waitUntil(() -> Backend.shows(reviews.getWindow().getDecorView(), "1条评价"));
     }
@@ -222,14 +223,14 @@ public class ClientJobsTest {
         Backend.waitUntil(() -> Backend.shows(result.getWindow().getDecorView(), "付款失败"));
         Backend.waitUntil(() -> Backend.shows(result.getWindow().getDecorView(), "¥299.00"));
         result.findViewById(R.id.tv_repayments).performClick();
-        assertEquals("com.milario.component.ui.find.client.maintain.ClientChoosePaymentMethodActivity", nextIntent().getComponent().getClassName());
+        assertEquals("com.milario.component.ui.find.client.maintain.ClientChoosePaymentMethodActivity", nextScreen().getComponent().getClassName());
     }
 
     @Test
     public void changeCarMakesPickedCarDefault() {
         Activity home = clientHome();
         home.findViewById(R.id.client_home_change).performClick();
-        Activity cars = open(nextIntent());
+        Activity cars = open(nextScreen());
         Backend.waitUntil(() -> Backend.shows(cars.getWindow().getDecorView(), "本田-雅阁 1.5T"));
         clickText(cars.findViewById(R.id.rv_data), "本田-雅阁 1.5T");
         Backend.waitUntil(cars::isFinishing);
@@ -241,7 +242,7 @@ public class ClientJobsTest {
         Backend.waitUntil(() -> Backend.shows(invoice.getWindow().getDecorView(), "1张发票，含2个订单"));
         Backend.waitUntil(() -> Backend.shows(invoice.getWindow().getDecorView(), "开票中"));
         invoice.findViewById(R.id.client_invoice_all_order).performClick();
-        Activity orders = open(nextIntent());
+        Activity orders = open(nextScreen());
         Backend.waitUntil(() -> Backend.shows(orders.getWindow().getDecorView(), "订单号：C20260102002"));
     }
 
@@ -251,7 +252,7 @@ public class ClientJobsTest {
         Backend.waitUntil(() -> Backend.shows(evaluate.getWindow().getDecorView(), "[icon]米拉汽修中心"));
         ((EditText) evaluate.findViewById(R.id.et_details)).setText("保养很快，师傅专业");
         evaluate.findViewById(R.id.tv_submit).performClick();
-        Activity comments = open(nextIntent());
+        Activity comments = open(nextScreen());
         Backend.waitUntil(() -> Backend.shows(comments.getWindow().getDecorView(), "保养很快，师傅专业"));
         Backend.waitUntil(() -> Backend.shows(comments.getWindow().getDecorView(), "车主小王"));
         assertTrue(evaluate.isFinishing());
@@ -296,7 +297,7 @@ public class ClientJobsTest {
         ((View) ((CommonNavigator) tabs.getNavigator()).getPagerTitleView(2)).performClick();
         Backend.waitUntil(() -> Backend.shows(shop.getWindow().getDecorView(), "车主服务"));
         clickText(shop.getWindow().getDecorView(), "车主服务");
-        return open(nextIntent());
+        return open(nextScreen());
     }
 
     /** Opens the route with extras given as name, value pairs (Integer or String), as its callers pass them. */
@@ -307,19 +308,6 @@ public class ClientJobsTest {
             else card.withString((String) extras[i], (String) extras[i + 1]);
         }
         card.navigation();
-        return open(nextIntent());
-    }
-
-    /** The next screen started, past the system's permission prompts. */
-    private static Intent nextIntent() {
-        Intent[] next = new Intent[1];
-        Backend.waitUntil(() -> {
-            Intent i;
-            while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (i.getComponent() != null) { next[0] = i; return true; }
-            }
-            return false;
-        });
-        return next[0];
+        return open(nextScreen());
     }
 }

@@ -1,17 +1,15 @@
 package com.milario.client;
 
+import static com.milario.Backend.nextScreen;
 import static com.milario.Backend.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.database.DataSetObserver;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -59,7 +56,7 @@ public class ClientRoutesTest {
         View first = Backend.row(goods, 0);
         Backend.waitUntil(() -> ((TextView) first.findViewById(R.id.tv_good_price)).getText().toString().startsWith("¥299.00"));
         first.performClick();
-        Activity detail = open(nextIntent());
+        Activity detail = open(nextScreen());
         Backend.waitUntil(() -> ((TextView) detail.findViewById(R.id.tv_good_price)).getText().toString().startsWith("¥299.00"));
     }
 
@@ -69,12 +66,12 @@ public class ClientRoutesTest {
         tab(home, 1);
         Backend.waitUntil(() -> home.findViewById(R.id.item_client_maintain_p) != null);
         home.findViewById(R.id.item_client_maintain_p).performClick();
-        Activity detail = open(nextIntent());
+        Activity detail = open(nextScreen());
         Backend.waitUntil(() -> Backend.shows(detail.getWindow().getDecorView(), "到店安装"));
         detail.findViewById(R.id.tv_submit_buy).performClick();
         Backend.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).performClick();
-        Activity fill = open(nextIntent());
+        Activity fill = open(nextScreen());
         TextView total = fill.findViewById(R.id.client_fill_order_price);
         Backend.waitUntil(() -> "¥299.00".contentEquals(total.getText()));
         ((EditText) fill.findViewById(R.id.ed_address)).setText("文三路 100 号");
@@ -82,11 +79,11 @@ public class ClientRoutesTest {
         ((EditText) fill.findViewById(R.id.ed_mobile)).setText("13800000000");
         Thread.sleep(2100); // past the screen's 2 s click throttle (wall clock)
         fill.findViewById(R.id.tv_submit).performClick();
-        Activity pay = open(nextIntent());
+        Activity pay = open(nextScreen());
         Backend.waitUntil(() -> Backend.shows(pay.getWindow().getDecorView(), "支付宝支付"));
         clickText(pay.findViewById(R.id.rv_pay_type), "支付宝支付");
         pay.findViewById(R.id.tv_submit).performClick();
-        Intent result = nextIntent();
+        Intent result = nextScreen();
         assertEquals("com.milario.component.ui.find.client.maintain.ClientPaySuccessActivity", result.getComponent().getClassName());
         Backend.waitUntil(() -> Backend.shows(open(result).getWindow().getDecorView(), "付款失败"));
     }
@@ -97,11 +94,11 @@ public class ClientRoutesTest {
         tab(home, 2);
         Backend.waitUntil(() -> Backend.shows(home.getWindow().getDecorView(), "2.0T 2019年款"));
         home.findViewById(R.id.ll_add_my_car).performClick();
-        Activity addCar = open(nextIntent());
+        Activity addCar = open(nextScreen());
         addCar.findViewById(R.id.tv_by_num).performClick();
         ((TextView) addCar.findViewById(R.id.tv_car_num)).setText("LFV2A21K0J3000002");
         addCar.findViewById(R.id.tv_submit).performClick();
-        Intent info = nextIntent();
+        Intent info = nextScreen();
         assertEquals("LFV2A21K0J3000002", info.getStringExtra("vin"));
         assertEquals("奥迪", info.getStringExtra("cm_brand"));
         assertEquals("2.0T 自动", info.getStringExtra("model"));
@@ -113,12 +110,12 @@ public class ClientRoutesTest {
         Backend.waitUntil(() -> home.findViewById(R.id.tv_make_appointment_now) != null
                 && home.findViewById(R.id.tv_make_appointment_now).hasOnClickListeners());
         home.findViewById(R.id.tv_make_appointment_now).performClick();
-        Activity booking = open(nextIntent());
+        Activity booking = open(nextScreen());
         Backend.waitUntil(() -> Backend.shows(booking.getWindow().getDecorView(), "A4L 2.0T 自动 2.0T 2019年款"));
         clickText(booking.getWindow().getDecorView(), "明天");
         clickText(booking.getWindow().getDecorView(), "10:00");
         booking.findViewById(R.id.tv_submit).performClick();
-        Intent order = nextIntent();
+        Intent order = nextScreen();
         assertEquals("com.milario.component.ui.find.client.myorder.ClientMyOrderDetailsActivity", order.getComponent().getClassName());
         assertEquals("C20260101001", order.getStringExtra("orderNum"));
         assertTrue(booking.isFinishing());
@@ -128,64 +125,22 @@ public class ClientRoutesTest {
     public void invoiceApplicationIsSubmittedAndShown() {
         ARouter.getInstance().build("/client/invoice/ClientApplyInvoiceActivity").withString("orderNum", "C20260101001")
                 .withString("orderPrice", "299.00").navigation();
-        Activity apply = open(nextIntent());
+        Activity apply = open(nextScreen());
         ((EditText) apply.findViewById(R.id.et_title)).setText("张三");
         ((EditText) apply.findViewById(R.id.et_ticket_collector)).setText("张三");
         ((EditText) apply.findViewById(R.id.et_phone)).setText("13800000000");
         ((EditText) apply.findViewById(R.id.et_email)).setText("zs@example.com");
         apply.findViewById(R.id.tv_location).performClick();
-        pick("浙江省", true);
-        pick("杭州市", true);
-        pick("西湖区", false);
+        Backend.pick("浙江省", true);
+        Backend.pick("杭州市", true);
+        Backend.pick("西湖区", false);
         Backend.waitUntil(() -> ((TextView) apply.findViewById(R.id.tv_location)).length() > 0);
         ((TextView) apply.findViewById(R.id.tv_address)).setText("文三路 100 号");
         apply.findViewById(R.id.tv_submit).performClick();
-        Intent details = nextIntent();
+        Intent details = nextScreen();
         assertEquals("41", details.getStringExtra("id"));
         Backend.waitUntil(() -> ShadowToast.showedToast("提交成功"));
         Backend.waitUntil(() -> Backend.shows(open(details).getWindow().getDecorView(), "开票中"));
-    }
-
-    /**
-     * Chooses the region in the shown address picker, once it lists it, and waits for the next
-     * level's list when there is one.
-     */
-    private static void pick(String region, boolean nextLevel) {
-        ListView list = listOf(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        Backend.waitUntil(() -> {
-            for (int i = 0; i < list.getCount(); i++) {
-                if (region.equals(list.getItemAtPosition(i))) {
-                    boolean[] loaded = new boolean[1];
-                    list.getAdapter().registerDataSetObserver(new DataSetObserver() {
-                        @Override
-                        public void onChanged() {
-                            loaded[0] = true;
-                        }
-                    });
-                    list.performItemClick(null, i, i);
-                    if (nextLevel) {
-                        Backend.waitUntil(() -> loaded[0]);
-                    }
-                    return true;
-                }
-            }
-            return false;
-        });
-    }
-
-    private static ListView listOf(View root) {
-        if (root instanceof ListView) {
-            return (ListView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                ListView found = listOf(((ViewGroup) root).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static void tab(Activity home, int index) {
@@ -211,19 +166,6 @@ public class ClientRoutesTest {
         ((View) ((CommonNavigator) tabs.getNavigator()).getPagerTitleView(2)).performClick();
         Backend.waitUntil(() -> Backend.shows(shop.getWindow().getDecorView(), "车主服务"));
         clickText(shop.getWindow().getDecorView(), "车主服务");
-        return open(nextIntent());
-    }
-
-    /** The next screen started, past the system's permission prompts. */
-    private static Intent nextIntent() {
-        Intent[] next = new Intent[1];
-        Backend.waitUntil(() -> {
-            Intent i;
-            while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (i.getComponent() != null) { next[0] = i; return true; }
-            }
-            return false;
-        });
-        return next[0];
+        return open(nextScreen());
     }
 }

@@ -10,10 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.database.DataSetObserver;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -90,9 +88,9 @@ public class DoctorRoutesTest {
         ((TextView) add.findViewById(R.id.address_link_phone)).setText("13900000000");
         add.findViewById(R.id.doctor_address_place).performClick();
         for (String region : new String[]{"广东省", "广州市", "天河区"}) {
-            pick(region, true);
+            Backend.pick(region, true);
         }
-        pick("五山街道", false);
+        Backend.pick("五山街道", false);
         Backend.waitUntil(() -> "广东省广州市天河区五山街道".contentEquals(((TextView) add.findViewById(R.id.doctor_address_place)).getText()));
         ((TextView) add.findViewById(R.id.address_detail_place)).setText("五山路1号");
         add.findViewById(R.id.address_save).performClick();
@@ -164,48 +162,6 @@ public class DoctorRoutesTest {
     private static Activity fromMyDoctor(int button) {
         myDoctor().findViewById(button).performClick();
         return open(nextIntent());
-    }
-
-    /**
-     * Chooses the region in the shown address picker, once it lists it, and waits for the next
-     * level's list when there is one.
-     */
-    private static void pick(String region, boolean nextLevel) {
-        ListView list = listOf(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        Backend.waitUntil(() -> {
-            for (int i = 0; i < list.getCount(); i++) {
-                if (region.equals(list.getItemAtPosition(i))) {
-                    boolean[] loaded = new boolean[1];
-                    list.getAdapter().registerDataSetObserver(new DataSetObserver() {
-                        @Override
-                        public void onChanged() {
-                            loaded[0] = true;
-                        }
-                    });
-                    list.performItemClick(null, i, i);
-                    if (nextLevel) {
-                        Backend.waitUntil(() -> loaded[0]);
-                    }
-                    return true;
-                }
-            }
-            return false;
-        });
-    }
-
-    private static ListView listOf(View root) {
-        if (root instanceof ListView) {
-            return (ListView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                ListView found = listOf(((ViewGroup) root).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Clicks the nearest clickable view holding the text, as a finger on it would. */
