@@ -41,8 +41,10 @@ public class GoodsRoutesTest {
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
     }
 
-    /** Taps the item at position of a list once the list holds it. */
-    private static void tap(RecyclerView list, int position) {
+    /** Taps the item at position of the screen's list once the list is there and holds it. */
+    private static void tap(Activity screen, int listId, int position) {
+        Backend.waitUntil(() -> screen.findViewById(listId) != null);
+        RecyclerView list = screen.findViewById(listId);
         Backend.waitUntil(() -> list.getAdapter() != null && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() > position);
         list.scrollToPosition(position);
         Backend.waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
@@ -51,10 +53,9 @@ public class GoodsRoutesTest {
 
     @Test
     public void jdGoodsOrderedFromTheHomeTabWaitsUnpaid() {
-        Backend.waitUntil(() -> home.findViewById(R.id.fragment_yx_recycler) != null);
-        tap(home.findViewById(R.id.fragment_yx_recycler), 4);
+        tap(home, R.id.fragment_yx_recycler, 4);
         Activity market = Backend.open(Backend.nextIntent());
-        tap(market.findViewById(R.id.rv_data), 0);
+        tap(market, R.id.rv_data, 0);
         Activity detail = Backend.open(Backend.nextIntent());
         Backend.waitShows(detail, "京东电饭煲");
         detail.findViewById(R.id.jd_btn_now_buy).performClick();
@@ -82,7 +83,7 @@ public class GoodsRoutesTest {
         Activity score = Backend.open(Backend.nextIntent());
         score.findViewById(R.id.my_score_more).performClick();
         Activity mall = Backend.open(Backend.nextIntent());
-        tap(mall.findViewById(R.id.rl_integral_list), 0);
+        tap(mall, R.id.rl_integral_list, 0);
         Activity detail = Backend.open(Backend.nextIntent());
         Backend.waitShows(detail, "积分兑换 陶瓷杯");
         detail.findViewById(R.id.tv_now_change).performClick();
