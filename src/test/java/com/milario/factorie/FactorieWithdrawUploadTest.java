@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 
 /**
@@ -86,6 +87,8 @@ public class FactorieWithdrawUploadTest {
         }
         File invoice = new File(RuntimeEnvironment.getApplication().getCacheDir(), "invoice.jpg");
         Files.write(invoice.toPath(), new byte[]{1, 2, 3, 4, 5, 6, 7, 8});
+        // The upload token loads beside the screen and nothing shows it: wait for it as a user's pace would.
+        Backend.waitUntil(() -> uploadTokenLoaded(withdraw));
         shadowOf(withdraw).receiveResult(nextIntent(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(invoice)));
         Backend.waitUntil(() -> withdraw.findViewById(R.id.rl_add_invoice_picture).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, withdraw.findViewById(R.id.rl_invoice_picture).getVisibility());
@@ -113,6 +116,17 @@ public class FactorieWithdrawUploadTest {
             if (intent.getComponent() != null && intent.getComponent().getClassName().endsWith("." + name)) {
                 return intent;
             }
+        }
+    }
+
+    private static boolean uploadTokenLoaded(Activity withdraw) {
+        try {
+            Object presenter = withdraw.getClass().getField("mPresenter").get(withdraw);
+            Field token = presenter.getClass().getDeclaredField("upToQiNiuToken");
+            token.setAccessible(true);
+            return token.get(presenter) != null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 }

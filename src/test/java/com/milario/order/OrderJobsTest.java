@@ -65,6 +65,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 /**
  * The order part's screens, opened with the extras their routes carry, against the stand-in.
  */
@@ -135,7 +137,16 @@ public class OrderJobsTest {
 
     /** Picks the first reason of the reason dialog that the view opens. */
     private static void chooseFirstReason(Activity a, int opener) {
-        Backend.waitUntil(() -> true);
+        // The dialog lists the reasons loaded by then: wait for them as a user's pace would.
+        Backend.waitUntil(() -> {
+            try {
+                Object presenter = a.getClass().getField("mPresenter").get(a);
+                List<?> reasons = (List<?>) presenter.getClass().getMethod("getTypeList").invoke(presenter);
+                return reasons != null && !reasons.isEmpty();
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
         a.findViewById(opener).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         tapRow(dialog.findViewById(R.id.dialog_reason_list), 0);

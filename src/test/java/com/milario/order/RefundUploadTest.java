@@ -19,6 +19,7 @@ import com.milario.Backend;
 import com.milario.R;
 import com.milario.common.net.NetUtils;
 import com.milario.component.ui.HomeActivity;
+import com.milario.component.ui.mine.order.RefundActivity;
 import com.milario.component.widget.magicIndicator.MagicIndicator;
 import com.milario.component.widget.magicIndicator.buildins.commonnavigator.CommonNavigator;
 import com.milario.model.bean.User;
@@ -72,6 +73,9 @@ public class RefundUploadTest {
         Activity refund = open(nextIntent());
         waitShows(refund, "¥69.00");
 
+        // The dialog lists the reasons loaded by then: wait for them as a user's pace would.
+        Backend.waitUntil(() -> ((RefundActivity) refund).mPresenter.getTypeList() != null
+                && !((RefundActivity) refund).mPresenter.getTypeList().isEmpty());
         refund.findViewById(R.id.refund_choose_reason).performClick();
         Dialog reasons = ShadowDialog.getLatestDialog();
         RecyclerView reasonList = reasons.findViewById(R.id.dialog_reason_list);
