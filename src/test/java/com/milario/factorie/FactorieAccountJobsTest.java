@@ -123,7 +123,8 @@ public class FactorieAccountJobsTest {
         type(add, R.id.et_user_name, "李师傅");
         type(add, R.id.et_phone, "13700000000");
         add.findViewById(R.id.tv_get_verification_code).performClick();
-        Backend.waitShows(add, "60s后再次获取");
+        // The countdown may have gone on past 60s by the time the check looks.
+        Backend.waitUntil(() -> Backend.shownTexts(add.getWindow().getDecorView()).stream().anyMatch(t -> t.endsWith("s后再次获取")));
         type(add, R.id.et_verification_code, "1234");
         add.findViewById(R.id.tv_submit_login).performClick();
         Backend.waitUntil(() -> ShadowToast.showedToast("添加成功") && add.isFinishing());
