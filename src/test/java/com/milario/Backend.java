@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.milario.model.bean.User;
+import com.milario.model.helper.UserInfoManager;
 import com.milario.stubserver.BackendStub;
 
 import org.robolectric.Robolectric;
@@ -245,5 +247,13 @@ public final class Backend {
             }
         }
         return null;
+    }
+
+    /** Signs a user in as the app keeps one: the stored user with this openid and mobile (may be null). */
+    public static void signIn(String openId, String mobile) {
+        User user = new User();
+        user.openId = openId;
+        user.mobile = mobile;
+        UserInfoManager.updateUser(user);
     }
 }

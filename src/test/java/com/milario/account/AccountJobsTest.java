@@ -26,7 +26,6 @@ import com.milario.component.ui.mine.account.LoginOnlyActivity;
 import com.milario.component.ui.mine.account.PassWordMainActivity;
 import com.milario.component.ui.mine.account.SetPassWordActivity;
 import com.milario.component.ui.mine.account.VerifyToNewPwActivity;
-import com.milario.model.bean.User;
 import com.milario.model.helper.UserInfoManager;
 
 import java.time.Duration;
@@ -71,9 +70,7 @@ public class AccountJobsTest {
     }
 
     private static void loginAsNewUser() {
-        User user = new User();
-        user.openId = "o1001";
-        UserInfoManager.updateUser(user);
+        Backend.signIn("o1001", null);
     }
 
     private static void type(Activity activity, int id, String text) {

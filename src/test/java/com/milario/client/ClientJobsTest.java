@@ -20,8 +20,6 @@ import com.milario.Backend;
 import com.milario.R;
 import com.milario.component.ui.HomeActivity;
 import com.milario.component.widget.magicIndicator.MagicIndicator;
-import com.milario.model.bean.User;
-import com.milario.model.helper.UserInfoManager;
 import com.milario.component.widget.magicIndicator.buildins.commonnavigator.CommonNavigator;
 
 import org.junit.Before;
@@ -40,10 +38,7 @@ public class ClientJobsTest {
     @Before
     public void setUp() {
         Backend.start();
-        User user = new User();
-        user.openId = "o-client";
-        user.mobile = "13800000000";
-        UserInfoManager.updateUser(user);
+        Backend.signIn("o-client", "13800000000");
     }
 
     @Test

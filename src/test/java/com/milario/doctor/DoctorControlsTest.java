@@ -22,9 +22,7 @@ import com.milario.Backend;
 import com.milario.R;
 import com.milario.common.tools.ACache;
 import com.milario.model.bean.PDFFileInfo;
-import com.milario.model.bean.User;
 import com.milario.model.entity.DoctorPerson;
-import com.milario.model.helper.UserInfoManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,9 +48,7 @@ public class DoctorControlsTest {
     public void setUp() {
         Backend.start();
         ACache.get(RuntimeEnvironment.getApplication()).put("AccessToken", "doctor-token");
-        User user = new User();
-        user.openId = "open-1";
-        UserInfoManager.updateUser(user);
+        Backend.signIn("open-1", null);
     }
 
     @Test

@@ -54,11 +54,9 @@ import com.milario.component.ui.find.doctor.MyDoctorActivity;
 import com.milario.component.ui.find.doctor.MyDoctorPlanActivity;
 import com.milario.component.widget.SwitchButton;
 import com.milario.model.bean.CommonPage;
-import com.milario.model.bean.User;
 import com.milario.model.entity.DoctorAddressEntity;
 import com.milario.model.entity.DoctorPerson;
 import com.milario.model.entity.DoctorsEntity;
-import com.milario.model.helper.UserInfoManager;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
 import org.junit.Before;
@@ -286,9 +284,7 @@ public class DoctorJobsTest {
     }
 
     private static void logIn() {
-        User user = new User();
-        user.openId = "open-1";
-        UserInfoManager.updateUser(user);
+        Backend.signIn("open-1", null);
     }
 
     @Test

@@ -6,8 +6,6 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.milario.Backend;
 import com.milario.R;
-import com.milario.model.bean.User;
-import com.milario.model.helper.UserInfoManager;
 import com.milario.common.tools.ACache;
 
 import org.junit.Before;
@@ -24,9 +22,7 @@ public class PatientFollowsInputTest {
     public void setUp() {
         Backend.start();
         ACache.get(RuntimeEnvironment.getApplication()).put("AccessToken", "doctor-token");
-        User user = new User();
-        user.openId = "test-openid";
-        UserInfoManager.updateUser(user);
+        Backend.signIn("test-openid", null);
     }
 
     /** The family member list, as the consultation screen opens it. */

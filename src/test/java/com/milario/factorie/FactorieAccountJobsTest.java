@@ -28,8 +28,6 @@ import com.milario.component.ui.mine.fix.factorie.FactorieOneClickLoginActivity;
 import com.milario.component.ui.mine.fix.factorie.mine.FactorieMyPopularizeActivity;
 import com.milario.component.ui.mine.fix.factorie.mine.FactorieVersionInformationActivity;
 import com.milario.component.ui.mine.fix.factorie.sub.FactorieSubHomeActivity;
-import com.milario.model.bean.User;
-import com.milario.model.helper.UserInfoManager;
 import com.milario.utils.SharedPreferencesHelper;
 import com.qrcore.util.QRScannerHelper;
 
@@ -52,10 +50,7 @@ public class FactorieAccountJobsTest {
     @Before
     public void setUp() {
         Backend.start();
-        User user = new User();
-        user.openId = "o1001";
-        user.mobile = "13800000000";
-        UserInfoManager.updateUser(user);
+        Backend.signIn("o1001", "13800000000");
         SharedPreferencesHelper.getInstance().put("car_token", "factorie-token");
         SharedPreferencesHelper.getInstance().put("userType", "1");
     }

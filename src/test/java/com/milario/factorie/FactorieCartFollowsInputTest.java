@@ -10,8 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.milario.Backend;
 import com.milario.R;
-import com.milario.model.bean.User;
-import com.milario.model.helper.UserInfoManager;
 import com.milario.utils.SharedPreferencesHelper;
 
 import org.junit.Before;
@@ -27,10 +25,7 @@ public class FactorieCartFollowsInputTest {
     @Before
     public void setUp() {
         Backend.start();
-        User user = new User();
-        user.openId = "o1001";
-        user.mobile = "13800000000";
-        UserInfoManager.updateUser(user);
+        Backend.signIn("o1001", "13800000000");
         SharedPreferencesHelper.getInstance().put("car_token", "factorie-token");
         SharedPreferencesHelper.getInstance().put("userType", "1");
     }

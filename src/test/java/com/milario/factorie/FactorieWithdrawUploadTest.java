@@ -20,8 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.milario.Backend;
 import com.milario.R;
 import com.milario.component.ui.HomeActivity;
-import com.milario.model.bean.User;
-import com.milario.model.helper.UserInfoManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,10 +43,7 @@ public class FactorieWithdrawUploadTest {
     @Before
     public void setUp() {
         Backend.start();
-        User user = new User();
-        user.openId = "o1001";
-        user.mobile = "13800000000";
-        UserInfoManager.updateUser(user);
+        Backend.signIn("o1001", "13800000000");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
     }

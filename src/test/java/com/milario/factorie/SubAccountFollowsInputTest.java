@@ -6,8 +6,6 @@ import android.widget.EditText;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.milario.Backend;
 import com.milario.R;
-import com.milario.model.bean.User;
-import com.milario.model.helper.UserInfoManager;
 import com.milario.utils.SharedPreferencesHelper;
 
 import org.junit.Before;
@@ -23,10 +21,7 @@ public class SubAccountFollowsInputTest {
     @Before
     public void setUp() {
         Backend.start();
-        User user = new User();
-        user.openId = "o1001";
-        user.mobile = "13800000000";
-        UserInfoManager.updateUser(user);
+        Backend.signIn("o1001", "13800000000");
         SharedPreferencesHelper.getInstance().put("car_token", "factorie-token");
         SharedPreferencesHelper.getInstance().put("userType", "1");
     }

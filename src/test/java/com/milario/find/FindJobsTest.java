@@ -43,9 +43,7 @@ import com.milario.component.ui.find.health.HealthUseActivity;
 import com.milario.component.ui.find.health.HealthUseSuccessActivity;
 import com.milario.component.ui.find.health.MyHealthPlanActivity;
 import com.milario.component.ui.find.health.ReceiveHealthActivity;
-import com.milario.model.bean.User;
 import com.milario.model.entity.HealthList;
-import com.milario.model.helper.UserInfoManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -68,10 +66,7 @@ public class FindJobsTest {
     @Before
     public void setUp() throws Exception {
         Backend.start();
-        User user = new User();
-        user.openId = "o-find";
-        user.mobile = "13800000000";
-        UserInfoManager.updateUser(user);
+        Backend.signIn("o-find", "13800000000");
     }
 
     // ---------------------------------------------------------------- health

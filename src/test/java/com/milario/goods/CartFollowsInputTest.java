@@ -20,8 +20,6 @@ import com.milario.component.ui.HomeActivity;
 import com.milario.component.ui.mine.order.FillOrderActivity;
 import com.milario.component.widget.magicIndicator.MagicIndicator;
 import com.milario.component.widget.magicIndicator.buildins.commonnavigator.CommonNavigator;
-import com.milario.model.bean.User;
-import com.milario.model.helper.UserInfoManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,9 +35,7 @@ public class CartFollowsInputTest {
     @Before
     public void setUp() {
         Backend.start();
-        User user = new User();
-        user.openId = "test-openid";
-        UserInfoManager.updateUser(user);
+        Backend.signIn("test-openid", null);
     }
 
     /** Searches the keyword from the home tab, opens the found goods and adds it count times to the cart. */

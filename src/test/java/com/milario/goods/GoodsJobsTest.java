@@ -57,9 +57,7 @@ public class GoodsJobsTest {
     @Before
     public void setUp() {
         Backend.start();
-        User user = new User();
-        user.openId = "test-openid";
-        UserInfoManager.updateUser(user);
+        Backend.signIn("test-openid", null);
     }
 
     private static <T extends Activity> T open(Class<T> cls, String... extras) {

@@ -16,8 +16,6 @@ import com.milario.component.ui.HomeActivity;
 import com.milario.component.widget.magicIndicator.MagicIndicator;
 import com.milario.component.widget.magicIndicator.buildins.commonnavigator.CommonNavigator;
 import com.milario.component.ui.home.market.four.result.PayJDResultActivity;
-import com.milario.model.bean.User;
-import com.milario.model.helper.UserInfoManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,9 +33,7 @@ public class GoodsRoutesTest {
     @Before
     public void setUp() {
         Backend.start();
-        User user = new User();
-        user.openId = "test-openid";
-        UserInfoManager.updateUser(user);
+        Backend.signIn("test-openid", null);
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
     }
 

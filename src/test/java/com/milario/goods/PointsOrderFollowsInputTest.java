@@ -8,8 +8,6 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.milario.Backend;
 import com.milario.R;
-import com.milario.model.bean.User;
-import com.milario.model.helper.UserInfoManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,9 +21,7 @@ public class PointsOrderFollowsInputTest {
     @Before
     public void setUp() {
         Backend.start();
-        User user = new User();
-        user.openId = "test-openid";
-        UserInfoManager.updateUser(user);
+        Backend.signIn("test-openid", null);
     }
 
     @Test

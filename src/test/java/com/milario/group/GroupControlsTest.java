@@ -20,8 +20,6 @@ import com.milario.Backend;
 import com.milario.R;
 import com.milario.component.ui.home.VideoDetailActivity;
 import com.milario.component.ui.home.market.four.detail.JdGoodsDetailActivity;
-import com.milario.model.bean.User;
-import com.milario.model.helper.UserInfoManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,9 +38,7 @@ public class GroupControlsTest {
     @Before
     public void setUp() {
         Backend.start();
-        User user = new User();
-        user.openId = "test-openid";
-        UserInfoManager.updateUser(user);
+        Backend.signIn("test-openid", null);
     }
 
     @Test

@@ -29,8 +29,6 @@ import com.milario.component.ui.home.market.four.MarketingFourActivity;
 import com.milario.component.ui.home.market.four.detail.JdGoodsDetailActivity;
 import com.milario.component.ui.home.market.four.result.PayJDResultActivity;
 import com.milario.component.ui.home.market.four.search.JdSearchActivity;
-import com.milario.model.bean.User;
-import com.milario.model.helper.UserInfoManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,9 +47,7 @@ public class GroupMarketVideoJobsTest {
     @Before
     public void setUp() {
         Backend.start();
-        User user = new User();
-        user.openId = "test-openid";
-        UserInfoManager.updateUser(user);
+        Backend.signIn("test-openid", null);
     }
 
     private static <T extends Activity> T open(Class<T> cls, Intent intent) {

@@ -11,8 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.milario.Backend;
 import com.milario.R;
-import com.milario.model.bean.User;
-import com.milario.model.helper.UserInfoManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,9 +26,7 @@ public class AddressFollowsInputTest {
     @Before
     public void setUp() {
         Backend.start();
-        User user = new User();
-        user.openId = "test-openid";
-        UserInfoManager.updateUser(user);
+        Backend.signIn("test-openid", null);
     }
 
     /** The address list, as the settings screen opens it. */

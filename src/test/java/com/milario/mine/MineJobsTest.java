@@ -59,9 +59,7 @@ import com.milario.component.ui.mine.setting.AboutUsActivity;
 import com.milario.component.ui.mine.setting.AddAddressActivity;
 import com.milario.component.ui.mine.setting.ManagerAddressActivity;
 import com.milario.component.ui.mine.setting.SettingActivity;
-import com.milario.model.bean.User;
 import com.milario.model.entity.AddressEntity;
-import com.milario.model.helper.UserInfoManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -82,9 +80,7 @@ public class MineJobsTest {
     public void setUp() {
         Backend.start();
         // Logged in the way the login screen leaves it: a user with a shop openId.
-        User user = new User();
-        user.openId = "test-openid";
-        UserInfoManager.updateUser(user);
+        Backend.signIn("test-openid", null);
     }
 
     private static <T extends Activity> T open(Class<T> cls, Intent intent) {

@@ -25,8 +25,6 @@ import com.milario.component.ui.mine.profit.WithdrawDetailActivity;
 import com.milario.component.ui.mine.profit.WithdrawFillActivity;
 import com.milario.component.widget.magicIndicator.buildins.commonnavigator.CommonNavigator;
 import com.milario.component.widget.magicIndicator.MagicIndicator;
-import com.milario.model.bean.User;
-import com.milario.model.helper.UserInfoManager;
 
 import java.lang.reflect.Field;
 
@@ -48,9 +46,7 @@ public class MineRoutesTest {
     @Before
     public void setUp() {
         Backend.start();
-        User user = new User();
-        user.openId = "test-openid";
-        UserInfoManager.updateUser(user);
+        Backend.signIn("test-openid", null);
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         MagicIndicator tabs = home.findViewById(R.id.main_tab);
         ((View) ((CommonNavigator) tabs.getNavigator()).getPagerTitleView(4)).performClick();

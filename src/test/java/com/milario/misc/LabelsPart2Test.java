@@ -16,8 +16,6 @@ import com.milario.R;
 import com.milario.component.ui.HomeActivity;
 import com.milario.component.widget.magicIndicator.MagicIndicator;
 import com.milario.component.widget.magicIndicator.buildins.commonnavigator.CommonNavigator;
-import com.milario.model.bean.User;
-import com.milario.model.helper.UserInfoManager;
 import com.milario.utils.SharedPreferencesHelper;
 
 import org.junit.Before;
@@ -37,10 +35,7 @@ public class LabelsPart2Test {
     @Before
     public void setUp() {
         Backend.start();
-        User user = new User();
-        user.openId = "test-openid";
-        user.mobile = "13800000000";
-        UserInfoManager.updateUser(user);
+        Backend.signIn("test-openid", "13800000000");
     }
 
     /** Shows each label and no placeholder word (a lower-case English word, maybe numbered). */

@@ -29,9 +29,7 @@ import com.milario.R;
 import com.milario.component.service.update.DownloadAppService;
 import com.milario.component.ui.home.huo.ArticleDetailActivity;
 import com.milario.component.ui.home.huo.DonationActivity;
-import com.milario.model.bean.User;
 import com.milario.model.entity.GoodsEntity;
-import com.milario.model.helper.UserInfoManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -59,9 +57,7 @@ public class LayoutControlsTest {
     @Before
     public void setUp() {
         Backend.start();
-        User user = new User();
-        user.openId = "test-openid";
-        UserInfoManager.updateUser(user);
+        Backend.signIn("test-openid", null);
     }
 
     @Test

@@ -52,9 +52,7 @@ import com.milario.component.ui.mine.ticket.TicketInfoActivity;
 import com.milario.component.ui.mine.ticket.TicketManagerActivity;
 import com.milario.component.ui.mine.ticket.TicketsActivity;
 import com.milario.component.widget.photoview.PhotoView;
-import com.milario.model.bean.User;
 import com.milario.model.helper.HsTagHandler;
-import com.milario.model.helper.UserInfoManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -76,9 +74,7 @@ public class OrderJobsTest {
     @Before
     public void setUp() {
         Backend.start();
-        User user = new User();
-        user.openId = "test-openid";
-        UserInfoManager.updateUser(user);
+        Backend.signIn("test-openid", null);
     }
 
     private static Intent intent(Class<?> cls, String... extras) {

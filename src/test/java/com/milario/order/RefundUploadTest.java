@@ -22,8 +22,6 @@ import com.milario.component.ui.HomeActivity;
 import com.milario.component.ui.mine.order.RefundActivity;
 import com.milario.component.widget.magicIndicator.MagicIndicator;
 import com.milario.component.widget.magicIndicator.buildins.commonnavigator.CommonNavigator;
-import com.milario.model.bean.User;
-import com.milario.model.helper.UserInfoManager;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -48,9 +46,7 @@ public class RefundUploadTest {
     @Before
     public void setUp() {
         Backend.start();
-        User user = new User();
-        user.openId = "test-openid";
-        UserInfoManager.updateUser(user);
+        Backend.signIn("test-openid", null);
     }
 
     @Test

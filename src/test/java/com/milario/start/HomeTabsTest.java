@@ -14,7 +14,6 @@ import com.milario.component.ui.HomeActivity;
 import com.milario.component.ui.find.doctor.DoctorActivity;
 import com.milario.component.widget.magicIndicator.MagicIndicator;
 import com.milario.component.widget.magicIndicator.buildins.commonnavigator.CommonNavigator;
-import com.milario.model.bean.User;
 import com.milario.model.helper.UserInfoManager;
 
 import org.junit.Before;
@@ -64,9 +63,7 @@ public class HomeTabsTest {
 
     @Test
     public void videoConsultSendsAUserWithoutTheServiceToBuyIt() {
-        User user = new User();
-        user.openId = "test-openid";
-        UserInfoManager.updateUser(user);
+        Backend.signIn("test-openid", null);
         tapTab(2, "视频问诊");
         RecyclerView items = home.findViewById(R.id.fragment_intro_recycler);
         for (int i = 0; i < items.getChildCount(); i++) {
