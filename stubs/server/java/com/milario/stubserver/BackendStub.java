@@ -27,6 +27,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.LocalDate;
+import java.time.Period;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -52,8 +55,8 @@ import javax.imageio.ImageIO;
  * envelope; both are parsed leniently, so they may start with a // comment line. In them "$host"
  * becomes this server's address and "$name" the value of the request's field name (query, form or
  * JSON field, also of an object, or list of objects, that a top-level field holds, as such or as a string
- * (lenient JSON), where no top-level field has the name; name[] values joined with
- * commas), so saving routes answer with what was
+ * (lenient JSON), where no top-level field has the name, or of the objects of a body that is a list;
+ * name[] values joined with commas), so saving routes answer with what was
  * sent. Any other route gets the base's error envelope; every answer is HTTP 200.
  * <p>
  * What the app saves is kept for the run in named collections of items (JSON objects). A data file
@@ -64,7 +67,10 @@ import javax.imageio.ImageIO;
  * adds the item to the collection, or merges it into the item with the same key (summing the fields
  * named in add); an item without a key gets a new one. The file's answer may read the saved item's
  * fields as $name. {@code "from": {"of": "goods", "key": "id", "param": "id"}} starts the item as a copy of
- * the item of another collection that matches as in update.</li>
+ * the item of another collection that matches as in update. {@code "json": ["img"]} names item fields that
+ * take the JSON (a list or object) that the request's field of that name carries, when it carries one;
+ * {@code "years": {"age": ["identityNumber", 6]}} sets field age to the whole years from the date written
+ * yyyyMMdd at that character of the item's field identityNumber to today, when it holds one.</li>
  * <li>{@code {"update": "cart", "key": "id", "param": "id", "set": {"selected": "$select"}}} merges set
  * into the items whose key is one of the comma-joined values of the request's param;
  * {@code {"remove": ...}} drops them. {@code "all": "all"} names a param value that matches every item.</li>
@@ -282,6 +288,18 @@ public final class BackendStub {
                 merge(each = each.deepCopy(), item);
                 item = each;
                 break;
+            }
+            for (JsonElement f : op.has("json") ? op.getAsJsonArray("json") : new JsonArray()) {
+                String sent = params.getOrDefault(f.getAsString(), "");
+                if (!sent.isEmpty()) item.add(f.getAsString(), JsonParser.parseString(sent));
+            }
+            for (Map.Entry<String, JsonElement> e : entries(op, "years")) {
+                String date = field(item, e.getValue().getAsJsonArray().get(0).getAsString());
+                int at = e.getValue().getAsJsonArray().get(1).getAsInt();
+                if (date.length() >= at + 8 && date.substring(at, at + 8).matches("\\d{8}")) {
+                    LocalDate born = LocalDate.parse(date.substring(at, at + 8), DateTimeFormatter.BASIC_ISO_DATE);
+                    item.addProperty(e.getKey(), String.valueOf(Period.between(born, LocalDate.now()).getYears()));
+                }
             }
             String id = field(item, key);
             if (id.isEmpty() || PLACEHOLDER.matcher(id).matches()) item.addProperty(key, id = String.valueOf(nextId++));
@@ -507,6 +525,9 @@ public final class BackendStub {
 
     private static void addJson(Map<String, String> params, String body) {
         JsonElement json = body.isEmpty() ? null : JsonParser.parseString(body);
+        if (json != null && json.isJsonArray()) {
+            for (JsonElement o : json.getAsJsonArray()) addJson(params, o.toString());
+        }
         if (json == null || !json.isJsonObject()) return;
         for (Map.Entry<String, JsonElement> e : json.getAsJsonObject().entrySet()) {
             JsonElement v = e.getValue();

@@ -2,6 +2,7 @@ package com.milario.presenter.home.huo;
 
 import android.text.TextUtils;
 
+import com.google.gson.reflect.TypeToken;
 import com.milario.common.base.IBasePresenter;
 import com.milario.common.entity.ResponseBean;
 import com.milario.common.exception.ApiException;
@@ -72,13 +73,11 @@ public class WriteOpinionPresenter implements IBasePresenter{
                     public void OnSuccess(ResponseBean t) {
                         try {
                             String json = GsonUtils.getInstance().toJson(t.data);
-                            QiNiuToken qiNiuToken = GsonUtils.getInstance().fromJson(json, QiNiuToken.class);
-                            // A null qiNiuToken throws here and reaches the catch block, so it
-                            // also ends in status 3.
-                            if (qiNiuToken.tokens == null || qiNiuToken.tokens.size() == 0) {
+                            tokens = GsonUtils.getInstance().fromJson(json, new TypeToken<ArrayList<QiNiuToken.QToken>>() {
+                            }.getType());
+                            if (tokens == null || tokens.size() == 0) {
                                 mView.bindUiStatus(3);
                             } else {
-                                tokens = qiNiuToken.tokens;
                                 mView.bindBaseView();
                             }
                         } catch (Exception e) {
