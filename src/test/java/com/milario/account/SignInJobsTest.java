@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.milario.Backend;
 import com.milario.R;
 import com.milario.component.ui.HomeActivity;
+import com.milario.component.ui.account.LoginActivity;
 import com.milario.component.ui.mine.account.AccountSafeActivity;
 import com.milario.component.ui.mine.account.LoginBindActivity;
 import com.milario.component.ui.mine.account.LoginOnlyActivity;
@@ -42,10 +43,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A new user signs in with WeChat from the Mine tab, binds a phone and stays signed in. */
+/**
+ * A new user signs in with WeChat from the Mine tab, binds a phone and stays signed in; a user signed in
+ * with a phone binds WeChat on 账号安全.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SignInJobsTest {
 
@@ -159,6 +164,50 @@ public class SignInJobsTest {
         assertEquals(AccountSafeActivity.class, safe.getClass());
         Backend.waitShows(safe, "139****0002");
         assertTrue(UserInfoManager.isLogin());
+    }
+
+    /** 账号安全, from the Mine tab's tools. */
+    private static Activity accountSafety(Activity home) {
+        RecyclerView tools = home.findViewById(R.id.fragment_mine_tools_recycler);
+        Backend.row(tools, 7);
+        for (int i = 0; i < tools.getChildCount(); i++) {
+            if (Backend.shows(tools.getChildAt(i), "账号安全")) {
+                tap(tools.getChildAt(i));
+            }
+        }
+        return Backend.open(Backend.nextIntent());
+    }
+
+    private static void tap(View view) {
+        assertTrue(view.isShown() && view.isEnabled() && view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void weChatBoundOnAccountSafetyStaysBound() {
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        Activity login = Backend.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        type(login, R.id.et_login_phone, "13712345670");
+        tap(login.findViewById(R.id.login_get_sms));
+        Backend.waitUntil(() -> String.valueOf(((TextView) login.findViewById(R.id.login_get_sms)).getText()).endsWith("s后再次获取"));
+        type(login, R.id.et_login_sms, "1234");
+        tap(login.findViewById(R.id.login_login));
+        Backend.waitUntil(UserInfoManager::isLogin);
+        tapTab(home.get(), 4);
+        home.pause().resume();
+        Backend.waitShows(home.get(), "137****5670");
+
+        Activity safe = accountSafety(home.get());
+        TextView weChat = safe.findViewById(R.id.account_safe_wx);
+        Backend.waitUntil(() -> "未绑定".contentEquals(weChat.getText()));
+        tap(safe.findViewById(R.id.account_safe_bind_wx));
+        weChatAnswers(BaseResp.ErrCode.ERR_OK, "code-3001");
+        Backend.open(Backend.nextIntent());
+        Backend.waitUntil(() -> "微信用户".contentEquals(weChat.getText()));
+
+        TextView again = accountSafety(home.get()).findViewById(R.id.account_safe_wx);
+        Backend.waitUntil(() -> "微信用户".contentEquals(again.getText()));
     }
 
     @Test

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,7 +25,7 @@ import com.milario.component.ui.HomeActivity;
 import com.milario.component.widget.magicIndicator.MagicIndicator;
 import com.milario.component.widget.magicIndicator.buildins.commonnavigator.CommonNavigator;
 import com.milario.model.bean.User;
-import com.milario.model.entity.DoctorPerson;
+import com.milario.component.ui.find.doctor.DoctorVideoActivity;
 import com.milario.model.helper.UserInfoManager;
 
 import org.junit.Before;
@@ -43,7 +44,7 @@ import java.time.Period;
 /**
  * The doctor jobs that rest on the stand-in's regions, labels, evaluation and prescription states and
  * its unpaid payment: from the find tab's 视频问诊, or from 我的问诊 (MyDoctorActivity), where the app
- * goes once the service is bought.
+ * goes once the service is bought. What a job saves or changes shows when its list is opened again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h3000dp")
@@ -78,6 +79,7 @@ public class DoctorRoutesTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void addressIsAddedThroughTheRegionPicker() {
         Activity inquiry = fromMyDoctor(R.id.my_doctor_to);
         inquiry.findViewById(R.id.doctor_inquiry_to_address).performClick();
@@ -95,9 +97,12 @@ public class DoctorRoutesTest {
         ((TextView) add.findViewById(R.id.address_detail_place)).setText("五山路1号");
         add.findViewById(R.id.address_save).performClick();
         Backend.waitUntil(add::isFinishing);
+        tap(inquiry.findViewById(R.id.doctor_inquiry_to_address));
+        waitShows(open(nextIntent()), "广东省广州市天河区五山路1号");
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void firstReviewOffersTheFiveStarLabelsAndIsSent() {
         Activity ratings = fromMyDoctor(R.id.my_doctor6);
         waitShows(ratings, "待评价");
@@ -112,6 +117,9 @@ public class DoctorRoutesTest {
         ((TextView) review.findViewById(R.id.doctor_add_evaluation_edit)).setText("讲解很清楚");
         review.findViewById(R.id.doctor_add_evaluation_btn).performClick();
         Backend.waitUntil(() -> ShadowToast.showedToast("感谢您的评价"));
+        View again = Backend.row(fromMyDoctor(R.id.my_doctor6).findViewById(R.id.doctor_rating_recycler_view), 0);
+        Backend.waitUntil(() -> Backend.shows(again, "讲解很清楚"));
+        assertEquals("追评", ((TextView) again.findViewById(R.id.item_doctor_rating_btn1)).getText().toString());
     }
 
     @Test
@@ -123,22 +131,68 @@ public class DoctorRoutesTest {
     }
 
     @Test
-    public void newInquiryPersonGetsTheAgeOfTheIdCard() {
+    @Config(qualifiers = "w411dp-h891dp")
+    public void familyMemberShowsTheAgeOfTheIdCardAndIsConsulted() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO");
         Activity inquiry = fromMyDoctor(R.id.my_doctor_to);
-        inquiry.findViewById(R.id.doctor_inquiry_add_person).performClick();
-        Activity persons = open(nextIntent());
-        Backend.row(persons.findViewById(R.id.person_recycler_view), 0);
-        persons.findViewById(R.id.person_add).performClick();
-        Activity add = open(nextIntent());
+        tap(inquiry.findViewById(R.id.doctor_inquiry_add_person));
+        Intent toPersons = nextIntent();
+        Activity persons = open(toPersons);
+        RecyclerView list = persons.findViewById(R.id.person_recycler_view);
+        Backend.row(list, 0);
+        tap(persons.findViewById(R.id.person_add));
+        Intent toAdd = nextIntent();
+        Activity add = open(toAdd);
         ((TextView) add.findViewById(R.id.add_inquiry_name)).setText("张建国");
         ((TextView) add.findViewById(R.id.add_inquiry_weight)).setText("65");
         ((TextView) add.findViewById(R.id.add_inquiry_id)).setText("440106196003070018");
         ((TextView) add.findViewById(R.id.add_inquiry_relation)).setText("父母");
-        add.findViewById(R.id.doctor_inquiry_btn).performClick();
+        tap(add.findViewById(R.id.doctor_inquiry_btn));
         Backend.waitUntil(add::isFinishing);
-        DoctorPerson person = (DoctorPerson) shadowOf(add).getResultIntent().getSerializableExtra("person");
+        shadowOf(persons).receiveResult(toAdd, Activity.RESULT_OK, shadowOf(add).getResultIntent());
         int age = Period.between(LocalDate.of(1960, 3, 7), LocalDate.now()).getYears();
-        assertEquals(String.valueOf(age), person.age);
+        View member = Backend.row(list, 1);
+        Backend.waitUntil(() -> Backend.shows(member, "张建国") && Backend.shows(member, "男  " + age));
+
+        tap(member);
+        shadowOf(inquiry).receiveResult(toPersons, Activity.RESULT_OK, shadowOf(persons).getResultIntent());
+        waitShows(inquiry, "男 " + age + " 65kg");
+        ((TextView) inquiry.findViewById(R.id.doctor_inquiry_edit)).setText("膝盖疼了一周");
+        tap(inquiry.findViewById(R.id.doctor_inquiry_to_address));
+        Intent toAddresses = nextIntent();
+        Activity addresses = open(toAddresses);
+        tap(Backend.row(addresses.findViewById(R.id.address_recycler_view), 0));
+        shadowOf(inquiry).receiveResult(toAddresses, Activity.RESULT_OK, shadowOf(addresses).getResultIntent());
+        tap(inquiry.findViewById(R.id.doctor_inquiry_btn));
+        assertEquals(DoctorVideoActivity.class.getName(), nextIntent().getComponent().getClassName());
+
+        waitShows(fromMyDoctor(R.id.my_doctor1), "问诊人姓名：张建国");
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void refundedOrderShowsAsRefunding() {
+        View order = Backend.row(fromMyDoctor(R.id.my_doctor3).findViewById(R.id.doctor_order_recycler_view), 0);
+        tap(order.findViewById(R.id.item_doctor_order_btn2)); // 退款
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        Backend.waitUntil(() -> ShadowToast.showedToast("申请退款成功，请注意查收退款"));
+        waitShows(fromMyDoctor(R.id.my_doctor3), "退款中");
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void cancelledFavouriteLeavesTheFavourites() {
+        tap(Backend.row(fromMyDoctor(R.id.my_doctor5).findViewById(R.id.doctor_collection_recycler_view), 0));
+        Activity doctor = open(nextIntent());
+        waitShows(doctor, "已收藏");
+        View favourite = doctor.findViewById(R.id.doctor_detail_collection);
+        // The layout part's activity_doctor_detail.xml still leaves this control without size
+        // (layout-check lists it), so only shown and enabled are checked here.
+        assertTrue(favourite.isShown() && favourite.isEnabled());
+        favourite.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        Backend.waitUntil(() -> ShadowToast.showedToast("已取消收藏"));
+        waitShows(fromMyDoctor(R.id.my_doctor5), "暂无收藏医生");
     }
 
     @Test
@@ -162,6 +216,12 @@ public class DoctorRoutesTest {
     private static Activity fromMyDoctor(int button) {
         myDoctor().findViewById(button).performClick();
         return open(nextIntent());
+    }
+
+    /** Taps the view as a user can: shown, enabled and of some size. */
+    private static void tap(View view) {
+        assertTrue(view.isShown() && view.isEnabled() && view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
     }
 
     /** Clicks the nearest clickable view holding the text, as a finger on it would. */

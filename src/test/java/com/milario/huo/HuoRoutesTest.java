@@ -1,10 +1,14 @@
 package com.milario.huo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,8 +33,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-/** The Huo community reached from the home tab's 霍氏宗亲 entry, with its icons and donation ranking. */
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+/**
+ * The Huo community reached from the home tab's 霍氏宗亲 entry, with its icons and donation ranking, and
+ * what a user reads and writes there.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HuoRoutesTest {
     private Activity huo;
@@ -85,5 +98,71 @@ public class HuoRoutesTest {
         Intent branch = Backend.nextIntent();
         assertEquals(DonationBranchActivity.class.getName(), branch.getComponent().getClassName());
         assertEquals(22, branch.getIntExtra("bid", 0));
+    }
+
+    /** Taps the view as a user can: shown, enabled and of some size. */
+    private static void tap(View view) {
+        assertTrue(view.isShown() && view.isEnabled() && view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
+    }
+
+    /** The screen that tapping the icon, or the row of the list, opens. */
+    private Activity opens(int icon, int list, int row) {
+        tap(huo.findViewById(icon));
+        Activity screen = Backend.open(Backend.nextIntent());
+        if (list != 0) {
+            tap(Backend.row(screen.findViewById(list), row));
+            screen = Backend.open(Backend.nextIntent());
+        }
+        return screen;
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void anAnnouncementOpensAsItself() {
+        Activity note = opens(R.id.home_middle_notes, R.id.recycler_note, 0);
+        Backend.waitUntil(() -> "平台维护公告".contentEquals(((TextView) note.findViewById(R.id.article_title)).getText()));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void aCommentShowsUnderItsArticleWhenItIsOpenedAgain() {
+        tap(Backend.row(huo.findViewById(R.id.home_recycler_view), 1));
+        Activity article = Backend.open(Backend.nextIntent());
+        Backend.waitShows(article, "山区助学行动启动");
+        ((TextView) article.findViewById(R.id.add_article_comment_et)).setText("我也报名当志愿者");
+        tap(article.findViewById(R.id.add_article_comment_send));
+        Backend.waitShows(article, "我也报名当志愿者");
+
+        tap(Backend.row(huo.findViewById(R.id.home_recycler_view), 1));
+        Backend.waitShows(Backend.open(Backend.nextIntent()), "我也报名当志愿者");
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void anOpinionWithTwoPhotosIsListedUnderTheTopic() throws Exception {
+        Activity topic = opens(R.id.home_middle_topic, 0, 0);
+        Backend.waitShows(topic, "1个看法");
+        tap(topic.findViewById(R.id.write_opinion));
+        Activity write = Backend.open(Backend.nextIntent());
+        tap(Backend.row(write.findViewById(R.id.write_opinion_grid), 0));
+        ArrayList<String> photos = new ArrayList<>();
+        for (String name : new String[]{"river.jpg", "school.jpg"}) {
+            File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+            Files.write(photo.toPath(), name.getBytes());
+            photos.add(photo.getPath());
+        }
+        shadowOf(write).receiveResult(Backend.nextIntent(), Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectItems", photos));
+        ((TextView) write.findViewById(R.id.write_opinion_et)).setText("带孩子们去河边捡垃圾");
+        TextView send = write.findViewById(R.id.base_right_word);
+        Backend.waitUntil(send::isEnabled);
+        tap(send);
+        Backend.waitUntil(write::isFinishing);
+
+        Activity again = opens(R.id.home_middle_topic, 0, 0);
+        Backend.waitShows(again, "2个看法");
+        View opinion = Backend.row(again.findViewById(R.id.recycler_topic), 1);
+        assertTrue(Backend.shows(opinion, "带孩子们去河边捡垃圾"));
+        assertNotNull(opinion.findViewById(R.id.item_opinion_two_2));
     }
 }

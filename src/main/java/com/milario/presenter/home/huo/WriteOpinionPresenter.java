@@ -129,7 +129,7 @@ public class WriteOpinionPresenter implements IBasePresenter{
                     @Override
                     public void complete(String key, ResponseInfo info, JSONObject response) {
                         if (info.isOK()) {
-                            imgs2.add("https://cdn.upload.example/" + key);
+                            imgs2.add(com.milario.common.net.NetUtils.getBaseImgUrlPre() + key);
                         } else {
                             // A failed upload still adds an entry so that the count below can
                             // reach imgs.size(). Otherwise the opinion would never be sent.
