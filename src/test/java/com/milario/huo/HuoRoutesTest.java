@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -115,6 +116,17 @@ public class HuoRoutesTest {
             screen = Backend.open(Backend.nextIntent());
         }
         return screen;
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void theNewsTabListsItsOwnArticles() {
+        MagicIndicator tabs = huo.findViewById(R.id.home_magic_indicator);
+        Backend.waitUntil(() -> tabs.getNavigator() != null && ((CommonNavigator) tabs.getNavigator()).getPagerTitleView(1) != null);
+        tap(((ViewGroup) ((CommonNavigator) tabs.getNavigator()).getPagerTitleView(1)).getChildAt(0)); // 资讯
+        RecyclerView list = huo.findViewById(R.id.home_recycler_view);
+        Backend.waitUntil(() -> Backend.shows(list, "宗亲联谊会在广州召开"));
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
     }
 
     @Test
