@@ -53,7 +53,7 @@ import javax.imageio.ImageIO;
  * becomes this server's address and "$name" the value of the request's field name (query, form or
  * JSON field, also of an object, or list of objects, that a top-level field holds, as such or as a string
  * (lenient JSON), where no top-level field has the name; name[] values joined with
- * commas), so saving routes answer with what was
+ * commas, and so are the fields f of a form's list of objects name[0][f], name[1][f]), so saving routes answer with what was
  * sent. Any other route gets the base's error envelope; every answer is HTTP 200.
  * <p>
  * What the app saves is kept for the run in named collections of items (JSON objects). A data file
@@ -62,14 +62,20 @@ import javax.imageio.ImageIO;
  * <ul>
  * <li>{@code {"save": "cart", "key": "id", "item": {"id": "$id", "total": "$total"}, "add": ["total"]}}
  * adds the item to the collection, or merges it into the item with the same key (summing the fields
- * named in add); an item without a key gets a new one. The file's answer may read the saved item's
- * fields as $name. {@code "from": {"of": "goods", "key": "id", "param": "id"}} starts the item as a copy of
- * the item of another collection that matches as in update.</li>
+ * named in add); an item without a key gets a new one. The operations that follow and the file's answer
+ * read the saved item's fields as $name and as params. {@code "from": {"of": "goods", "key": "id", "param": "id"}}
+ * starts the item as a copy of the item of another collection that matches as in update (with
+ * {@code "each": true}, one item is saved per match); the copy's fields fill the item's placeholders that
+ * the request left. {@code "with": [...]} does detail, list and count operations on the item before it is
+ * kept, their paths within the item, their params the item's fields over the request's.
+ * {@code "split": {"images": {"img": "$host/img/*"}}} turns the item's field of comma-joined values into a
+ * list of the given element, one a value, * standing for the value.</li>
  * <li>{@code {"update": "cart", "key": "id", "param": "id", "set": {"selected": "$select"}}} merges set
  * into the items whose key is one of the comma-joined values of the request's param;
  * {@code {"remove": ...}} drops them. {@code "all": "all"} names a param value that matches every item.</li>
  * <li>{@code {"detail": "goods", "key": "id", "param": "id", "at": "info"}} merges the item whose key
- * equals the param over the object at path at of the answer (default: the answer itself).</li>
+ * equals the param over the object at path at of the answer (default: the answer itself);
+ * {@code "take": "address"} puts the value at that path of the item (if it has one) at path at instead.</li>
  * <li>{@code {"list": "goods", "at": "list", "filter": {"cate": "ccate"}, "keyword": {"keywords": ["title"]},
  * "where": {"selected": "1"}, "page": "page"}} puts the matching items at path at: filter maps a request
  * param to a field (or fields, one of which) that must equal it, keyword a param to fields one of which must
@@ -81,7 +87,7 @@ import javax.imageio.ImageIO;
  * times, as money); a number, such as a filled $param, may stand for a field.</li>
  * </ul>
  * {@code "if": "id"} does the operation only when the request carries a non-empty param id,
- * {@code "unless": "id"} only when it does not.
+ * {@code "unless": "id"} only when it does not; {@code "if": {"type": "1"}} only when param type is 1.
  * Every operation may name {@code "seed": "route#path"}: the items at that path of the data file of
  * route (this file when route is empty) that the collection starts with when first used. A path is
  * field names and list indexes joined by dots; the empty path is the whole answer.
@@ -250,15 +256,16 @@ public final class BackendStub {
         }
         String text = Files.readString(whole != null ? whole : data);
         List<JsonObject> ops = new ArrayList<>();
-        for (String line : text.split("\n")) {
-            if (line.startsWith(KEEP)) ops.add(JsonParser.parseString(fill(line.substring(KEEP.length()), params, host)).getAsJsonObject());
-        }
         Map<String, String> values = new LinkedHashMap<>(params);
-        ops.removeIf(op -> op.has("if") && params.getOrDefault(op.get("if").getAsString(), "").isEmpty()
-                || op.has("unless") && !params.getOrDefault(op.get("unless").getAsString(), "").isEmpty());
-        for (JsonObject op : ops) change(base, route, host, op, params, values);
+        for (String line : text.split("\n")) {
+            if (!line.startsWith(KEEP)) continue;
+            JsonObject op = JsonParser.parseString(fill(line.substring(KEEP.length()), values, host)).getAsJsonObject();
+            if (op.has("if") && !holds(op.get("if"), values) || op.has("unless") && holds(op.get("unless"), values)) continue;
+            change(base, route, host, op, values);
+            ops.add(op);
+        }
         JsonElement json = JsonParser.parseString(fill(text, values, host));
-        for (JsonObject op : ops) json = read(base, route, host, op, params, json);
+        for (JsonObject op : ops) json = read(base, route, host, op, values, json);
         if (whole != null) return GSON.toJson(json);
         JsonObject envelope = envelope(base, true, "ok");
         envelope.add("data", json);
@@ -270,45 +277,79 @@ public final class BackendStub {
         return Files.isRegularFile(file) ? file : null;
     }
 
-    /** Does a save, update or remove operation; a save hands the saved item's fields to the answer. */
-    private void change(String base, String route, String host, JsonObject op, Map<String, String> params,
-                        Map<String, String> values) throws IOException {
+    /** Whether the request carries the param non-empty, or each param of an object with its value. */
+    private static boolean holds(JsonElement condition, Map<String, String> params) {
+        if (condition.isJsonPrimitive()) return !params.getOrDefault(condition.getAsString(), "").isEmpty();
+        for (Map.Entry<String, JsonElement> e : condition.getAsJsonObject().entrySet()) {
+            if (!e.getValue().getAsString().equals(params.get(e.getKey()))) return false;
+        }
+        return true;
+    }
+
+    /** Does a save, update or remove operation; a save hands the saved item's fields to what follows. */
+    private void change(String base, String route, String host, JsonObject op, Map<String, String> params) throws IOException {
         if (op.has("save")) {
-            List<JsonObject> items = collection(base, route, host, op, "save");
-            String key = op.get("key").getAsString();
-            JsonObject item = op.getAsJsonObject("item");
             JsonObject from = op.getAsJsonObject("from");
-            for (JsonObject each : from == null ? List.<JsonObject>of() : select(collection(base, route, host, from, "of"), from, params)) {
-                merge(each = each.deepCopy(), item);
-                item = each;
-                break;
-            }
-            String id = field(item, key);
-            if (id.isEmpty() || PLACEHOLDER.matcher(id).matches()) item.addProperty(key, id = String.valueOf(nextId++));
-            JsonObject old = null;
-            for (JsonObject each : items) if (field(each, key).equals(id)) old = each;
-            if (old == null) {
-                for (Map.Entry<String, JsonElement> e : item.entrySet()) {
-                    if (unfilled(e.getValue())) item.addProperty(e.getKey(), "");
-                }
-                items.add(old = item);
-            } else {
-                if (op.has("add")) {
-                    for (JsonElement f : op.getAsJsonArray("add")) {
-                        String name = f.getAsString();
-                        if (!unfilled(item.get(name))) item.addProperty(name, String.valueOf(number(old, name).add(number(item, name))));
-                    }
-                }
-                merge(old, item);
-            }
-            for (Map.Entry<String, JsonElement> e : old.entrySet()) {
-                if (e.getValue().isJsonPrimitive()) values.put(e.getKey(), e.getValue().getAsString());
-            }
+            List<JsonObject> sources = from == null ? Collections.singletonList(null) : select(collection(base, route, host, from, "of"), from, params);
+            if (from != null && !from.has("each")) sources = sources.isEmpty() ? Collections.singletonList(null) : sources.subList(0, 1);
+            for (JsonObject source : sources) save(base, route, host, op, params, source);
         } else if (op.has("update")) {
             for (JsonObject item : select(collection(base, route, host, op, "update"), op, params)) merge(item, op.getAsJsonObject("set"));
         } else if (op.has("remove")) {
             List<JsonObject> items = collection(base, route, host, op, "remove");
             items.removeAll(select(items, op, params));
+        }
+    }
+
+    /** Saves the op's item, started as a copy of source (if any) whose fields fill its placeholders left. */
+    private void save(String base, String route, String host, JsonObject op, Map<String, String> params,
+                      JsonObject source) throws IOException {
+        List<JsonObject> items = collection(base, route, host, op, "save");
+        String key = op.get("key").getAsString();
+        JsonObject item = op.getAsJsonObject("item").deepCopy();
+        if (source != null) {
+            for (Map.Entry<String, JsonElement> e : item.entrySet()) {
+                String name = unfilled(e.getValue()) ? e.getValue().getAsString().substring(1) : "";
+                if (source.has(name)) e.setValue(source.get(name).deepCopy());
+            }
+            merge(source = source.deepCopy(), item);
+            item = source;
+        }
+        for (Map.Entry<String, JsonElement> e : entries(op, "split")) {
+            JsonArray list = new JsonArray();
+            for (String part : field(item, e.getKey()).split(",")) {
+                String quoted = GSON.toJson(part);
+                if (!part.isEmpty() && !unfilled(new JsonPrimitive(part))) {
+                    list.add(JsonParser.parseString(GSON.toJson(e.getValue()).replace("*", quoted.substring(1, quoted.length() - 1))));
+                }
+            }
+            item.add(e.getKey(), list);
+        }
+        Map<String, String> own = new HashMap<>(params);
+        item.entrySet().forEach(e -> { if (e.getValue().isJsonPrimitive()) own.put(e.getKey(), e.getValue().getAsString()); });
+        for (JsonElement with : op.has("with") ? op.getAsJsonArray("with") : new JsonArray()) {
+            item = read(base, route, host, with.getAsJsonObject(), own, item).getAsJsonObject();
+        }
+        String id = field(item, key);
+        if (id.isEmpty() || PLACEHOLDER.matcher(id).matches()) item.addProperty(key, id = String.valueOf(nextId++));
+        JsonObject old = null;
+        for (JsonObject each : items) if (field(each, key).equals(id)) old = each;
+        if (old == null) {
+            for (Map.Entry<String, JsonElement> e : item.entrySet()) {
+                if (unfilled(e.getValue())) item.addProperty(e.getKey(), "");
+            }
+            items.add(old = item);
+        } else {
+            if (op.has("add")) {
+                for (JsonElement f : op.getAsJsonArray("add")) {
+                    String name = f.getAsString();
+                    if (!unfilled(item.get(name))) item.addProperty(name, String.valueOf(number(old, name).add(number(item, name))));
+                }
+            }
+            merge(old, item);
+        }
+        for (Map.Entry<String, JsonElement> e : old.entrySet()) {
+            if (e.getValue().isJsonPrimitive()) params.put(e.getKey(), e.getValue().getAsString());
         }
     }
 
@@ -318,7 +359,10 @@ public final class BackendStub {
         String at = op.has("at") && !op.get("at").isJsonArray() ? op.get("at").getAsString() : "";
         if (op.has("detail")) {
             List<JsonObject> found = select(collection(base, route, host, op, "detail"), op, params);
-            if (!found.isEmpty()) merge(path(json, at).getAsJsonObject(), found.get(0).deepCopy());
+            if (found.isEmpty()) return json;
+            JsonElement part = op.has("take") ? path(found.get(0), op.get("take").getAsString()) : null;
+            if (part != null) return part.isJsonNull() ? json : put(json, at, part.deepCopy());
+            merge(path(json, at).getAsJsonObject(), found.get(0).deepCopy());
         } else if (op.has("list")) {
             JsonArray list = new JsonArray();
             String page = op.has("page") ? params.get(op.get("page").getAsString()) : null;
@@ -488,9 +532,13 @@ public final class BackendStub {
         return out.toString();
     }
 
-    /** k=v&k=v, with PHP list keys (k[]=a&k[]=b) joined as k=a,b. */
+    /**
+     * k=v&k=v, with PHP list keys (k[]=a&k[]=b) joined as k=a,b; the fields of a PHP list of objects
+     * (k[0][f]=a&k[1][f]=b) give f=a,b too, where no top-level field has the name.
+     */
     private static void addForm(Map<String, String> params, String form) {
         if (form == null) return;
+        Map<String, String> fields = new LinkedHashMap<>();
         for (String pair : form.split("&")) {
             if (pair.isEmpty()) continue;
             int eq = pair.indexOf('=');
@@ -502,7 +550,10 @@ public final class BackendStub {
                 value = before == null ? value : before + "," + value;
             }
             params.put(key, value);
+            String field = key.replaceFirst("^\\w+\\[\\d+]\\[(\\w+)]$", "$1");
+            if (!field.equals(key)) fields.merge(field, value, (a, b) -> a + "," + b);
         }
+        fields.forEach(params::putIfAbsent);
     }
 
     private static void addJson(Map<String, String> params, String body) {
