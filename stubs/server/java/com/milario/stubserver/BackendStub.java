@@ -62,7 +62,8 @@ import javax.imageio.ImageIO;
  * <ul>
  * <li>{@code {"save": "cart", "key": "id", "item": {"id": "$id", "total": "$total"}, "add": ["total"]}}
  * adds the item to the collection, or merges it into the item with the same key (summing the fields
- * named in add); an item without a key gets a new one. The operations that follow and the file's answer
+ * named in add); an item without a key gets a new one ({@code "toggle": true} removes the kept item with
+ * the same key instead). The operations that follow and the file's answer
  * read the saved item's fields as $name and as params. {@code "from": {"of": "goods", "key": "id", "param": "id"}}
  * starts the item as a copy of the item of another collection that matches as in update (with
  * {@code "each": true}, one item is saved per match); the copy's fields fill the item's placeholders that
@@ -334,6 +335,10 @@ public final class BackendStub {
         if (id.isEmpty() || PLACEHOLDER.matcher(id).matches()) item.addProperty(key, id = String.valueOf(nextId++));
         JsonObject old = null;
         for (JsonObject each : items) if (field(each, key).equals(id)) old = each;
+        if (old != null && op.has("toggle")) {
+            items.remove(old);
+            return;
+        }
         if (old == null) {
             for (Map.Entry<String, JsonElement> e : item.entrySet()) {
                 if (unfilled(e.getValue())) item.addProperty(e.getKey(), "");
