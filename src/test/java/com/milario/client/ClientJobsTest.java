@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -105,8 +106,62 @@ public class ClientJobsTest {
         detail.findViewById(R.id.tv_btn_03).performClick();
         Backend.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        Backend.waitUntil(() -> Backend.shows(detail.getWindow().getDecorView(), "待确认"));
+        Backend.waitUntil(() -> Backend.shows(detail.getWindow().getDecorView(), "已取消，待预约"));
         assertFalse(ShadowToast.showedToast("no such route"));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void bookingWithAPickedServiceShowsItsServiceTimeAndCarThenItsCancel() {
+        Activity home = clientHome();
+        View root = home.getWindow().getDecorView();
+        Backend.waitUntil(() -> Backend.shows(root, "距离优先"));
+        clickText(home.findViewById(R.id.client_home_indicator), "距离优先");
+        Backend.waitUntil(() -> Backend.shows(root, "西湖区文三路 100 号"));
+        clickText(home.findViewById(R.id.rv_main_data), "西湖区文三路 100 号");
+        Activity shop = open(nextScreen());
+        Backend.waitShows(shop, "营业时间：8:00 - 20:00");
+        tap(shop.findViewById(R.id.tv_submit_select));
+        Activity booking = open(nextScreen());
+        Backend.waitUntil(() -> booking.findViewById(R.id.tv_select_service).isShown()); // no order yet: no service
+        tap(booking.findViewById(R.id.tv_select_service));
+        Activity services = open(nextScreen());
+        View paid = Backend.row(services.findViewById(R.id.rv_client_data), 0);
+        Backend.waitUntil(() -> Backend.shows(paid, "半合成机油 4L"));
+        tap(paid.findViewById(R.id.tv_submit));
+        Backend.waitShows(booking, "10W-40 4L");
+        clickText(booking.getWindow().getDecorView(), "明天");
+        clickText(booking.getWindow().getDecorView(), "10:00");
+        tap(booking.findViewById(R.id.tv_submit));
+        Activity order = open(nextScreen());
+        String day = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + 86_400_000L));
+        Backend.waitShows(order, "预约时间：" + day + " 10:00");
+        Backend.waitShows(order, "奥迪-一汽-奥迪");
+        assertTrue(Backend.shows(order.getWindow().getDecorView(), "半合成机油 4L"));
+        assertTrue(Backend.shows(order.getWindow().getDecorView(), "待确认"));
+        tap(order.findViewById(R.id.tv_btn_03));
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        Backend.waitShows(order, "已取消，待预约");
+    }
+
+    /** The nearest view that takes the clicks of the shown text. */
+    private static View textView(View root, String text) {
+        if (root instanceof android.widget.TextView && root.isShown() && text.contentEquals(((android.widget.TextView) root).getText())) {
+            View v = root;
+            while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+            return v;
+        }
+        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+            View found = textView(((android.view.ViewGroup) root).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Taps the view as a finger can: it is shown, enabled and has a size. */
+    private static void tap(View view) {
+        assertTrue(view.isShown() + " " + view.isEnabled() + " " + view.getWidth() + "x" + view.getHeight(), view.isShown() && view.isEnabled() && view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
     }
 
     private static void tab(Activity home, int index) {
@@ -222,13 +277,21 @@ public class ClientJobsTest {
     }
 
     @Test
-    public void changeCarMakesPickedCarDefault() {
+    @Config(qualifiers = "w411dp-h891dp")
+    public void defaultCarSetOnTheCarTabOrOnTheHomeShowsOnTheHome() {
         Activity home = clientHome();
-        home.findViewById(R.id.client_home_change).performClick();
+        tab(home, 2);
+        Backend.waitShows(home, "设为默认"); // on the Honda's row
+        tap(textView(home.getWindow().getDecorView(), "设为默认"));
+        Backend.waitUntil(() -> ShadowToast.showedToast("ok"));
+        Activity again = clientHome();
+        Backend.waitShows(again, "本田-雅阁 1.5T");
+        tap(again.findViewById(R.id.client_home_change));
         Activity cars = open(nextScreen());
-        Backend.waitUntil(() -> Backend.shows(cars.getWindow().getDecorView(), "本田-雅阁 1.5T"));
-        clickText(cars.findViewById(R.id.rv_data), "本田-雅阁 1.5T");
+        Backend.waitShows(cars, "奥迪-A4L 2.0T 自动");
+        tap(textView(cars.findViewById(R.id.rv_data), "奥迪-A4L 2.0T 自动"));
         Backend.waitUntil(cars::isFinishing);
+        Backend.waitShows(clientHome(), "奥迪-A4L 2.0T 自动");
     }
 
     @Test

@@ -91,12 +91,13 @@ public class ClientRoutesTest {
         home.findViewById(R.id.ll_add_my_car).performClick();
         Activity addCar = open(nextScreen());
         addCar.findViewById(R.id.tv_by_num).performClick();
-        ((TextView) addCar.findViewById(R.id.tv_car_num)).setText("LFV2A21K0J3000002");
+        ((TextView) addCar.findViewById(R.id.tv_car_num)).setText("LHGCV1650K8000003");
         addCar.findViewById(R.id.tv_submit).performClick();
         Intent info = nextScreen();
-        assertEquals("LFV2A21K0J3000002", info.getStringExtra("vin"));
-        assertEquals("奥迪", info.getStringExtra("cm_brand"));
-        assertEquals("2.0T 自动", info.getStringExtra("model"));
+        assertEquals("LHGCV1650K8000003", info.getStringExtra("vin"));
+        assertEquals("本田", info.getStringExtra("cm_brand"));
+        assertEquals("1.5T 自动", info.getStringExtra("model"));
+        assertEquals("4.2", info.getStringExtra("cm_engineoil_volume"));
     }
 
     @Test

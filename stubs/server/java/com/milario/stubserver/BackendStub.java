@@ -74,11 +74,14 @@ import javax.imageio.ImageIO;
  * "where": {"selected": "1"}, "page": "page"}} puts the matching items at path at: filter maps a request
  * param to a field (or fields, one of which) that must equal it, keyword a param to fields one of which must
  * contain it (an absent or empty param, or the all value, does not filter), where a field to a fixed value;
- * past page 1 the list is empty.
+ * past page 1 the list is empty. {@code "range": {"created_at": ["time", "timeend"]}} keeps the items whose
+ * field, cut to the length of a bound, is neither before the first param nor after the second (an absent
+ * or empty param does not bound), as a period of days or months.
  * {@code "empty": {"merch_list": []}} sets values at paths when no item matches.</li>
  * <li>{@code {"count": "cart", "at": "total", "sum": "total", "times": "marketprice", "where": {...}}} puts
  * at path at (or each path of a list) the number of matching items, or the sum of field sum (times field
- * times, as money); a number, such as a filled $param, may stand for a field.</li>
+ * times, as money); a number, such as a filled $param, may stand for a field. {@code "plus": true} adds it
+ * to the number already at the path, as a total over items of several collections.</li>
  * </ul>
  * {@code "if": "id"} does the operation only when the request carries a non-empty param id,
  * {@code "unless": "id"} only when it does not.
@@ -336,10 +339,11 @@ public final class BackendStub {
                 BigDecimal n = op.has("sum") ? number(item, op.get("sum").getAsString()) : BigDecimal.ONE;
                 total = total.add(op.has("times") ? n.multiply(number(item, op.get("times").getAsString())) : n);
             }
-            JsonPrimitive value = new JsonPrimitive(op.has("times")
-                    ? total.setScale(2, RoundingMode.HALF_UP).toPlainString() : total.stripTrailingZeros().toPlainString());
             for (JsonElement path : op.has("at") && op.get("at").isJsonArray() ? op.getAsJsonArray("at") : List.of(new JsonPrimitive(at))) {
-                json = put(json, path.getAsString(), value);
+                JsonElement was = path(json, path.getAsString());
+                BigDecimal sum = op.has("plus") && was.isJsonPrimitive() ? total.add(new BigDecimal(was.getAsString())) : total;
+                json = put(json, path.getAsString(), new JsonPrimitive(op.has("times")
+                        ? sum.setScale(2, RoundingMode.HALF_UP).toPlainString() : sum.stripTrailingZeros().toPlainString()));
             }
         }
         return json;
@@ -380,6 +384,14 @@ public final class BackendStub {
                 if (word != null && !word.isEmpty()) match &= any(item, e.getValue(), value -> value.contains(word));
             }
             for (Map.Entry<String, JsonElement> e : entries(op, "where")) match &= e.getValue().getAsString().equals(field(item, e.getKey()));
+            for (Map.Entry<String, JsonElement> e : entries(op, "range")) {
+                String value = field(item, e.getKey());
+                for (int i = 0; i < 2; i++) {
+                    String bound = params.getOrDefault(e.getValue().getAsJsonArray().get(i).getAsString(), "");
+                    int order = value.substring(0, Math.min(value.length(), bound.length())).compareTo(bound);
+                    match &= bound.isEmpty() || (i == 0 ? order >= 0 : order <= 0);
+                }
+            }
             if (match) found.add(item);
         }
         return found;

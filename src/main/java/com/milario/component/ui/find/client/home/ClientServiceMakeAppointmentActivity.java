@@ -739,6 +739,16 @@ public class ClientServiceMakeAppointmentActivity extends BaseActivity<ClientSer
         }
     }
 
+    /**
+     * The service picked on ClientMyServiceActivity, posted on EventBus, becomes the selected one.
+     */
+    @Subscribe
+    public void onClientServiceEntity(ClientSubscribeListEntity.DataBean entity) {
+        List<ClientSubscribeListEntity.DataBean> dataBeans = new ArrayList<>();
+        dataBeans.add(entity);
+        onClientServiceView(dataBeans);
+    }
+
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
