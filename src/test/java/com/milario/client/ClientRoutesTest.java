@@ -118,25 +118,44 @@ public class ClientRoutesTest {
     }
 
     @Test
-    public void invoiceApplicationIsSubmittedAndShown() {
-        ARouter.getInstance().build("/client/invoice/ClientApplyInvoiceActivity").withString("orderNum", "C20260101001")
-                .withString("orderPrice", "299.00").navigation();
+    @Config(qualifiers = "w411dp-h891dp")
+    public void invoiceAppliedForAPaidOrderShowsUnderItsTab() {
+        Activity home = clientHome();
+        tab(home, 3);
+        Backend.waitUntil(() -> home.findViewById(R.id.tv_invoice) != null && home.findViewById(R.id.tv_invoice).isShown());
+        tap(home.findViewById(R.id.tv_invoice));
+        Activity center = open(nextScreen());
+        Backend.waitShows(center, "全合成机油 4L"); // its order awaits an invoice
+        View all = center.findViewById(R.id.invoice_center_all_checkbox);
+        tap(all, android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
+        tap(center.findViewById(R.id.invoice_center_apply_btn));
         Activity apply = open(nextScreen());
-        ((EditText) apply.findViewById(R.id.et_title)).setText("张三");
-        ((EditText) apply.findViewById(R.id.et_ticket_collector)).setText("张三");
-        ((EditText) apply.findViewById(R.id.et_phone)).setText("13800000000");
-        ((EditText) apply.findViewById(R.id.et_email)).setText("zs@example.com");
-        apply.findViewById(R.id.tv_location).performClick();
+        ((EditText) apply.findViewById(R.id.et_title)).setText("李四");
+        ((EditText) apply.findViewById(R.id.et_ticket_collector)).setText("李四");
+        ((EditText) apply.findViewById(R.id.et_phone)).setText("13900000001");
+        ((EditText) apply.findViewById(R.id.et_email)).setText("ls@example.com");
+        tap(apply.findViewById(R.id.tv_location));
         Backend.pick("浙江省", true);
         Backend.pick("杭州市", true);
         Backend.pick("西湖区", false);
         Backend.waitUntil(() -> ((TextView) apply.findViewById(R.id.tv_location)).length() > 0);
         ((TextView) apply.findViewById(R.id.tv_address)).setText("文三路 100 号");
-        apply.findViewById(R.id.tv_submit).performClick();
-        Intent details = nextScreen();
-        assertEquals("41", details.getStringExtra("id"));
-        Backend.waitUntil(() -> ShadowToast.showedToast("提交成功"));
-        Backend.waitUntil(() -> Backend.shows(open(details).getWindow().getDecorView(), "开票中"));
+        tap(apply.findViewById(R.id.tv_submit));
+        Activity details = open(nextScreen());
+        Backend.waitShows(details, "开票中");
+        Backend.waitShows(details, "李四");
+        clickText(center.findViewById(R.id.invoice_indicator), "开票中");
+        Backend.waitShows(center, "全合成机油 4L");
+        clickText(center.findViewById(R.id.invoice_indicator), "未开票");
+        Backend.waitUntil(() -> !Backend.shows(center.getWindow().getDecorView(), "全合成机油 4L"));
+    }
+
+    /** Taps the view as a finger can (it is shown, enabled and has a size), with a touch event when one is given. */
+    private static void tap(View view, android.view.MotionEvent... touch) {
+        assertTrue(view.isShown() + " " + view.isEnabled() + " " + view.getWidth() + "x" + view.getHeight(),
+                view.isShown() && view.isEnabled() && view.getWidth() > 0 && view.getHeight() > 0);
+        if (touch.length > 0) view.dispatchTouchEvent(touch[0]);
+        else view.performClick();
     }
 
     private static void tab(Activity home, int index) {

@@ -183,7 +183,7 @@ public class FactorieGoodsJobsTest {
         Activity brands = go(ARouter.getInstance().build("/factorie/mine/FactorieMySelectCarActivity"));
         row(brands, R.id.rv_brands, 2).performClick();
         Activity series = open(nextIntent());
-        waitShows(series, "帕萨特");
+        waitShows(series, "雅阁"); // a series of the brand tapped, 本田
         waitShows(series, "取消选择");
         series.findViewById(R.id.tv_submit_select).performClick();
         Backend.waitUntil(series::isFinishing);
