@@ -256,4 +256,17 @@ public final class Backend {
         user.mobile = mobile;
         UserInfoManager.updateUser(user);
     }
+
+    /** Whether a user sees the view: shown, of some size and inside the window. */
+    public static boolean onScreen(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && at[1] >= 0 && at[1] + v.getHeight() <= v.getRootView().getHeight();
+    }
+
+    /** Taps the control as a user can: enabled and on screen. */
+    public static void tap(View v) {
+        org.junit.Assert.assertTrue(v.isEnabled() && onScreen(v));
+        v.performClick();
+    }
 }

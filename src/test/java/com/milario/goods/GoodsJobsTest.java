@@ -1,6 +1,7 @@
 package com.milario.goods;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.milario.Backend;
 import com.milario.R;
 import com.milario.component.ui.home.CartActivity;
@@ -38,6 +40,7 @@ import com.milario.component.ui.home.good.seckill.SecondKillActivity;
 import com.milario.common.widget.ZzHorizontalProgressBar;
 import com.milario.component.ui.home.spuer.SuperValueActivity;
 import com.milario.component.ui.mine.account.LoginOnlyActivity;
+import com.milario.component.ui.mine.order.FillOrderActivity;
 import com.milario.model.bean.User;
 import com.milario.model.helper.UserInfoManager;
 
@@ -47,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -121,6 +125,19 @@ public class GoodsJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void goodsDetailKeepsItsBottomBarOnScreenAndBuys() {
+        Activity a = Backend.go(ARouter.getInstance().build("/good/goodsDetailsActivity").withString("goodsId", "101"));
+        waitFor(a, "高山绿茶 250g");
+        // 添加 is enabled only for goods whose newsales is "0": the detail's data decides.
+        assertTrue(Backend.onScreen(a.findViewById(R.id.btn_add_cart)));
+        Backend.tap(a.findViewById(R.id.btn_now_buy));
+        Backend.waitUntil(() -> pickerSubmit() != null);
+        Backend.tap(pickerSubmit());
+        assertEquals(FillOrderActivity.class.getName(), Backend.nextIntent().getComponent().getClassName());
+    }
+
+    @Test
     public void searchingAKeywordShowsTheFoundGoods() {
         GoodsSearchActivity a = open(GoodsSearchActivity.class);
         EditText search = a.findViewById(R.id.edit_search);
@@ -147,11 +164,12 @@ public class GoodsJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void pointsMallShowsTheGoodsAndSignsIn() {
         IntegralMallActivity a = open(IntegralMallActivity.class);
         waitFor(a, "积分兑换 陶瓷杯");
         waitFor(a, "签到"); // the week's sign-ins have loaded: the reward follows them
-        a.findViewById(R.id.my_score_sign_txt).performClick();
+        Backend.tap(a.findViewById(R.id.my_score_sign_txt));
         // The first day of a week earns the first-day reward.
         waitForToast("奖励10积分");
     }

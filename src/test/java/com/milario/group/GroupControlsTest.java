@@ -42,6 +42,7 @@ public class GroupControlsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void groupGoodsPageOpensFromTheGroupList() {
         Activity groups = go(ARouter.getInstance().build("/home/GroupMainActivity"));
         row(groups.findViewById(R.id.rl_integral_list), 0).performClick();
@@ -49,6 +50,9 @@ public class GroupControlsTest {
         TextView title = goods.findViewById(R.id.tv_detail_title);
         Backend.waitUntil(() -> title.isShown() && title.length() > 0);
         assertFalse(goods.isFinishing());
+        // Both buys stay on screen below the scrolling page.
+        assertTrue(Backend.onScreen(goods.findViewById(R.id.group_goods_buy_by_single)));
+        assertTrue(Backend.onScreen(goods.findViewById(R.id.group_goods_buy_by_group)));
     }
 
     @Test

@@ -183,4 +183,18 @@ public class LayoutControlsTest {
         assertEquals("content", install.getData().getScheme());
         assertEquals("com.milario.fileProvider", install.getData().getAuthority());
     }
+
+    /** Whether the screen shows the refresh layout's own warning that it holds no content. */
+    private static boolean warnsOfAnEmptyRefreshLayout(Activity a) {
+        return Backend.shownTexts(a.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("SmartRefreshLayout"));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void healthCentreShowsItsReportsInItsRefreshLayout() {
+        Activity health = go(ARouter.getInstance().build("/mine/HealthActivity"));
+        View first = row(health.findViewById(R.id.healthy_recycler_view), 0);
+        Backend.waitUntil(() -> Backend.onScreen(first));
+        assertFalse(warnsOfAnEmptyRefreshLayout(health));
+    }
 }
