@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -48,13 +49,14 @@ public class GoodsRoutesTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void jdGoodsOrderedFromTheHomeTabWaitsUnpaid() {
         tap(home, R.id.fragment_yx_recycler, 4);
         Activity market = Backend.open(Backend.nextIntent());
         tap(market, R.id.rv_data, 0);
         Activity detail = Backend.open(Backend.nextIntent());
         Backend.waitShows(detail, "京东电饭煲");
-        detail.findViewById(R.id.jd_btn_now_buy).performClick();
+        Backend.tap(detail.findViewById(R.id.jd_btn_now_buy));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).performClick();
         Activity fill = Backend.open(Backend.nextIntent());
         Backend.waitShows(fill, "¥289.00");
