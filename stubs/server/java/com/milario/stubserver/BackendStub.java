@@ -56,7 +56,7 @@ import javax.imageio.ImageIO;
  * becomes this server's address and "$name" the value of the request's field name (query, form or
  * JSON field, also of an object, or list of objects, that a top-level field holds, as such or as a string
  * (lenient JSON), where no top-level field has the name, or of the objects of a body that is a list;
- * name[] values joined with commas), so saving routes answer with what was
+ * name[] values joined with commas, and so are the fields f of a form's list of objects name[0][f], name[1][f]), so saving routes answer with what was
  * sent. Any other route gets the base's error envelope; every answer is HTTP 200.
  * <p>
  * What the app saves is kept for the run in named collections of items (JSON objects). A data file
@@ -65,9 +65,15 @@ import javax.imageio.ImageIO;
  * <ul>
  * <li>{@code {"save": "cart", "key": "id", "item": {"id": "$id", "total": "$total"}, "add": ["total"]}}
  * adds the item to the collection, or merges it into the item with the same key (summing the fields
- * named in add); an item without a key gets a new one. The file's answer may read the saved item's
- * fields as $name. {@code "from": {"of": "goods", "key": "id", "param": "id"}} starts the item as a copy of
- * the item of another collection that matches as in update. {@code "json": ["img"]} names item fields that
+ * named in add); an item without a key gets a new one ({@code "toggle": true} removes the kept item with
+ * the same key instead). The operations that follow and the file's answer
+ * read the saved item's fields as $name and as params. {@code "from": {"of": "goods", "key": "id", "param": "id"}}
+ * starts the item as a copy of the item of another collection that matches as in update (with
+ * {@code "each": true}, one item is saved per match); the copy's fields fill the item's placeholders that
+ * the request left. {@code "with": [...]} does detail, list and count operations on the item before it is
+ * kept, their paths within the item, their params the item's fields over the request's.
+ * {@code "split": {"images": {"img": "$host/img/*"}}} turns the item's field of comma-joined values into a
+ * list of the given element, one a value, * standing for the value. {@code "json": ["img"]} names item fields that
  * take the JSON (a list or object) that the request's field of that name carries, when it carries one;
  * {@code "years": {"age": ["identityNumber", 6]}} sets field age to the whole years from the date written
  * yyyyMMdd at that character of the item's field identityNumber to today, when it holds one.</li>
@@ -75,19 +81,23 @@ import javax.imageio.ImageIO;
  * into the items whose key is one of the comma-joined values of the request's param;
  * {@code {"remove": ...}} drops them. {@code "all": "all"} names a param value that matches every item.</li>
  * <li>{@code {"detail": "goods", "key": "id", "param": "id", "at": "info"}} merges the item whose key
- * equals the param over the object at path at of the answer (default: the answer itself).</li>
+ * equals the param over the object at path at of the answer (default: the answer itself);
+ * {@code "take": "address"} puts the value at that path of the item (if it has one) at path at instead.</li>
  * <li>{@code {"list": "goods", "at": "list", "filter": {"cate": "ccate"}, "keyword": {"keywords": ["title"]},
  * "where": {"selected": "1"}, "page": "page"}} puts the matching items at path at: filter maps a request
  * param to a field (or fields, one of which) that must equal it, keyword a param to fields one of which must
  * contain it (an absent or empty param, or the all value, does not filter), where a field to a fixed value;
- * past page 1 the list is empty.
+ * past page 1 the list is empty. {@code "range": {"created_at": ["time", "timeend"]}} keeps the items whose
+ * field, cut to the length of a bound, is neither before the first param nor after the second (an absent
+ * or empty param does not bound), as a period of days or months.
  * {@code "empty": {"merch_list": []}} sets values at paths when no item matches.</li>
  * <li>{@code {"count": "cart", "at": "total", "sum": "total", "times": "marketprice", "where": {...}}} puts
  * at path at (or each path of a list) the number of matching items, or the sum of field sum (times field
- * times, as money); a number, such as a filled $param, may stand for a field.</li>
+ * times, as money); a number, such as a filled $param, may stand for a field. {@code "plus": true} adds it
+ * to the number already at the path, as a total over items of several collections.</li>
  * </ul>
  * {@code "if": "id"} does the operation only when the request carries a non-empty param id,
- * {@code "unless": "id"} only when it does not.
+ * {@code "unless": "id"} only when it does not; {@code "if": {"type": "1"}} only when param type is 1.
  * Every operation may name {@code "seed": "route#path"}: the items at that path of the data file of
  * route (this file when route is empty) that the collection starts with when first used. A path is
  * field names and list indexes joined by dots; the empty path is the whole answer.
@@ -256,15 +266,16 @@ public final class BackendStub {
         }
         String text = Files.readString(whole != null ? whole : data);
         List<JsonObject> ops = new ArrayList<>();
-        for (String line : text.split("\n")) {
-            if (line.startsWith(KEEP)) ops.add(JsonParser.parseString(fill(line.substring(KEEP.length()), params, host)).getAsJsonObject());
-        }
         Map<String, String> values = new LinkedHashMap<>(params);
-        ops.removeIf(op -> op.has("if") && params.getOrDefault(op.get("if").getAsString(), "").isEmpty()
-                || op.has("unless") && !params.getOrDefault(op.get("unless").getAsString(), "").isEmpty());
-        for (JsonObject op : ops) change(base, route, host, op, params, values);
+        for (String line : text.split("\n")) {
+            if (!line.startsWith(KEEP)) continue;
+            JsonObject op = JsonParser.parseString(fill(line.substring(KEEP.length()), values, host)).getAsJsonObject();
+            if (op.has("if") && !holds(op.get("if"), values) || op.has("unless") && holds(op.get("unless"), values)) continue;
+            change(base, route, host, op, values);
+            ops.add(op);
+        }
         JsonElement json = JsonParser.parseString(fill(text, values, host));
-        for (JsonObject op : ops) json = read(base, route, host, op, params, json);
+        for (JsonObject op : ops) json = read(base, route, host, op, values, json);
         if (whole != null) return GSON.toJson(json);
         JsonObject envelope = envelope(base, true, "ok");
         envelope.add("data", json);
@@ -276,57 +287,95 @@ public final class BackendStub {
         return Files.isRegularFile(file) ? file : null;
     }
 
-    /** Does a save, update or remove operation; a save hands the saved item's fields to the answer. */
-    private void change(String base, String route, String host, JsonObject op, Map<String, String> params,
-                        Map<String, String> values) throws IOException {
+    /** Whether the request carries the param non-empty, or each param of an object with its value. */
+    private static boolean holds(JsonElement condition, Map<String, String> params) {
+        if (condition.isJsonPrimitive()) return !params.getOrDefault(condition.getAsString(), "").isEmpty();
+        for (Map.Entry<String, JsonElement> e : condition.getAsJsonObject().entrySet()) {
+            if (!e.getValue().getAsString().equals(params.get(e.getKey()))) return false;
+        }
+        return true;
+    }
+
+    /** Does a save, update or remove operation; a save hands the saved item's fields to what follows. */
+    private void change(String base, String route, String host, JsonObject op, Map<String, String> params) throws IOException {
         if (op.has("save")) {
-            List<JsonObject> items = collection(base, route, host, op, "save");
-            String key = op.get("key").getAsString();
-            JsonObject item = op.getAsJsonObject("item");
             JsonObject from = op.getAsJsonObject("from");
-            for (JsonObject each : from == null ? List.<JsonObject>of() : select(collection(base, route, host, from, "of"), from, params)) {
-                merge(each = each.deepCopy(), item);
-                item = each;
-                break;
-            }
-            for (JsonElement f : op.has("json") ? op.getAsJsonArray("json") : new JsonArray()) {
-                String sent = params.getOrDefault(f.getAsString(), "");
-                if (!sent.isEmpty()) item.add(f.getAsString(), JsonParser.parseString(sent));
-            }
-            for (Map.Entry<String, JsonElement> e : entries(op, "years")) {
-                String date = field(item, e.getValue().getAsJsonArray().get(0).getAsString());
-                int at = e.getValue().getAsJsonArray().get(1).getAsInt();
-                if (date.length() >= at + 8 && date.substring(at, at + 8).matches("\\d{8}")) {
-                    LocalDate born = LocalDate.parse(date.substring(at, at + 8), DateTimeFormatter.BASIC_ISO_DATE);
-                    item.addProperty(e.getKey(), String.valueOf(Period.between(born, LocalDate.now()).getYears()));
-                }
-            }
-            String id = field(item, key);
-            if (id.isEmpty() || PLACEHOLDER.matcher(id).matches()) item.addProperty(key, id = String.valueOf(nextId++));
-            JsonObject old = null;
-            for (JsonObject each : items) if (field(each, key).equals(id)) old = each;
-            if (old == null) {
-                for (Map.Entry<String, JsonElement> e : item.entrySet()) {
-                    if (unfilled(e.getValue())) item.addProperty(e.getKey(), "");
-                }
-                items.add(old = item);
-            } else {
-                if (op.has("add")) {
-                    for (JsonElement f : op.getAsJsonArray("add")) {
-                        String name = f.getAsString();
-                        if (!unfilled(item.get(name))) item.addProperty(name, String.valueOf(number(old, name).add(number(item, name))));
-                    }
-                }
-                merge(old, item);
-            }
-            for (Map.Entry<String, JsonElement> e : old.entrySet()) {
-                if (e.getValue().isJsonPrimitive()) values.put(e.getKey(), e.getValue().getAsString());
-            }
+            List<JsonObject> sources = from == null ? Collections.singletonList(null) : select(collection(base, route, host, from, "of"), from, params);
+            if (from != null && !from.has("each")) sources = sources.isEmpty() ? Collections.singletonList(null) : sources.subList(0, 1);
+            for (JsonObject source : sources) save(base, route, host, op, params, source);
         } else if (op.has("update")) {
             for (JsonObject item : select(collection(base, route, host, op, "update"), op, params)) merge(item, op.getAsJsonObject("set"));
         } else if (op.has("remove")) {
             List<JsonObject> items = collection(base, route, host, op, "remove");
             items.removeAll(select(items, op, params));
+        }
+    }
+
+    /** Saves the op's item, started as a copy of source (if any) whose fields fill its placeholders left. */
+    private void save(String base, String route, String host, JsonObject op, Map<String, String> params,
+                      JsonObject source) throws IOException {
+        List<JsonObject> items = collection(base, route, host, op, "save");
+        String key = op.get("key").getAsString();
+        JsonObject item = op.getAsJsonObject("item").deepCopy();
+        if (source != null) {
+            for (Map.Entry<String, JsonElement> e : item.entrySet()) {
+                String name = unfilled(e.getValue()) ? e.getValue().getAsString().substring(1) : "";
+                if (source.has(name)) e.setValue(source.get(name).deepCopy());
+            }
+            merge(source = source.deepCopy(), item);
+            item = source;
+        }
+        for (Map.Entry<String, JsonElement> e : entries(op, "split")) {
+            JsonArray list = new JsonArray();
+            for (String part : field(item, e.getKey()).split(",")) {
+                String quoted = GSON.toJson(part);
+                if (!part.isEmpty() && !unfilled(new JsonPrimitive(part))) {
+                    list.add(JsonParser.parseString(GSON.toJson(e.getValue()).replace("*", quoted.substring(1, quoted.length() - 1))));
+                }
+            }
+            item.add(e.getKey(), list);
+        }
+        for (JsonElement f : op.has("json") ? op.getAsJsonArray("json") : new JsonArray()) {
+            String sent = params.getOrDefault(f.getAsString(), "");
+            if (!sent.isEmpty()) item.add(f.getAsString(), JsonParser.parseString(sent));
+        }
+        for (Map.Entry<String, JsonElement> e : entries(op, "years")) {
+            String date = field(item, e.getValue().getAsJsonArray().get(0).getAsString());
+            int at = e.getValue().getAsJsonArray().get(1).getAsInt();
+            if (date.length() >= at + 8 && date.substring(at, at + 8).matches("\\d{8}")) {
+                LocalDate born = LocalDate.parse(date.substring(at, at + 8), DateTimeFormatter.BASIC_ISO_DATE);
+                item.addProperty(e.getKey(), String.valueOf(Period.between(born, LocalDate.now()).getYears()));
+            }
+        }
+        Map<String, String> own = new HashMap<>(params);
+        item.entrySet().forEach(e -> { if (e.getValue().isJsonPrimitive()) own.put(e.getKey(), e.getValue().getAsString()); });
+        for (JsonElement with : op.has("with") ? op.getAsJsonArray("with") : new JsonArray()) {
+            item = read(base, route, host, with.getAsJsonObject(), own, item).getAsJsonObject();
+        }
+        String id = field(item, key);
+        if (id.isEmpty() || PLACEHOLDER.matcher(id).matches()) item.addProperty(key, id = String.valueOf(nextId++));
+        JsonObject old = null;
+        for (JsonObject each : items) if (field(each, key).equals(id)) old = each;
+        if (old != null && op.has("toggle")) {
+            items.remove(old);
+            return;
+        }
+        if (old == null) {
+            for (Map.Entry<String, JsonElement> e : item.entrySet()) {
+                if (unfilled(e.getValue())) item.addProperty(e.getKey(), "");
+            }
+            items.add(old = item);
+        } else {
+            if (op.has("add")) {
+                for (JsonElement f : op.getAsJsonArray("add")) {
+                    String name = f.getAsString();
+                    if (!unfilled(item.get(name))) item.addProperty(name, String.valueOf(number(old, name).add(number(item, name))));
+                }
+            }
+            merge(old, item);
+        }
+        for (Map.Entry<String, JsonElement> e : old.entrySet()) {
+            if (e.getValue().isJsonPrimitive()) params.put(e.getKey(), e.getValue().getAsString());
         }
     }
 
@@ -336,7 +385,10 @@ public final class BackendStub {
         String at = op.has("at") && !op.get("at").isJsonArray() ? op.get("at").getAsString() : "";
         if (op.has("detail")) {
             List<JsonObject> found = select(collection(base, route, host, op, "detail"), op, params);
-            if (!found.isEmpty()) merge(path(json, at).getAsJsonObject(), found.get(0).deepCopy());
+            if (found.isEmpty()) return json;
+            JsonElement part = op.has("take") ? path(found.get(0), op.get("take").getAsString()) : null;
+            if (part != null) return part.isJsonNull() ? json : put(json, at, part.deepCopy());
+            merge(path(json, at).getAsJsonObject(), found.get(0).deepCopy());
         } else if (op.has("list")) {
             JsonArray list = new JsonArray();
             String page = op.has("page") ? params.get(op.get("page").getAsString()) : null;
@@ -354,10 +406,11 @@ public final class BackendStub {
                 BigDecimal n = op.has("sum") ? number(item, op.get("sum").getAsString()) : BigDecimal.ONE;
                 total = total.add(op.has("times") ? n.multiply(number(item, op.get("times").getAsString())) : n);
             }
-            JsonPrimitive value = new JsonPrimitive(op.has("times")
-                    ? total.setScale(2, RoundingMode.HALF_UP).toPlainString() : total.stripTrailingZeros().toPlainString());
             for (JsonElement path : op.has("at") && op.get("at").isJsonArray() ? op.getAsJsonArray("at") : List.of(new JsonPrimitive(at))) {
-                json = put(json, path.getAsString(), value);
+                JsonElement was = path(json, path.getAsString());
+                BigDecimal sum = op.has("plus") && was.isJsonPrimitive() ? total.add(new BigDecimal(was.getAsString())) : total;
+                json = put(json, path.getAsString(), new JsonPrimitive(op.has("times")
+                        ? sum.setScale(2, RoundingMode.HALF_UP).toPlainString() : sum.stripTrailingZeros().toPlainString()));
             }
         }
         return json;
@@ -398,6 +451,14 @@ public final class BackendStub {
                 if (word != null && !word.isEmpty()) match &= any(item, e.getValue(), value -> value.contains(word));
             }
             for (Map.Entry<String, JsonElement> e : entries(op, "where")) match &= e.getValue().getAsString().equals(field(item, e.getKey()));
+            for (Map.Entry<String, JsonElement> e : entries(op, "range")) {
+                String value = field(item, e.getKey());
+                for (int i = 0; i < 2; i++) {
+                    String bound = params.getOrDefault(e.getValue().getAsJsonArray().get(i).getAsString(), "");
+                    int order = value.substring(0, Math.min(value.length(), bound.length())).compareTo(bound);
+                    match &= bound.isEmpty() || (i == 0 ? order >= 0 : order <= 0);
+                }
+            }
             if (match) found.add(item);
         }
         return found;
@@ -506,9 +567,13 @@ public final class BackendStub {
         return out.toString();
     }
 
-    /** k=v&k=v, with PHP list keys (k[]=a&k[]=b) joined as k=a,b. */
+    /**
+     * k=v&k=v, with PHP list keys (k[]=a&k[]=b) joined as k=a,b; the fields of a PHP list of objects
+     * (k[0][f]=a&k[1][f]=b) give f=a,b too, where no top-level field has the name.
+     */
     private static void addForm(Map<String, String> params, String form) {
         if (form == null) return;
+        Map<String, String> fields = new LinkedHashMap<>();
         for (String pair : form.split("&")) {
             if (pair.isEmpty()) continue;
             int eq = pair.indexOf('=');
@@ -520,7 +585,10 @@ public final class BackendStub {
                 value = before == null ? value : before + "," + value;
             }
             params.put(key, value);
+            String field = key.replaceFirst("^\\w+\\[\\d+]\\[(\\w+)]$", "$1");
+            if (!field.equals(key)) fields.merge(field, value, (a, b) -> a + "," + b);
         }
+        fields.forEach(params::putIfAbsent);
     }
 
     private static void addJson(Map<String, String> params, String body) {
