@@ -185,11 +185,7 @@ public class DoctorRoutesTest {
         tap(Backend.row(fromMyDoctor(R.id.my_doctor5).findViewById(R.id.doctor_collection_recycler_view), 0));
         Activity doctor = open(nextIntent());
         waitShows(doctor, "已收藏");
-        View favourite = doctor.findViewById(R.id.doctor_detail_collection);
-        // The layout part's activity_doctor_detail.xml still leaves this control without size
-        // (layout-check lists it), so only shown and enabled are checked here.
-        assertTrue(favourite.isShown() && favourite.isEnabled());
-        favourite.performClick();
+        tap(doctor.findViewById(R.id.doctor_detail_collection));
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
         Backend.waitUntil(() -> ShadowToast.showedToast("已取消收藏"));
         waitShows(fromMyDoctor(R.id.my_doctor5), "暂无收藏医生");
