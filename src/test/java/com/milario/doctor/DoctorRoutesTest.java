@@ -123,11 +123,14 @@ public class DoctorRoutesTest {
     }
 
     @Test
-    public void prescriptionsMarkTheExpiredOne() {
+    @Config(qualifiers = "w411dp-h891dp")
+    public void prescriptionsMarkTheExpiredOneWhichOpensAsItself() {
         Activity recipes = fromMyDoctor(R.id.my_doctor4);
         RecyclerView list = recipes.findViewById(R.id.doctor_recipe_recycler_view);
         assertEquals(View.GONE, Backend.row(list, 0).findViewById(R.id.item_doctor_recipe_lost).getVisibility());
         assertEquals(View.VISIBLE, Backend.row(list, 1).findViewById(R.id.item_doctor_recipe_lost).getVisibility());
+        tap(Backend.row(list, 1).findViewById(R.id.item_doctor_recipe_btn1));
+        waitShows(open(nextIntent()), "感冒");
     }
 
     @Test
