@@ -32,6 +32,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -189,22 +190,28 @@ public class FactorieProfitJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void applyInvoiceSubmitsAndShowsTheInvoice() {
         Activity apply = go(ARouter.getInstance().build("/factorie/profit/FactorieApplyInvoiceActivity")
                 .withString("orderNum", "RO20261201001").withString("orderPrice", "398.00"));
         waitShows(apply, "¥398.00");
         Backend.waitUntil(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+        tap(apply, R.id.tv_business_unit);
+        assertTrue(Backend.shows(apply.getWindow().getDecorView(), "普通发票") && Backend.shows(apply.getWindow().getDecorView(), "专用发票"));
+        Backend.waitUntil(() -> tap(apply, R.id.tv_individual) && !apply.findViewById(R.id.ll_tax_number).isShown());
         type(apply, R.id.et_title, "张店长");
         type(apply, R.id.et_ticket_collector, "张店长");
         type(apply, R.id.et_phone, "13800000000");
         type(apply, R.id.et_email_address, "shop");
-        apply.findViewById(R.id.tv_submit).performClick();
+        tap(apply, R.id.tv_submit);
         assertEquals("请输入正确邮箱地址", ShadowToast.getTextOfLatestToast());
         type(apply, R.id.et_email_address, "shop@mail.example");
+        // The area starts empty, so an invoice without one is refused (submit takes one tap in two seconds).
+        Backend.waitUntil(() -> tap(apply, R.id.tv_submit) && ShadowToast.showedToast("请选择所在地区"));
         // Two loads share one progress dialog: the picker needs the regions, which may come last.
         Backend.waitUntil(() -> {
             try {
-                return apply.findViewById(R.id.tv_location).performClick();
+                return tap(apply, R.id.tv_location);
             } catch (NullPointerException regionsNotYetLoaded) {
                 return false;
             }
@@ -212,10 +219,7 @@ public class FactorieProfitJobsTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitShows(apply, "浙江省杭州市西湖区");
         type(apply, R.id.tv_address, "滨江路8号");
-        Backend.waitUntil(() -> {
-            apply.findViewById(R.id.tv_submit).performClick();
-            return ShadowToast.showedToast("提交成功");
-        });
+        Backend.waitUntil(() -> tap(apply, R.id.tv_submit) && ShadowToast.showedToast("提交成功"));
         assertEquals(42, nextIntent().getIntExtra("id", 0));
     }
 
@@ -230,6 +234,13 @@ public class FactorieProfitJobsTest {
         type(send, R.id.et_email, "shop@mail.example");
         send.findViewById(R.id.tv_submit).performClick();
         Backend.waitUntil(() -> ShadowToast.showedToast("发票已发送至shop@mail.example") && send.isFinishing());
+    }
+
+    /** Taps the control as a user can: shown, enabled and of some size. */
+    private static boolean tap(Activity activity, int id) {
+        View control = activity.findViewById(id);
+        assertTrue(control.isShown() && control.isEnabled() && control.getWidth() > 0 && control.getHeight() > 0);
+        return control.performClick();
     }
 
     private static String text(Activity activity, int id) {

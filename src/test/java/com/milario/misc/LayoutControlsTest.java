@@ -70,16 +70,35 @@ public class LayoutControlsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void donationGoodsTabOpensFromTheHuoHome() {
         Activity huo = go(ARouter.getInstance().build("/home/HuoActivity"));
         huo.findViewById(R.id.home_middle_donation).performClick();
         Intent intent = nextIntent();
         assertEquals(DonationActivity.class.getName(), intent.getComponent().getClassName());
         Activity donation = open(intent);
-        donation.findViewById(R.id.rb_thing).performClick();
+        View first = row(donation.findViewById(R.id.donation_recyclerview_money), 0);
+        Backend.waitUntil(() -> first.isShown() && first.getHeight() > 0);
+        assertOnScreenUnder(donation, R.id.donation_magic_indicator_money, first);
+        View goods = donation.findViewById(R.id.rb_thing);
+        assertTrue(goods.isShown() && goods.isEnabled() && goods.getWidth() > 0 && goods.getHeight() > 0);
+        goods.performClick();
         assertEquals("总件数", ((TextView) donation.findViewById(R.id.donation_title)).getText().toString());
-        assertTrue(donation.findViewById(R.id.donation_recyclerview_thing).isShown());
+        View things = donation.findViewById(R.id.donation_recyclerview_thing);
+        Backend.waitUntil(() -> things.isShown() && things.getHeight() > 0);
+        assertOnScreenUnder(donation, R.id.donation_magic_indicator_thing, things);
         assertFalse(donation.findViewById(R.id.donation_recyclerview_money).isShown());
+    }
+
+    /** The view starts below the shown tab bar of that id, inside the window. */
+    private static void assertOnScreenUnder(Activity screen, int tabBar, View view) {
+        View tabs = screen.findViewById(tabBar);
+        int[] tab = new int[2];
+        int[] at = new int[2];
+        tabs.getLocationInWindow(tab);
+        view.getLocationInWindow(at);
+        assertTrue(tabs.isShown() && tabs.getHeight() > 0 && at[1] >= tab[1] + tabs.getHeight()
+                && at[1] < screen.getWindow().getDecorView().getHeight());
     }
 
     @Test
@@ -122,6 +141,8 @@ public class LayoutControlsTest {
         waitShows(order, "共1件商品");
         ((EditText) order.findViewById(R.id.fill_order_et)).setText("请尽快发货");
         assertEquals("5/50", ((TextView) order.findViewById(R.id.fill_order_tv_count)).getText().toString());
+        ((EditText) order.findViewById(R.id.fill_order_et)).setText("请尽快发货请尽快发货请尽快发货请尽快发货请尽快发货请尽快发货请尽快发货请尽快发货请尽快发货请尽快发货请尽快发货");
+        assertEquals("50/50", ((TextView) order.findViewById(R.id.fill_order_tv_count)).getText().toString());
     }
 
     @Test

@@ -60,6 +60,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -195,11 +196,18 @@ public class OrderJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void fillOrderShowsThePreviewAndSubmitsToPayment() {
         Intent intent = intent(FillOrderActivity.class, "id", "101", "total", "1").putExtra("order_type", 2);
         FillOrderActivity a = Robolectric.buildActivity(FillOrderActivity.class, intent).setup().get();
         waitShows(a, "共1件商品");
-        a.findViewById(R.id.fill_button).performClick();
+        TextView submit = a.findViewById(R.id.fill_button);
+        int[] at = new int[2];
+        submit.getLocationInWindow(at);
+        assertEquals("提交订单", submit.getText().toString());
+        assertTrue(submit.isShown() && submit.isEnabled() && submit.getWidth() > 0 && submit.getHeight() > 0
+                && at[1] + submit.getHeight() <= a.getWindow().getDecorView().getHeight());
+        submit.performClick();
         started(a, ChoosePayTypeActivity.class);
     }
 
