@@ -49,10 +49,10 @@ public class ClientRoutesTest {
         Activity home = clientHome();
         RecyclerView goods = home.findViewById(R.id.client_recommend_goods);
         View first = Backend.row(goods, 0);
-        Backend.waitUntil(() -> ((TextView) first.findViewById(R.id.tv_good_price)).getText().toString().startsWith("¥299.00"));
+        Backend.waitUntil(() -> "¥299.00".contentEquals(((TextView) first.findViewById(R.id.tv_good_price)).getText()));
         first.performClick();
         Activity detail = open(nextScreen());
-        Backend.waitUntil(() -> ((TextView) detail.findViewById(R.id.tv_good_price)).getText().toString().startsWith("¥299.00"));
+        Backend.waitUntil(() -> "¥299.00".contentEquals(((TextView) detail.findViewById(R.id.tv_good_price)).getText()));
     }
 
     @Test

@@ -17,7 +17,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.milario.Backend;
 import com.milario.R;
@@ -278,9 +281,33 @@ public class DoctorJobsTest {
     }
 
     @Test
-    public void ratingCentreShowsEvaluations() {
-        DoctorRatingActivity activity = open(DoctorRatingActivity.class, null);
-        waitFor(activity, "李医生");
+    @Config(qualifiers = "w411dp-h891dp")
+    public void ratingRowsShowScoreAndLabelsOnlyOnceRated() {
+        ACache.get(RuntimeEnvironment.getApplication()).put("Doctor_Order", "VD202208190001");
+        Activity myDoctor = Backend.go(ARouter.getInstance().build("/mine/MyDoctorActivity"));
+        tap(myDoctor.findViewById(R.id.my_doctor6));
+        Activity ratings = Backend.open(Backend.nextIntent());
+        assertEquals(DoctorRatingActivity.class, ratings.getClass());
+        RecyclerView list = ratings.findViewById(R.id.doctor_rating_recycler_view);
+        View unrated = Backend.row(list, 0);
+        View rated = Backend.row(list, 1);
+        Backend.waitUntil(() -> rated.isShown() && rated.getHeight() > 0);
+        for (int part : new int[]{R.id.item_doctor_rating_sb, R.id.item_doctor_rating_rate, R.id.item_doctor_rating_label,
+                R.id.item_doctor_rating_content}) {
+            assertFalse(unrated.findViewById(part).isShown());
+            assertTrue(rated.findViewById(part).isShown());
+        }
+        assertTrue(Backend.shows(rated, "5分") && Backend.shows(rated, "耐心细致") && Backend.shows(rated, "医生很耐心"));
+        assertEquals("待评价", ((TextView) unrated.findViewById(R.id.item_doctor_rating_status)).getText().toString());
+        assertFalse(rated.findViewById(R.id.item_doctor_rating_add_content).isShown());
+        tap(unrated.findViewById(R.id.item_doctor_rating_btn1));
+        assertEquals(DoctorAddEvaluationActivity.class.getName(), Backend.nextIntent().getComponent().getClassName());
+    }
+
+    /** Taps a control as a user can: enabled, shown and of non-zero size. */
+    private static void tap(View control) {
+        assertTrue(control.isEnabled() && control.isShown() && control.getWidth() > 0 && control.getHeight() > 0);
+        control.performClick();
     }
 
     private static void logIn() {

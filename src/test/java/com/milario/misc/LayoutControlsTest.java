@@ -12,6 +12,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -168,6 +169,27 @@ public class LayoutControlsTest {
         GoodsEntity chosen = shadowOf(choose).getResultIntent().getParcelableExtra("entity");
         assertNotNull(chosen);
         assertTrue(chosen.checked);
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void updateDialogIsDrawnAndItsButtonStartsTheDownload() {
+        // The installed build is older than the version_code 0 that the stand-in serves.
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = -1;
+        Activity setting = go(ARouter.getInstance().build("/mine/SettingActivity"));
+        View check = setting.findViewById(R.id.setting_font);
+        assertTrue(check.isEnabled() && check.isShown() && check.getHeight() > 0);
+        check.performClick();
+        Backend.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.ok_update) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View update = dialog.findViewById(R.id.ok_update);
+        Backend.waitUntil(() -> update.getWidth() > 0);
+        assertTrue(Backend.shows(dialog.getWindow().getDecorView(), "V1.0.0"));
+        assertTrue(update.isEnabled() && update.isShown() && update.getHeight() > 0);
+        update.performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals(DownloadAppService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
     }
 
     @Test
