@@ -2,6 +2,7 @@ package com.milario.order;
 
 import static com.milario.Backend.waitShows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -286,6 +287,8 @@ public class OrderJobsTest {
     public void afterSaleDetailShowsItsProgress() {
         PostSaleDetailActivity a = open(PostSaleDetailActivity.class, "id", "9001");
         waitShows(a, "等待商家处理");
+        // A request still awaiting review has no return shipping to fill in.
+        assertFalse(a.findViewById(R.id.item_post_tv_look).isShown());
     }
 
     @Test
