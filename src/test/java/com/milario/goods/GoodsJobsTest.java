@@ -225,6 +225,7 @@ public class GoodsJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void secondKillRemindsOfAGoods() {
         SecondKillActivity a = open(SecondKillActivity.class, "seckillId", "5");
         // The second goods has not started selling, so it offers a reminder.

@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
@@ -73,6 +74,7 @@ public class MineRoutesTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void withdrawingToABankCardPicksTheBankAndShowsTheRecord() {
         Activity profit = tapMine(R.id.fragment_earn_money);
         Backend.waitShows(profit, "356.80");
@@ -80,7 +82,7 @@ public class MineRoutesTest {
         Activity withdraw = Backend.open(Backend.nextIntent());
         Backend.waitShows(withdraw, "收益余额：356.80元");
         ((EditText) withdraw.findViewById(R.id.withdraw_money)).setText("100");
-        withdraw.findViewById(R.id.withdraw_next).performClick();
+        Backend.tap(withdraw.findViewById(R.id.withdraw_next));
         Backend.waitUntil(() -> ShadowDialog.getLatestDialog() != null
                 && Backend.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请先设置支付密码"));
         Backend.setPayPassword("135790");
@@ -94,7 +96,7 @@ public class MineRoutesTest {
         assertEquals(WithdrawFillActivity.class, fill.getClass());
         // The bank picker is made from the bank list once it has arrived.
         Backend.waitUntil(() -> bankPicker(fill) != null);
-        fill.findViewById(R.id.bank_card_type).performClick();
+        Backend.tap(fill.findViewById(R.id.bank_card_type));
         AlertDialog banks = ShadowAlertDialog.getLatestAlertDialog();
         NumberPicker wheel = (NumberPicker) ((ViewGroup) ((ViewGroup) banks.findViewById(android.R.id.custom)).getChildAt(0)).getChildAt(0);
         assertEquals("中国建设银行", wheel.getDisplayedValues()[1]);
@@ -104,7 +106,7 @@ public class MineRoutesTest {
         Backend.waitUntil(() -> "中国建设银行".contentEquals(bank.getText()));
         ((EditText) fill.findViewById(R.id.fill_in_name)).setText("张三");
         ((EditText) fill.findViewById(R.id.fill_in_account)).setText("6222020200112233445");
-        fill.findViewById(R.id.fill_in_next).performClick();
+        Backend.tap(fill.findViewById(R.id.fill_in_next));
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
         Intent detail = Backend.nextIntent();
         assertEquals(WithdrawDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -127,16 +129,17 @@ public class MineRoutesTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void payingForMemberVerificationEndsUnpaid() {
         tap(home.findViewById(R.id.fragment_mine_tools_recycler), 0); // 认证
         Activity verify = Backend.open(Backend.nextIntent());
         Backend.waitUntil(() -> verify.findViewById(R.id.identify_to_identify).isShown());
-        verify.findViewById(R.id.identify_to_identify).performClick();
+        Backend.tap(verify.findViewById(R.id.identify_to_identify));
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_member).performClick();
         Activity member = Backend.open(Backend.nextIntent());
         TextView price = member.findViewById(R.id.verify_member_open_money);
         Backend.waitUntil(() -> price.length() > 0);
-        member.findViewById(R.id.verify_member_open_view).performClick();
+        Backend.tap(member.findViewById(R.id.verify_member_open_view));
         Dialog payTypes = ShadowDialog.getLatestDialog();
         payTypes.findViewById(R.id.pay_type_alipay).performClick();
         payTypes.findViewById(R.id.pay_type_sure).performClick();

@@ -139,9 +139,12 @@ public class LayoutControlsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void verificationChoiceOpensItsForm() {
         Activity verify = go(ARouter.getInstance().build("/mine/VerifyActivity"));
-        verify.findViewById(R.id.identify_to_identify).performClick();
+        View toVerify = verify.findViewById(R.id.identify_to_identify);
+        Backend.waitUntil(toVerify::isShown);
+        Backend.tap(toVerify);
         Dialog choices = ShadowDialog.getLatestDialog();
         assertTrue(Backend.shows(choices.getWindow().getDecorView(), "宗亲认证"));
         choices.findViewById(R.id.dialog_po).performClick();
