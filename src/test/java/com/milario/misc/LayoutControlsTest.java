@@ -161,9 +161,12 @@ public class LayoutControlsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void verificationChoiceOpensItsForm() {
         Activity verify = go(ARouter.getInstance().build("/mine/VerifyActivity"));
-        verify.findViewById(R.id.identify_to_identify).performClick();
+        View toVerify = verify.findViewById(R.id.identify_to_identify);
+        Backend.waitUntil(toVerify::isShown);
+        Backend.tap(toVerify);
         Dialog choices = ShadowDialog.getLatestDialog();
         assertTrue(Backend.shows(choices.getWindow().getDecorView(), "宗亲认证"));
         choices.findViewById(R.id.dialog_po).performClick();
@@ -239,5 +242,21 @@ public class LayoutControlsTest {
         View first = row(health.findViewById(R.id.healthy_recycler_view), 0);
         Backend.waitUntil(() -> Backend.onScreen(first));
         assertFalse(warnsOfAnEmptyRefreshLayout(health));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void pointsRankingShowsItsListBelowItsTabs() {
+        Activity huo = go(ARouter.getInstance().build("/home/HuoActivity"));
+        Backend.tap(huo.findViewById(R.id.home_rating));
+        Activity rating = open(nextIntent());
+        View tabs = rating.findViewById(R.id.rate_magic_indicator);
+        View first = row(rating.findViewById(R.id.rate_recyclerview), 0);
+        Backend.waitUntil(() -> Backend.onScreen(first));
+        int[] tabsAt = new int[2];
+        int[] rowAt = new int[2];
+        tabs.getLocationInWindow(tabsAt);
+        first.getLocationInWindow(rowAt);
+        assertTrue(tabs.isShown() && tabs.getHeight() > 0 && rowAt[1] >= tabsAt[1] + tabs.getHeight());
     }
 }
