@@ -423,6 +423,6 @@ public class MineJobsTest {
         Backend.waitUntil(a::isFinishing);
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(WithdrawDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("77", next.getStringExtra("id"));
+        Backend.waitShows(Backend.open(next), "支付宝(.com)");
     }
 }

@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
@@ -40,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The mine and order jobs whose routes the stand-in answers, from the Mine tab on. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class MineRoutesTest {
     private HomeActivity home;
 
@@ -70,6 +72,31 @@ public class MineRoutesTest {
         Backend.waitShows(score, "明日再来");
         assertEquals("奖励10积分", ShadowToast.getTextOfLatestToast());
         assertEquals("10", ((TextView) score.findViewById(R.id.score_num)).getText().toString());
+        // Reopened, the screen shows the day signed and the points kept.
+        Activity again = tapMine(R.id.fragment_my_score);
+        Backend.waitShows(again, "明日再来");
+        Backend.waitUntil(() -> "10".contentEquals(((TextView) again.findViewById(R.id.score_num)).getText()));
+    }
+
+    @Test
+    public void aProfileEditKeepsTheOtherFields() {
+        Activity person = tapMine(R.id.fragment_nickname);
+        TextView nickname = person.findViewById(R.id.tv_personal_nickname);
+        Backend.waitUntil(() -> "小霍".contentEquals(nickname.getText()));
+        person.findViewById(R.id.ll_personal_nickname).performClick();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.et_dialog_et)).setText("阿明");
+        edit.findViewById(R.id.confirm).performClick();
+        Backend.waitUntil(() -> ShadowToast.showedToast("修改成功"));
+        ShadowToast.reset();
+        person.findViewById(R.id.ll_personal_sex).performClick();
+        ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.dialogLayout)).getChildAt(4).performClick(); // 女
+        Backend.waitUntil(() -> ShadowToast.showedToast("修改成功"));
+
+        Activity again = Backend.open(new Intent(person, person.getClass()));
+        Backend.waitUntil(() -> "阿明".contentEquals(((TextView) again.findViewById(R.id.tv_personal_nickname)).getText())
+                && "女".contentEquals(((TextView) again.findViewById(R.id.tv_personal_sex)).getText()));
+        assertEquals("1990-01-01", ((TextView) again.findViewById(R.id.tv_personal_birth)).getText().toString());
     }
 
     @Test
@@ -106,9 +133,14 @@ public class MineRoutesTest {
         ((EditText) fill.findViewById(R.id.fill_in_account)).setText("6222020200112233445");
         fill.findViewById(R.id.fill_in_next).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
-        Intent detail = Backend.nextIntent();
-        assertEquals(WithdrawDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("77", detail.getStringExtra("id"));
+        Activity detail = Backend.open(Backend.nextIntent());
+        assertEquals(WithdrawDetailActivity.class, detail.getClass());
+        Backend.waitShows(detail, "¥100.00");
+        Backend.waitShows(detail, "中国建设银行(3445)");
+        // 提现记录 holds the withdrawal, reopened from the earnings screen.
+        profit.findViewById(R.id.promotion_withdraw_record).performClick();
+        Activity records = Backend.open(Backend.nextIntent());
+        Backend.waitShows(records, "单号：TX20261215" + detail.getIntent().getStringExtra("id"));
     }
 
     @Test
@@ -124,6 +156,14 @@ public class MineRoutesTest {
         add.findViewById(R.id.identify_to_submit).performClick();
         Backend.waitUntil(add::isFinishing);
         assertEquals("您的员工认证已提交", ShadowToast.getTextOfLatestToast());
+        // Reopened, the verification shows what was submitted, and the Mine tab shows it under review.
+        tap(home.findViewById(R.id.fragment_mine_tools_recycler), 0);
+        Activity again = Backend.open(Backend.nextIntent());
+        Backend.waitShows(again, "米拉科技");
+        assertTrue(Backend.shows(again.getWindow().getDecorView(), "张三"));
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((View) ((CommonNavigator) ((MagicIndicator) home.findViewById(R.id.main_tab)).getNavigator()).getPagerTitleView(4)).performClick();
+        Backend.waitUntil(() -> "员工认证审核中...".contentEquals(((TextView) home.findViewById(R.id.fragment_mine_pre)).getText()));
     }
 
     @Test
@@ -150,7 +190,22 @@ public class MineRoutesTest {
         Backend.waitShows(subscriptions, "果园鲜生");
         assertTrue(Backend.shows(subscriptions.getWindow().getDecorView(), "当季水果 产地直发"));
         tap(subscriptions.findViewById(R.id.sub_recycler_view), 0);
-        assertEquals(3, Backend.nextIntent().getIntExtra("merchid", 0));
+        Intent brand = Backend.nextIntent();
+        assertEquals(3, brand.getIntExtra("merchid", 0));
+        // Unsubscribed on the brand's page, it stays so on reopening; subscribed again, 我的订阅 holds it.
+        Activity page = Backend.open(brand);
+        TextView subscribe = page.findViewById(R.id.tv_goods_subscribe);
+        Backend.waitUntil(() -> "已订阅".contentEquals(subscribe.getText()));
+        subscribe.performClick();
+        Backend.waitUntil(() -> "订阅".contentEquals(subscribe.getText()));
+        Activity reopened = Backend.open(brand);
+        TextView again = reopened.findViewById(R.id.tv_goods_subscribe);
+        Backend.waitShows(reopened, "果园鲜生");
+        assertEquals("订阅", again.getText().toString());
+        again.performClick();
+        Backend.waitUntil(() -> "已订阅".contentEquals(again.getText()));
+        tap(home.findViewById(R.id.fragment_mine_tools_recycler), 9);
+        Backend.waitShows(Backend.open(Backend.nextIntent()), "果园鲜生");
     }
 
     @Test
