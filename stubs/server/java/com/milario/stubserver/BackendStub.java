@@ -27,6 +27,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.LocalDate;
+import java.time.Period;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -52,8 +55,8 @@ import javax.imageio.ImageIO;
  * envelope; both are parsed leniently, so they may start with a // comment line. In them "$host"
  * becomes this server's address and "$name" the value of the request's field name (query, form or
  * JSON field, also of an object, or list of objects, that a top-level field holds, as such or as a string
- * (lenient JSON), where no top-level field has the name; name[] values joined with
- * commas, and so are the fields f of a form's list of objects name[0][f], name[1][f]), so saving routes answer with what was
+ * (lenient JSON), where no top-level field has the name, or of the objects of a body that is a list;
+ * name[] values joined with commas, and so are the fields f of a form's list of objects name[0][f], name[1][f]), so saving routes answer with what was
  * sent. Any other route gets the base's error envelope; every answer is HTTP 200.
  * <p>
  * What the app saves is kept for the run in named collections of items (JSON objects). A data file
@@ -70,7 +73,10 @@ import javax.imageio.ImageIO;
  * the request left. {@code "with": [...]} does detail, list and count operations on the item before it is
  * kept, their paths within the item, their params the item's fields over the request's.
  * {@code "split": {"images": {"img": "$host/img/*"}}} turns the item's field of comma-joined values into a
- * list of the given element, one a value, * standing for the value.</li>
+ * list of the given element, one a value, * standing for the value. {@code "json": ["img"]} names item fields that
+ * take the JSON (a list or object) that the request's field of that name carries, when it carries one;
+ * {@code "years": {"age": ["identityNumber", 6]}} sets field age to the whole years from the date written
+ * yyyyMMdd at that character of the item's field identityNumber to today, when it holds one.</li>
  * <li>{@code {"update": "cart", "key": "id", "param": "id", "set": {"selected": "$select"}}} merges set
  * into the items whose key is one of the comma-joined values of the request's param;
  * {@code {"remove": ...}} drops them. {@code "all": "all"} names a param value that matches every item.</li>
@@ -81,11 +87,14 @@ import javax.imageio.ImageIO;
  * "where": {"selected": "1"}, "page": "page"}} puts the matching items at path at: filter maps a request
  * param to a field (or fields, one of which) that must equal it, keyword a param to fields one of which must
  * contain it (an absent or empty param, or the all value, does not filter), where a field to a fixed value;
- * past page 1 the list is empty.
+ * past page 1 the list is empty. {@code "range": {"created_at": ["time", "timeend"]}} keeps the items whose
+ * field, cut to the length of a bound, is neither before the first param nor after the second (an absent
+ * or empty param does not bound), as a period of days or months.
  * {@code "empty": {"merch_list": []}} sets values at paths when no item matches.</li>
  * <li>{@code {"count": "cart", "at": "total", "sum": "total", "times": "marketprice", "where": {...}}} puts
  * at path at (or each path of a list) the number of matching items, or the sum of field sum (times field
- * times, as money); a number, such as a filled $param, may stand for a field.</li>
+ * times, as money); a number, such as a filled $param, may stand for a field. {@code "plus": true} adds it
+ * to the number already at the path, as a total over items of several collections.</li>
  * </ul>
  * {@code "if": "id"} does the operation only when the request carries a non-empty param id,
  * {@code "unless": "id"} only when it does not; {@code "if": {"type": "1"}} only when param type is 1.
@@ -326,6 +335,18 @@ public final class BackendStub {
             }
             item.add(e.getKey(), list);
         }
+        for (JsonElement f : op.has("json") ? op.getAsJsonArray("json") : new JsonArray()) {
+            String sent = params.getOrDefault(f.getAsString(), "");
+            if (!sent.isEmpty()) item.add(f.getAsString(), JsonParser.parseString(sent));
+        }
+        for (Map.Entry<String, JsonElement> e : entries(op, "years")) {
+            String date = field(item, e.getValue().getAsJsonArray().get(0).getAsString());
+            int at = e.getValue().getAsJsonArray().get(1).getAsInt();
+            if (date.length() >= at + 8 && date.substring(at, at + 8).matches("\\d{8}")) {
+                LocalDate born = LocalDate.parse(date.substring(at, at + 8), DateTimeFormatter.BASIC_ISO_DATE);
+                item.addProperty(e.getKey(), String.valueOf(Period.between(born, LocalDate.now()).getYears()));
+            }
+        }
         Map<String, String> own = new HashMap<>(params);
         item.entrySet().forEach(e -> { if (e.getValue().isJsonPrimitive()) own.put(e.getKey(), e.getValue().getAsString()); });
         for (JsonElement with : op.has("with") ? op.getAsJsonArray("with") : new JsonArray()) {
@@ -385,10 +406,11 @@ public final class BackendStub {
                 BigDecimal n = op.has("sum") ? number(item, op.get("sum").getAsString()) : BigDecimal.ONE;
                 total = total.add(op.has("times") ? n.multiply(number(item, op.get("times").getAsString())) : n);
             }
-            JsonPrimitive value = new JsonPrimitive(op.has("times")
-                    ? total.setScale(2, RoundingMode.HALF_UP).toPlainString() : total.stripTrailingZeros().toPlainString());
             for (JsonElement path : op.has("at") && op.get("at").isJsonArray() ? op.getAsJsonArray("at") : List.of(new JsonPrimitive(at))) {
-                json = put(json, path.getAsString(), value);
+                JsonElement was = path(json, path.getAsString());
+                BigDecimal sum = op.has("plus") && was.isJsonPrimitive() ? total.add(new BigDecimal(was.getAsString())) : total;
+                json = put(json, path.getAsString(), new JsonPrimitive(op.has("times")
+                        ? sum.setScale(2, RoundingMode.HALF_UP).toPlainString() : sum.stripTrailingZeros().toPlainString()));
             }
         }
         return json;
@@ -429,6 +451,14 @@ public final class BackendStub {
                 if (word != null && !word.isEmpty()) match &= any(item, e.getValue(), value -> value.contains(word));
             }
             for (Map.Entry<String, JsonElement> e : entries(op, "where")) match &= e.getValue().getAsString().equals(field(item, e.getKey()));
+            for (Map.Entry<String, JsonElement> e : entries(op, "range")) {
+                String value = field(item, e.getKey());
+                for (int i = 0; i < 2; i++) {
+                    String bound = params.getOrDefault(e.getValue().getAsJsonArray().get(i).getAsString(), "");
+                    int order = value.substring(0, Math.min(value.length(), bound.length())).compareTo(bound);
+                    match &= bound.isEmpty() || (i == 0 ? order >= 0 : order <= 0);
+                }
+            }
             if (match) found.add(item);
         }
         return found;
@@ -563,6 +593,9 @@ public final class BackendStub {
 
     private static void addJson(Map<String, String> params, String body) {
         JsonElement json = body.isEmpty() ? null : JsonParser.parseString(body);
+        if (json != null && json.isJsonArray()) {
+            for (JsonElement o : json.getAsJsonArray()) addJson(params, o.toString());
+        }
         if (json == null || !json.isJsonObject()) return;
         for (Map.Entry<String, JsonElement> e : json.getAsJsonObject().entrySet()) {
             JsonElement v = e.getValue();
