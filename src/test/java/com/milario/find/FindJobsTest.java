@@ -318,7 +318,7 @@ public class FindJobsTest {
         Activity a = route("/local/LubricatingOilActivity");
         RecyclerView list = a.findViewById(R.id.lubricate_oil_recycler_view);
         Backend.waitUntil(() -> list.getAdapter().getItemCount() >= 1);
-        assertEquals("全合成机油 5W-30 (分类0)", text(item(list, 0), R.id.item_lubricate_title));
+        assertEquals("全合成机油 5W-30", text(item(list, 0), R.id.item_lubricate_title));
         a.findViewById(R.id.base_right_word).performClick();
         next(LubricatingOrderActivity.class);
     }

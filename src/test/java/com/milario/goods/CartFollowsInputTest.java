@@ -50,7 +50,9 @@ public class CartFollowsInputTest {
         row.performClick();
         Activity detail = Backend.open(Backend.nextIntent());
         Backend.waitShows(detail, title);
-        detail.findViewById(R.id.btn_add_cart).performClick();
+        View add = detail.findViewById(R.id.btn_add_cart);
+        Backend.waitUntil(() -> add.isEnabled() && add.isShown());
+        add.performClick();
         Backend.waitUntil(() -> picker() != null);
         for (int i = 1; i < count; i++) {
             picker().findViewById(R.id.iv_add).performClick();

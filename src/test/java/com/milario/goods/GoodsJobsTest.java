@@ -131,8 +131,8 @@ public class GoodsJobsTest {
 
     @Test
     public void typeListShowsTheCategoriesAndTheirGoods() {
-        GoodsTypeListActivity a = open(GoodsTypeListActivity.class, "cateId", "11");
-        waitFor(a, "休闲零食");
+        GoodsTypeListActivity a = open(GoodsTypeListActivity.class, "cateId", "10");
+        waitFor(a, "花草茶");
         waitFor(a, "高山绿茶 250g");
     }
 
@@ -217,7 +217,7 @@ public class GoodsJobsTest {
 
     @Test
     public void seckillGoodsShowsTheGoods() {
-        waitFor(open(SeckillSoonActivity.class, "goodsId", "105", "seckill_id", "71"), "高山绿茶 250g");
+        waitFor(open(SeckillSoonActivity.class, "goodsId", "105", "seckill_id", "71"), "秒杀蜂蜜 500g");
     }
 
     @Test
@@ -232,7 +232,7 @@ public class GoodsJobsTest {
 
     @Test
     public void typeBannerShowsTheCategoryGoods() {
-        waitFor(open(GoodsTypeBannerActivity.class, "cateId", "11"), "高山绿茶 250g");
+        waitFor(open(GoodsTypeBannerActivity.class, "cateId", "10"), "高山绿茶 250g");
     }
 
     @Test

@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.milario.Backend;
 import com.milario.R;
@@ -22,8 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The goods, group and JD jobs whose routes the stand-in answers, from the home tab on. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,10 +59,11 @@ public class GoodsRoutesTest {
         Activity detail = Backend.open(Backend.nextIntent());
         Backend.waitShows(detail, "京东电饭煲");
         detail.findViewById(R.id.jd_btn_now_buy).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_add).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).performClick();
         Activity fill = Backend.open(Backend.nextIntent());
-        Backend.waitShows(fill, "¥289.00");
-        assertEquals("共1件商品", ((TextView) fill.findViewById(R.id.fill_order_all_count)).getText().toString());
+        Backend.waitShows(fill, "¥578.00");
+        assertEquals("共2件商品", ((TextView) fill.findViewById(R.id.fill_order_all_count)).getText().toString());
         fill.findViewById(R.id.fill_button).performClick();
         Activity pay = Backend.open(Backend.nextIntent());
         pay.findViewById(R.id.charge_alipay).performClick();
@@ -66,6 +71,66 @@ public class GoodsRoutesTest {
         Activity result = Backend.open(Backend.nextIntent());
         assertEquals(PayJDResultActivity.class, result.getClass());
         assertEquals("支付失败", ((TextView) result.findViewById(R.id.pay_result_txt)).getText().toString());
+        // The result is the order just made: its receiver and the price of the two.
+        Backend.waitShows(result, "张三");
+        assertEquals(true, Backend.shownTexts(result.getWindow().getDecorView()).toString().contains("578.00"));
+    }
+
+    /** The detail that the row opens, once it shows the title. */
+    private static Activity detail(String title) {
+        Activity detail = Backend.open(Backend.nextIntent());
+        Backend.waitShows(detail, title);
+        return detail;
+    }
+
+    /** Taps a control the user sees, once it is shown and enabled. */
+    private static void press(View control) {
+        Backend.waitUntil(() -> control.isShown() && control.isEnabled() && control.getWidth() > 0);
+        control.performClick();
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void limitedGoodsOpensAsItselfAndTwoGoToTheCart() {
+        press(home.findViewById(R.id.ll_limit_buy));
+        tap(Backend.open(Backend.nextIntent()), R.id.rv_limit_buy_list, 0);
+        Activity goods = detail("红枣枸杞茶");
+        press(goods.findViewById(R.id.btn_add_cart));
+        Backend.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.cart_count_button) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_add).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).performClick();
+        Backend.waitUntil(() -> "2".contentEquals(((TextView) goods.findViewById(R.id.tv_cart_number)).getText()));
+        Activity cart = Backend.go(ARouter.getInstance().build("/home/CartActivity"));
+        Backend.waitShows(cart, "红枣枸杞茶");
+        Backend.waitShows(cart, "¥39.80");
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void aFavouriteStaysAfterReopening() {
+        tap(home, R.id.rv_data, 1);
+        Activity goods = detail("红枣枸杞茶");
+        press(goods.findViewById(R.id.iv_like_p));
+        Backend.waitUntil(() -> ShadowToast.showedToast("收藏成功"));
+        Activity again = Backend.open(new Intent(goods.getIntent()));
+        Backend.waitShows(again, "已收藏");
+        Activity favourites = Backend.go(ARouter.getInstance().build("/mine/CollectionsActivity"));
+        Backend.waitShows(favourites, "红枣枸杞茶");
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void aGroupIsOpenedForTheGroupGoodsChosen() {
+        tap(home, R.id.rv_vajra_position, 10);
+        tap(Backend.open(Backend.nextIntent()), R.id.rl_integral_list, 1);
+        Activity goods = detail("拼团纸巾 24卷");
+        press(goods.findViewById(R.id.group_goods_buy_by_group));
+        Backend.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).performClick();
+        Intent order = Backend.nextIntent();
+        assertEquals("402", order.getStringExtra("groupGoodsId"));
+        assertEquals("group", order.getStringExtra("group_type"));
+        Backend.waitShows(Backend.open(order), "共1件商品");
     }
 
     @Test

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.milario.Backend;
 import com.milario.R;
+import com.milario.component.ui.HomeActivity;
 import com.milario.component.ui.home.VideoDetailActivity;
 import com.milario.component.ui.home.VideoListActivity;
 import com.milario.component.ui.home.group.CanAddGroupActivity;
@@ -36,6 +40,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Group buying, marketing pages and videos, opened with the extras their /home routes carry,
@@ -80,7 +86,7 @@ public class GroupMarketVideoJobsTest {
     @Test
     public void marketingPageListsItsGoods() {
         MarketingOneActivity a = open(MarketingOneActivity.class, intent(MarketingOneActivity.class)
-                .putExtra("title", "年货节").putExtra("id", "5").putExtra("color", "#E53935"));
+                .putExtra("title", "年货节").putExtra("id", "1").putExtra("color", "#E53935"));
         RecyclerView list = a.findViewById(R.id.market_one_recycler_view);
         Backend.waitUntil(() -> rows(list) == 2);
     }
@@ -170,11 +176,59 @@ public class GroupMarketVideoJobsTest {
         Backend.waitUntil(() -> rows(list) == 2);
     }
 
+    /** The home tab's preferred video, opened from its block. */
+    private static VideoDetailActivity homeVideo(HomeActivity home) {
+        View block = home.findViewById(R.id.ll_preferred_video);
+        Backend.waitShows(home, "春茶采摘");
+        Backend.waitUntil(() -> block.isShown() && block.getHeight() > 0);
+        block.performClick();
+        VideoDetailActivity video = (VideoDetailActivity) Backend.open(Backend.nextIntent());
+        Backend.waitShows(video, "@茶园小店");
+        return video;
+    }
+
+    /** Opens the video's comments and waits until one shows the text (beside its time). */
+    private static Dialog comments(VideoDetailActivity video, String shown) {
+        video.findViewById(R.id.video_comment).performClick();
+        Dialog[] sheet = new Dialog[1];
+        Backend.waitUntil(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && d.findViewById(R.id.dialog_comment_rv_lists) != null
+                        && Backend.shownTexts(d.getWindow().getDecorView()).toString().contains(shown)) {
+                    sheet[0] = d;
+                }
+            }
+            return sheet[0] != null;
+        });
+        return sheet[0];
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void aVideosLikeAndCommentStayAfterReopening() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        VideoDetailActivity video = homeVideo(home);
+        TextView likes = video.findViewById(R.id.video_like_count);
+        Backend.waitUntil(() -> "25".contentEquals(likes.getText()));
+        video.findViewById(R.id.video_like).performClick();
+        Backend.waitUntil(() -> "26".contentEquals(likes.getText()));
+        comments(video, "拍得真好").findViewById(R.id.dialog_layout_comment).performClick();
+        ViewGroup input = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) input.getChildAt(0)).setText("想去茶园看看");
+        input.getChildAt(1).performClick();
+
+        VideoDetailActivity again = homeVideo(home);
+        TextView likesAgain = again.findViewById(R.id.video_like_count);
+        Backend.waitUntil(() -> "26".contentEquals(likesAgain.getText()));
+        assertEquals("3", ((TextView) again.findViewById(R.id.video_comment_count)).getText().toString());
+        comments(again, "想去茶园看看");
+    }
+
     @Test
     public void videoDetailShowsTheVideoAndItsComments() {
         VideoDetailActivity a = open(VideoDetailActivity.class, intent(VideoDetailActivity.class)
-                .putExtra("id", "7").putExtra("url", System.getProperty("milario.backend") + "/img/video1.mp4"));
+                .putExtra("id", "1").putExtra("url", System.getProperty("milario.backend") + "/img/video1.mp4"));
         TextView name = a.findViewById(R.id.video_user_name);
-        Backend.waitUntil(() -> "@茶农老张".contentEquals(name.getText()));
+        Backend.waitUntil(() -> "@茶园小店".contentEquals(name.getText()));
     }
 }

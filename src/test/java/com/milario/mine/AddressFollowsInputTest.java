@@ -1,9 +1,13 @@
 package com.milario.mine;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,8 +20,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /** An address the user adds shows in their address list, and is gone once deleted. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +41,51 @@ public class AddressFollowsInputTest {
     /** The address list, as the settings screen opens it. */
     private static Activity addresses() {
         return Backend.go(ARouter.getInstance().build("/mine/ManagerAddressActivity"));
+    }
+
+    /** The region picker's columns (province, city, district) in the shown dialog. */
+    private static List<NumberPicker> columns(View root) {
+        List<NumberPicker> found = new ArrayList<>();
+        if (root instanceof NumberPicker) {
+            found.add((NumberPicker) root);
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(columns(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return found;
+    }
+
+    /** Turns the column to the region it shows by that name. */
+    private static void turn(NumberPicker column, String region) {
+        column.setValue(Arrays.asList(column.getDisplayedValues()).indexOf(region));
+        assertEquals(region, column.getDisplayedValues()[column.getValue()]);
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void anAddressInBeijingIsPickedAndListed() {
+        Activity list = addresses();
+        Backend.waitShows(list, "张三");
+        list.findViewById(R.id.address_add).performClick();
+        Activity add = Backend.open(Backend.nextIntent());
+        ((TextView) add.findViewById(R.id.add_address_name)).setText("钱七");
+        ((TextView) add.findViewById(R.id.address_link_phone)).setText("13700000009");
+        ((TextView) add.findViewById(R.id.address_detail_place)).setText("建国路9号");
+        Backend.waitUntil(() -> {
+            add.findViewById(R.id.address_place).performClick();
+            return ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing();
+        });
+        List<NumberPicker> region = columns(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView());
+        turn(region.get(0), "北京市");
+        turn(region.get(1), "北京市");
+        turn(region.get(2), "朝阳区");
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TextView place = add.findViewById(R.id.address_place);
+        Backend.waitUntil(() -> "北京市北京市朝阳区".contentEquals(place.getText()));
+        add.findViewById(R.id.address_save).performClick();
+        Backend.waitUntil(add::isFinishing);
+        Backend.waitShows(addresses(), "北京市朝阳区建国路9号");
     }
 
     @Test

@@ -165,14 +165,14 @@ public class MineJobsTest {
         org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()
                 .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         TextView place = a.findViewById(R.id.address_place);
-        Backend.waitUntil(() -> "上海上海市黄浦区".contentEquals(place.getText()));
+        Backend.waitUntil(() -> "北京市北京市东城区".contentEquals(place.getText()));
         ((EditText) a.findViewById(R.id.add_address_name)).setText("赵六");
         ((EditText) a.findViewById(R.id.address_link_phone)).setText("13700000000");
         ((EditText) a.findViewById(R.id.address_detail_place)).setText("南京东路3号");
         a.findViewById(R.id.address_save).performClick();
         Backend.waitUntil(a::isFinishing);
         AddressEntity saved = (AddressEntity) shadowOf(a).getResultIntent().getSerializableExtra("entity");
-        assertEquals("黄浦区", saved.area);
+        assertEquals("东城区", saved.area);
     }
 
     @Test
@@ -329,7 +329,7 @@ public class MineJobsTest {
     @Test
     public void groupOrderDetailShowsTheGoods() {
         waitForText(open(GroupOrderDetailActivity.class, intent(GroupOrderDetailActivity.class)
-                .putExtra("groupid", "61").putExtra("order_type", 0)), R.id.refund_title, "拼团枕头");
+                .putExtra("groupid", "61").putExtra("order_type", 0)), R.id.refund_title, "拼团大米 10kg");
     }
 
     @Test

@@ -158,8 +158,8 @@ public class MineRoutesTest {
         Activity groups = tapMine(R.id.ll_mine_group2);
         tap(groups.findViewById(R.id.my_group_recycler_view), 0);
         Activity detail = Backend.open(Backend.nextIntent());
-        Backend.waitShows(detail, "拼团枕头");
-        assertEquals("¥29.90", ((TextView) detail.findViewById(R.id.refund_price)).getText().toString());
+        Backend.waitShows(detail, "拼团大米 10kg");
+        assertEquals("¥49.00", ((TextView) detail.findViewById(R.id.refund_price)).getText().toString());
     }
 
     private static Object bankPicker(Activity fill) {

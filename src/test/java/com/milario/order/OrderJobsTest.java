@@ -188,10 +188,10 @@ public class OrderJobsTest {
 
     @Test
     public void pointsPaymentFailureShowsTheOrderToPayAgain() {
-        Intent intent = intent(PayResultCreditActivity.class, "orderId", "JF20261212001", "type", "alipay").putExtra("result", -1);
+        Intent intent = intent(PayResultCreditActivity.class, "orderId", "601", "type", "alipay").putExtra("result", -1);
         PayResultCreditActivity a = Robolectric.buildActivity(PayResultCreditActivity.class, intent).setup().get();
         waitShows(a, "支付失败");
-        waitShows(a, "浙江省杭州市西湖区文三路1号");
+        waitShows(a, "上海上海卢湾区瑞金二路1号");
     }
 
     @Test
@@ -353,7 +353,7 @@ public class OrderJobsTest {
     @Test
     public void pointsOrderDetailShowsTheOrder() {
         PointsDetailActivity a = open(PointsDetailActivity.class, "orderId", "601");
-        waitShows(a, "积分兑换保温杯");
+        waitShows(a, "积分兑换 陶瓷杯");
         waitShows(a, "张三  13800000000");
     }
 

@@ -80,8 +80,12 @@ import javax.imageio.ImageIO;
  * at path at (or each path of a list) the number of matching items, or the sum of field sum (times field
  * times, as money); a number, such as a filled $param, may stand for a field.</li>
  * </ul>
+ * A detail, list or count may take its param's value from the answer as built so far:
+ * {@code "ref": "log.goodsid"} is the path it is read at (so a detail can follow an id that another detail put there).
  * {@code "if": "id"} does the operation only when the request carries a non-empty param id,
- * {@code "unless": "id"} only when it does not.
+ * {@code "unless": "id"} only when it does not. {@code "each": "goods"} does it once for each object of
+ * the list that param goods holds (a JSON list, or PHP form keys goods[0][id]=..., which give such a list),
+ * with the object's fields as params over the request's.
  * Every operation may name {@code "seed": "route#path"}: the items at that path of the data file of
  * route (this file when route is empty) that the collection starts with when first used. A path is
  * field names and list indexes joined by dots; the empty path is the whole answer.
@@ -249,20 +253,39 @@ public final class BackendStub {
             return GSON.toJson(envelope(base, false, "no such route"));
         }
         String text = Files.readString(whole != null ? whole : data);
-        List<JsonObject> ops = new ArrayList<>();
+        List<Map.Entry<JsonObject, Map<String, String>>> ops = new ArrayList<>();
         for (String line : text.split("\n")) {
-            if (line.startsWith(KEEP)) ops.add(JsonParser.parseString(fill(line.substring(KEEP.length()), params, host)).getAsJsonObject());
+            if (!line.startsWith(KEEP)) continue;
+            for (Map<String, String> each : each(line.substring(KEEP.length()), params)) {
+                ops.add(Map.entry(JsonParser.parseString(fill(line.substring(KEEP.length()), each, host)).getAsJsonObject(), each));
+            }
         }
         Map<String, String> values = new LinkedHashMap<>(params);
-        ops.removeIf(op -> op.has("if") && params.getOrDefault(op.get("if").getAsString(), "").isEmpty()
-                || op.has("unless") && !params.getOrDefault(op.get("unless").getAsString(), "").isEmpty());
-        for (JsonObject op : ops) change(base, route, host, op, params, values);
+        ops.removeIf(op -> op.getKey().has("if") && op.getValue().getOrDefault(op.getKey().get("if").getAsString(), "").isEmpty()
+                || op.getKey().has("unless") && !op.getValue().getOrDefault(op.getKey().get("unless").getAsString(), "").isEmpty());
+        for (Map.Entry<JsonObject, Map<String, String>> op : ops) change(base, route, host, op.getKey(), op.getValue(), values);
         JsonElement json = JsonParser.parseString(fill(text, values, host));
-        for (JsonObject op : ops) json = read(base, route, host, op, params, json);
+        for (Map.Entry<JsonObject, Map<String, String>> op : ops) json = read(base, route, host, op.getKey(), op.getValue(), json);
         if (whole != null) return GSON.toJson(json);
         JsonObject envelope = envelope(base, true, "ok");
         envelope.add("data", json);
         return GSON.toJson(envelope);
+    }
+
+    /** The request's params, or for an operation with each, the params for each object of that list. */
+    private static List<Map<String, String>> each(String op, Map<String, String> params) {
+        JsonObject o = JsonParser.parseString(op).getAsJsonObject();
+        if (!o.has("each")) return List.of(params);
+        String list = params.getOrDefault(o.get("each").getAsString(), "").trim();
+        List<Map<String, String>> all = new ArrayList<>();
+        for (JsonElement e : list.startsWith("[") ? JsonParser.parseString(list).getAsJsonArray() : new JsonArray()) {
+            Map<String, String> one = new LinkedHashMap<>(params);
+            for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) {
+                one.put(f.getKey(), f.getValue().isJsonPrimitive() ? f.getValue().getAsString() : f.getValue().toString());
+            }
+            all.add(one);
+        }
+        return all;
     }
 
     private Path file(String base, String route, String suffix) {
@@ -316,6 +339,11 @@ public final class BackendStub {
     private JsonElement read(String base, String route, String host, JsonObject op, Map<String, String> params,
                              JsonElement json) throws IOException {
         String at = op.has("at") && !op.get("at").isJsonArray() ? op.get("at").getAsString() : "";
+        if (op.has("ref")) {
+            params = new HashMap<>(params);
+            JsonElement ref = path(json, op.get("ref").getAsString());
+            params.put(op.get("param").getAsString(), ref.isJsonPrimitive() ? ref.getAsString() : "");
+        }
         if (op.has("detail")) {
             List<JsonObject> found = select(collection(base, route, host, op, "detail"), op, params);
             if (!found.isEmpty()) merge(path(json, at).getAsJsonObject(), found.get(0).deepCopy());
@@ -488,7 +516,7 @@ public final class BackendStub {
         return out.toString();
     }
 
-    /** k=v&k=v, with PHP list keys (k[]=a&k[]=b) joined as k=a,b. */
+    /** k=v&k=v, with PHP list keys (k[]=a&k[]=b) joined as k=a,b, and k[0][f]=a as the JSON list k=[{"f": "a"}]. */
     private static void addForm(Map<String, String> params, String form) {
         if (form == null) return;
         for (String pair : form.split("&")) {
@@ -496,6 +524,15 @@ public final class BackendStub {
             int eq = pair.indexOf('=');
             String key = decode(eq < 0 ? pair : pair.substring(0, eq));
             String value = eq < 0 ? "" : decode(pair.substring(eq + 1));
+            Matcher nested = Pattern.compile("(\\w+)\\[(\\d+)\\]\\[(\\w+)\\]").matcher(key);
+            if (nested.matches()) {
+                String list = params.getOrDefault(nested.group(1), "[]");
+                JsonArray items = JsonParser.parseString(list.startsWith("[") ? list : "[]").getAsJsonArray();
+                int index = Integer.parseInt(nested.group(2));
+                while (items.size() <= index) items.add(new JsonObject());
+                items.get(index).getAsJsonObject().addProperty(nested.group(3), value);
+                params.put(nested.group(1), items.toString());
+            }
             if (key.endsWith("[]")) {
                 key = key.substring(0, key.length() - 2);
                 String before = params.get(key);
