@@ -52,13 +52,14 @@ public class GoodsRoutesTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void jdGoodsOrderedFromTheHomeTabWaitsUnpaid() {
         tap(home, R.id.fragment_yx_recycler, 4);
         Activity market = Backend.open(Backend.nextIntent());
         tap(market, R.id.rv_data, 0);
         Activity detail = Backend.open(Backend.nextIntent());
         Backend.waitShows(detail, "京东电饭煲");
-        detail.findViewById(R.id.jd_btn_now_buy).performClick();
+        Backend.tap(detail.findViewById(R.id.jd_btn_now_buy));
         ShadowDialog.getLatestDialog().findViewById(R.id.iv_add).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).performClick();
         Activity fill = Backend.open(Backend.nextIntent());
@@ -83,10 +84,10 @@ public class GoodsRoutesTest {
         return detail;
     }
 
-    /** Taps a control the user sees, once it is shown and enabled. */
+    /** Taps a control the user sees, once it is enabled and on screen. */
     private static void press(View control) {
-        Backend.waitUntil(() -> control.isShown() && control.isEnabled() && control.getWidth() > 0);
-        control.performClick();
+        Backend.waitUntil(() -> control.isEnabled() && Backend.onScreen(control));
+        Backend.tap(control);
     }
 
     @Test
