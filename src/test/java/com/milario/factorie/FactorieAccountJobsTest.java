@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -65,6 +66,20 @@ public class FactorieAccountJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void workshopNumberSignsInInItsOwnModeAndShowsItsOwnShop() {
+        Backend.signIn("o1001", "13600000001");
+        HomeActivity shop = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Backend.row(shop.findViewById(R.id.rv_vajra_position), 4).performClick();
+        Intent home = next(FactorieHomeActivity.class);
+        assertEquals(1, home.getIntExtra("weifu", 0));
+        Activity workshop = Backend.open(home);
+        workshop.findViewById(R.id.ll_tab_my).performClick();
+        Backend.waitShows(workshop, "顺达汽修");
+        Backend.waitShows(workshop, "136****0001");
+    }
+
+    @Test
     public void myTabShowsTheShopAndClosesBusiness() {
         Activity home = myTab();
         TextView open = home.findViewById(R.id.tv_my_open);
@@ -79,7 +94,7 @@ public class FactorieAccountJobsTest {
         Activity home = Backend.go(ARouter.getInstance().build("/factorie/FactorieHomeActivity").withInt("weifu", 1));
         home.findViewById(R.id.ll_tab_my).performClick();
         Backend.waitUntil(() -> home.findViewById(R.id.my_coupons) != null
-                && "1".contentEquals(((TextView) home.findViewById(R.id.my_coupons)).getText()));
+                && "2".contentEquals(((TextView) home.findViewById(R.id.my_coupons)).getText()));
         home.findViewById(R.id.factory_fragment_more_order).performClick();
         Intent orders = Backend.nextIntent();
         assertEquals("com.milario.component.ui.mine.fix.factorie.inventory.FactorieReplenishmentOrdersActivity", orders.getComponent().getClassName());
@@ -235,7 +250,7 @@ public class FactorieAccountJobsTest {
     @Test
     public void rejectedApplicationReappliesWithTheSavedData() {
         Activity rejected = Backend.go(ARouter.getInstance().build("/factorie/FactorieRegisterSuccessActivity")
-                .withInt("type", 3).withString("errInfo", "资料不全").withString("token", "factorie-token").withString("factoryType", "1"));
+                .withInt("type", 3).withString("errInfo", "资料不全").withString("token", "factorie-token-13800000000").withString("factoryType", "1"));
         Backend.waitShows(rejected, "资料不全");
         rejected.findViewById(R.id.tv_submit).performClick();
         Activity detail = Backend.open(Backend.nextIntent());
@@ -250,7 +265,7 @@ public class FactorieAccountJobsTest {
     @Test
     public void registerDetailAsksForTheStreetAddress() {
         Activity detail = Backend.go(ARouter.getInstance().build("/factorie/FactorieRegisterDetialActivity")
-                .withString("token", "factorie-token").withString("factoryType", "1"));
+                .withString("token", "factorie-token-13800000000").withString("factoryType", "1"));
         Backend.waitShows(detail, "浙江省杭州市滨江区");
         detail.findViewById(R.id.tv_submit).performClick();
         assertEquals(detail.getString(R.string.address_tips), ShadowToast.getTextOfLatestToast());

@@ -3,36 +3,59 @@ package com.milario.factorie;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.milario.Backend;
 import com.milario.R;
-import com.milario.utils.SharedPreferencesHelper;
+import com.milario.component.ui.HomeActivity;
+import com.milario.component.ui.mine.fix.factorie.FactorieHomeActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Goods the repair shop adds with a quantity show in its replenishment cart, with the count and total. */
+/**
+ * Goods a workshop finds on its goods screens and adds with a quantity show in its replenishment cart, with the
+ * count and total, and the order made of the cart holds them.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FactorieCartFollowsInputTest {
 
     @Before
     public void setUp() {
         Backend.start();
-        Backend.signIn("o1001", "13800000000");
-        SharedPreferencesHelper.getInstance().put("car_token", "factorie-token");
-        SharedPreferencesHelper.getInstance().put("userType", "1");
     }
 
     @Test
-    public void addedGoodsShowInTheCartWithTheirQuantity() {
-        Activity specs = Backend.go(ARouter.getInstance().build("/factorie/inventory/FactorieSelectSpecificationsActivity").withInt("goodId", 6));
+    @Config(qualifiers = "w411dp-h891dp")
+    public void goodsFoundAndAddedAreOrderedFromTheCart() {
+        // 13600000001 is a workshop (weifu 1): its home leads to the goods screens.
+        Backend.signIn("o1001", "13600000001");
+        HomeActivity shop = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Backend.row(shop.findViewById(R.id.rv_vajra_position), 4).performClick();
+        Intent workshop = next(FactorieHomeActivity.class);
+        assertEquals(1, workshop.getIntExtra("weifu", 0));
+        Activity home = Backend.open(workshop);
+        home.findViewById(R.id.tv_keyword_search).performClick();
+        Activity search = Backend.open(Backend.nextIntent());
+        ((EditText) search.findViewById(R.id.edit_search)).setText("滤芯");
+        search.findViewById(R.id.search_keyword).performClick();
+        RecyclerView found = search.findViewById(R.id.rv_data);
+        Backend.waitShows(search, "过滤精细");
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) found.getAdapter()).getData().size());
+        Backend.row(found, 0).findViewById(R.id.iv_factorie_add_car).performClick();
+
+        Activity specs = Backend.open(Backend.nextIntent());
         TextView num = specs.findViewById(R.id.tv_good_num);
         Backend.waitUntil(() -> "1".equals(num.getText().toString()));
         assertEquals("机油滤芯", ((TextView) specs.findViewById(R.id.tv_title)).getText().toString());
@@ -45,13 +68,34 @@ public class FactorieCartFollowsInputTest {
 
         // Already in the cart: 全合成机油 5W-30 x2 at 199.00; now 机油滤芯 x3 at 39.00.
         Activity cart = Backend.go(ARouter.getInstance().build("/factorie/inventory/FactorieApplyCarActivity"));
-        Backend.waitShows(cart, "全合成机油 5W-30");
-        RecyclerView rows = cart.findViewById(R.id.rv_apply_car);
-        Backend.waitUntil(() -> rows.getAdapter().getItemCount() >= 2);
-        rows.scrollToPosition(1);
-        Backend.waitUntil(() -> Backend.shows(rows, "机油滤芯"));
         TextView count = cart.findViewById(R.id.tv_red_number);
         Backend.waitUntil(() -> "5".equals(count.getText().toString()));
         assertEquals("¥515.00", ((TextView) cart.findViewById(R.id.tv_all_price)).getText().toString());
+        cart.findViewById(R.id.tv_go_to_settlement).performClick();
+        Activity confirm = Backend.open(Backend.nextIntent());
+        Backend.waitShows(confirm, "X3");
+        Backend.waitShows(confirm, "机油滤芯");
+        Backend.waitShows(confirm, "X2");
+        Backend.waitShows(confirm, "¥515.00");
+        confirm.findViewById(R.id.tv_submit_login).performClick();
+        String orderNum = Backend.nextIntent().getStringExtra("orderNum");
+
+        Activity orders = Backend.go(ARouter.getInstance().build("/factorie/inventory/FactorieReplenishmentOrdersDetalisActivity")
+                .withString("orderNum", orderNum));
+        Backend.waitShows(orders, "机油滤芯");
+        Backend.waitShows(orders, "全合成机油 5W-30");
+        Activity emptied = Backend.go(ARouter.getInstance().build("/factorie/inventory/FactorieApplyCarActivity"));
+        Backend.waitUntil(() -> "0".equals(((TextView) emptied.findViewById(R.id.tv_red_number)).getText().toString())
+                || !emptied.findViewById(R.id.tv_red_number).isShown());
+    }
+
+    /** The next started activity of that class; screens started before it on the way are skipped. */
+    static Intent next(Class<?> cls) {
+        while (true) {
+            Intent intent = Backend.nextIntent();
+            if (intent.getComponent() != null && cls.getName().equals(intent.getComponent().getClassName())) {
+                return intent;
+            }
+        }
     }
 }

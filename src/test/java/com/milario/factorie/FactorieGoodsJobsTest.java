@@ -93,10 +93,14 @@ public class FactorieGoodsJobsTest {
         search.findViewById(R.id.search_keyword).performClick();
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) search.findViewById(R.id.edit_search)).setText("机油");
+        ((EditText) search.findViewById(R.id.edit_search)).setText("滤芯");
         search.findViewById(R.id.search_keyword).performClick();
         row(search, R.id.rv_data, 0).performClick();
-        assertEquals("SO20261214001", nextIntent().getStringExtra("orderNum"));
+        assertEquals("SO20261214002", nextIntent().getStringExtra("orderNum"));
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) ((RecyclerView) search.findViewById(R.id.rv_data)).getAdapter()).getData().size());
+        ((EditText) search.findViewById(R.id.edit_search)).setText("SO20990101001");
+        search.findViewById(R.id.search_keyword).performClick();
+        Backend.waitUntil(() -> ShadowToast.showedToast("暂无相关订单"));
     }
 
     @Test
@@ -129,8 +133,8 @@ public class FactorieGoodsJobsTest {
     @Test
     public void finishedOrderGoodsAreEvaluatedAndTheirEvaluationShown() {
         Activity orders = go(ARouter.getInstance().build("/factorie/inventory/FactorieReplenishmentOrdersActivity")
-                .withInt("orderType", 1).withInt("come", 2));
-        row(orders, R.id.rv_data, 1).findViewById(R.id.tv_btn03).performClick();
+                .withInt("orderType", 4).withInt("come", 2));
+        row(orders, R.id.rv_data, 0).findViewById(R.id.tv_btn03).performClick();
         Activity goods = open(nextIntent());
         waitShows(goods, "立即评价");
         row(goods, R.id.order_goods_recycler_view, 1).findViewById(R.id.tv_btn).performClick();
@@ -197,7 +201,7 @@ public class FactorieGoodsJobsTest {
         home.findViewById(R.id.ll_my_coupon).performClick();
         Activity coupons = open(nextIntent());
         waitShows(coupons, "满300减30");
-        waitShows(coupons, "未使用(1)");
+        waitShows(coupons, "未使用(2)");
         row(coupons, R.id.coupon_recycler_view, 0).findViewById(R.id.item_fac_coupon_btn).performClick();
         Backend.waitUntil(coupons::isFinishing);
     }
@@ -205,9 +209,9 @@ public class FactorieGoodsJobsTest {
     @Test
     public void usedCouponsShowAsUsedAndCannotBeUsed() {
         Activity coupons = go(ARouter.getInstance().build("/factorie/FactoryCouponsActivity"));
-        waitShows(coupons, "已使用(0)");
+        waitShows(coupons, "已使用(1)");
         ArrayList<View> tab = new ArrayList<>();
-        coupons.getWindow().getDecorView().findViewsWithText(tab, "已使用(0)", View.FIND_VIEWS_WITH_TEXT);
+        coupons.getWindow().getDecorView().findViewsWithText(tab, "已使用(1)", View.FIND_VIEWS_WITH_TEXT);
         tab.get(0).performClick();
         waitShows(coupons, "已使用");
         row(coupons, R.id.coupon_recycler_view, 0).findViewById(R.id.item_fac_coupon_btn).performClick();

@@ -5,10 +5,12 @@ import static com.milario.Backend.nextIntent;
 import static com.milario.Backend.open;
 import static com.milario.Backend.waitShows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -19,6 +21,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.milario.Backend;
 import com.milario.R;
 import com.milario.component.ui.mine.fix.factorie.FactorieHomeActivity;
@@ -31,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -77,17 +81,35 @@ public class FactorieJobsTest {
     }
 
     @Test
-    public void orderDetailsConfirmsTheBooking() {
+    @Config(qualifiers = "w411dp-h891dp")
+    public void confirmedAndRefusedBookingsShowUnderTheirTabs() {
         SharedPreferencesHelper.getInstance().put("car_token", "factorie-token");
-        ARouter.getInstance().build("/factorie/order/FactorieMyAllOrderActivity").withInt("index", 1).navigation();
-        Activity orders = open(nextIntent());
+        Activity orders = go(ARouter.getInstance().build("/factorie/order/FactorieMyAllOrderActivity").withInt("index", 1));
         RecyclerView list = orders.findViewById(R.id.rv_data);
         Backend.row(list, 0).performClick();
         Activity details = open(nextIntent());
-        Backend.waitUntil(() -> Backend.shows(details.getWindow().getDecorView(), "待确认"));
+        waitShows(details, "SO20261214001");
+        waitShows(details, "待确认");
         details.findViewById(R.id.tv_btn_02).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.two_confirm).performClick();
         Backend.waitUntil(() -> ShadowToast.showedToast("确认成功"));
+        Activity other = go(ARouter.getInstance().build("/factorie/order/FactorieMyOrderDetailsActivity").withString("orderNum", "SO20261214002"));
+        waitShows(other, "机油滤芯更换");
+        other.findViewById(R.id.tv_btn_01).performClick();
+        Dialog reasons = ShadowDialog.getLatestDialog();
+        ((EditText) reasons.findViewById(R.id.et_reasons_refusal)).setText("车间已满");
+        reasons.findViewById(R.id.tv_submit).performClick();
+        Backend.waitUntil(() -> ShadowToast.showedToast("已拒绝预约"));
+
+        RecyclerView toServe = go(ARouter.getInstance().build("/factorie/order/FactorieMyAllOrderActivity").withInt("index", 2)).findViewById(R.id.rv_data);
+        Backend.row(toServe, 1);
+        assertTrue(Backend.shows(toServe, "预约时间：2026-12-15 10:00"));
+        assertEquals(2, ((BaseQuickAdapter<?, ?>) toServe.getAdapter()).getData().size());
+        RecyclerView cancelled = go(ARouter.getInstance().build("/factorie/order/FactorieMyAllOrderActivity").withInt("index", 4)).findViewById(R.id.rv_data);
+        Backend.row(cancelled, 0);
+        assertTrue(Backend.shows(cancelled, "预约时间：2026-12-16 14:30"));
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) cancelled.getAdapter()).getData().size());
+        waitShows(go(ARouter.getInstance().build("/factorie/order/FactorieMyOrderDetailsActivity").withString("orderNum", "SO20261214002")), "服务取消");
     }
 
     @Test
@@ -127,12 +149,17 @@ public class FactorieJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void businessHoursShowAndChange() {
+        SharedPreferencesHelper.getInstance().put("car_token", "factorie-token-13800000000");
         Activity hours = go(ARouter.getInstance().build("/factorie/mine/FactorieMyBusinessHoursManagementActivity"));
         waitShows(hours, "08:30");
         hours.findViewById(R.id.tv_en_time).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Backend.waitUntil(() -> ShadowToast.showedToast("修改成功"));
+        String end = ((TextView) hours.findViewById(R.id.tv_en_time)).getText().toString();
+        waitShows(go(ARouter.getInstance().build("/factorie/mine/FactorieMyBusinessHoursManagementActivity")), end);
+        waitShows(go(ARouter.getInstance().build("/factorie/mine/FactorieMyDataActivity")), "营业时间 08:30 - " + end);
     }
 
     @Test

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.milario.Backend;
 import com.milario.R;
 import com.milario.component.ui.mine.fix.factorie.FactorieHomeActivity;
@@ -32,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -79,12 +81,13 @@ public class FactorieProfitJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void bankPhoneStepAddsTheCardAndTheSuccessScreenGoesHome() {
         User user = new User();
         user.mobile = "13800000000";
         UserInfoManager.updateUser(user);
         Activity phone = go(ARouter.getInstance().build("/factorie/profit/FactorieBankPhoneNumberActivity")
-                .withString("userName", "张店长").withString("cardnum", "4111111111111111").withString("bank", "工商银行"));
+                .withString("userName", "张店长").withString("cardnum", "6217000010002345").withString("bank", "建设银行"));
         assertEquals("13800000000", text(phone, R.id.et_user_name));
         ((EditText) phone.findViewById(R.id.et_verification_code)).setText("1234");
         phone.findViewById(R.id.tv_submit_login).performClick();
@@ -92,23 +95,31 @@ public class FactorieProfitJobsTest {
         assertTrue(ShadowToast.showedToast("添加成功"));
         success.findViewById(R.id.tv_finish).performClick();
         assertTrue(success.isFinishing());
+        Activity profit = go(ARouter.getInstance().build("/factorie/FactorieHomeActivity")
+                .withString(FactorieHomeActivity.FRAGMENT_TAG_KEY, FactorieHomeActivity.PROFIT_FRAGMENT_TAG));
+        Backend.row(profit.findViewById(R.id.rv_card_list), 1);
+        waitShows(profit, "621*********2345");
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void coinExchangeOpensTheRecordAndItsDetails() {
         Activity exchange = go(ARouter.getInstance().build("/factorie/inventory/FactorieHuoCoinExchangeActivity"));
         waitShows(exchange, "可兑换余额¥1200.00，");
         exchange.findViewById(R.id.tv_all_withdrawal).performClick();
         assertEquals("1200.00", text(exchange, R.id.et_money));
+        ((EditText) exchange.findViewById(R.id.et_money)).setText("48");
         exchange.findViewById(R.id.tv_submit).performClick();
         Intent processing = nextIntent();
-        assertEquals(32, processing.getIntExtra("id", 0));
+        int id = processing.getIntExtra("id", 0);
         Activity result = open(processing);
         waitShows(result, "兑换成功，等待平台处理");
+        waitShows(result, "￥48");
         result.findViewById(R.id.tv_withdrawal_details).performClick();
         Activity details = open(nextIntent());
         waitShows(details, "霍币兑换");
-        assertEquals("32", text(details, R.id.tv_transaction_number));
+        waitShows(details, "¥48");
+        assertEquals(String.valueOf(id), text(details, R.id.tv_transaction_number));
     }
 
     @Test
@@ -158,11 +169,11 @@ public class FactorieProfitJobsTest {
         long reloaded = System.currentTimeMillis() + 500; // the tab loads twice: on resume and when shown
         Backend.waitUntil(() -> System.currentTimeMillis() > reloaded);
         Backend.row(orders, 0).findViewById(R.id.iv_invoiced_select).performClick();
-        waitShows(center, "开票金额:¥398.00");
+        waitShows(center, "开票金额:¥78.00");
         center.findViewById(R.id.tv_apply_invoice).performClick();
         Intent apply = nextIntent();
-        assertEquals("RO20261201001", apply.getStringExtra("orderNum"));
-        assertEquals("398.00", apply.getStringExtra("orderPrice"));
+        assertEquals("RO20261130001", apply.getStringExtra("orderNum"));
+        assertEquals("78.00", apply.getStringExtra("orderPrice"));
     }
 
     @Test
@@ -173,7 +184,7 @@ public class FactorieProfitJobsTest {
                 .findFragmentByTag("android:switcher:" + R.id.invoice_view_pager + ":2").getView().findViewById(R.id.rv_data);
         Backend.row(invoiced, 0).performClick();
         Activity details = open(nextIntent());
-        waitShows(details, "已开发票金额：¥398.00");
+        waitShows(details, "已开发票金额：¥437.00");
         waitShows(details, "安心汽修有限公司");
         details.findViewById(R.id.tv_check).performClick();
         waitShows(open(nextIntent()), "已完成");
@@ -182,17 +193,18 @@ public class FactorieProfitJobsTest {
     @Test
     public void notInvoicedOrderAsksForTheInvoice() {
         Activity details = go(ARouter.getInstance().build("/factorie/profit/FactorieNewInvoiceDetailsActivity")
-                .withString("orderNum", "RO20261201001").withInt("id", -1).withInt("orderType", -2));
-        waitShows(details, "RO20261201001");
+                .withString("orderNum", "RO20261130001").withInt("id", -1).withInt("orderType", -2));
+        waitShows(details, "RO20261130001");
         details.findViewById(R.id.tv_apply_invoice).performClick();
-        assertEquals("398.00", nextIntent().getStringExtra("orderPrice"));
+        assertEquals("78.00", nextIntent().getStringExtra("orderPrice"));
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void applyInvoiceSubmitsAndShowsTheInvoice() {
         Activity apply = go(ARouter.getInstance().build("/factorie/profit/FactorieApplyInvoiceActivity")
-                .withString("orderNum", "RO20261201001").withString("orderPrice", "398.00"));
-        waitShows(apply, "¥398.00");
+                .withString("orderNum", "RO20261130001").withString("orderPrice", "78.00"));
+        waitShows(apply, "¥78.00");
         Backend.waitUntil(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
         type(apply, R.id.et_title, "张店长");
         type(apply, R.id.et_ticket_collector, "张店长");
@@ -216,7 +228,16 @@ public class FactorieProfitJobsTest {
             apply.findViewById(R.id.tv_submit).performClick();
             return ShadowToast.showedToast("提交成功");
         });
-        assertEquals(42, nextIntent().getIntExtra("id", 0));
+        Intent invoice = nextIntent();
+        assertEquals(20, invoice.getIntExtra("id", 0));
+        Activity details = open(invoice);
+        Backend.waitUntil(() -> Backend.shownTexts(details.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("shop@mail.example")));
+        Activity center = go(ARouter.getInstance().build("/factorie/profit/FactorieInvoiceCenterActivity"));
+        ((ViewPager) center.findViewById(R.id.invoice_view_pager)).setCurrentItem(1);
+        RecyclerView applied = ((FragmentActivity) center).getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.invoice_view_pager + ":1").getView().findViewById(R.id.rv_data);
+        Backend.row(applied, 0);
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) applied.getAdapter()).getData().size());
     }
 
     @Test

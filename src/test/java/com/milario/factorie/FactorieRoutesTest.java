@@ -24,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,6 +38,7 @@ public class FactorieRoutesTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void registerUnderARegionalManagerGoesOnToTheDetails() {
         Activity choose = go(ARouter.getInstance().build("/mine/fix/FixChooseIdentityActivity").withString("phone", "13800000099"));
         choose.findViewById(R.id.fix_choose_factory).performClick();
@@ -53,9 +55,16 @@ public class FactorieRoutesTest {
         assertEquals("com.milario.component.ui.mine.fix.factorie.register.FactorieRegisterDetialActivity", details.getComponent().getClassName());
         assertEquals("factorie-token-13800000099", details.getStringExtra("token"));
         assertEquals("factorie-token-13800000099", SharedPreferencesHelper.getInstance().getString("car_token"));
+        // The details go out under the registrant's own phone, with no area yet.
+        Activity form = open(details);
+        TextView phone = form.findViewById(R.id.tv_phone_number);
+        Backend.waitUntil(() -> Backend.shows(form.getWindow().getDecorView(), "13800000099"));
+        assertEquals("13800000099", phone.getText().toString());
+        assertEquals("", ((TextView) form.findViewById(R.id.tv_location_text)).getText().toString());
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void shippingAddressIsAdded() {
         Activity addresses = go(ARouter.getInstance().build("/factorie/FactorieShippingAddressActivity"));
         addresses.findViewById(R.id.ll_add_address).performClick();
@@ -76,10 +85,15 @@ public class FactorieRoutesTest {
         Backend.waitUntil(() -> ((TextView) add.findViewById(R.id.tv_province_city)).length() > 0);
         add.findViewById(R.id.ll_add_address).performClick();
         Backend.waitUntil(() -> ShadowToast.showedToast("添加成功") && add.isFinishing());
+        Activity reopened = go(ARouter.getInstance().build("/factorie/FactorieShippingAddressActivity"));
+        Backend.waitUntil(() -> Backend.shownTexts(reopened.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("滨江路9号")));
+        waitShows(reopened, "王店长");
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void shopDescriptionShowsAndIsSaved() {
+        SharedPreferencesHelper.getInstance().put("car_token", "factorie-token-13800000000");
         Activity home = go(ARouter.getInstance().build("/factorie/FactorieHomeActivity").withInt("weifu", 0));
         home.findViewById(R.id.ll_tab_my).performClick();
         Backend.waitUntil(() -> home.findViewById(R.id.rl_cumulative_income) != null);
@@ -92,5 +106,8 @@ public class FactorieRoutesTest {
         text.setText("专业保养维修，原厂配件，周末营业。");
         intro.findViewById(R.id.base_right_word).performClick();
         Backend.waitUntil(() -> ShadowToast.showedToast("添加门店说明成功") && intro.isFinishing());
+        data.findViewById(R.id.tv_business_intro).performClick();
+        EditText reopened = open(nextIntent()).findViewById(R.id.add_eva_et);
+        Backend.waitUntil(() -> "专业保养维修，原厂配件，周末营业。".contentEquals(reopened.getText()));
     }
 }

@@ -6,15 +6,19 @@ import android.widget.EditText;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.milario.Backend;
 import com.milario.R;
+import com.milario.component.ui.HomeActivity;
+import com.milario.component.ui.mine.fix.factorie.sub.FactorieSubHomeActivity;
 import com.milario.utils.SharedPreferencesHelper;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** A sub-account the repair shop adds shows in its sub-account list. */
+/** A sub-account the repair shop adds shows in its sub-account list and signs in as itself. */
 @RunWith(RobolectricTestRunner.class)
 public class SubAccountFollowsInputTest {
 
@@ -38,6 +42,7 @@ public class SubAccountFollowsInputTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void addedSubAccountIsListed() {
         subAccounts().findViewById(R.id.base_right_word).performClick();
         Activity add = Backend.open(Backend.nextIntent());
@@ -51,5 +56,13 @@ public class SubAccountFollowsInputTest {
 
         Activity subs = subAccounts();
         Backend.waitShows(subs, "王师傅 13600000006");
+
+        // The new sub-account signs in from the shop home's 汽车服务 to the sub-account home, as itself.
+        Backend.signIn("o1002", "13600000006");
+        HomeActivity shop = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Backend.row(shop.findViewById(R.id.rv_vajra_position), 4).performClick();
+        Activity sub = Backend.open(FactorieCartFollowsInputTest.next(FactorieSubHomeActivity.class));
+        Backend.waitShows(sub, "王师傅");
+        Backend.waitShows(sub, "13600000006");
     }
 }

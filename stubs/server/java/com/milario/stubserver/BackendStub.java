@@ -53,7 +53,8 @@ import javax.imageio.ImageIO;
  * becomes this server's address and "$name" the value of the request's field name (query, form or
  * JSON field, also of an object, or list of objects, that a top-level field holds, as such or as a string
  * (lenient JSON), where no top-level field has the name; name[] values joined with
- * commas), so saving routes answer with what was
+ * commas; request headers too, named in lower case with _ for -, as x_token for X-Token, where no field has
+ * the name), so saving routes answer with what was
  * sent. Any other route gets the base's error envelope; every answer is HTTP 200.
  * <p>
  * What the app saves is kept for the run in named collections of items (JSON objects). A data file
@@ -64,7 +65,8 @@ import javax.imageio.ImageIO;
  * adds the item to the collection, or merges it into the item with the same key (summing the fields
  * named in add); an item without a key gets a new one. The file's answer may read the saved item's
  * fields as $name. {@code "from": {"of": "goods", "key": "id", "param": "id"}} starts the item as a copy of
- * the item of another collection that matches as in update.</li>
+ * the item of another collection that matches as in update; with {@code "each": "goods"} in from, one item
+ * is saved for each element of the list at that path of the matching item.</li>
  * <li>{@code {"update": "cart", "key": "id", "param": "id", "set": {"selected": "$select"}}} merges set
  * into the items whose key is one of the comma-joined values of the request's param;
  * {@code {"remove": ...}} drops them. {@code "all": "all"} names a param value that matches every item.</li>
@@ -74,14 +76,16 @@ import javax.imageio.ImageIO;
  * "where": {"selected": "1"}, "page": "page"}} puts the matching items at path at: filter maps a request
  * param to a field (or fields, one of which) that must equal it, keyword a param to fields one of which must
  * contain it (an absent or empty param, or the all value, does not filter), where a field to a fixed value;
- * past page 1 the list is empty.
- * {@code "empty": {"merch_list": []}} sets values at paths when no item matches.</li>
+ * past page 1 the list is empty; {@code "each": "goods"} lists the elements of that list of each matching item
+ * instead. {@code "empty": {"merch_list": []}} sets values at paths when no item matches.</li>
  * <li>{@code {"count": "cart", "at": "total", "sum": "total", "times": "marketprice", "where": {...}}} puts
  * at path at (or each path of a list) the number of matching items, or the sum of field sum (times field
  * times, as money); a number, such as a filled $param, may stand for a field.</li>
  * </ul>
  * {@code "if": "id"} does the operation only when the request carries a non-empty param id,
- * {@code "unless": "id"} only when it does not.
+ * {@code "unless": "id"} only when it does not. Saves, updates and removes run before the reads but for
+ * those marked {@code "after": true}, which run after them; such a save starts its item from the answer
+ * (so the answer shows the key the save gives), as an order made of the items a list put in it.
  * Every operation may name {@code "seed": "route#path"}: the items at that path of the data file of
  * route (this file when route is empty) that the collection starts with when first used. A path is
  * field names and list indexes joined by dots; the empty path is the whole answer.
@@ -179,6 +183,7 @@ public final class BackendStub {
                 String contentType = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
                 if (contentType.contains("json")) addJson(params, body);
                 else if (!contentType.contains("multipart")) addForm(params, body);
+                ex.getRequestHeaders().forEach((name, v) -> params.putIfAbsent(name.toLowerCase().replace('-', '_'), v.get(0)));
                 String route = base.equals("shop") && params.get("r") != null && !params.get("r").isEmpty()
                         ? params.get("r") : rest;
                 String host = "http://" + ex.getRequestHeaders().getFirst("Host");
@@ -256,9 +261,10 @@ public final class BackendStub {
         Map<String, String> values = new LinkedHashMap<>(params);
         ops.removeIf(op -> op.has("if") && params.getOrDefault(op.get("if").getAsString(), "").isEmpty()
                 || op.has("unless") && !params.getOrDefault(op.get("unless").getAsString(), "").isEmpty());
-        for (JsonObject op : ops) change(base, route, host, op, params, values);
+        for (JsonObject op : ops) if (!op.has("after")) change(base, route, host, op, params, values, null);
         JsonElement json = JsonParser.parseString(fill(text, values, host));
         for (JsonObject op : ops) json = read(base, route, host, op, params, json);
+        for (JsonObject op : ops) if (op.has("after")) change(base, route, host, op, params, values, json.getAsJsonObject());
         if (whole != null) return GSON.toJson(json);
         JsonObject envelope = envelope(base, true, "ok");
         envelope.add("data", json);
@@ -270,39 +276,53 @@ public final class BackendStub {
         return Files.isRegularFile(file) ? file : null;
     }
 
-    /** Does a save, update or remove operation; a save hands the saved item's fields to the answer. */
+    /**
+     * Does a save, update or remove operation; a save hands the saved item's fields to the answer, or
+     * (after the reads) starts its item from the answer.
+     */
     private void change(String base, String route, String host, JsonObject op, Map<String, String> params,
-                        Map<String, String> values) throws IOException {
+                        Map<String, String> values, JsonObject answer) throws IOException {
         if (op.has("save")) {
             List<JsonObject> items = collection(base, route, host, op, "save");
             String key = op.get("key").getAsString();
-            JsonObject item = op.getAsJsonObject("item");
+            JsonObject item = op.has("item") ? op.getAsJsonObject("item") : new JsonObject();
+            if (answer != null) {
+                merge(answer, item);
+                item = answer;
+            }
             JsonObject from = op.getAsJsonObject("from");
-            for (JsonObject each : from == null ? List.<JsonObject>of() : select(collection(base, route, host, from, "of"), from, params)) {
-                merge(each = each.deepCopy(), item);
-                item = each;
+            List<JsonObject> starts = new ArrayList<>(List.of(item));
+            for (JsonObject found : from == null ? List.<JsonObject>of() : select(collection(base, route, host, from, "of"), from, params)) {
+                starts.clear();
+                for (JsonElement each : from.has("each") ? path(found, from.get("each").getAsString()).getAsJsonArray() : List.of(found)) {
+                    JsonObject start = each.getAsJsonObject().deepCopy();
+                    merge(start, item);
+                    starts.add(start);
+                }
                 break;
             }
-            String id = field(item, key);
-            if (id.isEmpty() || PLACEHOLDER.matcher(id).matches()) item.addProperty(key, id = String.valueOf(nextId++));
-            JsonObject old = null;
-            for (JsonObject each : items) if (field(each, key).equals(id)) old = each;
-            if (old == null) {
-                for (Map.Entry<String, JsonElement> e : item.entrySet()) {
-                    if (unfilled(e.getValue())) item.addProperty(e.getKey(), "");
-                }
-                items.add(old = item);
-            } else {
-                if (op.has("add")) {
-                    for (JsonElement f : op.getAsJsonArray("add")) {
-                        String name = f.getAsString();
-                        if (!unfilled(item.get(name))) item.addProperty(name, String.valueOf(number(old, name).add(number(item, name))));
+            for (JsonObject one : starts) {
+                String id = field(one, key);
+                if (id.isEmpty() || PLACEHOLDER.matcher(id).matches()) one.addProperty(key, id = String.valueOf(nextId++));
+                JsonObject old = null;
+                for (JsonObject each : items) if (field(each, key).equals(id)) old = each;
+                if (old == null) {
+                    for (Map.Entry<String, JsonElement> e : one.entrySet()) {
+                        if (unfilled(e.getValue())) one.addProperty(e.getKey(), "");
                     }
+                    items.add(old = one);
+                } else {
+                    if (op.has("add")) {
+                        for (JsonElement f : op.getAsJsonArray("add")) {
+                            String name = f.getAsString();
+                            if (!unfilled(one.get(name))) one.addProperty(name, String.valueOf(number(old, name).add(number(one, name))));
+                        }
+                    }
+                    merge(old, one);
                 }
-                merge(old, item);
-            }
-            for (Map.Entry<String, JsonElement> e : old.entrySet()) {
-                if (e.getValue().isJsonPrimitive()) values.put(e.getKey(), e.getValue().getAsString());
+                for (Map.Entry<String, JsonElement> e : old.entrySet()) {
+                    if (e.getValue().isJsonPrimitive()) values.put(e.getKey(), e.getValue().getAsString());
+                }
             }
         } else if (op.has("update")) {
             for (JsonObject item : select(collection(base, route, host, op, "update"), op, params)) merge(item, op.getAsJsonObject("set"));
@@ -323,7 +343,9 @@ public final class BackendStub {
             JsonArray list = new JsonArray();
             String page = op.has("page") ? params.get(op.get("page").getAsString()) : null;
             if (page == null || page.isEmpty() || Integer.parseInt(page) <= 1) {
-                for (JsonObject item : select(collection(base, route, host, op, "list"), op, params)) list.add(item.deepCopy());
+                for (JsonObject item : select(collection(base, route, host, op, "list"), op, params)) {
+                    for (JsonElement e : op.has("each") ? path(item, op.get("each").getAsString()).getAsJsonArray() : List.of(item)) list.add(e.deepCopy());
+                }
             }
             json = put(json, at, list);
             for (Map.Entry<String, JsonElement> e : list.isEmpty() ? entries(op, "empty") : Set.<Map.Entry<String, JsonElement>>of()) {
