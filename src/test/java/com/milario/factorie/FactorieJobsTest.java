@@ -26,6 +26,7 @@ import com.milario.Backend;
 import com.milario.R;
 import com.milario.component.ui.mine.fix.factorie.FactorieHomeActivity;
 import com.milario.component.ui.mine.fix.factorie.FactorieLoginActivity;
+import com.milario.component.ui.mine.fix.factorie.choosepay.FactorieChoosePaymentMethodActivity;
 import com.milario.component.ui.mine.fix.factorie.entity.BrokerAgent;
 import com.milario.utils.SharedPreferencesHelper;
 
@@ -94,7 +95,8 @@ public class FactorieJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.two_confirm).performClick();
         Backend.waitUntil(() -> ShadowToast.showedToast("确认成功"));
         Activity other = go(ARouter.getInstance().build("/factorie/order/FactorieMyOrderDetailsActivity").withString("orderNum", "SO20261214002"));
-        waitShows(other, "机油滤芯更换");
+        waitShows(other, "SO20261214002");
+        waitShows(other, "拒绝预约");
         other.findViewById(R.id.tv_btn_01).performClick();
         Dialog reasons = ShadowDialog.getLatestDialog();
         ((EditText) reasons.findViewById(R.id.et_reasons_refusal)).setText("车间已满");
@@ -225,9 +227,10 @@ public class FactorieJobsTest {
     @Test
     public void systemNotificationsOpenTheNotice() {
         Activity notices = go(ARouter.getInstance().build("/factorie/message/FactorieSystemNotificationActivity"));
-        waitShows(notices, "新的预约订单");
+        waitShows(notices, "营业资质审核通过");
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) ((RecyclerView) notices.findViewById(R.id.rv_data)).getAdapter()).getData().size());
         row(notices, 0).performClick();
-        assertEquals("新的预约订单", nextIntent().getStringExtra("title"));
+        assertEquals("营业资质审核通过", nextIntent().getStringExtra("title"));
     }
 
     @Test
@@ -263,7 +266,7 @@ public class FactorieJobsTest {
         Activity confirm = go(ARouter.getInstance().build("/factorie/order/FactorieConfirmOrderActivity"));
         waitShows(confirm, "¥398.00");
         confirm.findViewById(R.id.tv_submit_login).performClick();
-        assertEquals("RO20261214002", nextIntent().getStringExtra("orderNum"));
+        assertEquals(FactorieChoosePaymentMethodActivity.class.getName(), nextIntent().getComponent().getClassName());
     }
 
     @Test
@@ -284,7 +287,7 @@ public class FactorieJobsTest {
 
     @Test
     public void logisticsShowTheParcelAndConfirmReceipt() {
-        Activity logistics = go(ARouter.getInstance().build("/factorie/order/FactorieLookOverLogisticsActivity").withString("orderNum", "RO20261214001"));
+        Activity logistics = go(ARouter.getInstance().build("/factorie/order/FactorieLookOverLogisticsActivity").withString("orderNum", "RO20261208001"));
         waitShows(logistics, "快递单号：SF1234567890");
         logistics.findViewById(R.id.tv_submit_goods).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.two_confirm).performClick();
@@ -346,9 +349,9 @@ public class FactorieJobsTest {
     @Test
     public void activityMessagesOpenTheActivityPage() {
         Activity activities = go(ARouter.getInstance().build("/factorie/FactorieWonderfulActivitiesActivity"));
-        waitShows(activities, "新的预约订单");
+        waitShows(activities, "冬季保养季开始了");
         row(activities, 0).performClick();
-        assertEquals("新的预约订单", nextIntent().getStringExtra("title"));
+        assertEquals("冬季保养季开始了", nextIntent().getStringExtra("title"));
     }
 
     private static View row(Activity activity, int position) {

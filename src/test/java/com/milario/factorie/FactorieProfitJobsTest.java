@@ -136,16 +136,16 @@ public class FactorieProfitJobsTest {
         Activity records = go(ARouter.getInstance().build("/factorie/profit/FactorieWithdrawalExchangeDetailsActivity"));
         Backend.row(records.findViewById(R.id.rv_data), 1).performClick();
         Intent record = nextIntent();
-        assertEquals(31, record.getIntExtra("id", 0));
+        assertEquals(30, record.getIntExtra("id", 0));
         Activity details = open(record);
-        waitShows(details, "¥199.00");
+        waitShows(details, "¥300.00");
         details.findViewById(R.id.tv_submit_login).performClick();
         assertTrue(details.isFinishing());
     }
 
     @Test
     public void incomeEntryShowsItsRecord() {
-        Activity entry = go(ARouter.getInstance().build("/factorie/profit/FactorieIncomeItemDetailsActivity").withInt("id", 31));
+        Activity entry = go(ARouter.getInstance().build("/factorie/profit/FactorieIncomeItemDetailsActivity").withInt("id", 32));
         waitShows(entry, "兑换记录");
         assertEquals("1200.00", text(entry, R.id.tv_balance));
     }
@@ -231,7 +231,8 @@ public class FactorieProfitJobsTest {
         Intent invoice = nextIntent();
         assertEquals(20, invoice.getIntExtra("id", 0));
         Activity details = open(invoice);
-        Backend.waitUntil(() -> Backend.shownTexts(details.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("shop@mail.example")));
+        waitShows(details, "开票中");
+        waitShows(details, "¥78.00");
         Activity center = go(ARouter.getInstance().build("/factorie/profit/FactorieInvoiceCenterActivity"));
         ((ViewPager) center.findViewById(R.id.invoice_view_pager)).setCurrentItem(1);
         RecyclerView applied = ((FragmentActivity) center).getSupportFragmentManager()
