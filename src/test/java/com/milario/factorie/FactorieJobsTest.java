@@ -5,10 +5,12 @@ import static com.milario.Backend.nextIntent;
 import static com.milario.Backend.open;
 import static com.milario.Backend.waitShows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -19,10 +21,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.milario.Backend;
 import com.milario.R;
 import com.milario.component.ui.mine.fix.factorie.FactorieHomeActivity;
 import com.milario.component.ui.mine.fix.factorie.FactorieLoginActivity;
+import com.milario.component.ui.mine.fix.factorie.choosepay.FactorieChoosePaymentMethodActivity;
 import com.milario.component.ui.mine.fix.factorie.entity.BrokerAgent;
 import com.milario.utils.SharedPreferencesHelper;
 
@@ -31,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -77,17 +82,36 @@ public class FactorieJobsTest {
     }
 
     @Test
-    public void orderDetailsConfirmsTheBooking() {
+    @Config(qualifiers = "w411dp-h891dp")
+    public void confirmedAndRefusedBookingsShowUnderTheirTabs() {
         SharedPreferencesHelper.getInstance().put("car_token", "factorie-token");
-        ARouter.getInstance().build("/factorie/order/FactorieMyAllOrderActivity").withInt("index", 1).navigation();
-        Activity orders = open(nextIntent());
+        Activity orders = go(ARouter.getInstance().build("/factorie/order/FactorieMyAllOrderActivity").withInt("index", 1));
         RecyclerView list = orders.findViewById(R.id.rv_data);
         Backend.row(list, 0).performClick();
         Activity details = open(nextIntent());
-        Backend.waitUntil(() -> Backend.shows(details.getWindow().getDecorView(), "待确认"));
+        waitShows(details, "SO20261214001");
+        waitShows(details, "待确认");
         details.findViewById(R.id.tv_btn_02).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.two_confirm).performClick();
         Backend.waitUntil(() -> ShadowToast.showedToast("确认成功"));
+        Activity other = go(ARouter.getInstance().build("/factorie/order/FactorieMyOrderDetailsActivity").withString("orderNum", "SO20261214002"));
+        waitShows(other, "SO20261214002");
+        waitShows(other, "拒绝预约");
+        other.findViewById(R.id.tv_btn_01).performClick();
+        Dialog reasons = ShadowDialog.getLatestDialog();
+        ((EditText) reasons.findViewById(R.id.et_reasons_refusal)).setText("车间已满");
+        reasons.findViewById(R.id.tv_submit).performClick();
+        Backend.waitUntil(() -> ShadowToast.showedToast("已拒绝预约"));
+
+        RecyclerView toServe = go(ARouter.getInstance().build("/factorie/order/FactorieMyAllOrderActivity").withInt("index", 2)).findViewById(R.id.rv_data);
+        Backend.row(toServe, 1);
+        assertTrue(Backend.shows(toServe, "预约时间：2026-12-15 10:00"));
+        assertEquals(2, ((BaseQuickAdapter<?, ?>) toServe.getAdapter()).getData().size());
+        RecyclerView cancelled = go(ARouter.getInstance().build("/factorie/order/FactorieMyAllOrderActivity").withInt("index", 4)).findViewById(R.id.rv_data);
+        Backend.row(cancelled, 0);
+        assertTrue(Backend.shows(cancelled, "预约时间：2026-12-16 14:30"));
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) cancelled.getAdapter()).getData().size());
+        waitShows(go(ARouter.getInstance().build("/factorie/order/FactorieMyOrderDetailsActivity").withString("orderNum", "SO20261214002")), "服务取消");
     }
 
     @Test
@@ -127,12 +151,17 @@ public class FactorieJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void businessHoursShowAndChange() {
+        SharedPreferencesHelper.getInstance().put("car_token", "factorie-token-13800000000");
         Activity hours = go(ARouter.getInstance().build("/factorie/mine/FactorieMyBusinessHoursManagementActivity"));
         waitShows(hours, "08:30");
         hours.findViewById(R.id.tv_en_time).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Backend.waitUntil(() -> ShadowToast.showedToast("修改成功"));
+        String end = ((TextView) hours.findViewById(R.id.tv_en_time)).getText().toString();
+        waitShows(go(ARouter.getInstance().build("/factorie/mine/FactorieMyBusinessHoursManagementActivity")), end);
+        waitShows(go(ARouter.getInstance().build("/factorie/mine/FactorieMyDataActivity")), "营业时间 08:30 - " + end);
     }
 
     @Test
@@ -198,9 +227,10 @@ public class FactorieJobsTest {
     @Test
     public void systemNotificationsOpenTheNotice() {
         Activity notices = go(ARouter.getInstance().build("/factorie/message/FactorieSystemNotificationActivity"));
-        waitShows(notices, "新的预约订单");
+        waitShows(notices, "营业资质审核通过");
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) ((RecyclerView) notices.findViewById(R.id.rv_data)).getAdapter()).getData().size());
         row(notices, 0).performClick();
-        assertEquals("新的预约订单", nextIntent().getStringExtra("title"));
+        assertEquals("营业资质审核通过", nextIntent().getStringExtra("title"));
     }
 
     @Test
@@ -236,7 +266,7 @@ public class FactorieJobsTest {
         Activity confirm = go(ARouter.getInstance().build("/factorie/order/FactorieConfirmOrderActivity"));
         waitShows(confirm, "¥398.00");
         confirm.findViewById(R.id.tv_submit_login).performClick();
-        assertEquals("RO20261214002", nextIntent().getStringExtra("orderNum"));
+        assertEquals(FactorieChoosePaymentMethodActivity.class.getName(), nextIntent().getComponent().getClassName());
     }
 
     @Test
@@ -257,7 +287,7 @@ public class FactorieJobsTest {
 
     @Test
     public void logisticsShowTheParcelAndConfirmReceipt() {
-        Activity logistics = go(ARouter.getInstance().build("/factorie/order/FactorieLookOverLogisticsActivity").withString("orderNum", "RO20261214001"));
+        Activity logistics = go(ARouter.getInstance().build("/factorie/order/FactorieLookOverLogisticsActivity").withString("orderNum", "RO20261208001"));
         waitShows(logistics, "快递单号：SF1234567890");
         logistics.findViewById(R.id.tv_submit_goods).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.two_confirm).performClick();
@@ -319,9 +349,9 @@ public class FactorieJobsTest {
     @Test
     public void activityMessagesOpenTheActivityPage() {
         Activity activities = go(ARouter.getInstance().build("/factorie/FactorieWonderfulActivitiesActivity"));
-        waitShows(activities, "新的预约订单");
+        waitShows(activities, "冬季保养季开始了");
         row(activities, 0).performClick();
-        assertEquals("新的预约订单", nextIntent().getStringExtra("title"));
+        assertEquals("冬季保养季开始了", nextIntent().getStringExtra("title"));
     }
 
     private static View row(Activity activity, int position) {
