@@ -5,14 +5,21 @@ import static com.milario.Backend.nextIntent;
 import static com.milario.Backend.open;
 import static com.milario.Backend.waitShows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -45,6 +52,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.function.Supplier;
 
@@ -168,7 +178,7 @@ public class BrokerJobsTest {
     @Test
     public void partnerMerchantsFilterByBuyType() {
         Activity merchants = go(ARouter.getInstance().build("/component/ui/mine/fix/broker/mine/BrokerMyCooMerchantActivity"));
-        waitShows(merchants, "李老板  13800000022");
+        waitShows(merchants, "张老板  13800000021"); // the audited shops
         merchants.findViewById(R.id.child_buy_type).performClick();
         row(merchants, R.id.rv_buy_type, 2).performClick();
         Backend.waitUntil(() -> merchants.findViewById(R.id.rl_buy_type).getVisibility() == View.GONE);
@@ -269,6 +279,124 @@ public class BrokerJobsTest {
         waitShows(edit, "顺达汽修");
         edit.findViewById(R.id.tv_submit).performClick();
         assertEquals(edit.getString(R.string.shop_front_door_photo_tips), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void settledShopShowsAwaitingItsAuditThenAudited() throws Exception {
+        Activity home = go(ARouter.getInstance().build("/component/ui/mine/fix/broker/BrokerHomeActivity").withInt("userType", 2));
+        waitShows(home, "张老板 13800000021");
+        tap(home.findViewById(R.id.ll_tab_sign_up));
+        Activity settle = open(nextIntent());
+        waitRegions(() -> ((MaintenanceShopSettledActivity) settle).mPresenter.getProvinceList());
+        tap(settle.findViewById(R.id.tv_location_text));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitShows(settle, "浙江省-杭州市-西湖区");
+        ((EditText) settle.findViewById(R.id.et_detailed_address)).setText("文三路8号");
+        ((EditText) settle.findViewById(R.id.et_shopkeeper)).setText("孙老板");
+        ((EditText) settle.findViewById(R.id.et_shop_name)).setText("孙记汽修");
+        ((EditText) settle.findViewById(R.id.tv_phone_number)).setText("13800000088");
+        tap(settle.findViewById(R.id.tv_select_03));
+        pickPhoto(settle, settle.findViewById(R.id.rl_business_license), "businessLicense");
+        pickPhoto(settle, Backend.row(settle.findViewById(R.id.rv_shop_front_door), 0), null);
+        Backend.waitUntil(() -> ((RecyclerView) settle.findViewById(R.id.rv_shop_front_door)).getAdapter().getItemCount() == 2);
+        pickPhoto(settle, settle.findViewById(R.id.rl_contract_photo), "contractPhoto");
+        tap(settle.findViewById(R.id.tv_submit));
+        Backend.waitUntil(() -> ShadowToast.showedToast("添加成功") && settle.isFinishing());
+
+        clickTab(home, "未审核");
+        waitListed(home, "孙老板 13800000088");
+        View added = textView(page(home), "孙老板 13800000088");
+        while (!added.hasOnClickListeners()) added = (View) added.getParent();
+        tap(added);
+        Activity shop = open(nextIntent());
+        waitShows(shop, "孙记汽修");
+        Backend.waitUntil(() -> shop.findViewById(R.id.tv_submit).isEnabled());
+        tap(shop.findViewById(R.id.tv_submit));
+        Backend.waitUntil(shop::isFinishing);
+        clickTab(home, "已审核");
+        waitListed(home, "孙老板 13800000088");
+    }
+
+    /** Picks a photo from the album for the trigger, and waits until the screen holds its upload (field, when named). */
+    private static void pickPhoto(Activity screen, View trigger, String field) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE); // the user has allowed the album
+        tap(trigger);
+        String album = screen.getResources().getStringArray(R.array.choose_picture)[1];
+        ViewGroup choices = ShadowDialog.getLatestDialog().findViewById(R.id.dialogLayout);
+        for (int i = 0; i < choices.getChildCount(); i++) {
+            if (album.contentEquals(((TextView) choices.getChildAt(i)).getText())) choices.getChildAt(i).performClick();
+        }
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo" + System.nanoTime() + ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3, 4, 5, 6, 7, 8});
+        shadowOf(screen).receiveResult(nextIntent(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        if (field == null) return;
+        Field held = screen.getClass().getDeclaredField(field);
+        held.setAccessible(true);
+        Backend.waitUntil(() -> {
+            try {
+                return held.get(screen) != null && !"".equals(held.get(screen));
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    /** Taps the tab titled title in the shown tab bar. */
+    private static void clickTab(Activity activity, String title) {
+        View tab = textView(activity.findViewById(R.id.good_indicator), title);
+        while (!tab.hasOnClickListeners()) tab = (View) tab.getParent();
+        tab.performClick();
+    }
+
+    /** Waits until the shown page's list holds a row reading text, scrolled to as a user would. */
+    private static void waitListed(Activity home, String text) {
+        Backend.waitUntil(() -> {
+            RecyclerView list = list(page(home));
+            for (int i = 0; list != null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+                if (Backend.shows(list, text)) return true;
+            }
+            return false;
+        });
+    }
+
+    private static RecyclerView list(View root) {
+        if (root instanceof RecyclerView) return (RecyclerView) root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            RecyclerView found = list(((ViewGroup) root).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The page of the shop tab's pager that shows. */
+    private static View page(Activity home) {
+        ViewPager pager = home.findViewById(R.id.order_view_pager);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) return pager.getChildAt(i);
+        }
+        throw new AssertionError("no page shows");
+    }
+
+    /** The shown TextView under root that reads text. */
+    private static View textView(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = textView(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Taps the view as a finger can: it is shown, enabled and has a size. */
+    private static void tap(View view) {
+        assertTrue(view.isShown() + " " + view.isEnabled() + " " + view.getWidth() + "x" + view.getHeight(),
+                view.isShown() && view.isEnabled() && view.getWidth() > 0 && view.getHeight() > 0);
+        shadowOf(android.os.Looper.getMainLooper()).idle(); // a finger's pause: ButterKnife takes one click a frame
+        view.performClick();
     }
 
     /** Waits until the screen's presenter holds the regions that the stand-in's citys route answered. */

@@ -7,6 +7,7 @@ import static com.milario.Backend.waitShows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -217,6 +218,40 @@ public class RegionalJobsTest {
         Activity result = go(ARouter.getInstance().build("/component/ui/mine/fix/manager/RegionalRegisterSuccessActivity").withInt("type", 1));
         waitShows(result, "账号被停用");
         assertFalse(result.findViewById(R.id.tv_submit).isShown());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void regionalManagerAuditsShop24AndItShowsAsAudited() {
+        Activity home = go(ARouter.getInstance().build(HOME));
+        tap(home.findViewById(R.id.ll_tab_factory));
+        waitShows(home, "周老板 13800000023");
+        tap(clickable(find(home.findViewById(R.id.good_indicator), "未审核")));
+        waitShows(home, "吴老板 13800000024");
+        tap(clickable(find(home.findViewById(R.id.fragment_regional_recycler_view), "吴老板 13800000024")));
+        Intent detail = nextIntent();
+        assertEquals(24, detail.getIntExtra("id", 0));
+        Activity shop = open(detail);
+        waitShows(shop, "车之家");
+        tap(shop.findViewById(R.id.tv_submit));
+        Backend.waitUntil(shop::isFinishing);
+        tap(clickable(find(home.findViewById(R.id.good_indicator), "已审核")));
+        waitShows(home, "吴老板 13800000024");
+        assertTrue(Backend.shows(home.findViewById(R.id.fragment_regional_recycler_view), "周老板 13800000023"));
+    }
+
+    /** The view that takes the clicks of view: itself or the nearest parent with a listener. */
+    private static View clickable(View view) {
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+        return view;
+    }
+
+    /** Taps the view as a finger can: it is shown, enabled and has a size. */
+    private static void tap(View view) {
+        assertTrue(view.isShown() + " " + view.isEnabled() + " " + view.getWidth() + "x" + view.getHeight(),
+                view.isShown() && view.isEnabled() && view.getWidth() > 0 && view.getHeight() > 0);
+        shadowOf(android.os.Looper.getMainLooper()).idle(); // a finger's pause: ButterKnife takes one click a frame
+        view.performClick();
     }
 
     private static View row(Activity activity, int listId, int position) {

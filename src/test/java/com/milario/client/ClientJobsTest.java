@@ -161,6 +161,7 @@ public class ClientJobsTest {
     /** Taps the view as a finger can: it is shown, enabled and has a size. */
     private static void tap(View view) {
         assertTrue(view.isShown() + " " + view.isEnabled() + " " + view.getWidth() + "x" + view.getHeight(), view.isShown() && view.isEnabled() && view.getWidth() > 0 && view.getHeight() > 0);
+        shadowOf(android.os.Looper.getMainLooper()).idle(); // a finger's pause: ButterKnife takes one click a frame
         view.performClick();
     }
 

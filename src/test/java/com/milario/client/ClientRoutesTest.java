@@ -4,6 +4,7 @@ import static com.milario.Backend.nextScreen;
 import static com.milario.Backend.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -154,6 +155,7 @@ public class ClientRoutesTest {
     private static void tap(View view, android.view.MotionEvent... touch) {
         assertTrue(view.isShown() + " " + view.isEnabled() + " " + view.getWidth() + "x" + view.getHeight(),
                 view.isShown() && view.isEnabled() && view.getWidth() > 0 && view.getHeight() > 0);
+        shadowOf(android.os.Looper.getMainLooper()).idle(); // a finger's pause: ButterKnife takes one click a frame
         if (touch.length > 0) view.dispatchTouchEvent(touch[0]);
         else view.performClick();
     }
