@@ -12,6 +12,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -171,6 +172,27 @@ public class LayoutControlsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void updateDialogIsDrawnAndItsButtonStartsTheDownload() {
+        // The installed build is older than the version_code 0 that the stand-in serves.
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = -1;
+        Activity setting = go(ARouter.getInstance().build("/mine/SettingActivity"));
+        View check = setting.findViewById(R.id.setting_font);
+        assertTrue(check.isEnabled() && check.isShown() && check.getHeight() > 0);
+        check.performClick();
+        Backend.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.ok_update) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View update = dialog.findViewById(R.id.ok_update);
+        Backend.waitUntil(() -> update.getWidth() > 0);
+        assertTrue(Backend.shows(dialog.getWindow().getDecorView(), "V1.0.0"));
+        assertTrue(update.isEnabled() && update.isShown() && update.getHeight() > 0);
+        update.performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals(DownloadAppService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+    }
+
+    @Test
     public void downloadedUpdateReachesTheInstallerThroughTheFileProvider() throws Exception {
         Intent download = new Intent(RuntimeEnvironment.getApplication(), DownloadAppService.class)
                 .putExtra("apkurl", System.getProperty("milario.backend") + "/img/update.apk");
@@ -182,5 +204,19 @@ public class LayoutControlsTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("content", install.getData().getScheme());
         assertEquals("com.milario.fileProvider", install.getData().getAuthority());
+    }
+
+    /** Whether the screen shows the refresh layout's own warning that it holds no content. */
+    private static boolean warnsOfAnEmptyRefreshLayout(Activity a) {
+        return Backend.shownTexts(a.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("SmartRefreshLayout"));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void healthCentreShowsItsReportsInItsRefreshLayout() {
+        Activity health = go(ARouter.getInstance().build("/mine/HealthActivity"));
+        View first = row(health.findViewById(R.id.healthy_recycler_view), 0);
+        Backend.waitUntil(() -> Backend.onScreen(first));
+        assertFalse(warnsOfAnEmptyRefreshLayout(health));
     }
 }
