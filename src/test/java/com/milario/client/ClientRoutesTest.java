@@ -4,6 +4,7 @@ import static com.milario.Backend.nextScreen;
 import static com.milario.Backend.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -49,10 +50,10 @@ public class ClientRoutesTest {
         Activity home = clientHome();
         RecyclerView goods = home.findViewById(R.id.client_recommend_goods);
         View first = Backend.row(goods, 0);
-        Backend.waitUntil(() -> ((TextView) first.findViewById(R.id.tv_good_price)).getText().toString().startsWith("¥299.00"));
+        Backend.waitUntil(() -> "¥299.00".contentEquals(((TextView) first.findViewById(R.id.tv_good_price)).getText()));
         first.performClick();
         Activity detail = open(nextScreen());
-        Backend.waitUntil(() -> ((TextView) detail.findViewById(R.id.tv_good_price)).getText().toString().startsWith("¥299.00"));
+        Backend.waitUntil(() -> "¥299.00".contentEquals(((TextView) detail.findViewById(R.id.tv_good_price)).getText()));
     }
 
     @Test
@@ -154,6 +155,7 @@ public class ClientRoutesTest {
     private static void tap(View view, android.view.MotionEvent... touch) {
         assertTrue(view.isShown() + " " + view.isEnabled() + " " + view.getWidth() + "x" + view.getHeight(),
                 view.isShown() && view.isEnabled() && view.getWidth() > 0 && view.getHeight() > 0);
+        shadowOf(android.os.Looper.getMainLooper()).idle(); // a finger's pause: ButterKnife takes one click a frame
         if (touch.length > 0) view.dispatchTouchEvent(touch[0]);
         else view.performClick();
     }

@@ -56,7 +56,9 @@ import javax.imageio.ImageIO;
  * becomes this server's address and "$name" the value of the request's field name (query, form or
  * JSON field, also of an object, or list of objects, that a top-level field holds, as such or as a string
  * (lenient JSON), where no top-level field has the name, or of the objects of a body that is a list;
- * name[] values joined with commas, and so are the fields f of a form's list of objects name[0][f], name[1][f]), so saving routes answer with what was
+ * name[] values joined with commas, and so are the fields f of a form's list of objects name[0][f], name[1][f];
+ * request headers too, named in lower case with _ for -, as x_token for X-Token, where no field has the name),
+ * so saving routes answer with what was
  * sent. Any other route gets the base's error envelope; every answer is HTTP 200.
  * <p>
  * What the app saves is kept for the run in named collections of items (JSON objects). A data file
@@ -69,7 +71,8 @@ import javax.imageio.ImageIO;
  * the same key instead). The operations that follow and the file's answer
  * read the saved item's fields as $name and as params. {@code "from": {"of": "goods", "key": "id", "param": "id"}}
  * starts the item as a copy of the item of another collection that matches as in update (with
- * {@code "each": true}, one item is saved per match); the copy's fields fill the item's placeholders that
+ * {@code "each": true}, one item is saved per match, with {@code "each": "goods"} one per element of the
+ * list at that path of each match); the copy's fields fill the item's placeholders that
  * the request left. {@code "with": [...]} does detail, list and count operations on the item before it is
  * kept, their paths within the item, their params the item's fields over the request's.
  * {@code "split": {"images": {"img": "$host/img/*"}}} turns the item's field of comma-joined values into a
@@ -195,6 +198,7 @@ public final class BackendStub {
                 String contentType = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
                 if (contentType.contains("json")) addJson(params, body);
                 else if (!contentType.contains("multipart")) addForm(params, body);
+                ex.getRequestHeaders().forEach((name, v) -> params.putIfAbsent(name.toLowerCase().replace('-', '_'), v.get(0)));
                 String route = base.equals("shop") && params.get("r") != null && !params.get("r").isEmpty()
                         ? params.get("r") : rest;
                 String host = "http://" + ex.getRequestHeaders().getFirst("Host");
@@ -302,6 +306,11 @@ public final class BackendStub {
             JsonObject from = op.getAsJsonObject("from");
             List<JsonObject> sources = from == null ? Collections.singletonList(null) : select(collection(base, route, host, from, "of"), from, params);
             if (from != null && !from.has("each")) sources = sources.isEmpty() ? Collections.singletonList(null) : sources.subList(0, 1);
+            if (from != null && from.has("each") && from.getAsJsonPrimitive("each").isString()) {
+                List<JsonObject> parts = new ArrayList<>();
+                for (JsonObject match : sources) for (JsonElement e : path(match, from.get("each").getAsString()).getAsJsonArray()) parts.add(e.getAsJsonObject());
+                sources = parts;
+            }
             for (JsonObject source : sources) save(base, route, host, op, params, source);
         } else if (op.has("update")) {
             for (JsonObject item : select(collection(base, route, host, op, "update"), op, params)) merge(item, op.getAsJsonObject("set"));
