@@ -269,15 +269,6 @@ public class ClientJobsTest {
     }
 
     @Test
-    public void paySuccessOfUnpaidOrderOffersPayingAgain() {
-        Activity result = route("/client/maintain/ClientPaySuccessActivity", "orderNum", "C20260101001");
-        Backend.waitUntil(() -> Backend.shows(result.getWindow().getDecorView(), "付款失败"));
-        Backend.waitUntil(() -> Backend.shows(result.getWindow().getDecorView(), "¥299.00"));
-        result.findViewById(R.id.tv_repayments).performClick();
-        assertEquals("com.milario.component.ui.find.client.maintain.ClientChoosePaymentMethodActivity", nextScreen().getComponent().getClassName());
-    }
-
-    @Test
     @Config(qualifiers = "w411dp-h891dp")
     public void defaultCarSetOnTheCarTabOrOnTheHomeShowsOnTheHome() {
         Activity home = clientHome();

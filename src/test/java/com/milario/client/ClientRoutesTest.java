@@ -66,10 +66,12 @@ public class ClientRoutesTest {
         Backend.waitUntil(() -> Backend.shows(detail.getWindow().getDecorView(), "到店安装"));
         detail.findViewById(R.id.tv_submit_buy).performClick();
         Backend.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Backend.waitUntil(() -> Backend.shows(ShadowDialog.getLatestDialog().findViewById(R.id.rv_specifications), "机油滤清器安装 ¥20.00"));
+        clickText(ShadowDialog.getLatestDialog().findViewById(R.id.rv_specifications), "机油滤清器安装 ¥20.00");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).performClick();
         Activity fill = open(nextScreen());
         TextView total = fill.findViewById(R.id.client_fill_order_price);
-        Backend.waitUntil(() -> "¥299.00".contentEquals(total.getText()));
+        Backend.waitUntil(() -> "¥319.00".contentEquals(total.getText()));
         ((EditText) fill.findViewById(R.id.ed_address)).setText("文三路 100 号");
         ((EditText) fill.findViewById(R.id.ed_name)).setText("张三");
         ((EditText) fill.findViewById(R.id.ed_mobile)).setText("13800000000");
@@ -81,7 +83,11 @@ public class ClientRoutesTest {
         pay.findViewById(R.id.tv_submit).performClick();
         Intent result = nextScreen();
         assertEquals("com.milario.component.ui.find.client.maintain.ClientPaySuccessActivity", result.getComponent().getClassName());
-        Backend.waitUntil(() -> Backend.shows(open(result).getWindow().getDecorView(), "付款失败"));
+        Activity unpaid = open(result);
+        Backend.waitUntil(() -> Backend.shows(unpaid.getWindow().getDecorView(), "付款失败"));
+        Backend.waitUntil(() -> Backend.shows(unpaid.getWindow().getDecorView(), "¥319.00"));
+        unpaid.findViewById(R.id.tv_repayments).performClick();
+        assertEquals("com.milario.component.ui.find.client.maintain.ClientChoosePaymentMethodActivity", nextScreen().getComponent().getClassName());
     }
 
     @Test
