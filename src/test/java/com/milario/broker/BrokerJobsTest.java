@@ -190,7 +190,7 @@ public class BrokerJobsTest {
         Activity home = go(ARouter.getInstance().build("/component/ui/mine/fix/broker/BrokerHomeActivity").withInt("userType", 2));
         waitShows(home, "李老板 13800000022");
         home.findViewById(R.id.ll_tab_goods).performClick();
-        waitShows(home, "空气滤芯");
+        waitShows(home, "全合成机油 5W-30"); // the goods of the first class, 机油
         row(home, R.id.fragment_broker_recycler_view, 0).performClick();
         Intent detail = nextIntent();
         assertEquals(5, detail.getIntExtra("goodsId", 0));
