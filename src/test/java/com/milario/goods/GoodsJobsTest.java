@@ -148,8 +148,8 @@ public class GoodsJobsTest {
 
     @Test
     public void typeListShowsTheCategoriesAndTheirGoods() {
-        GoodsTypeListActivity a = open(GoodsTypeListActivity.class, "cateId", "11");
-        waitFor(a, "休闲零食");
+        GoodsTypeListActivity a = open(GoodsTypeListActivity.class, "cateId", "10");
+        waitFor(a, "花草茶");
         waitFor(a, "高山绿茶 250g");
     }
 
@@ -225,6 +225,7 @@ public class GoodsJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void secondKillRemindsOfAGoods() {
         SecondKillActivity a = open(SecondKillActivity.class, "seckillId", "5");
         // The second goods has not started selling, so it offers a reminder.
@@ -235,7 +236,7 @@ public class GoodsJobsTest {
 
     @Test
     public void seckillGoodsShowsTheGoods() {
-        waitFor(open(SeckillSoonActivity.class, "goodsId", "105", "seckill_id", "71"), "高山绿茶 250g");
+        waitFor(open(SeckillSoonActivity.class, "goodsId", "105", "seckill_id", "71"), "秒杀蜂蜜 500g");
     }
 
     @Test
@@ -250,7 +251,7 @@ public class GoodsJobsTest {
 
     @Test
     public void typeBannerShowsTheCategoryGoods() {
-        waitFor(open(GoodsTypeBannerActivity.class, "cateId", "11"), "高山绿茶 250g");
+        waitFor(open(GoodsTypeBannerActivity.class, "cateId", "10"), "高山绿茶 250g");
     }
 
     @Test
