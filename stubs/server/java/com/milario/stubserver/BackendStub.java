@@ -57,7 +57,7 @@ import javax.imageio.ImageIO;
  * JSON field, also of an object, or list of objects, that a top-level field holds, as such or as a string
  * (lenient JSON), where no top-level field has the name, or of the objects of a body that is a list;
  * name[] values joined with commas, and so are the fields f of a form's list of objects name[0][f], name[1][f];
- * request headers too, named in lower case with _ for -, as x_token for X-Token, where no field has the name),
+ * request headers too, named header_ and their name in lower case with _ for -, as header_x_token for X-Token),
  * so saving routes answer with what was
  * sent. Any other route gets the base's error envelope; every answer is HTTP 200.
  * <p>
@@ -198,7 +198,7 @@ public final class BackendStub {
                 String contentType = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
                 if (contentType.contains("json")) addJson(params, body);
                 else if (!contentType.contains("multipart")) addForm(params, body);
-                ex.getRequestHeaders().forEach((name, v) -> params.putIfAbsent(name.toLowerCase().replace('-', '_'), v.get(0)));
+                ex.getRequestHeaders().forEach((name, v) -> params.put("header_" + name.toLowerCase().replace('-', '_'), v.get(0)));
                 String route = base.equals("shop") && params.get("r") != null && !params.get("r").isEmpty()
                         ? params.get("r") : rest;
                 String host = "http://" + ex.getRequestHeaders().getFirst("Host");
