@@ -2,6 +2,7 @@ package com.milario.order;
 
 import static com.milario.Backend.waitShows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,6 +61,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -188,18 +190,25 @@ public class OrderJobsTest {
 
     @Test
     public void pointsPaymentFailureShowsTheOrderToPayAgain() {
-        Intent intent = intent(PayResultCreditActivity.class, "orderId", "JF20261212001", "type", "alipay").putExtra("result", -1);
+        Intent intent = intent(PayResultCreditActivity.class, "orderId", "601", "type", "alipay").putExtra("result", -1);
         PayResultCreditActivity a = Robolectric.buildActivity(PayResultCreditActivity.class, intent).setup().get();
         waitShows(a, "支付失败");
-        waitShows(a, "浙江省杭州市西湖区文三路1号");
+        waitShows(a, "上海上海卢湾区瑞金二路1号");
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void fillOrderShowsThePreviewAndSubmitsToPayment() {
         Intent intent = intent(FillOrderActivity.class, "id", "101", "total", "1").putExtra("order_type", 2);
         FillOrderActivity a = Robolectric.buildActivity(FillOrderActivity.class, intent).setup().get();
         waitShows(a, "共1件商品");
-        a.findViewById(R.id.fill_button).performClick();
+        TextView submit = a.findViewById(R.id.fill_button);
+        int[] at = new int[2];
+        submit.getLocationInWindow(at);
+        assertEquals("提交订单", submit.getText().toString());
+        assertTrue(submit.isShown() && submit.isEnabled() && submit.getWidth() > 0 && submit.getHeight() > 0
+                && at[1] + submit.getHeight() <= a.getWindow().getDecorView().getHeight());
+        submit.performClick();
         started(a, ChoosePayTypeActivity.class);
     }
 
@@ -286,6 +295,8 @@ public class OrderJobsTest {
     public void afterSaleDetailShowsItsProgress() {
         PostSaleDetailActivity a = open(PostSaleDetailActivity.class, "id", "9001");
         waitShows(a, "等待商家处理");
+        // A request still awaiting review has no return shipping to fill in.
+        assertFalse(a.findViewById(R.id.item_post_tv_look).isShown());
     }
 
     @Test
@@ -353,7 +364,7 @@ public class OrderJobsTest {
     @Test
     public void pointsOrderDetailShowsTheOrder() {
         PointsDetailActivity a = open(PointsDetailActivity.class, "orderId", "601");
-        waitShows(a, "积分兑换保温杯");
+        waitShows(a, "积分兑换 陶瓷杯");
         waitShows(a, "张三  13800000000");
     }
 
