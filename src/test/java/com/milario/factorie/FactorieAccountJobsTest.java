@@ -296,7 +296,7 @@ public class FactorieAccountJobsTest {
         preview.findViewById(R.id.tv_register).performClick();
         Intent sign = Backend.nextIntent();
         assertEquals("com.milario.component.ui.mine.fix.factorie.register.FactorieSignActivity", sign.getComponent().getClassName());
-        assertEquals("esign-account-1", sign.getStringExtra("accountId"));
+        assertEquals("esign-account-o1001", sign.getStringExtra("accountId"));
     }
 
     @Test
