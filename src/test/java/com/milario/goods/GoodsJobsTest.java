@@ -114,23 +114,15 @@ public class GoodsJobsTest {
     }
 
     @Test
-    public void goodsDetailAddsTheGoodsToTheCart() {
-        GoodsDetailsActivity a = open(GoodsDetailsActivity.class, "goodsId", "101");
-        waitFor(a, "高山绿茶 250g");
-        a.findViewById(R.id.btn_add_cart).performClick();
-        Backend.waitUntil(() -> pickerSubmit() != null);
-        pickerSubmit().performClick();
-        TextView count = a.findViewById(R.id.tv_cart_number);
-        Backend.waitUntil(() -> "1".equals(count.getText().toString()));
-    }
-
-    @Test
     @Config(qualifiers = "w411dp-h891dp")
-    public void goodsDetailKeepsItsBottomBarOnScreenAndBuys() {
+    public void goodsDetailKeepsItsBottomBarOnScreenAddsAndBuys() {
         Activity a = Backend.go(ARouter.getInstance().build("/good/goodsDetailsActivity").withString("goodsId", "101"));
         waitFor(a, "高山绿茶 250g");
-        // 添加 is enabled only for goods whose newsales is "0": the detail's data decides.
-        assertTrue(Backend.onScreen(a.findViewById(R.id.btn_add_cart)));
+        Backend.tap(a.findViewById(R.id.btn_add_cart));
+        Backend.waitUntil(() -> pickerSubmit() != null);
+        Backend.tap(pickerSubmit());
+        TextView count = a.findViewById(R.id.tv_cart_number);
+        Backend.waitUntil(() -> "1".equals(count.getText().toString()));
         Backend.tap(a.findViewById(R.id.btn_now_buy));
         Backend.waitUntil(() -> pickerSubmit() != null);
         Backend.tap(pickerSubmit());

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -41,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -115,10 +117,22 @@ public class HuoJobsTest {
     }
 
     @Test
-    public void ratingShowsTheLeaders() {
-        RatingActivity a = open(RatingActivity.class, intent(RatingActivity.class));
+    @Config(qualifiers = "w411dp-h891dp")
+    public void ratingFromTheHuoHomeShowsTheLeadersAndTheListBelowItsTabs() {
+        HuoActivity huo = open(HuoActivity.class, intent(HuoActivity.class));
+        Backend.tap(huo.findViewById(R.id.home_rating));
+        Activity a = Backend.open(Backend.nextIntent());
+        assertEquals(RatingActivity.class, a.getClass());
         TextView first = a.findViewById(R.id.rank1_name);
         Backend.waitUntil(() -> "霍友1".contentEquals(first.getText()));
+        View tabs = a.findViewById(R.id.rate_magic_indicator);
+        View row = Backend.row(a.findViewById(R.id.rate_recyclerview), 0);
+        Backend.waitUntil(() -> Backend.onScreen(row));
+        int[] tabsAt = new int[2];
+        int[] rowAt = new int[2];
+        tabs.getLocationInWindow(tabsAt);
+        row.getLocationInWindow(rowAt);
+        assertTrue(tabs.isShown() && tabs.getHeight() > 0 && rowAt[1] >= tabsAt[1] + tabs.getHeight());
     }
 
     @Test

@@ -243,20 +243,4 @@ public class LayoutControlsTest {
         Backend.waitUntil(() -> Backend.onScreen(first));
         assertFalse(warnsOfAnEmptyRefreshLayout(health));
     }
-
-    @Test
-    @Config(qualifiers = "w411dp-h891dp")
-    public void pointsRankingShowsItsListBelowItsTabs() {
-        Activity huo = go(ARouter.getInstance().build("/home/HuoActivity"));
-        Backend.tap(huo.findViewById(R.id.home_rating));
-        Activity rating = open(nextIntent());
-        View tabs = rating.findViewById(R.id.rate_magic_indicator);
-        View first = row(rating.findViewById(R.id.rate_recyclerview), 0);
-        Backend.waitUntil(() -> Backend.onScreen(first));
-        int[] tabsAt = new int[2];
-        int[] rowAt = new int[2];
-        tabs.getLocationInWindow(tabsAt);
-        first.getLocationInWindow(rowAt);
-        assertTrue(tabs.isShown() && tabs.getHeight() > 0 && rowAt[1] >= tabsAt[1] + tabs.getHeight());
-    }
 }
