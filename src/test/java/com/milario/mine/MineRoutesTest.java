@@ -71,7 +71,7 @@ public class MineRoutesTest {
         score.findViewById(R.id.my_score_sign_txt).performClick();
         Backend.waitShows(score, "明日再来");
         assertEquals("奖励10积分", ShadowToast.getTextOfLatestToast());
-        assertEquals("10", ((TextView) score.findViewById(R.id.score_num)).getText().toString());
+        Backend.waitUntil(() -> "10".contentEquals(((TextView) score.findViewById(R.id.score_num)).getText()));
         // Reopened, the screen shows the day signed and the points kept.
         Activity again = tapMine(R.id.fragment_my_score);
         Backend.waitShows(again, "明日再来");
