@@ -131,7 +131,9 @@ public class GoodsRoutesTest {
         Intent order = Backend.nextIntent();
         assertEquals("402", order.getStringExtra("groupGoodsId"));
         assertEquals("group", order.getStringExtra("group_type"));
-        Backend.waitShows(Backend.open(order), "共1件商品");
+        Activity fill = Backend.open(order);
+        Backend.waitShows(fill, "共1件商品");
+        Backend.waitShows(fill, "¥29.00"); // the group price, not the single one
     }
 
     @Test

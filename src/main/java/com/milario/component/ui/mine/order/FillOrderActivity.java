@@ -166,7 +166,7 @@ public class FillOrderActivity extends BaseActivity<FillOrderPresenter, IFillOrd
         // falls back to the four-argument load.
         if (order_type == 7) {
             if ("group".equalsIgnoreCase(group_type) || "single".equalsIgnoreCase(group_type)) {
-                mPresenter.loadSubmitOrder(id, total, optionid, String.valueOf(order_type), group_type, groupGoodsId, teamid);
+                mPresenter.loadSubmitOrder(id, total, optionid, String.valueOf(order_type), groupGoodsId, group_type, teamid);
             } else {
                 mPresenter.loadSubmitOrder(id, total, optionid, order_type);
             }
