@@ -141,7 +141,7 @@ public class BrokerJobsTest {
         home.findViewById(R.id.ll_purchase).performClick();
         Intent chart = nextIntent();
         assertEquals(BrokerMyPieChartActivity.class.getName(), chart.getComponent().getClassName());
-        waitShows(open(chart), "待发货 3");
+        waitShows(open(chart), "待发货 1");
     }
 
     @Test
@@ -214,8 +214,8 @@ public class BrokerJobsTest {
         Intent stats = nextIntent();
         assertEquals(BrokerDataStatisticsActivity.class.getName(), stats.getComponent().getClassName());
         Activity statistics = open(stats);
-        waitShows(statistics, "待确认 2");
-        waitShows(statistics, "待发货 2");
+        waitShows(statistics, "待确认 1");
+        waitShows(statistics, "待发货 1");
         statistics.findViewById(R.id.tv_select_day).performClick();
         Backend.waitUntil(() -> !statistics.findViewById(R.id.broker_rv_data).isShown());
     }

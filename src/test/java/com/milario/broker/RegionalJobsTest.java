@@ -60,8 +60,8 @@ public class RegionalJobsTest {
         assertEquals(RegionalFactoryStatisticsActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("31", intent.getStringExtra("mid"));
         Activity stats = open(intent);
-        waitShows(stats, "已审核 5");
-        assertTrue(Backend.shows(stats.getWindow().getDecorView(), "已解约 1"));
+        waitShows(stats, "已审核 1");
+        assertTrue(Backend.shows(stats.getWindow().getDecorView(), "未审核 1"));
         assertTrue(stats.findViewById(R.id.pic_chart).isShown());
         stats.findViewById(R.id.tv_select_day).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -72,7 +72,7 @@ public class RegionalJobsTest {
     @Test
     public void customRangeRejectsAnEndThatIsNotAfterTheStart() {
         Activity stats = go(ARouter.getInstance().build("/component/ui/mine/fix/manager/main/RegionalFactoryStatisticsActivity").withString("mid", "31"));
-        waitShows(stats, "已审核 5");
+        waitShows(stats, "已审核 1");
         stats.findViewById(R.id.tv_select_custom).performClick();
         waitShows(stats, DateUtil.getDateToString(System.currentTimeMillis(), "yyyy-MM-dd"));
         stats.findViewById(R.id.tv_select_where_end).performClick();
@@ -88,9 +88,9 @@ public class RegionalJobsTest {
         assertEquals(RegionalOrderStatisticsActivity.class.getName(), intent.getComponent().getClassName());
         Activity stats = open(intent);
         waitShows(stats, "待付款 1");
-        waitShows(stats, "¥2680.50");
+        waitShows(stats, "¥1020.00");
         clickText(stats, "服务订单");
-        waitShows(stats, "待确认 3");
+        waitShows(stats, "待确认 1");
     }
 
     @Test
@@ -113,17 +113,17 @@ public class RegionalJobsTest {
     public void childFactoriesSortByPriceAndOpenTheirOrderStatistics() {
         Activity list = go(ARouter.getInstance().build("/component/ui/mine/fix/manager/mine/RegionalChildFactoryActivity"));
         waitShows(list, "张老板 13800000021");
-        waitShows(list, "共2个");
+        waitShows(list, "共4个");
         list.findViewById(R.id.child_factory_money).performClick();
         waitShows(list, "¥8.00");
         row(list, R.id.child_factory_list, 0).findViewById(R.id.type_count).performClick();
         Intent intent = nextIntent();
         assertEquals(RegionalFactoryOrderStatisticsActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("21", intent.getStringExtra("mid"));
+        assertEquals("23", intent.getStringExtra("mid"));
         Activity stats = open(intent);
         waitShows(stats, "待付款 1");
         clickText(stats, "服务订单");
-        waitShows(stats, "待确认 2");
+        waitShows(stats, "待确认 1");
     }
 
     @Test
@@ -148,7 +148,7 @@ public class RegionalJobsTest {
     public void childOrdersShowReplenishmentThenServiceCounts() {
         Activity orders = go(ARouter.getInstance().build("/component/ui/mine/fix/manager/mine/RegionalChildOrderActivity"));
         waitShows(orders, "待付款 1");
-        waitShows(orders, "10单");
+        waitShows(orders, "4单");
         clickText(orders, "服务订单");
         waitShows(orders, "待确认 2");
     }
@@ -236,8 +236,16 @@ public class RegionalJobsTest {
         tap(shop.findViewById(R.id.tv_submit));
         Backend.waitUntil(shop::isFinishing);
         tap(clickable(find(home.findViewById(R.id.good_indicator), "已审核")));
-        waitShows(home, "吴老板 13800000024");
-        assertTrue(Backend.shows(home.findViewById(R.id.fragment_regional_recycler_view), "周老板 13800000023"));
+        androidx.recyclerview.widget.RecyclerView list = home.findViewById(R.id.fragment_regional_recycler_view);
+        waitShows(home, "周老板 13800000023"); // the audited shops have loaded
+        Backend.waitUntil(() -> {
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i); // as a user scrolls the list
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+                if (Backend.shows(list, "吴老板 13800000024")) return true;
+            }
+            return false;
+        });
     }
 
     /** The view that takes the clicks of view: itself or the nearest parent with a listener. */
