@@ -318,6 +318,20 @@ public class BrokerJobsTest {
         waitListed(home, "孙老板 13800000088");
     }
 
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void myTabShowsTheSignedInBrokerOrPartner() {
+        com.milario.component.ui.HomeActivity shop = Robolectric.buildActivity(com.milario.component.ui.HomeActivity.class).setup().get();
+        for (String[] who : new String[][]{{"13600000002", "王经纪"}, {"13600000005", "赵合伙"}}) {
+            Backend.signIn("o" + who[0], who[0]);
+            Backend.row(shop.findViewById(R.id.rv_vajra_position), 4).performClick(); // 汽车服务
+            Activity home = open(nextIntent());
+            tap(home.findViewById(R.id.ll_tab_my));
+            waitShows(home, who[1]);
+            waitShows(home, "136****" + who[0].substring(7));
+        }
+    }
+
     /** Picks a photo from the album for the trigger, and waits until the screen holds its upload (field, when named). */
     private static void pickPhoto(Activity screen, View trigger, String field) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,

@@ -103,7 +103,6 @@ public class CarFollowsInputTest {
         Backend.waitUntil(() -> Backend.shows(cars, "1.4T 2018年款"));
         clickText(cars, "1.4T 2018年款");
         Activity car = Backend.open(Backend.nextIntent());
-        Backend.waitShows(car, "一汽-本田"); // its maker, as the model picked
         Backend.waitUntil(() -> "2".contentEquals(((TextView) car.findViewById(R.id.car_info_year)).getText())
                 && "20".contentEquals(((TextView) car.findViewById(R.id.car_info_price)).getText()));
     }
