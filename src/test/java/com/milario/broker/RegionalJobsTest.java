@@ -248,6 +248,21 @@ public class RegionalJobsTest {
         });
     }
 
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void refusedPartnerKeepsItsRefusalWhenOpenedAgain() {
+        Activity partners = go(ARouter.getInstance().build("/component/ui/mine/fix/manager/main/RegionalPartnerActivity").withString("mid", "31"));
+        tap(row(partners, R.id.regional_rv_data, 0));
+        Intent detail = nextIntent();
+        Activity partner = open(detail);
+        waitShows(partner, "未审核");
+        waitShows(partner, "赵合伙人"); // loaded: the detail would overwrite the decision otherwise
+        ((EditText) partner.findViewById(R.id.et_reason)).setText("身份证照片不清晰");
+        tap(partner.findViewById(R.id.tv_refuse));
+        waitShows(partner, "已拒绝");
+        waitShows(open(detail), "拒绝原因：身份证照片不清晰");
+    }
+
     /** The view that takes the clicks of view: itself or the nearest parent with a listener. */
     private static View clickable(View view) {
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
