@@ -123,6 +123,7 @@ public class ClientJobsTest {
         Backend.waitShows(shop, "营业时间：8:00 - 20:00");
         tap(shop.findViewById(R.id.tv_submit_select));
         Activity booking = open(nextScreen());
+        Backend.waitShows(booking, "A4L 2.0T 自动 2.0T 2019年款"); // the form has loaded, the default car
         Backend.waitUntil(() -> booking.findViewById(R.id.tv_select_service).isShown()); // no order yet: no service
         tap(booking.findViewById(R.id.tv_select_service));
         Activity services = open(nextScreen());
