@@ -129,7 +129,8 @@ public class BrokerJobsTest {
         waitShows(partner, "未审核");
         waitShows(partner, "王经理"); // the detail has loaded: it would overwrite the decision otherwise
         partner.findViewById(R.id.tv_pass).performClick();
-        waitShows(partner, "审核已通过");
+        Backend.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing()); // the audit's answer has come
+        waitShows(open(detail), "审核已通过"); // kept
     }
 
     @Test

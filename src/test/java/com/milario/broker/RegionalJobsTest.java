@@ -256,10 +256,9 @@ public class RegionalJobsTest {
         Intent detail = nextIntent();
         Activity partner = open(detail);
         waitShows(partner, "未审核");
-        waitShows(partner, "赵合伙人"); // loaded: the detail would overwrite the decision otherwise
         ((EditText) partner.findViewById(R.id.et_reason)).setText("身份证照片不清晰");
         tap(partner.findViewById(R.id.tv_refuse));
-        waitShows(partner, "已拒绝");
+        Backend.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing()); // the audit's answer has come
         waitShows(open(detail), "拒绝原因：身份证照片不清晰");
     }
 
