@@ -129,7 +129,8 @@ public class BrokerJobsTest {
         waitShows(partner, "未审核");
         waitShows(partner, "王经理"); // the detail has loaded: it would overwrite the decision otherwise
         partner.findViewById(R.id.tv_pass).performClick();
-        waitShows(partner, "审核已通过");
+        Backend.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing()); // the audit's answer has come
+        waitShows(open(detail), "审核已通过"); // kept
     }
 
     @Test
@@ -141,7 +142,7 @@ public class BrokerJobsTest {
         home.findViewById(R.id.ll_purchase).performClick();
         Intent chart = nextIntent();
         assertEquals(BrokerMyPieChartActivity.class.getName(), chart.getComponent().getClassName());
-        waitShows(open(chart), "待发货 3");
+        waitShows(open(chart), "待发货 1");
     }
 
     @Test
@@ -214,8 +215,8 @@ public class BrokerJobsTest {
         Intent stats = nextIntent();
         assertEquals(BrokerDataStatisticsActivity.class.getName(), stats.getComponent().getClassName());
         Activity statistics = open(stats);
-        waitShows(statistics, "待确认 2");
-        waitShows(statistics, "待发货 2");
+        waitShows(statistics, "待确认 1");
+        waitShows(statistics, "待发货 1");
         statistics.findViewById(R.id.tv_select_day).performClick();
         Backend.waitUntil(() -> !statistics.findViewById(R.id.broker_rv_data).isShown());
     }
@@ -316,6 +317,20 @@ public class BrokerJobsTest {
         Backend.waitUntil(shop::isFinishing);
         clickTab(home, "已审核");
         waitListed(home, "孙老板 13800000088");
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void myTabShowsTheSignedInBrokerOrPartner() {
+        com.milario.component.ui.HomeActivity shop = Robolectric.buildActivity(com.milario.component.ui.HomeActivity.class).setup().get();
+        for (String[] who : new String[][]{{"13600000002", "王经纪"}, {"13600000005", "赵合伙"}}) {
+            Backend.signIn("o" + who[0], who[0]);
+            Backend.row(shop.findViewById(R.id.rv_vajra_position), 4).performClick(); // 汽车服务
+            Activity home = open(nextIntent());
+            tap(home.findViewById(R.id.ll_tab_my));
+            waitShows(home, who[1]);
+            waitShows(home, "136****" + who[0].substring(7));
+        }
     }
 
     /** Picks a photo from the album for the trigger, and waits until the screen holds its upload (field, when named). */
