@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** A car the owner adds, by brand, model and year, shows in their car list; the years follow the model. */
@@ -70,6 +71,7 @@ public class CarFollowsInputTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void addedCarIsListedWithTheYearOfItsModel() {
         carTab().findViewById(R.id.ll_add_my_car).performClick();
         Activity addCar = Backend.open(Backend.nextIntent());
@@ -105,5 +107,7 @@ public class CarFollowsInputTest {
         Activity car = Backend.open(Backend.nextIntent());
         Backend.waitUntil(() -> "2".contentEquals(((TextView) car.findViewById(R.id.car_info_year)).getText())
                 && "20".contentEquals(((TextView) car.findViewById(R.id.car_info_price)).getText()));
+        // The car's data, below the recommendations, shows its maker.
+        Backend.waitUntil(() -> Backend.shows(car.findViewById(R.id.rv_car_data), "一汽-本田"));
     }
 }
