@@ -46,6 +46,7 @@ public final class Backend {
         System.setProperty("milario.esign", System.getProperty("milario.backend") + "broker/esign");
         System.setProperty("milario.wechat", System.getProperty("milario.backend") + "wechat");
         System.setProperty("milario.qiniu", System.getProperty("milario.backend").replaceFirst("^http://", "") + "qiniu");
+        System.setProperty("milario.qiniu.cdn", System.getProperty("milario.backend") + "img/");
     }
 
     private Backend() {

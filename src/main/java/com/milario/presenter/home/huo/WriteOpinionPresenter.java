@@ -129,7 +129,8 @@ public class WriteOpinionPresenter implements IBasePresenter{
                     @Override
                     public void complete(String key, ResponseInfo info, JSONObject response) {
                         if (info.isOK()) {
-                            imgs2.add(com.milario.common.net.NetUtils.getBaseImgUrlPre() + key);
+                            // The storage's address, unless the system property milario.qiniu.cdn names another.
+                            imgs2.add(System.getProperty("milario.qiniu.cdn", "https://cdn.upload.example/") + key);
                         } else {
                             // A failed upload still adds an entry so that the count below can
                             // reach imgs.size(). Otherwise the opinion would never be sent.
