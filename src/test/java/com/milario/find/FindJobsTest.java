@@ -178,6 +178,9 @@ public class FindJobsTest {
         Activity a = open(new Intent(app(), CreditActivity.class));
         a.findViewById(R.id.credit_submit).performClick();
         Backend.waitUntil(() -> ShadowToast.showedToast("暂时无法查询进度，请耐心等待"));
+        // The cards it loads arrive within this test, not the next one.
+        RecyclerView cards = a.findViewById(R.id.credit_recycler_view);
+        Backend.waitUntil(() -> cards.getAdapter().getItemCount() >= 2);
     }
 
     @Test
