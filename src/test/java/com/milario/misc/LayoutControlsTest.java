@@ -150,7 +150,8 @@ public class LayoutControlsTest {
     public void factoriePaySuccessShowsTheReturnedHuobi() {
         Activity done = go(ARouter.getInstance().build("/factorie/choosepay/FactoriePaySuccessActivity")
                 .withString("orderNum", "RO20261214002").withString("price", "120.00").withString("backHuobi", "12").withInt("type", 1));
-        Backend.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Backend.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.pay_f_success_money) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView money = dialog.findViewById(R.id.pay_f_success_money);
         Backend.waitUntil(() -> money.getHeight() > 0);
