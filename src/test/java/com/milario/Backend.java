@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.milario.component.ui.mine.order.RefundActivity;
 import com.milario.model.bean.User;
 import com.milario.model.helper.UserInfoManager;
 import com.milario.stubserver.BackendStub;
@@ -269,5 +270,31 @@ public final class Backend {
     public static void tap(View v) {
         org.junit.Assert.assertTrue(v.isEnabled() && onScreen(v));
         v.performClick();
+    }
+
+    /** Touches the view as a finger can: shown, enabled and of some size, after a finger's pause (ButterKnife takes one click a frame). */
+    public static void touch(View view) {
+        org.junit.Assert.assertTrue(view.isShown() + " " + view.isEnabled() + " " + view.getWidth() + "x" + view.getHeight(),
+                view.isShown() && view.isEnabled() && view.getWidth() > 0 && view.getHeight() > 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+    }
+
+    /**
+     * Chooses the first reason of the refund screen's reason dialog, once the reasons have loaded
+     * (the dialog lists the reasons loaded by then, as a user's pace would wait for them).
+     */
+    public static void chooseFirstRefundReason(RefundActivity refund) {
+        waitUntil(() -> refund.mPresenter.getTypeList() != null && !refund.mPresenter.getTypeList().isEmpty());
+        refund.findViewById(R.id.refund_choose_reason).performClick();
+        Dialog reasons = ShadowDialog.getLatestDialog();
+        RecyclerView reasonList = reasons.findViewById(R.id.dialog_reason_list);
+        waitUntil(() -> reasonList.getAdapter() != null && reasonList.getAdapter().getItemCount() > 0);
+        // A dialog's list is laid out on its window's next frame; lay it out now if that is late.
+        reasonList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        reasonList.layout(0, 0, 1080, reasonList.getMeasuredHeight());
+        row(reasonList, 0).performClick();
+        reasons.findViewById(R.id.dialog_reason_submit).performClick();
     }
 }

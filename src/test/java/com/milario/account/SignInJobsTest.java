@@ -1,5 +1,6 @@
 package com.milario.account;
 
+import static com.milario.Backend.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -172,15 +173,10 @@ public class SignInJobsTest {
         Backend.row(tools, 7);
         for (int i = 0; i < tools.getChildCount(); i++) {
             if (Backend.shows(tools.getChildAt(i), "账号安全")) {
-                tap(tools.getChildAt(i));
+                touch(tools.getChildAt(i));
             }
         }
         return Backend.open(Backend.nextIntent());
-    }
-
-    private static void tap(View view) {
-        assertTrue(view.isShown() && view.isEnabled() && view.getWidth() > 0 && view.getHeight() > 0);
-        view.performClick();
     }
 
     @Test
@@ -189,10 +185,10 @@ public class SignInJobsTest {
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         Activity login = Backend.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
         type(login, R.id.et_login_phone, "13712345670");
-        tap(login.findViewById(R.id.login_get_sms));
+        touch(login.findViewById(R.id.login_get_sms));
         Backend.waitUntil(() -> String.valueOf(((TextView) login.findViewById(R.id.login_get_sms)).getText()).endsWith("s后再次获取"));
         type(login, R.id.et_login_sms, "1234");
-        tap(login.findViewById(R.id.login_login));
+        touch(login.findViewById(R.id.login_login));
         Backend.waitUntil(UserInfoManager::isLogin);
         tapTab(home.get(), 4);
         home.pause().resume();
@@ -201,7 +197,7 @@ public class SignInJobsTest {
         Activity safe = accountSafety(home.get());
         TextView weChat = safe.findViewById(R.id.account_safe_wx);
         Backend.waitUntil(() -> "未绑定".contentEquals(weChat.getText()));
-        tap(safe.findViewById(R.id.account_safe_bind_wx));
+        touch(safe.findViewById(R.id.account_safe_bind_wx));
         weChatAnswers(BaseResp.ErrCode.ERR_OK, "code-3001");
         Backend.open(Backend.nextIntent());
         Backend.waitUntil(() -> "微信用户".contentEquals(weChat.getText()));

@@ -1,5 +1,6 @@
 package com.milario.broker;
 
+import static com.milario.Backend.touch;
 import static com.milario.Backend.go;
 import static com.milario.Backend.nextIntent;
 import static com.milario.Backend.open;
@@ -20,7 +21,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
-
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.milario.Backend;
@@ -249,16 +249,7 @@ public class BrokerJobsTest {
     @Test
     public void shopSettleInAsksForTheCreditCodeOfASpecialInvoice() {
         Activity home = go(ARouter.getInstance().build("/component/ui/mine/fix/broker/BrokerHomeActivity").withInt("userType", 2));
-        home.findViewById(R.id.ll_tab_sign_up).performClick();
-        Activity settle = open(nextIntent());
-        waitRegions(() -> ((MaintenanceShopSettledActivity) settle).mPresenter.getProvinceList());
-        settle.findViewById(R.id.tv_location_text).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitShows(settle, "浙江省-杭州市-西湖区");
-        ((EditText) settle.findViewById(R.id.et_detailed_address)).setText("文三路8号");
-        ((EditText) settle.findViewById(R.id.et_shopkeeper)).setText("孙老板");
-        ((EditText) settle.findViewById(R.id.et_shop_name)).setText("孙记汽修");
-        ((EditText) settle.findViewById(R.id.tv_phone_number)).setText("13800000088");
+        Activity settle = settleForm(home);
         settle.findViewById(R.id.tv_select_02).performClick();
         settle.findViewById(R.id.tv_submit).performClick();
         assertEquals("请输入企业统一信用代码", ShadowToast.getTextOfLatestToast());
@@ -287,33 +278,24 @@ public class BrokerJobsTest {
     public void settledShopShowsAwaitingItsAuditThenAudited() throws Exception {
         Activity home = go(ARouter.getInstance().build("/component/ui/mine/fix/broker/BrokerHomeActivity").withInt("userType", 2));
         waitShows(home, "张老板 13800000021");
-        tap(home.findViewById(R.id.ll_tab_sign_up));
-        Activity settle = open(nextIntent());
-        waitRegions(() -> ((MaintenanceShopSettledActivity) settle).mPresenter.getProvinceList());
-        tap(settle.findViewById(R.id.tv_location_text));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitShows(settle, "浙江省-杭州市-西湖区");
-        ((EditText) settle.findViewById(R.id.et_detailed_address)).setText("文三路8号");
-        ((EditText) settle.findViewById(R.id.et_shopkeeper)).setText("孙老板");
-        ((EditText) settle.findViewById(R.id.et_shop_name)).setText("孙记汽修");
-        ((EditText) settle.findViewById(R.id.tv_phone_number)).setText("13800000088");
-        tap(settle.findViewById(R.id.tv_select_03));
+        Activity settle = settleForm(home);
+        touch(settle.findViewById(R.id.tv_select_03));
         pickPhoto(settle, settle.findViewById(R.id.rl_business_license), "businessLicense");
         pickPhoto(settle, Backend.row(settle.findViewById(R.id.rv_shop_front_door), 0), null);
         Backend.waitUntil(() -> ((RecyclerView) settle.findViewById(R.id.rv_shop_front_door)).getAdapter().getItemCount() == 2);
         pickPhoto(settle, settle.findViewById(R.id.rl_contract_photo), "contractPhoto");
-        tap(settle.findViewById(R.id.tv_submit));
+        touch(settle.findViewById(R.id.tv_submit));
         Backend.waitUntil(() -> ShadowToast.showedToast("添加成功") && settle.isFinishing());
 
         clickTab(home, "未审核");
         waitListed(home, "孙老板 13800000088");
         View added = textView(page(home), "孙老板 13800000088");
         while (!added.hasOnClickListeners()) added = (View) added.getParent();
-        tap(added);
+        touch(added);
         Activity shop = open(nextIntent());
         waitShows(shop, "孙记汽修");
         Backend.waitUntil(() -> shop.findViewById(R.id.tv_submit).isEnabled());
-        tap(shop.findViewById(R.id.tv_submit));
+        touch(shop.findViewById(R.id.tv_submit));
         Backend.waitUntil(shop::isFinishing);
         clickTab(home, "已审核");
         waitListed(home, "孙老板 13800000088");
@@ -327,7 +309,7 @@ public class BrokerJobsTest {
             Backend.signIn("o" + who[0], who[0]);
             Backend.row(shop.findViewById(R.id.rv_vajra_position), 4).performClick(); // 汽车服务
             Activity home = open(nextIntent());
-            tap(home.findViewById(R.id.ll_tab_my));
+            touch(home.findViewById(R.id.ll_tab_my));
             waitShows(home, who[1]);
             waitShows(home, "136****" + who[0].substring(7));
         }
@@ -337,7 +319,7 @@ public class BrokerJobsTest {
     private static void pickPhoto(Activity screen, View trigger, String field) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE); // the user has allowed the album
-        tap(trigger);
+        touch(trigger);
         String album = screen.getResources().getStringArray(R.array.choose_picture)[1];
         ViewGroup choices = ShadowDialog.getLatestDialog().findViewById(R.id.dialogLayout);
         for (int i = 0; i < choices.getChildCount(); i++) {
@@ -406,14 +388,6 @@ public class BrokerJobsTest {
         return null;
     }
 
-    /** Taps the view as a finger can: it is shown, enabled and has a size. */
-    private static void tap(View view) {
-        assertTrue(view.isShown() + " " + view.isEnabled() + " " + view.getWidth() + "x" + view.getHeight(),
-                view.isShown() && view.isEnabled() && view.getWidth() > 0 && view.getHeight() > 0);
-        shadowOf(android.os.Looper.getMainLooper()).idle(); // a finger's pause: ButterKnife takes one click a frame
-        view.performClick();
-    }
-
     /** Waits until the screen's presenter holds the regions that the stand-in's citys route answered. */
     private static void waitRegions(Supplier<List<String>> provinces) {
         Backend.waitUntil(() -> {
@@ -427,5 +401,20 @@ public class BrokerJobsTest {
 
     private static View row(Activity activity, int listId, int position) {
         return Backend.row(activity.findViewById(listId), position);
+    }
+
+    /** From the broker home's 入驻, the settling shop's form with its area, address, keeper, name and phone filled. */
+    private static Activity settleForm(Activity home) {
+        touch(home.findViewById(R.id.ll_tab_sign_up));
+        Activity settle = open(nextIntent());
+        waitRegions(() -> ((MaintenanceShopSettledActivity) settle).mPresenter.getProvinceList());
+        touch(settle.findViewById(R.id.tv_location_text));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitShows(settle, "浙江省-杭州市-西湖区");
+        ((EditText) settle.findViewById(R.id.et_detailed_address)).setText("文三路8号");
+        ((EditText) settle.findViewById(R.id.et_shopkeeper)).setText("孙老板");
+        ((EditText) settle.findViewById(R.id.et_shop_name)).setText("孙记汽修");
+        ((EditText) settle.findViewById(R.id.tv_phone_number)).setText("13800000088");
+        return settle;
     }
 }

@@ -1,5 +1,6 @@
 package com.milario.broker;
 
+import static com.milario.Backend.touch;
 import static com.milario.Backend.go;
 import static com.milario.Backend.nextIntent;
 import static com.milario.Backend.open;
@@ -224,18 +225,18 @@ public class RegionalJobsTest {
     @Config(qualifiers = "w411dp-h891dp")
     public void regionalManagerAuditsShop24AndItShowsAsAudited() {
         Activity home = go(ARouter.getInstance().build(HOME));
-        tap(home.findViewById(R.id.ll_tab_factory));
+        touch(home.findViewById(R.id.ll_tab_factory));
         waitShows(home, "周老板 13800000023");
-        tap(clickable(find(home.findViewById(R.id.good_indicator), "未审核")));
+        touch(clickable(find(home.findViewById(R.id.good_indicator), "未审核")));
         waitShows(home, "吴老板 13800000024");
-        tap(clickable(find(home.findViewById(R.id.fragment_regional_recycler_view), "吴老板 13800000024")));
+        touch(clickable(find(home.findViewById(R.id.fragment_regional_recycler_view), "吴老板 13800000024")));
         Intent detail = nextIntent();
         assertEquals(24, detail.getIntExtra("id", 0));
         Activity shop = open(detail);
         waitShows(shop, "车之家");
-        tap(shop.findViewById(R.id.tv_submit));
+        touch(shop.findViewById(R.id.tv_submit));
         Backend.waitUntil(shop::isFinishing);
-        tap(clickable(find(home.findViewById(R.id.good_indicator), "已审核")));
+        touch(clickable(find(home.findViewById(R.id.good_indicator), "已审核")));
         androidx.recyclerview.widget.RecyclerView list = home.findViewById(R.id.fragment_regional_recycler_view);
         waitShows(home, "周老板 13800000023"); // the audited shops have loaded
         Backend.waitUntil(() -> {
@@ -252,12 +253,12 @@ public class RegionalJobsTest {
     @Config(qualifiers = "w411dp-h891dp")
     public void refusedPartnerKeepsItsRefusalWhenOpenedAgain() {
         Activity partners = go(ARouter.getInstance().build("/component/ui/mine/fix/manager/main/RegionalPartnerActivity").withString("mid", "31"));
-        tap(row(partners, R.id.regional_rv_data, 0));
+        touch(row(partners, R.id.regional_rv_data, 0));
         Intent detail = nextIntent();
         Activity partner = open(detail);
         waitShows(partner, "未审核");
         ((EditText) partner.findViewById(R.id.et_reason)).setText("身份证照片不清晰");
-        tap(partner.findViewById(R.id.tv_refuse));
+        touch(partner.findViewById(R.id.tv_refuse));
         Backend.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing()); // the audit's answer has come
         waitShows(open(detail), "拒绝原因：身份证照片不清晰");
     }
@@ -266,14 +267,6 @@ public class RegionalJobsTest {
     private static View clickable(View view) {
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
         return view;
-    }
-
-    /** Taps the view as a finger can: it is shown, enabled and has a size. */
-    private static void tap(View view) {
-        assertTrue(view.isShown() + " " + view.isEnabled() + " " + view.getWidth() + "x" + view.getHeight(),
-                view.isShown() && view.isEnabled() && view.getWidth() > 0 && view.getHeight() > 0);
-        shadowOf(android.os.Looper.getMainLooper()).idle(); // a finger's pause: ButterKnife takes one click a frame
-        view.performClick();
     }
 
     private static View row(Activity activity, int listId, int position) {

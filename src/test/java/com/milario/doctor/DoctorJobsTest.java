@@ -1,5 +1,6 @@
 package com.milario.doctor;
 
+import static com.milario.Backend.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -285,7 +286,7 @@ public class DoctorJobsTest {
     public void ratingRowsShowScoreAndLabelsOnlyOnceRated() {
         ACache.get(RuntimeEnvironment.getApplication()).put("Doctor_Order", "VD202208190001");
         Activity myDoctor = Backend.go(ARouter.getInstance().build("/mine/MyDoctorActivity"));
-        tap(myDoctor.findViewById(R.id.my_doctor6));
+        touch(myDoctor.findViewById(R.id.my_doctor6));
         Activity ratings = Backend.open(Backend.nextIntent());
         assertEquals(DoctorRatingActivity.class, ratings.getClass());
         RecyclerView list = ratings.findViewById(R.id.doctor_rating_recycler_view);
@@ -300,14 +301,8 @@ public class DoctorJobsTest {
         assertTrue(Backend.shows(rated, "5分") && Backend.shows(rated, "耐心细致") && Backend.shows(rated, "医生很耐心"));
         assertEquals("待评价", ((TextView) unrated.findViewById(R.id.item_doctor_rating_status)).getText().toString());
         assertFalse(rated.findViewById(R.id.item_doctor_rating_add_content).isShown());
-        tap(unrated.findViewById(R.id.item_doctor_rating_btn1));
+        touch(unrated.findViewById(R.id.item_doctor_rating_btn1));
         assertEquals(DoctorAddEvaluationActivity.class.getName(), Backend.nextIntent().getComponent().getClassName());
-    }
-
-    /** Taps a control as a user can: enabled, shown and of non-zero size. */
-    private static void tap(View control) {
-        assertTrue(control.isEnabled() && control.isShown() && control.getWidth() > 0 && control.getHeight() > 0);
-        control.performClick();
     }
 
     private static void logIn() {

@@ -1,5 +1,6 @@
 package com.milario.doctor;
 
+import static com.milario.Backend.touch;
 import static com.milario.Backend.go;
 import static com.milario.Backend.nextIntent;
 import static com.milario.Backend.open;
@@ -97,7 +98,7 @@ public class DoctorRoutesTest {
         ((TextView) add.findViewById(R.id.address_detail_place)).setText("五山路1号");
         add.findViewById(R.id.address_save).performClick();
         Backend.waitUntil(add::isFinishing);
-        tap(inquiry.findViewById(R.id.doctor_inquiry_to_address));
+        touch(inquiry.findViewById(R.id.doctor_inquiry_to_address));
         waitShows(open(nextIntent()), "广东省广州市天河区五山路1号");
     }
 
@@ -129,7 +130,7 @@ public class DoctorRoutesTest {
         RecyclerView list = recipes.findViewById(R.id.doctor_recipe_recycler_view);
         assertEquals(View.GONE, Backend.row(list, 0).findViewById(R.id.item_doctor_recipe_lost).getVisibility());
         assertEquals(View.VISIBLE, Backend.row(list, 1).findViewById(R.id.item_doctor_recipe_lost).getVisibility());
-        tap(Backend.row(list, 1).findViewById(R.id.item_doctor_recipe_btn1));
+        touch(Backend.row(list, 1).findViewById(R.id.item_doctor_recipe_btn1));
         waitShows(open(nextIntent()), "感冒");
     }
 
@@ -138,35 +139,35 @@ public class DoctorRoutesTest {
     public void familyMemberShowsTheAgeOfTheIdCardAndIsConsulted() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO");
         Activity inquiry = fromMyDoctor(R.id.my_doctor_to);
-        tap(inquiry.findViewById(R.id.doctor_inquiry_add_person));
+        touch(inquiry.findViewById(R.id.doctor_inquiry_add_person));
         Intent toPersons = nextIntent();
         Activity persons = open(toPersons);
         RecyclerView list = persons.findViewById(R.id.person_recycler_view);
         Backend.row(list, 0);
-        tap(persons.findViewById(R.id.person_add));
+        touch(persons.findViewById(R.id.person_add));
         Intent toAdd = nextIntent();
         Activity add = open(toAdd);
         ((TextView) add.findViewById(R.id.add_inquiry_name)).setText("张建国");
         ((TextView) add.findViewById(R.id.add_inquiry_weight)).setText("65");
         ((TextView) add.findViewById(R.id.add_inquiry_id)).setText("440106196003070018");
         ((TextView) add.findViewById(R.id.add_inquiry_relation)).setText("父母");
-        tap(add.findViewById(R.id.doctor_inquiry_btn));
+        touch(add.findViewById(R.id.doctor_inquiry_btn));
         Backend.waitUntil(add::isFinishing);
         shadowOf(persons).receiveResult(toAdd, Activity.RESULT_OK, shadowOf(add).getResultIntent());
         int age = Period.between(LocalDate.of(1960, 3, 7), LocalDate.now()).getYears();
         View member = Backend.row(list, 1);
         Backend.waitUntil(() -> Backend.shows(member, "张建国") && Backend.shows(member, "男  " + age));
 
-        tap(member);
+        touch(member);
         shadowOf(inquiry).receiveResult(toPersons, Activity.RESULT_OK, shadowOf(persons).getResultIntent());
         waitShows(inquiry, "男 " + age + " 65kg");
         ((TextView) inquiry.findViewById(R.id.doctor_inquiry_edit)).setText("膝盖疼了一周");
-        tap(inquiry.findViewById(R.id.doctor_inquiry_to_address));
+        touch(inquiry.findViewById(R.id.doctor_inquiry_to_address));
         Intent toAddresses = nextIntent();
         Activity addresses = open(toAddresses);
-        tap(Backend.row(addresses.findViewById(R.id.address_recycler_view), 0));
+        touch(Backend.row(addresses.findViewById(R.id.address_recycler_view), 0));
         shadowOf(inquiry).receiveResult(toAddresses, Activity.RESULT_OK, shadowOf(addresses).getResultIntent());
-        tap(inquiry.findViewById(R.id.doctor_inquiry_btn));
+        touch(inquiry.findViewById(R.id.doctor_inquiry_btn));
         assertEquals(DoctorVideoActivity.class.getName(), nextIntent().getComponent().getClassName());
 
         waitShows(fromMyDoctor(R.id.my_doctor1), "问诊人姓名：张建国");
@@ -176,7 +177,7 @@ public class DoctorRoutesTest {
     @Config(qualifiers = "w411dp-h891dp")
     public void refundedOrderShowsAsRefunding() {
         View order = Backend.row(fromMyDoctor(R.id.my_doctor3).findViewById(R.id.doctor_order_recycler_view), 0);
-        tap(order.findViewById(R.id.item_doctor_order_btn2)); // 退款
+        touch(order.findViewById(R.id.item_doctor_order_btn2)); // 退款
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
         Backend.waitUntil(() -> ShadowToast.showedToast("申请退款成功，请注意查收退款"));
         waitShows(fromMyDoctor(R.id.my_doctor3), "退款中");
@@ -185,10 +186,10 @@ public class DoctorRoutesTest {
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     public void cancelledFavouriteLeavesTheFavourites() {
-        tap(Backend.row(fromMyDoctor(R.id.my_doctor5).findViewById(R.id.doctor_collection_recycler_view), 0));
+        touch(Backend.row(fromMyDoctor(R.id.my_doctor5).findViewById(R.id.doctor_collection_recycler_view), 0));
         Activity doctor = open(nextIntent());
         waitShows(doctor, "已收藏");
-        tap(doctor.findViewById(R.id.doctor_detail_collection));
+        touch(doctor.findViewById(R.id.doctor_detail_collection));
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
         Backend.waitUntil(() -> ShadowToast.showedToast("已取消收藏"));
         waitShows(fromMyDoctor(R.id.my_doctor5), "暂无收藏医生");
@@ -215,12 +216,6 @@ public class DoctorRoutesTest {
     private static Activity fromMyDoctor(int button) {
         myDoctor().findViewById(button).performClick();
         return open(nextIntent());
-    }
-
-    /** Taps the view as a user can: shown, enabled and of some size. */
-    private static void tap(View view) {
-        assertTrue(view.isShown() && view.isEnabled() && view.getWidth() > 0 && view.getHeight() > 0);
-        view.performClick();
     }
 
     /** Clicks the nearest clickable view holding the text, as a finger on it would. */

@@ -101,18 +101,12 @@ public class HuoRoutesTest {
         assertEquals(22, branch.getIntExtra("bid", 0));
     }
 
-    /** Taps the view as a user can: shown, enabled and of some size. */
-    private static void tap(View view) {
-        assertTrue(view.isShown() && view.isEnabled() && view.getWidth() > 0 && view.getHeight() > 0);
-        view.performClick();
-    }
-
     /** The screen that tapping the icon, or the row of the list, opens. */
     private Activity opens(int icon, int list, int row) {
-        tap(huo.findViewById(icon));
+        Backend.touch(huo.findViewById(icon));
         Activity screen = Backend.open(Backend.nextIntent());
         if (list != 0) {
-            tap(Backend.row(screen.findViewById(list), row));
+            Backend.touch(Backend.row(screen.findViewById(list), row));
             screen = Backend.open(Backend.nextIntent());
         }
         return screen;
@@ -123,7 +117,7 @@ public class HuoRoutesTest {
     public void theNewsTabListsItsOwnArticles() {
         MagicIndicator tabs = huo.findViewById(R.id.home_magic_indicator);
         Backend.waitUntil(() -> tabs.getNavigator() != null && ((CommonNavigator) tabs.getNavigator()).getPagerTitleView(1) != null);
-        tap(((ViewGroup) ((CommonNavigator) tabs.getNavigator()).getPagerTitleView(1)).getChildAt(0)); // 资讯
+        Backend.touch(((ViewGroup) ((CommonNavigator) tabs.getNavigator()).getPagerTitleView(1)).getChildAt(0)); // 资讯
         RecyclerView list = huo.findViewById(R.id.home_recycler_view);
         Backend.waitUntil(() -> Backend.shows(list, "宗亲联谊会在广州召开"));
         assertEquals(1, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
@@ -139,14 +133,14 @@ public class HuoRoutesTest {
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     public void aCommentShowsUnderItsArticleWhenItIsOpenedAgain() {
-        tap(Backend.row(huo.findViewById(R.id.home_recycler_view), 1));
+        Backend.touch(Backend.row(huo.findViewById(R.id.home_recycler_view), 1));
         Activity article = Backend.open(Backend.nextIntent());
         Backend.waitShows(article, "山区助学行动启动");
         ((TextView) article.findViewById(R.id.add_article_comment_et)).setText("我也报名当志愿者");
-        tap(article.findViewById(R.id.add_article_comment_send));
+        Backend.touch(article.findViewById(R.id.add_article_comment_send));
         Backend.waitShows(article, "我也报名当志愿者");
 
-        tap(Backend.row(huo.findViewById(R.id.home_recycler_view), 1));
+        Backend.touch(Backend.row(huo.findViewById(R.id.home_recycler_view), 1));
         Backend.waitShows(Backend.open(Backend.nextIntent()), "我也报名当志愿者");
     }
 
@@ -155,9 +149,9 @@ public class HuoRoutesTest {
     public void anOpinionWithTwoPhotosIsListedUnderTheTopic() throws Exception {
         Activity topic = opens(R.id.home_middle_topic, 0, 0);
         Backend.waitShows(topic, "1个看法");
-        tap(topic.findViewById(R.id.write_opinion));
+        Backend.touch(topic.findViewById(R.id.write_opinion));
         Activity write = Backend.open(Backend.nextIntent());
-        tap(Backend.row(write.findViewById(R.id.write_opinion_grid), 0));
+        Backend.touch(Backend.row(write.findViewById(R.id.write_opinion_grid), 0));
         ArrayList<String> photos = new ArrayList<>();
         for (String name : new String[]{"river.jpg", "school.jpg"}) {
             File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
@@ -168,7 +162,7 @@ public class HuoRoutesTest {
         ((TextView) write.findViewById(R.id.write_opinion_et)).setText("带孩子们去河边捡垃圾");
         TextView send = write.findViewById(R.id.base_right_word);
         Backend.waitUntil(send::isEnabled);
-        tap(send);
+        Backend.touch(send);
         Backend.waitUntil(write::isFinishing);
 
         Activity again = opens(R.id.home_middle_topic, 0, 0);

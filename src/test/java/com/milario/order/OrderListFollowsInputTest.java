@@ -146,16 +146,7 @@ public class OrderListFollowsInputTest {
         RefundActivity refund = (RefundActivity) Backend.open(Backend.nextIntent());
         Backend.waitShows(refund, "¥98.00");
 
-        Backend.waitUntil(() -> refund.mPresenter.getTypeList() != null && !refund.mPresenter.getTypeList().isEmpty());
-        refund.findViewById(R.id.refund_choose_reason).performClick();
-        Dialog reasons = ShadowDialog.getLatestDialog();
-        RecyclerView reasonList = reasons.findViewById(R.id.dialog_reason_list);
-        Backend.waitUntil(() -> reasonList.getAdapter() != null && reasonList.getAdapter().getItemCount() > 0);
-        reasonList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        reasonList.layout(0, 0, 1080, reasonList.getMeasuredHeight());
-        Backend.row(reasonList, 0).performClick();
-        reasons.findViewById(R.id.dialog_reason_submit).performClick();
+        Backend.chooseFirstRefundReason(refund);
         ((EditText) refund.findViewById(R.id.refund_content_et)).setText("杯盖漏水");
         RecyclerView photos = refund.findViewById(R.id.refund_nine);
         Backend.row(photos, 0).performClick();

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -30,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.InputStream;
@@ -69,19 +67,7 @@ public class RefundUploadTest {
         Activity refund = open(nextIntent());
         waitShows(refund, "¥69.00");
 
-        // The dialog lists the reasons loaded by then: wait for them as a user's pace would.
-        Backend.waitUntil(() -> ((RefundActivity) refund).mPresenter.getTypeList() != null
-                && !((RefundActivity) refund).mPresenter.getTypeList().isEmpty());
-        refund.findViewById(R.id.refund_choose_reason).performClick();
-        Dialog reasons = ShadowDialog.getLatestDialog();
-        RecyclerView reasonList = reasons.findViewById(R.id.dialog_reason_list);
-        Backend.waitUntil(() -> reasonList.getAdapter() != null && reasonList.getAdapter().getItemCount() > 0);
-        // A dialog's list is laid out on its window's next frame; lay it out now if that is late.
-        reasonList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        reasonList.layout(0, 0, 1080, reasonList.getMeasuredHeight());
-        Backend.row(reasonList, 0).performClick();
-        reasons.findViewById(R.id.dialog_reason_submit).performClick();
+        Backend.chooseFirstRefundReason((RefundActivity) refund);
         ((EditText) refund.findViewById(R.id.refund_content_et)).setText("包装破损");
         RecyclerView photos = refund.findViewById(R.id.refund_nine);
         Backend.row(photos, 0).performClick();
