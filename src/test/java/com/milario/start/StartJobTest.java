@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 
 import com.milario.Backend;
 import com.milario.R;
@@ -18,7 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 /** The start job: launcher, privacy consent, guide, then the home tab filled from the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,6 +35,7 @@ public class StartJobTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void firstLaunchAsksConsentShowsGuideThenHomeWithGoods() {
         StartPageActivity start = Robolectric.buildActivity(StartPageActivity.class).setup().get();
         Backend.waitUntil(() -> ShadowDialog.getLatestDialog() != null
@@ -42,7 +48,11 @@ public class StartJobTest {
         Intent guideIntent = shadowOf(start).getNextStartedActivity();
         assertEquals(GuideActivity.class.getName(), guideIntent.getComponent().getClassName());
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, guideIntent).setup().get();
-        guide.findViewById(R.id.guide_btn).performClick();
+        View go = guide.findViewById(R.id.guide_btn);
+        Backend.waitUntil(go::isShown); // the pages turn by themselves to the last one, which offers 立即体验
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertTrue(go.isShown()); // the last page is an end: it does not turn back to the first
+        Backend.touch(go);
 
         Intent homeIntent = shadowOf(guide).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), homeIntent.getComponent().getClassName());

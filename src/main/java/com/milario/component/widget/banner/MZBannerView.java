@@ -56,8 +56,10 @@ public class MZBannerView<T> extends RelativeLayout {
             }
             int next = mViewPager.getCurrentItem() + 1;
             if (next >= mViewPager.getAdapter().getCount()) {
-                next = mCanLoop ? startItem() : 0;
-                mViewPager.setCurrentItem(next, false);
+                if (!mCanLoop) {
+                    return; // without looping the last page is a real end: it stays
+                }
+                mViewPager.setCurrentItem(startItem(), false);
             } else {
                 mViewPager.setCurrentItem(next, true);
             }
