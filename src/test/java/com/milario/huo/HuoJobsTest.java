@@ -136,12 +136,23 @@ public class HuoJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void donatingIsNotPaidByTheBillingStandIn() {
         DonateActivity a = open(DonateActivity.class, intent(DonateActivity.class));
         ((EditText) a.findViewById(R.id.donate_name)).setText("张三");
         ((EditText) a.findViewById(R.id.donate_money)).setText("50");
         a.findViewById(R.id.donate_btn_to_donate).performClick();
         Dialog payType = ShadowDialog.getLatestDialog();
+        Backend.waitUntil(() -> payType.findViewById(R.id.withdraw_bank_cb).getWidth() > 0);
+        int[] label = new int[2];
+        int[] box = new int[2];
+        for (int[] row : new int[][]{{R.id.pay_type_alipay, R.id.withdraw_alipay_cb}, {R.id.pay_type_wx, R.id.withdraw_wx_cb}, {R.id.pay_type_bank, R.id.withdraw_bank_cb}}) {
+            View text = payType.findViewById(row[0]), cb = payType.findViewById(row[1]);
+            text.getLocationInWindow(label);
+            cb.getLocationInWindow(box);
+            // each box on its label's row, right of it
+            assertTrue(box[0] > label[0] && box[1] < label[1] + text.getHeight() && label[1] < box[1] + cb.getHeight());
+        }
         payType.findViewById(R.id.pay_type_alipay).performClick();
         payType.findViewById(R.id.pay_type_sure).performClick();
         Backend.waitUntil(() -> ShadowToast.showedToast("支付失败，请稍后重试"));
@@ -183,15 +194,19 @@ public class HuoJobsTest {
 
     @Test
     public void listsShowTheirEntries() {
-        // history, past topics, my donations (pages may follow) and an organisation's ranking
+        // history, past topics, my donations (the member's own, with their sum) and an organisation's ranking
         RecyclerView history = open(HistoryActivity.class, intent(HistoryActivity.class)).findViewById(R.id.recycler_history);
         RecyclerView topics = open(TopicHistoryActivity.class, intent(TopicHistoryActivity.class)).findViewById(R.id.recycler_topic_history);
-        RecyclerView donations = open(MyDonationActivity.class, intent(MyDonationActivity.class)).findViewById(R.id.my_donation_recycler_view);
+        MyDonationActivity mine = open(MyDonationActivity.class, intent(MyDonationActivity.class));
+        RecyclerView donations = mine.findViewById(R.id.my_donation_recycler_view);
         RatingOrgActivity org = open(RatingOrgActivity.class, intent(RatingOrgActivity.class).putExtra("orgId", 21));
         TextView first = org.findViewById(R.id.rank1_org_name);
         Backend.waitUntil(() -> rows(history) >= 1);
         Backend.waitUntil(() -> rows(topics) >= 1);
+        assertTrue(Backend.shows(Backend.row(topics, 0), "话题已关闭")); // an ended topic
         Backend.waitUntil(() -> rows(donations) >= 1);
+        assertEquals(1, rows(donations)); // uid 7's, not the other donors'
+        assertEquals("100.00", ((TextView) mine.findViewById(R.id.my_donation_money)).getText().toString());
         Backend.waitUntil(() -> "霍友1".contentEquals(first.getText()));
     }
 
@@ -199,7 +214,7 @@ public class HuoJobsTest {
     public void donationRanksTheDonors() {
         DonationActivity a = open(DonationActivity.class, intent(DonationActivity.class));
         RecyclerView money = a.findViewById(R.id.donation_recyclerview_money);
-        Backend.waitUntil(() -> rows(money) == 1);
+        Backend.waitUntil(() -> rows(money) == 4);
     }
 
     @Test

@@ -1,12 +1,16 @@
 package com.milario.huo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,10 +28,14 @@ import com.milario.component.ui.home.huo.HistoryActivity;
 import com.milario.component.ui.home.huo.HuoActivity;
 import com.milario.component.ui.home.huo.NoteActivity;
 import com.milario.component.ui.home.huo.TopicActivity;
+import com.milario.component.ui.home.huo.WriteOpinionActivity;
 import com.milario.component.widget.magicIndicator.MagicIndicator;
 import com.milario.component.widget.magicIndicator.buildins.commonnavigator.CommonNavigator;
-import com.milario.model.bean.User;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.presenter.home.huo.WriteOpinionPresenter;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,12 +46,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
 /**
  * The Huo community reached from the home tab's 霍氏宗亲 entry, with its icons and donation ranking, and
- * what a user reads and writes there.
+ * what a member signed in from the Mine tab (the stand-in gives each a fedId) reads and writes there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HuoRoutesTest {
@@ -52,17 +61,40 @@ public class HuoRoutesTest {
     @Before
     public void setUp() {
         Backend.start();
-        User user = new User();
-        user.openId = "test-openid";
-        user.uid = 7;
-        user.fedId = "7";
-        user.huoToken = "huo-token";
-        UserInfoManager.updateUser(user);
+        UserInfoManager.clearUser();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        signInWithWeChat(home, "13955550001");
+        Backend.waitUntil(() -> home.findViewById(R.id.rv_vajra_position) != null);
         tap(home.findViewById(R.id.rv_vajra_position), 5); // 霍氏宗亲
         huo = Backend.open(Backend.nextIntent());
         assertEquals(HuoActivity.class, huo.getClass());
         Backend.waitShows(huo, "历史传承");
+    }
+
+    /** Signs in as a new member from the Mine tab: WeChat answers, and the phone is bound. */
+    private static void signInWithWeChat(HomeActivity home, String phone) {
+        CommonNavigator tabs = (CommonNavigator) ((MagicIndicator) home.findViewById(R.id.main_tab)).getNavigator();
+        ((View) tabs.getPagerTitleView(4)).performClick();
+        Backend.waitShows(home, "登录/注册");
+        home.findViewById(R.id.fragment_nickname).performClick();
+        Backend.open(Backend.nextIntent()).findViewById(R.id.to_login).performClick();
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = "huo-" + phone;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = home.getPackageName();
+        args.bundle = bundle;
+        MMessageActV2.send(home, args);
+        Backend.open(Backend.nextIntent());
+        Activity bind = Backend.open(Backend.nextIntent());
+        ((TextView) bind.findViewById(R.id.et_verify_phone)).setText(phone);
+        bind.findViewById(R.id.verify_get_sms).performClick();
+        ((TextView) bind.findViewById(R.id.et_verify_sms)).setText("1234");
+        bind.findViewById(R.id.verify_submit).performClick();
+        Backend.waitUntil(UserInfoManager::isLogin);
+        ((View) tabs.getPagerTitleView(0)).performClick();
     }
 
     /** Taps the item at position of a list once the list holds it. */
@@ -94,11 +126,16 @@ public class HuoRoutesTest {
         MagicIndicator money = donation.findViewById(R.id.donation_magic_indicator_money);
         Backend.waitUntil(() -> money.getNavigator() != null);
         ((View) ((CommonNavigator) money.getNavigator()).getPagerTitleView(1)).performClick(); // 按分会
-        Backend.waitShows(donation, "北京分会");
+        Backend.waitShows(donation, "杭州分会");
+        assertTrue(Backend.shows(donation.getWindow().getDecorView(), "80.00元")); // 50 + 30 given to it
         tap(donation.findViewById(R.id.donation_recyclerview_money), 1);
         Intent branch = Backend.nextIntent();
         assertEquals(DonationBranchActivity.class.getName(), branch.getComponent().getClassName());
         assertEquals(22, branch.getIntExtra("bid", 0));
+        Activity donors = Backend.open(branch);
+        Backend.waitShows(donors, "王慈");
+        Backend.waitShows(donors, "80");
+        assertFalse(Backend.shows(donors.getWindow().getDecorView(), "张善人"));
     }
 
     /** The screen that tapping the icon, or the row of the list, opens. */
@@ -120,6 +157,7 @@ public class HuoRoutesTest {
         Backend.touch(((ViewGroup) ((CommonNavigator) tabs.getNavigator()).getPagerTitleView(1)).getChildAt(0)); // 资讯
         RecyclerView list = huo.findViewById(R.id.home_recycler_view);
         Backend.waitUntil(() -> Backend.shows(list, "宗亲联谊会在广州召开"));
+        Backend.waitUntil(() -> Backend.onScreen(huo.findViewById(R.id.home_banner))); // 公益周
         assertEquals(1, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
     }
 
@@ -151,6 +189,16 @@ public class HuoRoutesTest {
         Backend.waitShows(topic, "1个看法");
         Backend.touch(topic.findViewById(R.id.write_opinion));
         Activity write = Backend.open(Backend.nextIntent());
+        // sending rests on the upload tokens that the screen asks for first
+        Field tokens = WriteOpinionPresenter.class.getDeclaredField("tokens");
+        tokens.setAccessible(true);
+        Backend.waitUntil(() -> {
+            try {
+                return tokens.get(((WriteOpinionActivity) write).mPresenter) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
         Backend.touch(Backend.row(write.findViewById(R.id.write_opinion_grid), 0));
         ArrayList<String> photos = new ArrayList<>();
         for (String name : new String[]{"river.jpg", "school.jpg"}) {
@@ -170,5 +218,45 @@ public class HuoRoutesTest {
         View opinion = Backend.row(again.findViewById(R.id.recycler_topic), 1);
         assertTrue(Backend.shows(opinion, "带孩子们去河边捡垃圾"));
         assertNotNull(opinion.findViewById(R.id.item_opinion_two_2));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void aCommentOnAnOpinionShowsWhenTheOpinionIsOpenedAgain() {
+        Activity opinion = opens(R.id.home_middle_topic, R.id.recycler_topic, 0);
+        Backend.waitShows(opinion, "写得好");
+        ((TextView) opinion.findViewById(R.id.add_comment_et)).setText("周末带孩子去图书馆");
+        Backend.touch(opinion.findViewById(R.id.add_comment_send));
+        Backend.waitShows(opinion, "周末带孩子去图书馆");
+
+        Backend.waitShows(opens(R.id.home_middle_topic, R.id.recycler_topic, 0), "周末带孩子去图书馆");
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void theRankingShowsTheMembersStandingAndTheBranchesOnAReadableTabBar() {
+        Activity rating = opens(R.id.home_rating, 0, 0);
+        Backend.waitShows(rating, "霍友1");
+        assertTrue(Backend.shows(rating.getWindow().getDecorView(), "排名：0")); // a new member's own standing
+        View bar = rating.findViewById(R.id.rate_magic_indicator);
+        TextView branches = (TextView) ((CommonNavigator) ((MagicIndicator) bar).getNavigator()).getPagerTitleView(1);
+        assertNotEquals(((ColorDrawable) bar.getBackground()).getColor(), branches.getCurrentTextColor());
+        Backend.touch(branches);
+        Backend.waitShows(rating, "上海分会");
+        assertTrue(Backend.shows(rating.getWindow().getDecorView(), "300")); // 90 + 80 + 70 + 60 of its members
+        Backend.touch(rating.findViewById(R.id.rate_one));
+        Activity org = Backend.open(Backend.nextIntent());
+        Backend.waitShows(org, "霍友4");
+        assertFalse(Backend.shows(org.getWindow().getDecorView(), "霍友5"));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void theHeritageFillsMoreThanAScreenAndStaysListed() {
+        Activity history = opens(R.id.home_middle_history, 0, 0);
+        Backend.waitShows(history, "祖训家规代代传");
+        assertTrue(((RecyclerView) history.findViewById(R.id.recycler_history)).canScrollVertically(1));
+        Backend.waitUntil(() -> true);
+        assertFalse(Backend.shows(history.getWindow().getDecorView(), "加载失败，点击重试"));
     }
 }
