@@ -176,7 +176,7 @@ public class HuoRoutesTest {
         Backend.waitShows(article, "山区助学行动启动");
         ((TextView) article.findViewById(R.id.add_article_comment_et)).setText("我也报名当志愿者");
         Backend.touch(article.findViewById(R.id.add_article_comment_send));
-        Backend.waitShows(article, "我也报名当志愿者");
+        Backend.waitUntil(() -> Backend.shows(article.findViewById(R.id.recycler_article_comment), "我也报名当志愿者"));
 
         Backend.touch(Backend.row(huo.findViewById(R.id.home_recycler_view), 1));
         Backend.waitShows(Backend.open(Backend.nextIntent()), "我也报名当志愿者");
@@ -227,7 +227,7 @@ public class HuoRoutesTest {
         Backend.waitShows(opinion, "写得好");
         ((TextView) opinion.findViewById(R.id.add_comment_et)).setText("周末带孩子去图书馆");
         Backend.touch(opinion.findViewById(R.id.add_comment_send));
-        Backend.waitShows(opinion, "周末带孩子去图书馆");
+        Backend.waitUntil(() -> Backend.shows(opinion.findViewById(R.id.recycler_comment), "周末带孩子去图书馆"));
 
         Backend.waitShows(opens(R.id.home_middle_topic, R.id.recycler_topic, 0), "周末带孩子去图书馆");
     }
