@@ -59,7 +59,9 @@ import javax.imageio.ImageIO;
  * name[] values joined with commas, and so are the fields f of a form's list of objects name[0][f], name[1][f];
  * request headers too, named header_ and their name in lower case with _ for -, as header_x_token for X-Token),
  * so saving routes answer with what was
- * sent. Any other route gets the base's error envelope; every answer is HTTP 200.
+ * sent. A route ending in a value that has no file of its own is answered by the file {name}.json (or
+ * .env.json) beside it, the value being the request's field name (api/diagnosis/data/{id}.json answers
+ * api/diagnosis/data/41 with id 41). Any other route gets the base's error envelope; every answer is HTTP 200.
  * <p>
  * What the app saves is kept for the run in named collections of items (JSON objects). A data file
  * declares how its route uses them in lines {@code // keep: {...}}, one operation a line, done in
@@ -93,7 +95,8 @@ import javax.imageio.ImageIO;
  * past page 1 the list is empty. {@code "range": {"created_at": ["time", "timeend"]}} keeps the items whose
  * field, cut to the length of a bound, is neither before the first param nor after the second (an absent
  * or empty param does not bound), as a period of days or months.
- * {@code "empty": {"merch_list": []}} sets values at paths when no item matches.</li>
+ * {@code "empty": {"merch_list": []}} sets values at paths when no item matches. {@code "join": "name"} puts the
+ * values of the matching items' field name, joined with commas, in place of the items.</li>
  * <li>{@code {"count": "cart", "at": "total", "sum": "total", "times": "marketprice", "where": {...}}} puts
  * at path at (or each path of a list) the number of matching items, or the sum of field sum (times field
  * times, as money); a number, such as a filled $param, may stand for a field. {@code "plus": true} adds it
@@ -264,6 +267,15 @@ public final class BackendStub {
     private synchronized String answer(String base, String route, Map<String, String> params, String host) throws IOException {
         Path whole = file(base, route, ".env.json");
         Path data = file(base, route, ".json");
+        String[] byValue = whole == null && data == null && route.contains("/") && Files.isDirectory(dataDir.resolve(base).resolve(route).getParent())
+                ? dataDir.resolve(base).resolve(route).getParent().toFile().list((dir, n) -> n.matches("\\{\\w+}(\\.env)?\\.json")) : new String[0];
+        if (byValue.length > 0) {
+            String name = byValue[0].substring(1, byValue[0].indexOf('}'));
+            params.put(name, route.substring(route.lastIndexOf('/') + 1));
+            route = route.substring(0, route.lastIndexOf('/') + 1) + "{" + name + "}";
+            whole = file(base, route, ".env.json");
+            data = file(base, route, ".json");
+        }
         if (whole == null && data == null) {
             System.err.println("backend stand-in: no data for " + base + "/" + route);
             return GSON.toJson(envelope(base, false, "no such route"));
@@ -403,6 +415,11 @@ public final class BackendStub {
             String page = op.has("page") ? params.get(op.get("page").getAsString()) : null;
             if (page == null || page.isEmpty() || Integer.parseInt(page) <= 1) {
                 for (JsonObject item : select(collection(base, route, host, op, "list"), op, params)) list.add(item.deepCopy());
+            }
+            if (op.has("join")) {
+                List<String> values = new ArrayList<>();
+                for (JsonElement e : list) values.add(field(e.getAsJsonObject(), op.get("join").getAsString()));
+                return put(json, at, new JsonPrimitive(String.join(",", values)));
             }
             json = put(json, at, list);
             for (Map.Entry<String, JsonElement> e : list.isEmpty() ? entries(op, "empty") : Set.<Map.Entry<String, JsonElement>>of()) {
