@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.text.InputType;
 import android.view.View;
 import android.widget.TextView;
 
@@ -56,7 +57,9 @@ public class DoctorControlsTest {
         Activity form = go(ARouter.getInstance().build("/mine/AddInquiryActivity")
                 .withInt("total", 1).withInt("identityStatus", 1));
         ((TextView) form.findViewById(R.id.add_inquiry_name)).setText("李秀英");
-        ((TextView) form.findViewById(R.id.add_inquiry_weight)).setText("52");
+        TextView weight = form.findViewById(R.id.add_inquiry_weight);
+        assertEquals(InputType.TYPE_CLASS_NUMBER, weight.getInputType()); // whole kilograms, as the form reads them
+        weight.setText("52");
         ((TextView) form.findViewById(R.id.add_inquiry_id)).setText("440106196003070026");
         ((TextView) form.findViewById(R.id.add_inquiry_relation)).setText("父母");
         form.findViewById(R.id.add_inquiry_female).performClick();

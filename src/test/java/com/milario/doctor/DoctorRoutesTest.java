@@ -6,14 +6,20 @@ import static com.milario.Backend.nextIntent;
 import static com.milario.Backend.open;
 import static com.milario.Backend.waitShows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.DatePicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,9 +43,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.time.Period;
 
 /**
@@ -96,15 +106,21 @@ public class DoctorRoutesTest {
         Backend.pick("五山街道", false);
         Backend.waitUntil(() -> "广东省广州市天河区五山街道".contentEquals(((TextView) add.findViewById(R.id.doctor_address_place)).getText()));
         ((TextView) add.findViewById(R.id.address_detail_place)).setText("五山路1号");
+        touch(add.findViewById(R.id.address_default));
         add.findViewById(R.id.address_save).performClick();
         Backend.waitUntil(add::isFinishing);
         touch(inquiry.findViewById(R.id.doctor_inquiry_to_address));
-        waitShows(open(nextIntent()), "广东省广州市天河区五山路1号");
+        RecyclerView list = open(nextIntent()).findViewById(R.id.address_recycler_view);
+        View added = Backend.row(list, 1);
+        Backend.waitUntil(() -> Backend.shows(added, "广东省广州市天河区五山路1号"));
+        // The new default is the only one (the street is not sent: DoctorAddAddressActivity keeps province, city and county).
+        assertTrue(added.findViewById(R.id.item_doctor_address_default).isShown());
+        assertFalse(Backend.row(list, 0).findViewById(R.id.item_doctor_address_default).isShown());
     }
 
     @Test
     @Config(qualifiers = "w411dp-h891dp")
-    public void firstReviewOffersTheFiveStarLabelsAndIsSent() {
+    public void firstReviewOfTwoStarsKeepsItsLabelAndWords() {
         Activity ratings = fromMyDoctor(R.id.my_doctor6);
         waitShows(ratings, "待评价");
         View pending = Backend.row(ratings.findViewById(R.id.doctor_rating_recycler_view), 0);
@@ -114,12 +130,18 @@ public class DoctorRoutesTest {
         pending.findViewById(R.id.item_doctor_rating_btn1).performClick();
         Activity review = open(nextIntent());
         waitShows(review, "耐心细致");
-        clickText(review.getWindow().getDecorView(), "耐心细致");
-        ((TextView) review.findViewById(R.id.doctor_add_evaluation_edit)).setText("讲解很清楚");
+        View stars = review.findViewById(R.id.item_doctor_add_rating_srb);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) { // the second of five stars
+            stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, stars.getWidth() * 0.35f, stars.getHeight() / 2f, 0));
+        }
+        waitShows(review, "回复太慢");
+        clickText(review.getWindow().getDecorView(), "回复太慢");
+        ((TextView) review.findViewById(R.id.doctor_add_evaluation_edit)).setText("回复要等很久");
         review.findViewById(R.id.doctor_add_evaluation_btn).performClick();
         Backend.waitUntil(() -> ShadowToast.showedToast("感谢您的评价"));
         View again = Backend.row(fromMyDoctor(R.id.my_doctor6).findViewById(R.id.doctor_rating_recycler_view), 0);
-        Backend.waitUntil(() -> Backend.shows(again, "讲解很清楚"));
+        Backend.waitUntil(() -> Backend.shows(again, "回复要等很久"));
+        assertTrue(Backend.shows(again, "2分") && Backend.shows(again, "回复太慢"));
         assertEquals("追评", ((TextView) again.findViewById(R.id.item_doctor_rating_btn1)).getText().toString());
     }
 
@@ -193,6 +215,13 @@ public class DoctorRoutesTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
         Backend.waitUntil(() -> ShadowToast.showedToast("已取消收藏"));
         waitShows(fromMyDoctor(R.id.my_doctor5), "暂无收藏医生");
+        touch(Backend.row(fromMyDoctor(R.id.my_doctor6).findViewById(R.id.doctor_rating_recycler_view), 0).findViewById(R.id.item_doctor_rating_btn1));
+        Activity review = open(nextIntent());
+        waitShows(review, "李医生");
+        assertTrue(Backend.shows(review.getWindow().getDecorView(), "收藏医生") && !Backend.shows(review.getWindow().getDecorView(), "已收藏"));
+        Activity again = Backend.go(ARouter.getInstance().build("/mine/DoctorDetailActivity").withString("doctorId", "61"));
+        waitShows(again, "个人介绍：擅长呼吸系统常见病");
+        assertTrue(Backend.shows(again.getWindow().getDecorView(), "收藏") && !Backend.shows(again.getWindow().getDecorView(), "已收藏"));
     }
 
     @Test
@@ -204,6 +233,152 @@ public class DoctorRoutesTest {
         assertTrue(Backend.shows(dialog.getWindow().getDecorView(), "确定要拨打400-123-4567吗？"));
         dialog.findViewById(R.id.ok).performClick();
         assertEquals("tel:4001234567", nextIntent().getDataString());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void prescriptionOrderIsPlacedWithItsNumberAndAddressAndGoesOnToPay() {
+        RecyclerView recipes = fromMyDoctor(R.id.my_doctor4).findViewById(R.id.doctor_recipe_recycler_view);
+        touch(Backend.row(recipes, 0).findViewById(R.id.item_doctor_recipe_btn1));
+        Activity detail = open(nextIntent());
+        waitShows(detail, "阿莫西林胶囊");
+        touch(detail.findViewById(R.id.doctor_recipe_detail_button));
+        Activity confirm = open(nextIntent());
+        waitShows(confirm, "阿莫西林胶囊"); // ¥18.50 of drugs and ¥10.00 freight
+        assertEquals("¥28.50", ((TextView) confirm.findViewById(R.id.doctor_submit_order_money)).getText().toString());
+        touch(confirm.findViewById(R.id.doctor_submit_order_address));
+        touch(open(nextIntent()).findViewById(R.id.address_add));
+        Activity add = open(nextIntent());
+        ((TextView) add.findViewById(R.id.add_address_name)).setText("王五");
+        ((TextView) add.findViewById(R.id.address_link_phone)).setText("13700000007");
+        add.findViewById(R.id.doctor_address_place).performClick();
+        for (String region : new String[]{"浙江省", "杭州市", "西湖区"}) {
+            Backend.pick(region, true);
+        }
+        Backend.pick("北山街道", false);
+        ((TextView) add.findViewById(R.id.address_detail_place)).setText("北山路8号");
+        touch(add.findViewById(R.id.address_save));
+        Backend.waitUntil(add::isFinishing);
+        touch(confirm.findViewById(R.id.doctor_submit_order_address));
+        Intent toAddresses = nextIntent();
+        Activity addresses = open(toAddresses);
+        touch(Backend.row(addresses.findViewById(R.id.address_recycler_view), 1));
+        shadowOf(confirm).receiveResult(toAddresses, Activity.RESULT_OK, shadowOf(addresses).getResultIntent());
+        touch(confirm.findViewById(R.id.doctor_submit_order_button));
+        // The pay info of the new order goes to WeChat's SDK (no WeChat app here, so it goes no further).
+        Backend.waitUntil(() -> ShadowLog.getLogs().stream().anyMatch(l -> String.valueOf(l.msg).startsWith("sendReq")));
+        assertFalse(ShadowToast.showedToast("出错了，请稍后尝试"));
+
+        Activity orders = fromMyDoctor(R.id.my_doctor3);
+        View placed = Backend.row(orders.findViewById(R.id.doctor_order_recycler_view), 1);
+        Backend.waitUntil(() -> placed.getHeight() > 0);
+        TextView no = placed.findViewById(R.id.item_doctor_order_no);
+        assertTrue(no.getText().toString().matches("订单编号：DF\\d+"));
+        assertNotEquals(((TextView) Backend.row(orders.findViewById(R.id.doctor_order_recycler_view), 0).findViewById(R.id.item_doctor_order_no)).getText(), no.getText());
+        assertTrue(Backend.shows(placed, "待付款") && Backend.shows(placed, "¥28.50") && Backend.shows(placed, "含运费¥10.00"));
+        // In the row: the status at its top right, the buttons small at its bottom right, every text readable.
+        TextView status = placed.findViewById(R.id.item_doctor_order_status);
+        TextView pay = placed.findViewById(R.id.item_doctor_order_btn2);
+        assertTrue(Math.abs(onScreenY(status) - onScreenY(no)) < no.getHeight());
+        assertTrue(onScreenX(status) > onScreenX(no) && onScreenX(pay) > placed.getWidth() / 2 && pay.getWidth() < placed.getWidth() / 3);
+        assertTrue(onScreenY(pay) > onScreenY(placed.findViewById(R.id.item_order_price)) && onScreenY(pay) + pay.getHeight() <= onScreenY(placed) + placed.getHeight());
+        assertNotEquals(((ColorDrawable) placed.getBackground()).getColor(), status.getCurrentTextColor());
+        assertNotEquals(((GradientDrawable) pay.getBackground()).getColor().getDefaultColor(), pay.getCurrentTextColor());
+        touch(pay);
+        waitShows(open(nextIntent()), "浙江省杭州市西湖区北山路8号");
+    }
+
+    private static int onScreenX(View v) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        return at[0];
+    }
+
+    private static int onScreenY(View v) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        return at[1];
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void monthListsThatMonthsConsultations() {
+        Activity records = fromMyDoctor(R.id.my_doctor1);
+        RecyclerView list = records.findViewById(R.id.doctor_record_recycler_view);
+        Backend.row(list, 0);
+        for (int month : new int[]{6, 7}) { // July 2022 has none, August 2022 has D202208190001
+            records.findViewById(R.id.base_right_1).performClick();
+            android.app.AlertDialog picker = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+            findDatePicker(picker.getWindow().getDecorView()).updateDate(2022, month, 1);
+            picker.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+            Backend.waitUntil(() -> Backend.shows(records.getWindow().getDecorView(), month == 6 ? "暂无问诊报告" : "订单号：D202208190001"));
+        }
+        assertEquals(1, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+    }
+
+    private static DatePicker findDatePicker(View root) {
+        if (root instanceof DatePicker) {
+            return (DatePicker) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            DatePicker found = findDatePicker(((ViewGroup) root).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void consultationsPicturesReachItsChat() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO",
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        Activity inquiry = fromMyDoctor(R.id.my_doctor_to);
+        touch(inquiry.findViewById(R.id.doctor_inquiry_add_person));
+        Intent toPersons = nextIntent();
+        Activity persons = open(toPersons);
+        touch(Backend.row(persons.findViewById(R.id.person_recycler_view), 0));
+        shadowOf(inquiry).receiveResult(toPersons, Activity.RESULT_OK, shadowOf(persons).getResultIntent());
+        ((TextView) inquiry.findViewById(R.id.doctor_inquiry_edit)).setText("胸口闷了两天");
+        touch(inquiry.findViewById(R.id.doctor_inquiry_to_file));
+        Intent toUpload = nextIntent();
+        Activity upload = open(toUpload);
+        touch(upload.findViewById(R.id.doctor_upload_img_add));
+        Intent picker = nextIntent();
+        ArrayList<String> pictures = new ArrayList<>();
+        for (String name : new String[]{"ct1.jpg", "ct2.jpg"}) {
+            File picture = new File(upload.getCacheDir(), name);
+            Files.write(picture.toPath(), name.getBytes());
+            pictures.add(picture.getPath());
+        }
+        shadowOf(upload).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectItems", pictures));
+        Backend.waitUntil(() -> {
+            upload.findViewById(R.id.doctor_upload_submit).performClick();
+            return upload.isFinishing();
+        });
+        shadowOf(inquiry).receiveResult(toUpload, Activity.RESULT_OK, shadowOf(upload).getResultIntent());
+        touch(inquiry.findViewById(R.id.doctor_inquiry_to_address));
+        Intent toAddresses = nextIntent();
+        Activity addresses = open(toAddresses);
+        touch(Backend.row(addresses.findViewById(R.id.address_recycler_view), 0));
+        shadowOf(inquiry).receiveResult(toAddresses, Activity.RESULT_OK, shadowOf(addresses).getResultIntent());
+        touch(inquiry.findViewById(R.id.doctor_inquiry_btn));
+        Activity video = open(nextIntent());
+        View videoPanel = video.findViewById(R.id.doctor_video_video_view);
+        Backend.waitUntil(() -> videoPanel.getVisibility() == View.VISIBLE && videoPanel.getAlpha() > 0f);
+        touch(video.findViewById(R.id.doctor_video_picture));
+        Activity chat = open(nextIntent());
+        // Each picture sent with the consultation goes into its chat as a message of its own.
+        Backend.waitUntil(() -> count(chat.getWindow().getDecorView(), R.id.im_content_image_iv) == 2);
+    }
+
+    private static int count(View root, int id) {
+        int n = root.getId() == id ? 1 : 0;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            n += count(((ViewGroup) root).getChildAt(i), id);
+        }
+        return n;
     }
 
     /** 我的问诊, as the app opens it once the service is bought and its sign-in is cached. */

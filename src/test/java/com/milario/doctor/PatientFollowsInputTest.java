@@ -1,5 +1,8 @@
 package com.milario.doctor;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.widget.TextView;
 
@@ -7,6 +10,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.milario.Backend;
 import com.milario.R;
 import com.milario.common.tools.ACache;
+import com.milario.model.entity.DoctorPerson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,9 +44,14 @@ public class PatientFollowsInputTest {
         ((TextView) add.findViewById(R.id.add_inquiry_weight)).setText("65");
         ((TextView) add.findViewById(R.id.add_inquiry_id)).setText("440106196003070018");
         ((TextView) add.findViewById(R.id.add_inquiry_relation)).setText("父母");
+        add.findViewById(R.id.add_inquiry_y).performClick();
         add.findViewById(R.id.doctor_inquiry_btn).performClick();
         Backend.waitUntil(add::isFinishing);
 
-        Backend.waitShows(members(), "张建国");
+        Activity members = members();
+        Backend.waitShows(members, "张建国");
+        // Kept as married (the form's 已婚), the member goes to a consultation as married.
+        Backend.touch(Backend.row(members.findViewById(R.id.person_recycler_view), 1));
+        assertEquals("Y", ((DoctorPerson) shadowOf(members).getResultIntent().getSerializableExtra("person")).maritalStatus);
     }
 }
