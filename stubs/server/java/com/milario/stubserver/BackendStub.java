@@ -53,7 +53,8 @@ import javax.imageio.ImageIO;
  * bases it is the path after the base. The answer is data/&lt;base&gt;/&lt;route&gt;.json as the
  * data of the base's success envelope, or data/&lt;base&gt;/&lt;route&gt;.env.json as the whole
  * envelope; both are parsed leniently, so they may start with a // comment line. In them "$host"
- * becomes this server's address and "$name" the value of the request's field name (query, form or
+ * becomes this server's address, "$now" the time in epoch seconds ("$now_900" that time 900 seconds on),
+ * and "$name" the value of the request's field name (query, form or
  * JSON field, also of an object, or list of objects, that a top-level field holds, as such or as a string
  * (lenient JSON), where no top-level field has the name, or of the objects of a body that is a list;
  * name[] values joined with commas, and so are the fields f of a form's list of objects name[0][f], name[1][f];
@@ -92,7 +93,9 @@ import javax.imageio.ImageIO;
  * contain it (an absent or empty param, or the all value, does not filter), where a field to a fixed value;
  * past page 1 the list is empty. {@code "range": {"created_at": ["time", "timeend"]}} keeps the items whose
  * field, cut to the length of a bound, is neither before the first param nor after the second (an absent
- * or empty param does not bound), as a period of days or months.
+ * or empty param does not bound), as a period of days or months. {@code "most": {"enough": "goodsprice"}} keeps the
+ * items whose field is a number no more than the param's (an absent or empty param does not bound).
+ * A field path may hold * for each element of a list ({@code "goods.*.title"}) in filter and keyword.
  * {@code "empty": {"merch_list": []}} sets values at paths when no item matches.</li>
  * <li>{@code {"count": "cart", "at": "total", "sum": "total", "times": "marketprice", "where": {...}}} puts
  * at path at (or each path of a list) the number of matching items, or the sum of field sum (times field
@@ -460,6 +463,10 @@ public final class BackendStub {
                 if (word != null && !word.isEmpty()) match &= any(item, e.getValue(), value -> value.contains(word));
             }
             for (Map.Entry<String, JsonElement> e : entries(op, "where")) match &= e.getValue().getAsString().equals(field(item, e.getKey()));
+            for (Map.Entry<String, JsonElement> e : entries(op, "most")) {
+                String bound = params.getOrDefault(e.getValue().getAsString(), "");
+                match &= bound.isEmpty() || number(item, e.getKey()).compareTo(number(item, bound)) <= 0;
+            }
             for (Map.Entry<String, JsonElement> e : entries(op, "range")) {
                 String value = field(item, e.getKey());
                 for (int i = 0; i < 2; i++) {
@@ -476,7 +483,12 @@ public final class BackendStub {
     /** Whether the test holds for one of the fields (a name or a list of names) of the item. */
     private static boolean any(JsonObject item, JsonElement fields, Predicate<String> test) {
         for (JsonElement f : fields.isJsonArray() ? fields.getAsJsonArray() : List.of(fields)) {
-            if (test.test(field(item, f.getAsString()))) return true;
+            String[] at = f.getAsString().split("\\*", 2);
+            JsonElement list = at.length > 1 ? path(item, at[0].replaceAll("\\.$", "")) : null;
+            for (int i = 0; list != null && list.isJsonArray() && i < list.getAsJsonArray().size(); i++) {
+                if (any(item, new JsonPrimitive(at[0] + i + at[1]), test)) return true;
+            }
+            if (at.length == 1 && test.test(field(item, f.getAsString()))) return true;
         }
         return false;
     }
@@ -525,7 +537,7 @@ public final class BackendStub {
     /** The number in the item's field, or the number written in place of the field's name. */
     private static BigDecimal number(JsonObject item, String path) {
         try {
-            return new BigDecimal(path.matches("[0-9.]+") ? path : field(item, path));
+            return new BigDecimal(path.matches("-?[0-9.]+") ? path : field(item, path));
         } catch (NumberFormatException e) {
             return BigDecimal.ZERO;
         }
@@ -568,6 +580,7 @@ public final class BackendStub {
         while (m.find()) {
             String name = m.group(1);
             String value = name.equals("host") ? host : params.get(name);
+            if (name.matches("now(_\\d+)?")) value = String.valueOf(System.currentTimeMillis() / 1000 + Long.parseLong(("0" + name.substring(3)).replace("_", "")));
             String quoted = value == null ? null : GSON.toJson(value);
             m.appendReplacement(out, Matcher.quoteReplacement(
                     quoted == null ? m.group() : quoted.substring(1, quoted.length() - 1)));
