@@ -1,6 +1,7 @@
 package com.milario.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -38,7 +41,11 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
-/** Each tab of the order list holds the orders of its status; a submitted order joins the list with its own goods and total. */
+/**
+ * Each tab of the order list holds the orders of its status, under the search box; a submitted order joins the list with its own
+ * goods, total, address and coupon, can be paid in its payment window and bought again once cancelled; after-sale is offered on a
+ * received order only.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class OrderListFollowsInputTest {
@@ -66,44 +73,70 @@ public class OrderListFollowsInputTest {
         tab(orders, 1); // 待付款
         Backend.waitUntil(() -> Backend.shows(orders.getWindow().getDecorView(), "订单编号：SH20261214001")
                 && !Backend.shows(orders.getWindow().getDecorView(), "订单编号：SH20261213002"));
+
+        // The search row heads the screen, above the tabs and the list; its 返回 closes the list.
+        int[] search = new int[2], tabs = new int[2], list = new int[2];
+        orders.findViewById(R.id.edit_search).getLocationInWindow(search);
+        orders.findViewById(R.id.order_magic_indicator).getLocationInWindow(tabs);
+        orders.findViewById(R.id.my_order_refresh_layout).getLocationInWindow(list);
+        assertTrue(search[1] < tabs[1] && tabs[1] < list[1]);
+        TextView back = orders.findViewById(R.id.search_back);
+        assertEquals("返回", back.getText().toString());
+        Backend.tap(back);
+        assertTrue(orders.isFinishing());
     }
 
     /** Buys count of the goods now from its detail screen and submits the order; returns the order's id once the pay screen shows its total. */
-    private static String buyNow(String goodsId, String title, int count, String total) {
+    private static String buyNow(String goodsId, String title, int count, String total, String coupons) {
         Activity detail = Backend.go(ARouter.getInstance().build("/good/goodsDetailsActivity").withString("goodsId", goodsId));
         Backend.waitShows(detail, title);
         View buy = detail.findViewById(R.id.btn_now_buy);
         Backend.waitUntil(() -> buy.isEnabled() && buy.isShown() && buy.getWidth() > 0);
         buy.performClick();
-        Dialog[] picker = new Dialog[1];
-        Backend.waitUntil(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
-                && (picker[0] = d).findViewById(R.id.cart_count_button) != null));
+        Dialog picker = picker(R.id.cart_count_button);
         for (int i = 1; i < count; i++) {
-            picker[0].findViewById(R.id.iv_add).performClick();
+            picker.findViewById(R.id.iv_add).performClick();
         }
-        picker[0].findViewById(R.id.tv_submit).performClick();
+        picker.findViewById(R.id.tv_submit).performClick();
         Activity fill = Backend.open(Backend.nextIntent());
         Backend.waitShows(fill, "共" + count + "件商品");
         assertEquals(total, ((TextView) fill.findViewById(R.id.fill_order_all_money)).getText().toString());
-        fill.findViewById(R.id.fill_button).performClick();
+        assertEquals(coupons, ((TextView) fill.findViewById(R.id.fill_order_coupons_coupon)).getText().toString());
+        return pay(fill, total);
+    }
+
+    private static Dialog picker(int id) {
+        Dialog[] picker = new Dialog[1];
+        Backend.waitUntil(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
+                && (picker[0] = d).findViewById(id) != null));
+        return picker[0];
+    }
+
+    /** Submits the fill screen's order; returns its id once the pay screen shows the total. */
+    private static String pay(Activity fill, String total) {
+        Backend.touch(fill.findViewById(R.id.fill_button));
         Intent pay = Backend.nextIntent();
         Activity choose = Backend.open(pay);
         Backend.waitUntil(() -> total.contentEquals(((TextView) choose.findViewById(R.id.tv_good_price)).getText()));
         return pay.getStringExtra("orderId");
     }
 
-    /** The Mine tab's 全部订单, its row of the order opened. */
-    private static Activity openOrder(String orderId) {
+    /** The Mine tab's 全部订单, once it lists the order; returns the order's row. */
+    private static View orderRow(String orderId) {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         MagicIndicator tabs = home.findViewById(R.id.main_tab);
         ((View) ((CommonNavigator) tabs.getNavigator()).getPagerTitleView(4)).performClick();
         Backend.waitUntil(() -> home.findViewById(R.id.fragment_more_order).isShown());
         home.findViewById(R.id.fragment_more_order).performClick();
         Activity orders = Backend.open(Backend.nextIntent());
-        RecyclerView list = orders.findViewById(R.id.my_order_recycler_view);
+        return row(orders.findViewById(R.id.my_order_recycler_view), orderId);
+    }
+
+    private static View row(RecyclerView list, String orderId) {
         int[] at = {-1};
         Backend.waitUntil(() -> {
             BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) list.getAdapter();
+            at[0] = -1;
             for (int i = 0; rows != null && i < rows.getData().size(); i++) {
                 if (orderId.equals(((OrderEntity) rows.getData().get(i)).id)) at[0] = i;
             }
@@ -111,46 +144,131 @@ public class OrderListFollowsInputTest {
         });
         list.scrollToPosition(at[0]);
         Backend.waitUntil(() -> list.findViewHolderForAdapterPosition(at[0]) != null);
-        View row = list.findViewHolderForAdapterPosition(at[0]).itemView;
-        assertTrue(Backend.shows(row, "订单编号：SH20261215" + orderId));
-        assertTrue(Backend.shows(row, "¥98.00"));
-        assertTrue(Backend.shownTexts(row).stream().anyMatch(t -> t.contains("不锈钢保温杯")));
+        return list.findViewHolderForAdapterPosition(at[0]).itemView;
+    }
+
+    /** Opens the order's detail from its row. */
+    private static Activity detail(View row) {
         row.performClick();
         return Backend.open(Backend.nextIntent());
     }
 
     @Test
-    public void aSubmittedOrderJoinsAllOrdersWithItsGoodsAndTotalAndIsCancelled() {
-        String orderId = buyNow("103", "不锈钢保温杯", 2, "¥98.00");
-        Activity detail = openOrder(orderId);
+    public void aSubmittedOrderJoinsAllOrdersIsPaidInItsWindowAndIsBoughtAgainOnceCancelled() {
+        String orderId = buyNow("103", "不锈钢保温杯", 2, "¥98.00", "暂无可用优惠券");
+        View row = orderRow(orderId);
+        assertTrue(Backend.shows(row, "订单编号：SH20261215" + orderId));
+        assertTrue(Backend.shows(row, "¥98.00"));
+        assertTrue(Backend.shownTexts(row).stream().anyMatch(t -> t.contains("不锈钢保温杯")));
+        // An ordinary order: no badge, and 付款 counts down the minutes of its payment window.
+        assertFalse(row.findViewById(R.id.item_order_type).isShown());
+        TextView pay = row.findViewById(R.id.item_order_btn3);
+        assertTrue(pay.isEnabled() && pay.getText().toString().matches("付款 1[45]:\\d\\d"));
+
+        Activity detail = detail(row);
         Backend.waitShows(detail, "SH20261215" + orderId);
         assertTrue(Backend.shows(detail.findViewById(R.id.order_detail_goods), "x2"));
         assertEquals("¥98.00", ((TextView) detail.findViewById(R.id.order_detail_all_money)).getText().toString());
+        // Unpaid: no after-sale; the pay button's words stand out from its colour.
+        assertFalse(Backend.row(detail.findViewById(R.id.order_detail_goods), 0).findViewById(R.id.order_detail_apply).isShown());
+        TextView toPay = detail.findViewById(R.id.order_detail_bottom3);
+        assertNotEquals(toPay.getCurrentTextColor(), ((GradientDrawable) toPay.getBackground()).getColor().getDefaultColor());
 
         View cancel = detail.findViewById(R.id.order_detail_bottom2);
-        assertTrue(cancel.isShown() && cancel.isEnabled());
-        cancel.performClick();
+        Backend.touch(cancel);
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
         Backend.waitUntil(() -> "已取消".contentEquals(((TextView) detail.findViewById(R.id.order_detail_title)).getText()));
+        TextView again = orderRow(orderId).findViewById(R.id.item_order_btn3);
+        assertEquals("再次购买", again.getText().toString());
+        assertTrue(again.isEnabled());
+    }
+
+    /** Adds count of the goods to the cart from its detail screen. */
+    private static void addToCart(String goodsId, String title, int count) {
+        Activity detail = Backend.go(ARouter.getInstance().build("/good/goodsDetailsActivity").withString("goodsId", goodsId));
+        Backend.waitShows(detail, title);
+        View add = detail.findViewById(R.id.btn_add_cart);
+        Backend.waitUntil(() -> add.isEnabled() && add.isShown());
+        add.performClick();
+        Dialog picker = picker(R.id.cart_count_button);
+        for (int i = 1; i < count; i++) {
+            picker.findViewById(R.id.iv_add).performClick();
+        }
+        picker.findViewById(R.id.tv_submit).performClick();
+        Backend.waitUntil(() -> !picker.isShowing());
     }
 
     @Test
-    public void anAfterSaleOfASubmittedOrderShowsItsGoodsAndAmount() throws Exception {
-        String orderId = buyNow("103", "不锈钢保温杯", 2, "¥98.00");
-        Activity detail = openOrder(orderId);
-        View apply = Backend.row(detail.findViewById(R.id.order_detail_goods), 0).findViewById(R.id.order_detail_apply);
-        assertTrue(apply.isShown() && apply.isEnabled());
-        apply.performClick();
+    public void aCartOrderTakesTheHeldCouponTheChosenAddressAndItsGoodsPrices() {
+        addToCart("104", "红枣枸杞茶", 2);
+        addToCart("103", "不锈钢保温杯", 2);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((View) ((CommonNavigator) ((MagicIndicator) home.findViewById(R.id.main_tab)).getNavigator()).getPagerTitleView(3)).performClick();
+        Backend.waitShows(home, "(已选4件)");
+        home.findViewById(R.id.fragment_button).performClick();
+        Activity fill = Backend.open(Backend.nextIntent());
+        Backend.waitShows(fill, "共4件商品");
+        TextView due = fill.findViewById(R.id.fill_order_all_money);
+        assertEquals("¥137.80", due.getText().toString());
+
+        // The goods list carries each goods' price.
+        Backend.touch(fill.findViewById(R.id.fill_order_all_count));
+        RecyclerView goods = picker(R.id.dialog_goods_recycler_view).findViewById(R.id.dialog_goods_recycler_view);
+        assertEquals("¥19.90", ((TextView) Backend.row(goods, 0).findViewById(R.id.order_goods_money)).getText().toString());
+        assertEquals("¥49.00", ((TextView) Backend.row(goods, 1).findViewById(R.id.order_goods_money)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // The held 满100减10 fits ¥137.80.
+        TextView coupons = fill.findViewById(R.id.fill_order_coupons_coupon);
+        assertEquals("1张", coupons.getText().toString());
+        Backend.touch(coupons);
+        Dialog chooser = picker(R.id.dialog_coupons_sure);
+        Backend.row(chooser.findViewById(R.id.dialog_delivery_recycler_view), 0).performClick();
+        chooser.findViewById(R.id.dialog_coupons_sure).performClick();
+        Backend.waitUntil(() -> "¥127.80".contentEquals(due.getText()));
+
+        // Another address of the user's book.
+        Backend.touch(fill.findViewById(R.id.fill_order_address));
+        Intent choose = Backend.nextIntent();
+        Activity book = Backend.open(choose);
+        RecyclerView addresses = book.findViewById(R.id.address_recycler_view);
+        Backend.waitUntil(() -> Backend.shows(addresses, "李四"));
+        Backend.row(addresses, 1).performClick();
+        shadowOf(fill).receiveResult(choose, Activity.RESULT_OK, shadowOf(book).getResultIntent());
+        Backend.waitShows(fill, "李四");
+        String orderId = pay(fill, "¥127.80");
+
+        // The order is found by its second goods, and its detail keeps the address and the prices.
+        View row = orderRow(orderId);
+        Activity orders = (Activity) row.getContext();
+        EditText search = orders.findViewById(R.id.edit_search);
+        search.setText("保温杯");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView list = orders.findViewById(R.id.my_order_recycler_view);
+        Backend.waitUntil(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
+        Activity detail = detail(row(list, orderId));
+        Backend.waitShows(detail, "李四  13900000000");
+        assertTrue(Backend.shownTexts(detail.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("文三路2号")));
+        Backend.waitShows(detail, "¥127.80");
+        RecyclerView lines = detail.findViewById(R.id.order_detail_goods);
+        assertTrue(Backend.shows(Backend.row(lines, 0), "¥19.90") && Backend.shows(Backend.row(lines, 1), "¥49.00"));
+    }
+
+    @Test
+    public void anAfterSaleOfAReceivedOrderShowsItsGoodsAndAmount() throws Exception {
+        Activity detail = detail(orderRow("503"));
+        View apply = Backend.row(detail.findViewById(R.id.order_detail_goods), 1).findViewById(R.id.order_detail_apply);
+        Backend.touch(apply);
         Activity choice = Backend.open(Backend.nextIntent());
         choice.findViewById(R.id.apply_to_refund).performClick();
         RefundActivity refund = (RefundActivity) Backend.open(Backend.nextIntent());
-        Backend.waitShows(refund, "¥98.00");
+        Backend.waitShows(refund, "¥19.90");
 
         Backend.chooseFirstRefundReason(refund);
-        ((EditText) refund.findViewById(R.id.refund_content_et)).setText("杯盖漏水");
+        ((EditText) refund.findViewById(R.id.refund_content_et)).setText("茶包受潮结块");
         RecyclerView photos = refund.findViewById(R.id.refund_nine);
         Backend.row(photos, 0).performClick();
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "lid.jpg");
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "tea.jpg");
         Files.write(photo.toPath(), new byte[1000]);
         ArrayList<String> picked = new ArrayList<>();
         picked.add(photo.getPath());
@@ -159,12 +277,12 @@ public class OrderListFollowsInputTest {
         refund.findViewById(R.id.refund_submit).performClick();
 
         Activity afterSale = Backend.open(Backend.nextIntent());
-        Backend.waitUntil(() -> Backend.shownTexts(afterSale.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("不锈钢保温杯")));
+        Backend.waitUntil(() -> Backend.shownTexts(afterSale.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("红枣枸杞茶")));
         Backend.waitShows(afterSale, "待审核");
-        Backend.waitShows(afterSale, "¥98.00");
+        Backend.waitShows(afterSale, "¥19.90");
         Activity list = Backend.go(ARouter.getInstance().build("/mine/PostSaleActivity"));
         RecyclerView rows = list.findViewById(R.id.post_recycler_view);
         Backend.waitUntil(() -> rows.getAdapter() != null && ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().stream()
-                .anyMatch(r -> orderId.equals(((PostSaleEntity) r).orderid) && "不锈钢保温杯".equals(((PostSaleEntity) r).goods.title)));
+                .anyMatch(r -> "503".equals(((PostSaleEntity) r).orderid) && "红枣枸杞茶".equals(((PostSaleEntity) r).goods.title)));
     }
 }

@@ -1,0 +1,99 @@
+package com.milario.order;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.milario.Backend;
+import com.milario.R;
+import com.milario.model.entity.OrderEntity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/** A group order and a JD order come to pay at their own amounts and join the order list. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class PayFollowsInputTest {
+
+    @Before
+    public void setUp() {
+        Backend.start();
+        Backend.signIn("test-openid", null);
+    }
+
+    private static Dialog shown(int id) {
+        Dialog[] found = new Dialog[1];
+        Backend.waitUntil(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && (found[0] = d).findViewById(id) != null));
+        return found[0];
+    }
+
+    /** The pay screen the fill screen opens, once it shows the amount; returns the order id it pays. */
+    private static String pays(Activity fill, String amount) {
+        Backend.touch(fill.findViewById(R.id.fill_button));
+        Intent pay = Backend.nextIntent();
+        Activity choose = Backend.open(pay);
+        Backend.waitUntil(() -> amount.contentEquals(((TextView) choose.findViewById(R.id.tv_good_price)).getText()));
+        return pay.getStringExtra("orderId");
+    }
+
+    /** The order list of all orders holds the order, of the type and amount. */
+    private static void listed(Activity orders, String id, String type, String price) {
+        RecyclerView list = orders.findViewById(R.id.my_order_recycler_view);
+        Backend.waitUntil(() -> list.getAdapter() != null && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().stream()
+                .anyMatch(o -> id.equals(((OrderEntity) o).id) && type.equals(((OrderEntity) o).ordertype) && price.equals(((OrderEntity) o).price)));
+    }
+
+    @Test
+    public void anOpenedGroupIsPaidAtTheGroupPrice() {
+        Activity group = Backend.go(ARouter.getInstance().build("/home/GroupGoodsActivity").withString("goodsId", "402"));
+        Backend.waitShows(group, "拼团纸巾 24卷");
+        View open = group.findViewById(R.id.group_goods_buy_by_group);
+        Backend.waitUntil(() -> open.isShown() && open.isEnabled());
+        Backend.touch(open);
+        Dialog picker = shown(R.id.tv_submit);
+        picker.findViewById(R.id.iv_add).performClick();
+        picker.findViewById(R.id.tv_submit).performClick();
+        Activity fill = Backend.open(Backend.nextIntent());
+        Backend.waitShows(fill, "共2件商品");
+        assertEquals("¥58.00", ((TextView) fill.findViewById(R.id.fill_order_all_money)).getText().toString());
+        String id = pays(fill, "¥58.00");
+        listed(Backend.go(ARouter.getInstance().build("/mine/MyOrderActivity").withString("order_type", "")), id, "7", "58.00");
+    }
+
+    @Test
+    public void aJdOrderIsPaidAtItsAmountAndListed() {
+        Activity detail = Backend.go(ARouter.getInstance().build("/good/JdGoodsDetailActivity").withString("goodsId", "9002"));
+        Backend.waitShows(detail, "京东蓝牙耳机");
+        Backend.touch(detail.findViewById(R.id.jd_btn_now_buy));
+        Dialog picker = shown(R.id.tv_submit);
+        picker.findViewById(R.id.iv_add).performClick();
+        picker.findViewById(R.id.tv_submit).performClick();
+        Activity fill = Backend.open(Backend.nextIntent());
+        TextView due = fill.findViewById(R.id.fill_order_all_money);
+        Backend.waitUntil(() -> "¥318.00".contentEquals(due.getText()));
+        Backend.touch(fill.findViewById(R.id.fill_button));
+        Intent pay = Backend.nextIntent();
+        Activity choose = Backend.open(pay);
+        Backend.waitUntil(() -> "¥318.00".contentEquals(((TextView) choose.findViewById(R.id.tv_good_price)).getText()));
+        // Alipay answers unpaid here: the result screen's 查看订单 opens the order list.
+        Backend.touch(choose.findViewById(R.id.charge_alipay));
+        Backend.touch(choose.findViewById(R.id.choose_to_pay));
+        Activity result = Backend.open(Backend.nextIntent());
+        Backend.waitShows(result, "支付失败");
+        Backend.touch(result.findViewById(R.id.pay_result_order_detail));
+        listed(Backend.open(Backend.nextIntent()), pay.getStringExtra("orderId"), "6", "318.00");
+    }
+}
