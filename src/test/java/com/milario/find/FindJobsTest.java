@@ -43,13 +43,17 @@ import com.milario.component.ui.find.health.HealthUseActivity;
 import com.milario.component.ui.find.health.HealthUseSuccessActivity;
 import com.milario.component.ui.find.health.MyHealthPlanActivity;
 import com.milario.component.ui.find.health.ReceiveHealthActivity;
+import com.milario.component.widget.magicIndicator.MagicIndicator;
+import com.milario.component.widget.magicIndicator.buildins.commonnavigator.CommonNavigator;
 import com.milario.model.entity.HealthList;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -89,6 +93,31 @@ public class FindJobsTest {
         a.bindData(notBought);
         assertEquals(View.VISIBLE, a.findViewById(R.id.health_empty_no_purchase).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.health_empty_no_data).getVisibility());
+    }
+
+    @Test
+    public void healthBottomButtonNamesThePlansItOpens() {
+        Activity a = open(new Intent(app(), HealthActivity.class));
+        assertEquals("体检套餐", text(a, R.id.healthy_submit));
+        Backend.touch(a.findViewById(R.id.healthy_submit));
+        next(HealthPlanActivity.class);
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void theFindGoodsCategoryListsItsGoods() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((View) ((CommonNavigator) ((MagicIndicator) home.findViewById(R.id.main_tab)).getNavigator()).getPagerTitleView(1)).performClick();
+        Backend.waitUntil(() -> home.findViewById(R.id.left_recycler) != null);
+        RecyclerView categories = home.findViewById(R.id.left_recycler);
+        Backend.waitUntil(() -> categories.getAdapter() != null && categories.getAdapter().getItemCount() == 4);
+        categories.scrollToPosition(3);
+        Backend.touch(Backend.row(categories, 3));
+        Activity find = open(nextIntent());
+        Backend.waitShows(find, "竹纤维毛巾 3条装");
+        MagicIndicator tabs = find.findViewById(R.id.good_indicator);
+        ((View) ((CommonNavigator) tabs.getNavigator()).getPagerTitleView(1)).performClick();
+        Backend.waitShows(find, "陶瓷马克杯");
     }
 
     @Test
@@ -176,6 +205,7 @@ public class FindJobsTest {
         Intent apply = chooseCard();
         assertTrue(apply.getStringExtra("entity").contains("CC81"));
         Activity a = open(new Intent(app(), CreditActivity.class));
+        assertEquals("查询进度", text(a, R.id.credit_submit));
         a.findViewById(R.id.credit_submit).performClick();
         Backend.waitUntil(() -> ShadowToast.showedToast("暂时无法查询进度，请耐心等待"));
         // The cards it loads arrive within this test, not the next one.
@@ -253,6 +283,7 @@ public class FindJobsTest {
         ARouter.getInstance().build("/local/CarExchangeSuccessActivity").withString("credit", "199").navigation();
         Activity a = open(next(CarExchangeSuccessActivity.class));
         assertTrue(text(a, R.id.pay_success_txt).startsWith("199积分已到账"));
+        assertEquals("完成", text(a, R.id.pay_result_right));
         a.findViewById(R.id.pay_result_right).performClick();
         assertTrue(a.isFinishing());
     }
