@@ -52,6 +52,8 @@ import com.milario.component.ui.mine.ticket.TicketDetailActivity;
 import com.milario.component.ui.mine.ticket.TicketInfoActivity;
 import com.milario.component.ui.mine.ticket.TicketManagerActivity;
 import com.milario.component.ui.mine.ticket.TicketsActivity;
+import com.milario.component.widget.magicIndicator.MagicIndicator;
+import com.milario.component.widget.magicIndicator.buildins.commonnavigator.CommonNavigator;
 import com.milario.component.widget.photoview.PhotoView;
 import com.milario.model.helper.HsTagHandler;
 
@@ -170,7 +172,7 @@ public class OrderJobsTest {
         OrderDetailActivity a = open(OrderDetailActivity.class, "orderId", "501");
         waitShows(a, "米拉自营");
         waitShows(a, "需付款：¥39.90");
-        tap(a, "去支付");
+        a.findViewById(R.id.order_detail_bottom3).performClick();
         started(a, ChoosePayTypeActivity.class);
     }
 
@@ -320,8 +322,8 @@ public class OrderJobsTest {
 
     @Test
     public void orderGoodsOpenTheEvaluationToWrite() {
-        OrderGoodsEvaluationActivity a = open(OrderGoodsEvaluationActivity.class, "orderId", "502", "ordertype", "2");
-        waitShows(a, "每日坚果 30包");
+        OrderGoodsEvaluationActivity a = open(OrderGoodsEvaluationActivity.class, "orderId", "503", "ordertype", "0");
+        waitShows(a, "高山绿茶 250g");
         a.findViewById(R.id.my_package_detail_apply).performClick();
         started(a, AddEvaluationActivity.class);
     }
@@ -347,7 +349,7 @@ public class OrderJobsTest {
     @Test
     public void commentCentreListsGoodsToCommentAndPastComments() {
         MyCommentActivity a = open(MyCommentActivity.class);
-        waitShows(a, "订单编号：SH20261213002");
+        waitShows(a, "订单编号：SH20261212003");
         tap(a, "已评价");
         waitShows(a, "坚果很新鲜");
     }
@@ -359,6 +361,18 @@ public class OrderJobsTest {
         waitShows(a, "订单编号：JF20261212001");
         tapRow(list, 0);
         started(a, PointsDetailActivity.class);
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void aPointsOrderOnItsWayShowsItsCarrier() {
+        PointsExchangeActivity a = open(PointsExchangeActivity.class);
+        RecyclerView list = a.findViewById(R.id.my_exchange_recycler_view);
+        waitShows(a, "订单编号：JF20261208002");
+        Backend.row(list, 1).findViewById(R.id.item_order_btn1).performClick();
+        LogisticsInfoActivity logistics = (LogisticsInfoActivity) Backend.open(Backend.nextIntent());
+        waitShows(logistics, "运单编号：ZT7788990011");
+        waitShows(logistics, "快件已到达上海分拨中心");
     }
 
     @Test
@@ -374,6 +388,29 @@ public class OrderJobsTest {
         waitShows(a, "订单号:SH20261213002");
         tap(a, "申请开票");
         started(a, OpenTicketActivity.class);
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void invoiceCentreTotalsTheCheckedOrdersInItsBottomBar() {
+        TicketsActivity a = open(TicketsActivity.class);
+        waitShows(a, "订单号:SH20261212003");
+        View bar = a.findViewById(R.id.ticket_bottom);
+        int[] list = new int[2], at = new int[2];
+        a.findViewById(R.id.ticket_refresh_layout).getLocationInWindow(list);
+        bar.getLocationInWindow(at);
+        assertTrue(Backend.onScreen(bar) && at[1] >= list[1] + a.findViewById(R.id.ticket_refresh_layout).getHeight());
+        Backend.tap(a.findViewById(R.id.ticket_checkbox));
+        waitShows(a, "共3件");
+        waitShows(a, "合计：¥128.80");
+        // Another tab has no totals; back on 未开票 the list is new and nothing is checked.
+        MagicIndicator tabs = a.findViewById(R.id.ticket_magic_indicator);
+        ((View) ((CommonNavigator) tabs.getNavigator()).getPagerTitleView(1)).performClick();
+        Backend.waitUntil(() -> !bar.isShown());
+        ((View) ((CommonNavigator) tabs.getNavigator()).getPagerTitleView(0)).performClick();
+        Backend.waitUntil(() -> bar.isShown());
+        waitShows(a, "共0件");
+        waitShows(a, "合计：¥0.00");
     }
 
     @Test

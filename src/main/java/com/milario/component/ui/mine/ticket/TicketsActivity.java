@@ -510,6 +510,11 @@ public class TicketsActivity extends BaseActivity<TicketsPresenter,ITicketsView>
         // Any finished load clears the pending-reload flag, so the next onResume does not fetch
         // again.
         isChange = false;
+        // A first page brings unchecked rows, so the totals and 全选 start again from none.
+        if (page == 1) {
+            calculate(null);
+            mCheckBox.setChecked(false);
+        }
         // A missing list, an empty list or a blank total counts as no data. On page 1 the list is
         // cleared so the empty view shows. On later pages only the load-more spinner is stopped.
         if (data == null || data.list == null || data.list.size() == 0 || TextUtils.isEmpty(data.total)) {
