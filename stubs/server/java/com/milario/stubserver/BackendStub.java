@@ -53,7 +53,8 @@ import javax.imageio.ImageIO;
  * bases it is the path after the base. The answer is data/&lt;base&gt;/&lt;route&gt;.json as the
  * data of the base's success envelope, or data/&lt;base&gt;/&lt;route&gt;.env.json as the whole
  * envelope; both are parsed leniently, so they may start with a // comment line. In them "$host"
- * becomes this server's address and "$name" the value of the request's field name (query, form or
+ * becomes this server's address, "$today" today's date (yyyy-MM-dd) where the request has no field
+ * today, and "$name" the value of the request's field name (query, form or
  * JSON field, also of an object, or list of objects, that a top-level field holds, as such or as a string
  * (lenient JSON), where no top-level field has the name, or of the objects of a body that is a list;
  * name[] values joined with commas, and so are the fields f of a form's list of objects name[0][f], name[1][f];
@@ -271,6 +272,7 @@ public final class BackendStub {
         String text = Files.readString(whole != null ? whole : data);
         List<JsonObject> ops = new ArrayList<>();
         Map<String, String> values = new LinkedHashMap<>(params);
+        values.putIfAbsent("today", LocalDate.now().toString());
         for (String line : text.split("\n")) {
             if (!line.startsWith(KEEP)) continue;
             JsonObject op = JsonParser.parseString(fill(line.substring(KEEP.length()), values, host)).getAsJsonObject();
