@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** A car the owner adds, by brand, model and year, shows in their car list; the years follow the model. */
+/** A car the owner adds, by brand, model and year, shows in their car list; its car lines follow the brand, the years the model, the oil volume the year. */
 @RunWith(RobolectricTestRunner.class)
 public class CarFollowsInputTest {
 
@@ -82,18 +82,20 @@ public class CarFollowsInputTest {
         }
         Backend.waitUntil(() -> {
             PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            return popup != null && Backend.shows(popup.getContentView(), "一汽-本田");
+            return popup != null && Backend.shows(popup.getContentView(), "广汽-本田");
         });
-        clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "本田 A4L");
+        assertFalse(Backend.shows(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "奥迪 A4L"));
+        clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "本田 雅阁");
         Activity models = Backend.open(Backend.nextIntent());
-        Backend.waitShows(models, "1.4T 自动");
-        clickText(models.getWindow().getDecorView(), "1.4T 自动");
+        Backend.waitShows(models, "1.5T 自动");
+        clickText(models.getWindow().getDecorView(), "1.5T 自动");
         Activity years = Backend.open(Backend.nextIntent());
-        Backend.waitShows(years, "2018 1.4T");
+        Backend.waitShows(years, "2022 1.5T");
         assertFalse(Backend.shows(years.getWindow().getDecorView(), "2019 2.0T"));
-        clickText(years.getWindow().getDecorView(), "2018 1.4T");
+        clickText(years.getWindow().getDecorView(), "2022 1.5T");
         Backend.nextIntent(); // the client home's location permission request
         Activity info = Backend.open(Backend.nextIntent());
+        Backend.waitShows(info, "3.9L"); // the oil volume of the 2022 model, not of the 2020 one
         ((EditText) info.findViewById(R.id.car_info_year)).setText("2");
         ((EditText) info.findViewById(R.id.car_info_price)).setText("20");
         info.findViewById(R.id.iv_submit).performClick();
@@ -102,12 +104,12 @@ public class CarFollowsInputTest {
         RecyclerView cars = carList(carTab().getWindow().getDecorView());
         Backend.waitUntil(() -> cars.getAdapter().getItemCount() > 2);
         cars.scrollToPosition(2);
-        Backend.waitUntil(() -> Backend.shows(cars, "1.4T 2018年款"));
-        clickText(cars, "1.4T 2018年款");
+        Backend.waitUntil(() -> Backend.shows(cars, "1.5T 2022年款"));
+        clickText(cars, "1.5T 2022年款");
         Activity car = Backend.open(Backend.nextIntent());
         Backend.waitUntil(() -> "2".contentEquals(((TextView) car.findViewById(R.id.car_info_year)).getText())
                 && "20".contentEquals(((TextView) car.findViewById(R.id.car_info_price)).getText()));
         // The car's data, below the recommendations, shows its maker.
-        Backend.waitUntil(() -> Backend.shows(car.findViewById(R.id.rv_car_data), "一汽-本田"));
+        Backend.waitUntil(() -> Backend.shows(car.findViewById(R.id.rv_car_data), "广汽-本田"));
     }
 }

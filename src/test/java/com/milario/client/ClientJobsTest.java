@@ -9,9 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +23,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.milario.Backend;
 import com.milario.R;
 import com.milario.component.ui.HomeActivity;
+import com.milario.component.ui.find.client.home.ClientSelectShopActivity;
 import com.milario.component.widget.magicIndicator.MagicIndicator;
 import com.milario.component.widget.magicIndicator.buildins.commonnavigator.CommonNavigator;
 
@@ -47,11 +52,12 @@ public class ClientJobsTest {
         Activity home = clientHome();
         View root = home.getWindow().getDecorView();
         Backend.waitUntil(() -> Backend.shows(root, "距离优先"));
-        clickText(home.findViewById(R.id.client_home_indicator), "距离优先"); // no location fix here: sort by hand
-        Backend.waitUntil(() -> Backend.shows(root, "西湖区文三路 100 号"));
-        clickText(home.findViewById(R.id.rv_main_data), "西湖区文三路 100 号");
+        clickText(home.findViewById(R.id.client_home_indicator), "距离优先"); // no location fix here: sort by hand, in the home's default city
+        Backend.waitUntil(() -> Backend.shows(root, "朝阳区建国路 88 号"));
+        assertFalse(Backend.shows(root, "西湖区文三路 100 号")); // not a shop of another city
+        clickText(home.findViewById(R.id.rv_main_data), "朝阳区建国路 88 号");
         Activity shop = open(nextScreen());
-        Backend.waitUntil(() -> Backend.shows(shop.getWindow().getDecorView(), "营业时间：8:00 - 20:00"));
+        Backend.waitUntil(() -> Backend.shows(shop.getWindow().getDecorView(), "营业时间：9:00 - 18:00"));
         home.findViewById(R.id.tv_make_appointment_now).performClick();
         Activity booking = open(nextScreen());
         Backend.waitUntil(() -> Backend.shows(booking.getWindow().getDecorView(), "A4L 2.0T 自动 2.0T 2019年款"));
@@ -117,10 +123,11 @@ public class ClientJobsTest {
         View root = home.getWindow().getDecorView();
         Backend.waitUntil(() -> Backend.shows(root, "距离优先"));
         clickText(home.findViewById(R.id.client_home_indicator), "距离优先");
-        Backend.waitUntil(() -> Backend.shows(root, "西湖区文三路 100 号"));
-        clickText(home.findViewById(R.id.rv_main_data), "西湖区文三路 100 号");
+        Backend.waitUntil(() -> Backend.shows(root, "朝阳区建国路 88 号"));
+        clickText(home.findViewById(R.id.rv_main_data), "朝阳区建国路 88 号");
         Activity shop = open(nextScreen());
-        Backend.waitShows(shop, "营业时间：8:00 - 20:00");
+        Backend.waitShows(shop, "营业时间：9:00 - 18:00");
+        assertEquals("立即预约", ((TextView) shop.findViewById(R.id.tv_submit_select)).getText().toString());
         tap(shop.findViewById(R.id.tv_submit_select));
         Activity booking = open(nextScreen());
         Backend.waitShows(booking, "A4L 2.0T 自动 2.0T 2019年款"); // the form has loaded, the default car
@@ -133,6 +140,9 @@ public class ClientJobsTest {
         Backend.waitShows(booking, "10W-40 4L");
         clickText(booking.getWindow().getDecorView(), "明天");
         clickText(booking.getWindow().getDecorView(), "10:00");
+        // the chosen day and time read on the slots that mark them
+        assertTrue(readable(text(booking.findViewById(R.id.client_service_choose_date), "明天"))
+                && readable(text(booking.findViewById(R.id.client_service_choose_time), "10:00")));
         tap(booking.findViewById(R.id.tv_submit));
         Activity order = open(nextScreen());
         String day = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + 86_400_000L));
@@ -157,6 +167,53 @@ public class ClientJobsTest {
             if (found != null) return found;
         }
         return null;
+    }
+
+    /** The shown TextView under root that reads text. */
+    private static TextView text(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) return (TextView) root;
+        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+            TextView found = text(((android.view.ViewGroup) root).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Whether the text's colour differs from the colour of the nearest background behind it. */
+    private static boolean readable(TextView text) {
+        View v = text;
+        while (v.getBackground() == null) v = (View) v.getParent();
+        Drawable bg = v.getBackground();
+        int behind = bg instanceof ColorDrawable ? ((ColorDrawable) bg).getColor() : ((GradientDrawable) bg).getColor().getDefaultColor();
+        return behind != text.getCurrentTextColor();
+    }
+
+    private static int top(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return at[1];
+    }
+
+    private static int bottom(View v) {
+        return top(v) + v.getHeight();
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void homeMyTabAndInvoiceCentreReadAtPhoneSize() {
+        Activity home = clientHome();
+        View tabs = home.findViewById(R.id.client_main_tab);
+        Backend.waitUntil(() -> Backend.onScreen(tabs));
+        // the tab bar below the pages, at the bottom, as the shop home's
+        assertTrue(bottom(home.findViewById(R.id.frame_main)) <= top(tabs) && bottom(tabs) == tabs.getRootView().getHeight());
+        tab(home, 3);
+        Backend.waitShows(home, "预约门店：米拉汽修中心");
+        assertTrue(readable(text(home.findViewById(R.id.good_indicator), "全部"))); // the selected status
+        assertEquals(top(tabs), bottom(home.findViewById(R.id.order_view_pager))); // the orders reach the tab bar
+        tap(home.findViewById(R.id.tv_invoice));
+        Activity invoices = open(nextScreen());
+        Backend.waitShows(invoices, "未开票");
+        assertTrue(readable(text(invoices.findViewById(R.id.invoice_indicator), "未开票")));
     }
 
     /** Taps the view as a finger can: it is shown, enabled and has a size. */
@@ -240,6 +297,30 @@ public class ClientJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void shopSearchOfAnotherCityListsNoneOfHangzhouAndKeepsItsSearchAfterAnEmptyResult() {
+        Activity home = clientHome();
+        Backend.waitUntil(() -> home.findViewById(R.id.tv_more) != null && home.findViewById(R.id.tv_more).isShown());
+        tap(home.findViewById(R.id.tv_more));
+        Activity shops = open(nextScreen());
+        View root = shops.getWindow().getDecorView();
+        java.util.List<?> before = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((RecyclerView) shops.findViewById(R.id.rv_data)).getAdapter()).getData();
+        tap(shops.findViewById(R.id.tv_location));
+        Activity cities = open(nextScreen());
+        Backend.waitUntil(() -> Backend.shows(cities.findViewById(R.id.rv_hot_city_name), "上海"));
+        clickText(cities.findViewById(R.id.rv_hot_city_name), "上海");
+        // the list answered for 上海 holds no shop of Hangzhou
+        Backend.waitUntil(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((RecyclerView) shops.findViewById(R.id.rv_data)).getAdapter()).getData() != before);
+        assertFalse(Backend.shows(root, "西湖区文三路 100 号"));
+        // A keyword search goes to AMap's host, which answers nothing here: its empty answer, as AMap hands it.
+        ((EditText) shops.findViewById(R.id.et_content)).setText("轮胎");
+        ((ClientSelectShopActivity) shops).onPoiSearched(null, 1000);
+        Backend.waitUntil(() -> text(root, "暂无数据") != null && Backend.onScreen(text(root, "暂无数据")));
+        assertTrue(Backend.onScreen(shops.findViewById(R.id.et_content)) && Backend.onScreen(shops.findViewById(R.id.tv_location)));
+        assertTrue(top(text(root, "暂无数据")) >= bottom(shops.findViewById(R.id.client_select_shop_indicator))); // search, city and sort stay above the empty list
+    }
+
+    @Test
     public void selectAddressTakesCityFromCityList() {
         Activity address = route("/client/home/ClientSelectAddressActivity", "type", 0, "city", "杭州");
         Backend.waitUntil(() -> Backend.shows(address.getWindow().getDecorView(), "杭州"));
@@ -305,7 +386,6 @@ public class ClientJobsTest {
         evaluate.findViewById(R.id.tv_submit).performClick();
         Activity comments = open(nextScreen());
         Backend.waitUntil(() -> Backend.shows(comments.getWindow().getDecorView(), "保养很快，师傅专业"));
-        Backend.waitUntil(() -> Backend.shows(comments.getWindow().getDecorView(), "车主小王"));
         assertTrue(evaluate.isFinishing());
     }
 

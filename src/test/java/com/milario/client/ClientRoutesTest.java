@@ -108,20 +108,28 @@ public class ClientRoutesTest {
     }
 
     @Test
-    public void bookingFromTheHomeTabIsMadeAndShowsItsOrder() {
+    public void bookingFromTheHomeTabIsMadeAndShowsItsOrderAndTheHomeCountsIt() {
         Activity home = clientHome();
         Backend.waitUntil(() -> home.findViewById(R.id.tv_make_appointment_now) != null
                 && home.findViewById(R.id.tv_make_appointment_now).hasOnClickListeners());
+        TextView orders = home.findViewById(R.id.tv_order_number), today = home.findViewById(R.id.tv_order_number_day);
+        Backend.waitUntil(() -> "4".contentEquals(orders.getText()) && "0".contentEquals(today.getText())); // the four kept orders, none booked for today
         home.findViewById(R.id.tv_make_appointment_now).performClick();
         Activity booking = open(nextScreen());
         Backend.waitUntil(() -> Backend.shows(booking.getWindow().getDecorView(), "A4L 2.0T 自动 2.0T 2019年款"));
-        clickText(booking.getWindow().getDecorView(), "明天");
-        clickText(booking.getWindow().getDecorView(), "10:00");
+        // Today when its last slot (20:00) is still ahead, else tomorrow.
+        boolean forToday = java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY) < 20;
+        clickText(booking.getWindow().getDecorView(), forToday ? "今天" : "明天");
+        clickText(booking.getWindow().getDecorView(), "20:00");
         booking.findViewById(R.id.tv_submit).performClick();
         Intent order = nextScreen();
         assertEquals("com.milario.component.ui.find.client.myorder.ClientMyOrderDetailsActivity", order.getComponent().getClassName());
         assertEquals("C20260101001", order.getStringExtra("orderNum"));
         assertTrue(booking.isFinishing());
+        Activity again = clientHome();
+        TextView todayAgain = again.findViewById(R.id.tv_order_number_day);
+        Backend.waitUntil(() -> (forToday ? "1" : "0").contentEquals(todayAgain.getText())
+                && "4".contentEquals(((TextView) again.findViewById(R.id.tv_order_number)).getText()));
     }
 
     @Test
