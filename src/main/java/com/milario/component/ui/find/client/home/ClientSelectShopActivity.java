@@ -44,7 +44,6 @@ import com.milario.component.widget.magicIndicator.buildins.commonnavigator.abs.
 import com.milario.component.widget.magicIndicator.buildins.commonnavigator.abs.IPagerIndicator;
 import com.milario.component.widget.magicIndicator.buildins.commonnavigator.abs.IPagerTitleView;
 import com.milario.component.widget.magicIndicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
-import com.milario.uistatus.UiStatusController;
 import com.milario.utils.AMapLocationUtils;
 import com.milario.utils.FixValues;
 import com.milario.utils.GsonUtils;
@@ -136,14 +135,6 @@ public class ClientSelectShopActivity extends BaseActivity<ClientSelectShopPrese
         // Runs last. The first search starts only from the location callback, so the views and
         // adapter are ready by then.
         initLocation();
-    }
-
-    @Override
-    protected void initUiStatus() {
-        // The status views cover the list only: the search box, city and sort tabs above it stay
-        // after an empty result.
-        mUiStatusController = UiStatusController.get().bind(mContentView.findViewById(R.id.refresh_layout));
-        mUiStatusController.setOnCompatRetryListener((status, data, controller, view) -> loadBaseData());
     }
 
     void addListener() {
