@@ -28,6 +28,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.Period;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -53,7 +54,7 @@ import javax.imageio.ImageIO;
  * bases it is the path after the base. The answer is data/&lt;base&gt;/&lt;route&gt;.json as the
  * data of the base's success envelope, or data/&lt;base&gt;/&lt;route&gt;.env.json as the whole
  * envelope; both are parsed leniently, so they may start with a // comment line. In them "$host"
- * becomes this server's address and "$name" the value of the request's field name (query, form or
+ * becomes this server's address, "$now" the time of the request (yyyy-MM-dd HH:mm) and "$name" the value of the request's field name (query, form or
  * JSON field, also of an object, or list of objects, that a top-level field holds, as such or as a string
  * (lenient JSON), where no top-level field has the name, or of the objects of a body that is a list;
  * name[] values joined with commas, and so are the fields f of a form's list of objects name[0][f], name[1][f];
@@ -93,7 +94,8 @@ import javax.imageio.ImageIO;
  * past page 1 the list is empty. {@code "range": {"created_at": ["time", "timeend"]}} keeps the items whose
  * field, cut to the length of a bound, is neither before the first param nor after the second (an absent
  * or empty param does not bound), as a period of days or months.
- * {@code "empty": {"merch_list": []}} sets values at paths when no item matches.</li>
+ * {@code "empty": {"merch_list": []}} sets values at paths when no item matches. {@code "with": [...]} does
+ * detail, list and count operations on each listed item, as a save's with does.</li>
  * <li>{@code {"count": "cart", "at": "total", "sum": "total", "times": "marketprice", "where": {...}}} puts
  * at path at (or each path of a list) the number of matching items, or the sum of field sum (times field
  * times, as money); a number, such as a filled $param, may stand for a field. {@code "plus": true} adds it
@@ -402,7 +404,15 @@ public final class BackendStub {
             JsonArray list = new JsonArray();
             String page = op.has("page") ? params.get(op.get("page").getAsString()) : null;
             if (page == null || page.isEmpty() || Integer.parseInt(page) <= 1) {
-                for (JsonObject item : select(collection(base, route, host, op, "list"), op, params)) list.add(item.deepCopy());
+                for (JsonObject item : select(collection(base, route, host, op, "list"), op, params)) {
+                    JsonObject copy = item.deepCopy();
+                    Map<String, String> own = new HashMap<>(params);
+                    copy.entrySet().forEach(e -> { if (e.getValue().isJsonPrimitive()) own.put(e.getKey(), e.getValue().getAsString()); });
+                    for (JsonElement with : op.has("with") ? op.getAsJsonArray("with") : new JsonArray()) {
+                        copy = read(base, route, host, with.getAsJsonObject(), own, copy).getAsJsonObject();
+                    }
+                    list.add(copy);
+                }
             }
             json = put(json, at, list);
             for (Map.Entry<String, JsonElement> e : list.isEmpty() ? entries(op, "empty") : Set.<Map.Entry<String, JsonElement>>of()) {
@@ -567,7 +577,8 @@ public final class BackendStub {
         StringBuilder out = new StringBuilder();
         while (m.find()) {
             String name = m.group(1);
-            String value = name.equals("host") ? host : params.get(name);
+            String value = name.equals("host") ? host : name.equals("now")
+                    ? LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")) : params.get(name);
             String quoted = value == null ? null : GSON.toJson(value);
             m.appendReplacement(out, Matcher.quoteReplacement(
                     quoted == null ? m.group() : quoted.substring(1, quoted.length() - 1)));
