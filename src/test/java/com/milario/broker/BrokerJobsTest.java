@@ -4,6 +4,7 @@ import static com.milario.Backend.touch;
 import static com.milario.Backend.go;
 import static com.milario.Backend.nextIntent;
 import static com.milario.Backend.open;
+import static com.milario.Backend.tap;
 import static com.milario.Backend.waitShows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +15,10 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.graphics.drawable.ColorDrawable;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.NumberPicker;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -31,6 +35,7 @@ import com.milario.component.ui.mine.fix.broker.BrokerHomeActivity;
 import com.milario.component.ui.mine.fix.broker.BrokerLoginActivity;
 import com.milario.component.ui.mine.fix.broker.BrokerNewModificationInformationActivity;
 import com.milario.component.ui.mine.fix.broker.BrokerRegisterActivity;
+import com.milario.component.ui.mine.fix.broker.BrokerRegisterSuccessActivity;
 import com.milario.component.ui.mine.fix.broker.MaintenanceShopDetailsActivity;
 import com.milario.component.ui.mine.fix.broker.MaintenanceShopSettledActivity;
 import com.milario.component.ui.mine.fix.broker.mine.BrokerMyCooMerchantActivity;
@@ -54,6 +59,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.function.Supplier;
@@ -237,13 +245,34 @@ public class BrokerJobsTest {
     }
 
     @Test
-    public void invitedPartnerSignsUpAndGoesOnToTheContract() {
+    @Config(qualifiers = "w411dp-h891dp")
+    public void invitedPartnerSignsTheContractAndFinishesRegistering() {
+        Backend.signIn("o13800000077", "13800000077");
         Activity register = go(ARouter.getInstance().build("/component/ui/mine/fix/broker/BrokerRegisterActivity")
                 .withString("token", "invite-7").withInt("userType", 5).withInt("from", 2));
         waitShows(register, "郑合伙");
-        register.findViewById(R.id.tv_register).performClick();
-        assertEquals(FactoriePreviewContractActivity.class.getName(), nextIntent().getComponent().getClassName());
+        touch(register.findViewById(R.id.tv_register));
+        Intent preview = nextIntent();
+        assertEquals(FactoriePreviewContractActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals("partner-token-13800000051", SharedPreferencesHelper.getInstance().getString("car_token"));
+        Activity contract = open(preview);
+        Backend.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing()); // the contract's template has come
+        tap(contract.findViewById(R.id.tv_register)); // 立即签署
+        Activity sign = open(nextIntent());
+        View pad = sign.findViewById(R.id.signature_pad);
+        long t = android.os.SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 40, 60, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 160, 140, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 220, 90, 0));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(sign.findViewById(R.id.save_button)); // inside the window, below the pad
+        Activity signed = open(nextIntent());
+        tap(signed.findViewById(R.id.tv_register)); // 确认提交
+        Intent done = nextIntent();
+        assertEquals(BrokerRegisterSuccessActivity.class.getName(), done.getComponent().getClassName());
+        assertEquals("13800000077", done.getStringExtra("phone"));
+        waitShows(open(done), "合伙人信息提交成功");
     }
 
     @Test
@@ -279,18 +308,27 @@ public class BrokerJobsTest {
         Activity home = go(ARouter.getInstance().build("/component/ui/mine/fix/broker/BrokerHomeActivity").withInt("userType", 2));
         waitShows(home, "张老板 13800000021");
         Activity settle = settleForm(home);
+        touch(settle.findViewById(R.id.tv_location_text));
+        pickRegion("广东省", "深圳市", "南山区"); // an area that the region list holds beside the seeds'
+        waitShows(settle, "广东省-深圳市-南山区");
         touch(settle.findViewById(R.id.tv_select_03));
         pickPhoto(settle, settle.findViewById(R.id.rl_business_license), "businessLicense");
-        pickPhoto(settle, Backend.row(settle.findViewById(R.id.rv_shop_front_door), 0), null);
+        RecyclerView grid = settle.findViewById(R.id.rv_shop_front_door);
+        View addTile = Backend.row(grid, 0);
+        assertTrue("the add tile shows inside the grid", addTile.getHeight() > 0 && addTile.getBottom() <= grid.getHeight() - grid.getPaddingBottom());
+        pickPhoto(settle, addTile, null);
         Backend.waitUntil(() -> ((RecyclerView) settle.findViewById(R.id.rv_shop_front_door)).getAdapter().getItemCount() == 2);
         pickPhoto(settle, settle.findViewById(R.id.rl_contract_photo), "contractPhoto");
         touch(settle.findViewById(R.id.tv_submit));
         Backend.waitUntil(() -> ShadowToast.showedToast("添加成功") && settle.isFinishing());
 
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         clickTab(home, "未审核");
         waitListed(home, "孙老板 13800000088");
         View added = textView(page(home), "孙老板 13800000088");
         while (!added.hasOnClickListeners()) added = (View) added.getParent();
+        assertTrue(Backend.shows(added, "广东省深圳市南山区文三路8号"));
+        assertTrue(Backend.shownTexts(added).stream().anyMatch(s -> s.startsWith("申请时间：" + today)));
         touch(added);
         Activity shop = open(nextIntent());
         waitShows(shop, "孙记汽修");
@@ -299,6 +337,9 @@ public class BrokerJobsTest {
         Backend.waitUntil(shop::isFinishing);
         clickTab(home, "已审核");
         waitListed(home, "孙老板 13800000088");
+        View audited = textView(page(home), "孙老板 13800000088");
+        while (!audited.hasOnClickListeners()) audited = (View) audited.getParent();
+        assertTrue(Backend.shownTexts(audited).stream().anyMatch(s -> s.startsWith("审核时间：" + today))); // kept with its audit
     }
 
     @Test
@@ -309,10 +350,63 @@ public class BrokerJobsTest {
             Backend.signIn("o" + who[0], who[0]);
             Backend.row(shop.findViewById(R.id.rv_vajra_position), 4).performClick(); // 汽车服务
             Activity home = open(nextIntent());
+            waitShows(home, "张老板 13800000021"); // both have shop 21; only the broker has shop 22
+            assertEquals(who[1].equals("王经纪"), Backend.shows(home.getWindow().getDecorView(), "李老板 13800000022"));
+            View indicator = home.findViewById(R.id.good_indicator);
+            TextView title = (TextView) textView(indicator, "全部");
+            assertTrue(title.getCurrentTextColor() != ((ColorDrawable) indicator.getBackground()).getColor());
+            assertTrue(below(indicator, home.findViewById(R.id.iv_broker_base_back)) && below(home.findViewById(R.id.order_view_pager), indicator));
             touch(home.findViewById(R.id.ll_tab_my));
             waitShows(home, who[1]);
             waitShows(home, "136****" + who[0].substring(7));
+            for (int[] count : new int[][]{{R.id.tv_merchant_pre, R.id.tv_merchant}, {R.id.tv_sales_month_pre, R.id.tv_sales_month},
+                    {R.id.tv_purchase_month_pre, R.id.tv_purchase_month}, {R.id.tv_my_not_used, R.id.one}, {R.id.tv_evaluated, R.id.four}}) {
+                View value = home.findViewById(count[1]);
+                assertTrue(home.getResources().getResourceEntryName(count[1]), value.getVisibility() != View.VISIBLE || beside(home.findViewById(count[0]), value));
+            }
+            touch(home.findViewById(R.id.ll_sales));
+            waitShows(open(nextIntent()), who[1].equals("王经纪") ? "待使用 1" : "待使用 0"); // the service orders of its own shops
         }
+    }
+
+    /** Whether the label stands left of the shown value, on the same row. */
+    static boolean beside(View label, View value) {
+        int[] l = new int[2], v = new int[2];
+        label.getLocationInWindow(l);
+        value.getLocationInWindow(v);
+        return l[0] + label.getWidth() <= v[0] && l[1] < v[1] + value.getHeight() && v[1] < l[1] + label.getHeight();
+    }
+
+    /** Whether the view starts below the other one's bottom. */
+    static boolean below(View view, View other) {
+        int[] a = new int[2], b = new int[2];
+        view.getLocationInWindow(a);
+        other.getLocationInWindow(b);
+        return a[1] >= b[1] + other.getHeight();
+    }
+
+    /** Turns the shown region picker's columns to the province, city and district, as a finger does, and confirms. */
+    private static void pickRegion(String... names) {
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        for (int column = 0; column < names.length; column++) {
+            NumberPicker wheel = wheels(picker.getWindow().getDecorView()).get(column);
+            int at = java.util.Arrays.asList(wheel.getDisplayedValues()).indexOf(names[column]);
+            try {
+                Method turn = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+                turn.setAccessible(true);
+                turn.invoke(wheel, at, true);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    private static List<NumberPicker> wheels(View root) {
+        List<NumberPicker> found = new java.util.ArrayList<>();
+        if (root instanceof NumberPicker) found.add((NumberPicker) root);
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) found.addAll(wheels(((ViewGroup) root).getChildAt(i)));
+        return found;
     }
 
     /** Picks a photo from the album for the trigger, and waits until the screen holds its upload (field, when named). */

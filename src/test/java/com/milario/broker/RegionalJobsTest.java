@@ -15,6 +15,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.graphics.drawable.ColorDrawable;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -36,6 +37,7 @@ import com.milario.utils.DateUtil;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -95,15 +97,34 @@ public class RegionalJobsTest {
     }
 
     @Test
-    public void mineTabShowsCountsAndOpensChildListsAndOrders() {
-        Activity home = go(ARouter.getInstance().build(HOME));
-        home.findViewById(R.id.ll_tab_my).performClick();
-        waitShows(home, "负责地区：浙江省");
-        assertTrue(Backend.shows(home.getWindow().getDecorView(), "陈大区"));
-        assertTrue(Backend.shows(home.getWindow().getDecorView(), "12"));
-        home.findViewById(R.id.ll_factory).performClick();
+    @Config(qualifiers = "w411dp-h891dp")
+    public void signedInManagerSeesOwnDetailsAndCountsBesideTheirLabels() {
+        com.milario.component.ui.HomeActivity shop = Robolectric.buildActivity(com.milario.component.ui.HomeActivity.class).setup().get();
+        Backend.signIn("o13600000004", "13600000004");
+        Backend.row(shop.findViewById(R.id.rv_vajra_position), 4).performClick(); // 汽车服务
+        Activity home = open(nextIntent());
+        waitShows(home, "13900000031");
+        View indicator = home.findViewById(R.id.good_indicator);
+        assertTrue(((TextView) find(indicator, "全部")).getCurrentTextColor() != ((ColorDrawable) indicator.getBackground()).getColor());
+        assertTrue(BrokerJobsTest.below(indicator, home.findViewById(R.id.iv_regional_base_back))
+                && BrokerJobsTest.below(home.findViewById(R.id.order_view_pager), indicator));
+        int[] tabs = {R.id.ll_home_tab, R.id.ll_tab_factory, R.id.ll_tab_oil_assistant, R.id.ll_tab_goods, R.id.ll_tab_my};
+        for (int i = 0; i < tabs.length; i++) { // one row along the window's bottom
+            View tab = home.findViewById(tabs[i]);
+            assertTrue(Backend.onScreen(tab) && BrokerJobsTest.below(tab, home.findViewById(R.id.order_view_pager)));
+            assertTrue(i == 0 || BrokerJobsTest.beside(home.findViewById(tabs[i - 1]), tab));
+        }
+        touch(home.findViewById(R.id.ll_tab_my));
+        waitShows(home, "136****0004"); // the signed-in manager's own details
+        waitShows(home, "陈大区");
+        for (int[] count : new int[][]{{R.id.ll_regional, R.id.tv_regional, 2}, {R.id.ll_factory, R.id.tv_factory, 4}, {R.id.ll_order, R.id.tv_order, 9}}) {
+            TextView value = home.findViewById(count[1]); // counted from the kept managers and partners, shops and orders
+            assertEquals(String.valueOf(count[2]), value.getText().toString());
+            assertTrue(BrokerJobsTest.beside(((ViewGroup) home.findViewById(count[0])).getChildAt(0), value));
+        }
+        touch(home.findViewById(R.id.ll_factory));
         assertEquals(RegionalChildFactoryActivity.class.getName(), nextIntent().getComponent().getClassName());
-        home.findViewById(R.id.tv_my_used).performClick();
+        touch(home.findViewById(R.id.tv_my_used));
         Intent orders = nextIntent();
         assertEquals(FactorieReplenishmentOrdersActivity.class.getName(), orders.getComponent().getClassName());
         assertEquals(2, orders.getIntExtra("orderType", 0));
@@ -115,30 +136,39 @@ public class RegionalJobsTest {
         Activity list = go(ARouter.getInstance().build("/component/ui/mine/fix/manager/mine/RegionalChildFactoryActivity"));
         waitShows(list, "张老板 13800000021");
         waitShows(list, "共4个");
+        assertEquals("2", count(list, R.id.child_factory_list, 0)); // shop 23's replenishment orders
+        assertEquals("2", count(list, R.id.child_factory_list, 2)); // two of shop 21's four orders
+        waitShows(list, "已经到底了"); // the next page has answered, so it can't answer after the next choice
+        clickText(list, "服务订单");
+        Backend.waitUntil(() -> "1".equals(count(list, R.id.child_factory_list, 0))); // shop 23's service order
+        waitShows(list, "已经到底了");
         list.findViewById(R.id.child_factory_money).performClick();
-        waitShows(list, "¥8.00");
+        waitShows(list, "¥199.00");
         row(list, R.id.child_factory_list, 0).findViewById(R.id.type_count).performClick();
         Intent intent = nextIntent();
         assertEquals(RegionalFactoryOrderStatisticsActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("23", intent.getStringExtra("mid"));
-        Activity stats = open(intent);
-        waitShows(stats, "待付款 1");
-        clickText(stats, "服务订单");
+        Activity stats = open(intent); // on the kind chosen in the list
         waitShows(stats, "待确认 1");
+        clickText(stats, "补货订单");
+        waitShows(stats, "待付款 1");
     }
 
     @Test
     public void childManagersExpandPartnersAndOpenStatisticsByTab() {
         Activity list = go(ARouter.getInstance().build("/component/ui/mine/fix/manager/mine/RegionalChildManagerActivity"));
         waitShows(list, "13900000031");
+        assertEquals("2", count(list, R.id.child_manager_list, 0)); // 王经理's replenishment orders
+        assertEquals("0", count(list, R.id.child_manager_list, 1)); // 赵合伙人 has a service order only
         row(list, R.id.child_manager_list, 0).findViewById(R.id.item_manager_coo).performClick();
         waitShows(list, "赵合伙人");
         row(list, R.id.child_manager_list, 0).performClick();
         Intent orders = nextIntent();
         assertEquals(RegionalOrderStatisticsActivity.class.getName(), orders.getComponent().getClassName());
         assertEquals(1, orders.getIntExtra("weifu", 0));
+        waitShows(list, "已经到底了"); // the next page has answered, so it can't answer after the tab's
         clickText(list, "维修厂");
-        waitShows(list, "3");
+        Backend.waitUntil(() -> "2".equals(count(list, R.id.child_manager_list, 0))); // 王经理's shops 23 and 24
         row(list, R.id.child_manager_list, 0).performClick();
         Intent factories = nextIntent();
         assertEquals(RegionalFactoryStatisticsActivity.class.getName(), factories.getComponent().getClassName());
@@ -267,6 +297,11 @@ public class RegionalJobsTest {
     private static View clickable(View view) {
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
         return view;
+    }
+
+    /** The figure (orders, amount or shops) that the list's row shows. */
+    private static String count(Activity activity, int listId, int position) {
+        return ((TextView) row(activity, listId, position).findViewById(R.id.show_type_count)).getText().toString();
     }
 
     private static View row(Activity activity, int listId, int position) {
