@@ -58,6 +58,9 @@ public class BrokerRoutesTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).performClick();
         Backend.waitUntil(() -> ShadowToast.showedToast("提交成功") && shop.isFinishing());
 
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        Backend.waitUntil(() -> Backend.shownTexts(Backend.row(home.findViewById(R.id.broker_rv_data), 1)).stream()
+                .anyMatch(t -> t.startsWith("拒绝时间：" + today))); // the list shows the refusal with its time
         Backend.row(home.findViewById(R.id.broker_rv_data), 1).performClick();
         Activity refused = open(nextIntent());
         waitShows(refused, "拒绝原因：门头照片不清晰");

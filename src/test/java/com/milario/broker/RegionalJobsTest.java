@@ -291,6 +291,13 @@ public class RegionalJobsTest {
         touch(partner.findViewById(R.id.tv_refuse));
         Backend.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing()); // the audit's answer has come
         waitShows(open(detail), "拒绝原因：身份证照片不清晰");
+        Activity home = go(ARouter.getInstance().build(HOME));
+        touch(clickable(find(home.findViewById(R.id.good_indicator), "已拒绝")));
+        waitShows(home, "13900000032");
+        View refused = find(home.getWindow().getDecorView(), "13900000032");
+        while (!(refused.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) refused = (View) refused.getParent();
+        String today = DateUtil.getDateToString(System.currentTimeMillis(), "yyyy-MM-dd");
+        assertTrue(Backend.shownTexts(refused).stream().anyMatch(t -> t.startsWith("拒绝时间：" + today))); // kept with the refusal
     }
 
     /** The view that takes the clicks of view: itself or the nearest parent with a listener. */
