@@ -28,6 +28,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.Period;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -54,8 +55,8 @@ import javax.imageio.ImageIO;
  * data of the base's success envelope, or data/&lt;base&gt;/&lt;route&gt;.env.json as the whole
  * envelope; both are parsed leniently, so they may start with a // comment line. In them "$host"
  * becomes this server's address, "$now" the time in epoch seconds ("$now_900" that time 900 seconds on),
- * "$today" today's date (yyyy-MM-dd) where the request has no field today,
- * and "$name" the value of the request's field name (query, form or
+ * "$nowtime" the time of the request (yyyy-MM-dd HH:mm), "$today" today's date (yyyy-MM-dd) where the request
+ * has no field today, and "$name" the value of the request's field name (query, form or
  * JSON field, also of an object, or list of objects, that a top-level field holds, as such or as a string
  * (lenient JSON), where no top-level field has the name, or of the objects of a body that is a list;
  * name[] values joined with commas, and so are the fields f of a form's list of objects name[0][f], name[1][f];
@@ -100,7 +101,8 @@ import javax.imageio.ImageIO;
  * items whose field is a number no more than the param's (an absent or empty param does not bound).
  * A field path may hold * for each element of a list ({@code "goods.*.title"}) in filter and keyword.
  * {@code "empty": {"merch_list": []}} sets values at paths when no item matches. {@code "join": "name"} puts the
- * values of the matching items' field name, joined with commas, in place of the items.</li>
+ * values of the matching items' field name, joined with commas, in place of the items. {@code "with": [...]} does
+ * detail, list and count operations on each listed item, as a save's with does.</li>
  * <li>{@code {"count": "cart", "at": "total", "sum": "total", "times": "marketprice", "where": {...}}} puts
  * at path at (or each path of a list) the number of matching items, or the sum of field sum (times field
  * times, as money); a number, such as a filled $param, may stand for a field. {@code "plus": true} adds it
@@ -419,7 +421,15 @@ public final class BackendStub {
             JsonArray list = new JsonArray();
             String page = op.has("page") ? params.get(op.get("page").getAsString()) : null;
             if (page == null || page.isEmpty() || Integer.parseInt(page) <= 1) {
-                for (JsonObject item : select(collection(base, route, host, op, "list"), op, params)) list.add(item.deepCopy());
+                for (JsonObject item : select(collection(base, route, host, op, "list"), op, params)) {
+                    JsonObject copy = item.deepCopy();
+                    Map<String, String> own = new HashMap<>(params);
+                    copy.entrySet().forEach(e -> { if (e.getValue().isJsonPrimitive()) own.put(e.getKey(), e.getValue().getAsString()); });
+                    for (JsonElement with : op.has("with") ? op.getAsJsonArray("with") : new JsonArray()) {
+                        copy = read(base, route, host, with.getAsJsonObject(), own, copy).getAsJsonObject();
+                    }
+                    list.add(copy);
+                }
             }
             if (op.has("join")) {
                 List<String> values = new ArrayList<>();
@@ -598,7 +608,8 @@ public final class BackendStub {
         StringBuilder out = new StringBuilder();
         while (m.find()) {
             String name = m.group(1);
-            String value = name.equals("host") ? host : params.get(name);
+            String value = name.equals("host") ? host : name.equals("nowtime")
+                    ? LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")) : params.get(name);
             if (name.matches("now(_\\d+)?")) value = String.valueOf(System.currentTimeMillis() / 1000 + Long.parseLong(("0" + name.substring(3)).replace("_", "")));
             String quoted = value == null ? null : GSON.toJson(value);
             m.appendReplacement(out, Matcher.quoteReplacement(
