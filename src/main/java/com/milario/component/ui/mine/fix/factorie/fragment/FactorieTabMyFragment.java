@@ -440,10 +440,9 @@ public class FactorieTabMyFragment extends BaseFragment<FactorieTabMyFragmentPre
                     four.setVisibility(View.GONE);
                 }
 
-                // The cancelled badge reads status3, the same value as the served badge above.
-                if (Integer.parseInt(FixValues.fixStr2(userData.service.status3)) > 0) {
+                if (Integer.parseInt(FixValues.fixStr2(userData.service.status4)) > 0) {
                     five.setVisibility(View.VISIBLE);
-                    five.setText(FixValues.fixStr2(userData.service.status3));
+                    five.setText(FixValues.fixStr2(userData.service.status4));
                 } else {
                     five.setVisibility(View.GONE);
                 }
