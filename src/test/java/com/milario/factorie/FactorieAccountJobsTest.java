@@ -7,11 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.GradientDrawable;
 import android.os.SystemClock;
 import android.util.Base64;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -87,6 +91,25 @@ public class FactorieAccountJobsTest {
         Backend.waitShows(home, "安心汽修");
         home.findViewById(R.id.open_switch).performClick();
         assertEquals("未营业", open.getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void myTabCountsRefusedBookingsAsCancelled() {
+        for (String order : new String[]{"SO20261214001", "SO20261214002"}) {
+            Activity details = Backend.go(ARouter.getInstance().build("/factorie/order/FactorieMyOrderDetailsActivity").withString("orderNum", order));
+            Backend.waitShows(details, "拒绝预约");
+            ShadowToast.reset();
+            details.findViewById(R.id.tv_btn_01).performClick();
+            Dialog reasons = ShadowDialog.getLatestDialog();
+            ((EditText) reasons.findViewById(R.id.et_reasons_refusal)).setText("今日休息");
+            reasons.findViewById(R.id.tv_submit).performClick();
+            Backend.waitUntil(() -> ShadowToast.showedToast("已拒绝预约"));
+        }
+        Activity home = myTab();
+        TextView cancelled = home.findViewById(R.id.five);
+        Backend.waitUntil(() -> cancelled.isShown() && "2".contentEquals(cancelled.getText()));
+        assertEquals("1", ((TextView) home.findViewById(R.id.four)).getText().toString());
     }
 
     @Test
@@ -199,12 +222,25 @@ public class FactorieAccountJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void subAccountInformationShowsTheShopAndLogsOut() {
-        subHome().findViewById(R.id.tv_sub_personal_information).performClick();
+        Activity sub = subHome();
+        int[] buttons = {R.id.tv_sub_personal_information, R.id.tv_sub_order_detials, R.id.tv_sub_scan_check, R.id.tv_sub_setting};
+        String[] words = {"个人信息", "订单详情", "扫码核验", "设置"};
+        for (int i = 0; i < buttons.length; i++) {
+            TextView button = sub.findViewById(buttons[i]);
+            assertEquals(words[i], button.getText().toString());
+            assertTrue(words[i], Backend.onScreen(button));
+        }
+        Backend.tap(sub.findViewById(R.id.tv_sub_personal_information));
         Activity info = Backend.open(Backend.nextIntent());
         Backend.waitShows(info, "浙江省杭州市滨江区滨江路8号");
         Backend.waitShows(info, "安心汽修总店");
-        info.findViewById(R.id.tv_submit_login).performClick();
+        TextView address = info.findViewById(R.id.tv_shop_address);
+        TextView signOut = info.findViewById(R.id.tv_submit_login);
+        assertEquals("退出登录", signOut.getText().toString());
+        assertTrue(beside(labelOf(address), address) && below(signOut, address));
+        Backend.tap(signOut);
         assertEquals("", SharedPreferencesHelper.getInstance().getString("car_token"));
         assertTrue(info.isFinishing());
     }
@@ -235,6 +271,7 @@ public class FactorieAccountJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void messageCenterMarksEverythingRead() {
         Activity home = Backend.go(ARouter.getInstance().build("/factorie/FactorieHomeActivity").withInt("weifu", 0));
         TextView badge = home.findViewById(R.id.tv_client_point);
@@ -243,6 +280,16 @@ public class FactorieAccountJobsTest {
         Activity messages = Backend.open(Backend.nextIntent());
         Backend.waitShows(messages, "消息中心(3)");
         Backend.waitShows(messages, "新的预约订单");
+        // The title and the three kinds, each with its count beside its word, stand above the list.
+        View list = messages.findViewById(R.id.rv_data);
+        assertTrue(below(list, messages.findViewById(R.id.tv_message_title)));
+        int[][] kinds = {{R.id.tv_activities_img_num, R.id.rl_wonderful_activities}, {R.id.tv_transaction_information_img_num, R.id.rl_transaction_information},
+                {R.id.tv_system_notification_img_num, R.id.rl_system_notification}};
+        for (int[] kind : kinds) {
+            View word = messages.findViewById(kind[1]);
+            View count = ((ViewGroup) messages.findViewById(kind[0]).getParent()).getChildAt(1);
+            assertTrue(Backend.shows(count, "1") && beside(count, word) && below(list, word) && Backend.onScreen(word));
+        }
         messages.findViewById(R.id.tv_message_title).performClick();
         Backend.waitShows(messages, "消息中心");
     }
@@ -263,10 +310,18 @@ public class FactorieAccountJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void registerDetailAsksForTheStreetAddress() {
         Activity detail = Backend.go(ARouter.getInstance().build("/factorie/FactorieRegisterDetialActivity")
                 .withString("token", "factorie-token-13800000000").withString("factoryType", "1"));
         Backend.waitShows(detail, "浙江省杭州市滨江区");
+        // The invoice choices not taken are outlined, so their blue words stay readable.
+        Backend.tap(detail.findViewById(R.id.tv_select_01));
+        for (int id : new int[]{R.id.tv_select_02, R.id.tv_select_03}) {
+            TextView choice = detail.findViewById(id);
+            ColorStateList fill = ((GradientDrawable) choice.getBackground()).getColor();
+            assertTrue(fill == null || fill.getDefaultColor() != choice.getCurrentTextColor());
+        }
         detail.findViewById(R.id.tv_submit).performClick();
         assertEquals(detail.getString(R.string.address_tips), ShadowToast.getTextOfLatestToast());
     }
@@ -337,6 +392,30 @@ public class FactorieAccountJobsTest {
         Intent pending = Backend.nextIntent();
         assertEquals(2, pending.getIntExtra("type", 0));
         assertTrue(contract.isFinishing());
+    }
+
+    /** Whether the label stands left of the value, on the same row. */
+    private static boolean beside(View label, View value) {
+        int[] l = new int[2];
+        int[] v = new int[2];
+        label.getLocationInWindow(l);
+        value.getLocationInWindow(v);
+        return l[0] + label.getWidth() <= v[0] && l[1] < v[1] + value.getHeight() && v[1] < l[1] + label.getHeight();
+    }
+
+    /** Whether the view starts below the bottom of the one above it. */
+    private static boolean below(View view, View above) {
+        int[] b = new int[2];
+        int[] a = new int[2];
+        view.getLocationInWindow(b);
+        above.getLocationInWindow(a);
+        return b[1] >= a[1] + above.getHeight();
+    }
+
+    /** The view before the value in its row: its label. */
+    private static View labelOf(View value) {
+        ViewGroup row = (ViewGroup) value.getParent();
+        return row.getChildAt(row.indexOfChild(value) - 1);
     }
 
     /** The fields that the contract-terms step hands on to the preview. */

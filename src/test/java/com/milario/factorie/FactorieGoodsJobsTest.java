@@ -6,6 +6,7 @@ import static com.milario.Backend.open;
 import static com.milario.Backend.waitShows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,6 +15,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +26,7 @@ import com.milario.Backend;
 import com.milario.R;
 import com.milario.component.ui.mine.fix.factorie.choosepay.FactorieOrderSubmitPayActivity;
 import com.milario.component.ui.mine.fix.factorie.entity.FactorieCouponEntity;
+import com.milario.component.ui.mine.fix.factorie.entity.FactorieReplenishmentOrdersEntity;
 import com.milario.utils.SharedPreferencesHelper;
 
 import org.junit.Before;
@@ -31,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,7 +48,7 @@ public class FactorieGoodsJobsTest {
     @Before
     public void setUp() {
         Backend.start();
-        SharedPreferencesHelper.getInstance().put("car_token", "factorie-token");
+        SharedPreferencesHelper.getInstance().put("car_token", "factorie-token-13800000000");
         SharedPreferencesHelper.getInstance().put("userType", "1");
     }
 
@@ -147,6 +151,48 @@ public class FactorieGoodsJobsTest {
         ((EditText) evaluate.findViewById(R.id.add_eva_et)).setText("好用");
         submit.performClick();
         Backend.waitUntil(() -> ShadowToast.showedToast("已提交评价") && evaluate.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void aWorkshopsReviewShowsAmongTheGoodsReviewsAndItsOrderNoLongerAsksForOne() {
+        SharedPreferencesHelper.getInstance().put("car_token", "factorie-token-13600000001");
+        Activity orders = go(ARouter.getInstance().build("/factorie/inventory/FactorieReplenishmentOrdersActivity")
+                .withInt("orderType", 4).withInt("come", 2));
+        TextView review = row(orders, R.id.rv_data, 0).findViewById(R.id.tv_btn03);
+        assertEquals("立即评价", review.getText().toString());
+        Backend.touch(review);
+        Activity evaluate = open(nextIntent());
+        // Five stars, with the word for the rating beside them.
+        RatingBar stars = evaluate.findViewById(R.id.add_eva_rating);
+        stars.setRating(3);
+        View word = evaluate.findViewById(R.id.add_evaluation_tv);
+        assertEquals(5, stars.getNumStars());
+        assertTrue(stars.getRight() <= word.getLeft() && stars.getTop() < word.getBottom() && word.getTop() < stars.getBottom());
+        ((EditText) evaluate.findViewById(R.id.add_eva_et)).setText("换油后发动机安静多了");
+        Backend.touch(evaluate.findViewById(R.id.base_right_word));
+        Backend.waitUntil(() -> ShadowToast.showedToast("已提交评价") && evaluate.isFinishing());
+        Backend.waitUntil(() -> "查看评价".contentEquals(((TextView) row(orders, R.id.rv_data, 0).findViewById(R.id.tv_btn03)).getText()));
+        Activity reviews = go(ARouter.getInstance().build("/factorie/evaluate/FactorieGoodsEvaluationsActivity").withString("goodId", "5"));
+        waitShows(reviews, "换油后发动机安静多了");
+        waitShows(reviews, "顺达汽修");
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void aWorkshopSeesItsOwnAddressesAndOrders() {
+        SharedPreferencesHelper.getInstance().put("car_token", "factorie-token-13600000001");
+        Activity addresses = go(ARouter.getInstance().build("/factorie/FactorieShippingAddressActivity"));
+        waitShows(addresses, "浙江省杭州市滨江区江南大道100号");
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) ((RecyclerView) addresses.findViewById(R.id.rv_data)).getAdapter()).getData().size());
+        Activity orders = go(ARouter.getInstance().build("/factorie/inventory/FactorieReplenishmentOrdersActivity")
+                .withInt("orderType", 0).withInt("come", 2));
+        row(orders, R.id.rv_data, 1);
+        List<String> numbers = new ArrayList<>();
+        for (Object order : ((BaseQuickAdapter<?, ?>) ((RecyclerView) orders.findViewById(R.id.rv_data)).getAdapter()).getData()) {
+            numbers.add(((FactorieReplenishmentOrdersEntity.DataBean) order).orderNum);
+        }
+        assertEquals(List.of("RO20261213001", "RO20261205001"), numbers);
     }
 
     @Test

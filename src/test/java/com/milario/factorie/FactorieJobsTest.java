@@ -5,6 +5,7 @@ import static com.milario.Backend.nextIntent;
 import static com.milario.Backend.open;
 import static com.milario.Backend.waitShows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,8 +84,9 @@ public class FactorieJobsTest {
 
     @Test
     @Config(qualifiers = "w411dp-h891dp")
-    public void confirmedAndRefusedBookingsShowUnderTheirTabs() {
-        SharedPreferencesHelper.getInstance().put("car_token", "factorie-token");
+    public void confirmedAndRefusedBookingsShowUnderTheirTabsAndInTheHomeCounts() {
+        SharedPreferencesHelper.getInstance().put("car_token", "factorie-token-13800000000");
+        waitShows(go(ARouter.getInstance().build("/factorie/FactorieHomeActivity").withInt("weifu", 0)), "待确认(2)");
         Activity orders = go(ARouter.getInstance().build("/factorie/order/FactorieMyAllOrderActivity").withInt("index", 1));
         RecyclerView list = orders.findViewById(R.id.rv_data);
         Backend.row(list, 0).performClick();
@@ -112,6 +114,10 @@ public class FactorieJobsTest {
         assertTrue(Backend.shows(cancelled, "预约时间：2026-12-16 14:30"));
         assertEquals(1, ((BaseQuickAdapter<?, ?>) cancelled.getAdapter()).getData().size());
         waitShows(go(ARouter.getInstance().build("/factorie/order/FactorieMyOrderDetailsActivity").withString("orderNum", "SO20261214002")), "服务取消");
+        Activity home = go(ARouter.getInstance().build("/factorie/FactorieHomeActivity").withInt("weifu", 0));
+        waitShows(home, "待服务(2)");
+        waitShows(home, "已服务(1)");
+        assertTrue(Backend.shows(home.getWindow().getDecorView(), "待确认"));
     }
 
     @Test
@@ -130,7 +136,10 @@ public class FactorieJobsTest {
         Activity stock = go(ARouter.getInstance().build("/factorie/inventory/FactorieInventoryCheckingActivity"));
         waitShows(stock, "12L");
         row(stock, 0).findViewById(R.id.tv_detailed).performClick();
-        waitShows(open(nextIntent()), "订单编号：RO20261201001");
+        Activity details = open(nextIntent());
+        waitShows(details, "订单编号：RO20261201001");
+        waitShows(details, "车辆品牌：大众");
+        waitShows(details, "保养加注量：4.0L");
     }
 
     @Test
@@ -170,14 +179,25 @@ public class FactorieJobsTest {
     }
 
     @Test
-    public void replenishmentOrdersCancelAnUnpaidOrder() {
+    @Config(qualifiers = "w411dp-h891dp")
+    public void closingAndPlacingUnpaidOrdersChangeTheWorkshopHomeCount() {
+        SharedPreferencesHelper.getInstance().put("car_token", "factorie-token-13600000001");
         SharedPreferencesHelper.getInstance().put("userType", "1");
+        waitShows(go(ARouter.getInstance().build("/factorie/FactorieHomeActivity").withInt("weifu", 1)), "待付款(1)");
         Activity orders = go(ARouter.getInstance().build("/factorie/inventory/FactorieReplenishmentOrdersActivity")
                 .withInt("orderType", 1).withInt("come", 2));
-        waitShows(orders, "全合成机油 5W-30");
-        row(orders, 0).findViewById(R.id.tv_btn01).performClick();
+        waitShows(orders, "机油滤芯");
+        Backend.touch(row(orders, 0).findViewById(R.id.tv_btn01));
         ShadowDialog.getLatestDialog().findViewById(R.id.two_confirm).performClick();
         Backend.waitUntil(() -> ShadowToast.showedToast("订单已取消"));
+        Activity closed = go(ARouter.getInstance().build("/factorie/FactorieHomeActivity").withInt("weifu", 1));
+        waitShows(closed, "已完成(1)");
+        assertFalse(Backend.shows(closed.getWindow().getDecorView(), "待付款(1)"));
+        Activity confirm = go(ARouter.getInstance().build("/factorie/order/FactorieConfirmOrderActivity"));
+        waitShows(confirm, "¥398.00");
+        confirm.findViewById(R.id.tv_submit_login).performClick();
+        assertEquals(FactorieChoosePaymentMethodActivity.class.getName(), nextIntent().getComponent().getClassName());
+        waitShows(go(ARouter.getInstance().build("/factorie/FactorieHomeActivity").withInt("weifu", 1)), "待付款(1)");
     }
 
     @Test
@@ -210,18 +230,38 @@ public class FactorieJobsTest {
     }
 
     @Test
-    public void addBankCardTakesTheChosenBankToThePhoneStep() {
+    @Config(qualifiers = "w411dp-h891dp")
+    public void addedBankCardIsListedUnderTheChosenBank() {
         Activity card = go(ARouter.getInstance().build("/factorie/profit/FactorieAddBandCardActivity"));
         card.findViewById(R.id.tv_bank_deposit).performClick();
         Activity banks = open(nextIntent());
-        waitShows(banks, "工商银行");
+        waitShows(banks, "农业银行");
         RecyclerView list = banks.findViewById(R.id.rv_city_name_list);
-        list.getChildAt(list.getChildCount() - 1).performClick();
-        waitShows(card, "工商银行");
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Backend.shows(list.getChildAt(i), "农业银行")) {
+                Backend.touch(list.getChildAt(i));
+            }
+        }
+        waitShows(card, "农业银行");
         ((EditText) card.findViewById(R.id.et_user_name)).setText("张店长");
         ((EditText) card.findViewById(R.id.et_bank_num)).setText("4111111111111111");
         card.findViewById(R.id.tv_submit).performClick();
-        assertEquals("4111111111111111", nextIntent().getStringExtra("cardnum"));
+        Activity phone = open(nextIntent());
+        ((EditText) phone.findViewById(R.id.et_user_name)).setText("13800000000");
+        ((EditText) phone.findViewById(R.id.et_verification_code)).setText("1234");
+        phone.findViewById(R.id.tv_submit_login).performClick();
+        Backend.waitUntil(() -> ShadowToast.showedToast("添加成功"));
+        Activity withdraw = go(ARouter.getInstance().build("/factorie/profit/FactorieWithdrawalActivity"));
+        Backend.waitUntil(() -> {
+            withdraw.findViewById(R.id.tv_select_bank_card).performClick();
+            Dialog cards = ShadowDialog.getLatestDialog();
+            if (((RecyclerView) cards.findViewById(R.id.rv_card_list)).getAdapter().getItemCount() > 2) {
+                return true;
+            }
+            cards.dismiss();
+            return false;
+        });
+        Backend.waitUntil(() -> Backend.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "农业银行(1111)"));
     }
 
     @Test
@@ -249,7 +289,9 @@ public class FactorieJobsTest {
         assertEquals("全合成机油 5W-30", ((TextView) specs.findViewById(R.id.tv_title)).getText().toString());
         specs.findViewById(R.id.tv_good_add).performClick();
         assertEquals("3", num.getText().toString());
-        specs.findViewById(R.id.tv_submit).performClick();
+        TextView submit = specs.findViewById(R.id.tv_submit);
+        assertEquals("确认", submit.getText().toString()); // goods without specs have no spec to set it
+        submit.performClick();
         Backend.waitUntil(() -> ShadowToast.showedToast("添加成功") && specs.isFinishing());
     }
 
@@ -351,7 +393,9 @@ public class FactorieJobsTest {
         Activity activities = go(ARouter.getInstance().build("/factorie/FactorieWonderfulActivitiesActivity"));
         waitShows(activities, "冬季保养季开始了");
         row(activities, 0).performClick();
-        assertEquals("冬季保养季开始了", nextIntent().getStringExtra("title"));
+        Intent page = nextIntent();
+        assertEquals("冬季保养季开始了", page.getStringExtra("title"));
+        assertEquals(System.getProperty("milario.backend") + "img/activity-winter.png", page.getStringExtra("url"));
     }
 
     private static View row(Activity activity, int position) {

@@ -164,6 +164,7 @@ public class FactorieProfitJobsTest {
         Activity center = go(ARouter.getInstance().build("/factorie/profit/FactorieInvoiceCenterActivity"));
         RecyclerView orders = center.findViewById(R.id.rv_data);
         Backend.row(orders, 0);
+        waitShows(center, "共2件商品实付款\u00a578.00");
         center.findViewById(R.id.tv_apply_invoice).performClick();
         assertEquals("请先选择要开的发票", ShadowToast.getTextOfLatestToast());
         long reloaded = System.currentTimeMillis() + 500; // the tab loads twice: on resume and when shown

@@ -10,12 +10,17 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.milario.Backend;
 import com.milario.R;
+import com.milario.component.ui.mine.fix.broker.BrokerRegisterActivity;
+import com.milario.component.ui.mine.fix.manager.RegionalRegisterActivity;
 import com.milario.component.ui.mine.fix.factorie.goods.FactorieAddShippingAddressActivity;
 import com.milario.component.ui.mine.fix.factorie.register.FactorieRegisterActivity;
 import com.milario.utils.SharedPreferencesHelper;
@@ -88,6 +93,66 @@ public class FactorieRoutesTest {
         Activity reopened = go(ARouter.getInstance().build("/factorie/FactorieShippingAddressActivity"));
         Backend.waitUntil(() -> Backend.shownTexts(reopened.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("滨江路9号")));
         waitShows(reopened, "王店长");
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void areaChecksFollowTheAreaAsked() {
+        BrokerRegisterActivity broker = (BrokerRegisterActivity) go(ARouter.getInstance().build("/component/ui/mine/fix/broker/BrokerRegisterActivity").withString("phone", "13800000099"));
+        Backend.waitUntil(() -> broker.mPresenter.getProvinceList() != null && !broker.mPresenter.getProvinceList().isEmpty());
+        TextView area = broker.findViewById(R.id.tv_esponsible_area);
+        Backend.tap(area);
+        choose("上海市");
+        Backend.waitUntil(() -> ShadowToast.showedToast("该地区暂未开放入驻"));
+        assertEquals("", area.getText().toString());
+        Backend.tap(area);
+        choose("浙江省");
+        Backend.waitUntil(() -> area.getText().toString().startsWith("浙江省-杭州市-"));
+        // A partner's area manager is one of the province's brokers.
+        Backend.tap(broker.findViewById(R.id.broker_register_coo_tv));
+        TextView managers = broker.findViewById(R.id.broker_register_coo_manager_choose_city);
+        Backend.waitUntil(() -> Backend.onScreen(managers));
+        Backend.tap(managers);
+        choose("上海市");
+        Backend.waitUntil(() -> ShadowToast.showedToast("该区域内暂无可选区域经理，请选择其他区域"));
+        Backend.tap(managers);
+        choose("浙江省");
+        Backend.waitUntil(() -> "浙江省".contentEquals(managers.getText()));
+
+        RegionalRegisterActivity regional = (RegionalRegisterActivity) go(ARouter.getInstance().build("/component/ui/mine/fix/manager/RegionalRegisterActivity").withString("phone", "13800000050"));
+        Backend.waitUntil(() -> regional.mPresenter.getProvinceList() != null && !regional.mPresenter.getProvinceList().isEmpty());
+        Backend.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        TextView province = regional.findViewById(R.id.tv_esponsible_area);
+        Backend.tap(province);
+        choose("上海市");
+        Backend.waitUntil(() -> ShadowToast.showedToast("该省暂未开放入驻"));
+        assertEquals("", province.getText().toString());
+    }
+
+    /** Turns the shown picker's first wheel to the value (the others go back to their first values, as they do) and confirms. */
+    private static void choose(String value) {
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        ViewGroup wheels = (ViewGroup) ((NumberPicker) firstPicker(picker.getWindow().getDecorView())).getParent();
+        for (int i = 0; i < wheels.getChildCount(); i++) {
+            NumberPicker wheel = (NumberPicker) wheels.getChildAt(i);
+            wheel.setValue(i == 0 ? java.util.Arrays.asList(wheel.getDisplayedValues()).indexOf(value) : 0);
+        }
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    private static View firstPicker(View root) {
+        if (root instanceof NumberPicker) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = firstPicker(((ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Test

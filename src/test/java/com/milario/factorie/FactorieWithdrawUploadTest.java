@@ -68,7 +68,7 @@ public class FactorieWithdrawUploadTest {
             cards.dismiss();
             return false;
         });
-        Backend.row(ShadowDialog.getLatestDialog().findViewById(R.id.rv_card_list), 0).performClick();
+        Backend.row(ShadowDialog.getLatestDialog().findViewById(R.id.rv_card_list), 1).performClick();
         withdraw.findViewById(R.id.tv_all_withdrawal).performClick();
         waitShows(withdraw, "发票金额：¥1200.00");
 
@@ -101,7 +101,7 @@ public class FactorieWithdrawUploadTest {
         Activity result = open(next("FactorieWithdrawalProcessingActivity"));
         waitShows(result, "申请提现成功，等待银行处理");
         assertEquals("￥1200.00", ((TextView) result.findViewById(R.id.tv_price)).getText().toString());
-        assertEquals("工商银行(5678)", ((TextView) result.findViewById(R.id.tv_bank_info)).getText().toString());
+        assertEquals("建设银行(4321)", ((TextView) result.findViewById(R.id.tv_bank_info)).getText().toString());
     }
 
     /** The next screen the app starts whose class is named name, passing over the others. */
