@@ -99,7 +99,7 @@ public class FactorieRoutesTest {
     @Config(qualifiers = "w411dp-h891dp")
     public void areaChecksFollowTheAreaAsked() {
         BrokerRegisterActivity broker = (BrokerRegisterActivity) go(ARouter.getInstance().build("/component/ui/mine/fix/broker/BrokerRegisterActivity").withString("phone", "13800000099"));
-        Backend.waitUntil(() -> broker.mPresenter.getProvinceList() != null && !broker.mPresenter.getProvinceList().isEmpty());
+        waitProvinces(() -> broker.mPresenter.getProvinceList());
         TextView area = broker.findViewById(R.id.tv_esponsible_area);
         Backend.tap(area);
         choose("上海市");
@@ -120,13 +120,24 @@ public class FactorieRoutesTest {
         Backend.waitUntil(() -> "浙江省".contentEquals(managers.getText()));
 
         RegionalRegisterActivity regional = (RegionalRegisterActivity) go(ARouter.getInstance().build("/component/ui/mine/fix/manager/RegionalRegisterActivity").withString("phone", "13800000050"));
-        Backend.waitUntil(() -> regional.mPresenter.getProvinceList() != null && !regional.mPresenter.getProvinceList().isEmpty());
+        waitProvinces(() -> regional.mPresenter.getProvinceList());
         Backend.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         TextView province = regional.findViewById(R.id.tv_esponsible_area);
         Backend.tap(province);
         choose("上海市");
         Backend.waitUntil(() -> ShadowToast.showedToast("该省暂未开放入驻"));
         assertEquals("", province.getText().toString());
+    }
+
+    /** Waits until the screen's provinces have loaded (its presenter's list throws until then). */
+    private static void waitProvinces(java.util.function.Supplier<java.util.List<String>> provinces) {
+        Backend.waitUntil(() -> {
+            try {
+                return !provinces.get().isEmpty();
+            } catch (NullPointerException notLoadedYet) {
+                return false;
+            }
+        });
     }
 
     /** Turns the shown picker's first wheel to the value (the others go back to their first values, as they do) and confirms. */
