@@ -92,18 +92,22 @@ import javax.imageio.ImageIO;
  * contain it (an absent or empty param, or the all value, does not filter), where a field to a fixed value;
  * past page 1 the list is empty. {@code "range": {"created_at": ["time", "timeend"]}} keeps the items whose
  * field, cut to the length of a bound, is neither before the first param nor after the second (an absent
- * or empty param does not bound), as a period of days or months.
- * {@code "empty": {"merch_list": []}} sets values at paths when no item matches.</li>
+ * or empty param does not bound), as a period of days or months. {@code "sort": ["order", "by"]} orders the list
+ * by the item field that param order names (as numbers where both are), descending when param by is desc.
+ * {@code "empty": {"merch_list": []}} sets values at paths when no item matches; {@code "append": true} adds the
+ * items to the list already at path at instead of replacing it.</li>
  * <li>{@code {"count": "cart", "at": "total", "sum": "total", "times": "marketprice", "where": {...}}} puts
  * at path at (or each path of a list) the number of matching items, or the sum of field sum (times field
  * times, as money); a number, such as a filled $param, may stand for a field. {@code "plus": true} adds it
- * to the number already at the path, as a total over items of several collections.</li>
+ * to the number already at the path, as a total over items of several collections. {@code "none": true} puts
+ * true when no item matches, else false (with plus, and the boolean already at the path).</li>
  * </ul>
  * {@code "if": "id"} does the operation only when the request carries a non-empty param id,
  * {@code "unless": "id"} only when it does not; {@code "if": {"type": "1"}} only when param type is 1.
  * Every operation may name {@code "seed": "route#path"}: the items at that path of the data file of
  * route (this file when route is empty) that the collection starts with when first used. A path is
- * field names and list indexes joined by dots; the empty path is the whole answer.
+ * field names and list indexes joined by dots; the empty path is the whole answer; a value put under an object
+ * the answer lacks is left out.
  */
 public final class BackendStub {
 
@@ -402,7 +406,18 @@ public final class BackendStub {
             JsonArray list = new JsonArray();
             String page = op.has("page") ? params.get(op.get("page").getAsString()) : null;
             if (page == null || page.isEmpty() || Integer.parseInt(page) <= 1) {
-                for (JsonObject item : select(collection(base, route, host, op, "list"), op, params)) list.add(item.deepCopy());
+                List<JsonObject> found = select(collection(base, route, host, op, "list"), op, params);
+                String by = op.has("sort") ? params.getOrDefault(op.getAsJsonArray("sort").get(0).getAsString(), "") : "";
+                if (!by.isEmpty()) {
+                    found.sort((a, b) -> order(field(a, by), field(b, by)));
+                    if ("desc".equals(params.get(op.getAsJsonArray("sort").get(1).getAsString()))) Collections.reverse(found);
+                }
+                for (JsonObject item : found) list.add(item.deepCopy());
+            }
+            JsonElement was = path(json, at);
+            if (op.has("append") && was.isJsonArray()) {
+                was.getAsJsonArray().addAll(list);
+                return json;
             }
             json = put(json, at, list);
             for (Map.Entry<String, JsonElement> e : list.isEmpty() ? entries(op, "empty") : Set.<Map.Entry<String, JsonElement>>of()) {
@@ -411,12 +426,18 @@ public final class BackendStub {
             return json;
         } else if (op.has("count")) {
             BigDecimal total = BigDecimal.ZERO;
-            for (JsonObject item : select(collection(base, route, host, op, "count"), op, params)) {
+            List<JsonObject> found = select(collection(base, route, host, op, "count"), op, params);
+            for (JsonObject item : found) {
                 BigDecimal n = op.has("sum") ? number(item, op.get("sum").getAsString()) : BigDecimal.ONE;
                 total = total.add(op.has("times") ? n.multiply(number(item, op.get("times").getAsString())) : n);
             }
             for (JsonElement path : op.has("at") && op.get("at").isJsonArray() ? op.getAsJsonArray("at") : List.of(new JsonPrimitive(at))) {
                 JsonElement was = path(json, path.getAsString());
+                if (op.has("none")) {
+                    boolean before = !op.has("plus") || !was.isJsonPrimitive() || !was.getAsJsonPrimitive().isBoolean() || was.getAsBoolean();
+                    json = put(json, path.getAsString(), new JsonPrimitive(before && found.isEmpty()));
+                    continue;
+                }
                 BigDecimal sum = op.has("plus") && was.isJsonPrimitive() ? total.add(new BigDecimal(was.getAsString())) : total;
                 json = put(json, path.getAsString(), new JsonPrimitive(op.has("times")
                         ? sum.setScale(2, RoundingMode.HALF_UP).toPlainString() : sum.stripTrailingZeros().toPlainString()));
@@ -473,6 +494,15 @@ public final class BackendStub {
         return found;
     }
 
+    /** Compares two field values as numbers where both are numbers, else as text. */
+    private static int order(String a, String b) {
+        try {
+            return new BigDecimal(a).compareTo(new BigDecimal(b));
+        } catch (NumberFormatException e) {
+            return a.compareTo(b);
+        }
+    }
+
     /** Whether the test holds for one of the fields (a name or a list of names) of the item. */
     private static boolean any(JsonObject item, JsonElement fields, Predicate<String> test) {
         for (JsonElement f : fields.isJsonArray() ? fields.getAsJsonArray() : List.of(fields)) {
@@ -506,12 +536,16 @@ public final class BackendStub {
         return json;
     }
 
-    /** Sets the value at the path (the empty path replaces the whole answer); returns the answer. */
+    /**
+     * Sets the value at the path (the empty path replaces the whole answer); returns the answer. A path
+     * under an object the answer lacks (as tuangou of a goods without group buying) is left out.
+     */
     private static JsonElement put(JsonElement json, String path, JsonElement value) {
         if (path.isEmpty()) return value;
         int dot = path.lastIndexOf('.');
         JsonElement parent = path(json, dot < 0 ? "" : path.substring(0, dot));
         String last = path.substring(dot + 1);
+        if (parent.isJsonNull()) return json;
         if (parent.isJsonArray()) parent.getAsJsonArray().set(Integer.parseInt(last), value);
         else parent.getAsJsonObject().add(last, value);
         return json;
