@@ -7,7 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -127,6 +132,57 @@ public class GoodsJobsTest {
         Backend.waitUntil(() -> pickerSubmit() != null);
         Backend.tap(pickerSubmit());
         assertEquals(FillOrderActivity.class.getName(), Backend.nextIntent().getComponent().getClassName());
+    }
+
+    /** The colour drawn behind the view: its own background's or its nearest parent's. */
+    private static int behind(View v) {
+        for (Object at = v; at instanceof View; at = ((View) at).getParent()) {
+            Drawable d = ((View) at).getBackground();
+            if (d instanceof ColorDrawable) return ((ColorDrawable) d).getColor();
+            if (d instanceof GradientDrawable) return ((GradientDrawable) d).getColor().getDefaultColor();
+        }
+        return Color.WHITE;
+    }
+
+    /** The detail's photo fills its square banner and its buy label reads on its background. */
+    private static void photoAndBuyShow(Activity a, int banner, TextView buy) {
+        View photo = ((ViewGroup) a.findViewById(banner)).findViewById(R.id.banner_image);
+        Backend.waitUntil(() -> photo != null && photo.isShown() && photo.getWidth() > 0);
+        assertEquals(a.getWindow().getDecorView().getWidth(), photo.getWidth());
+        assertEquals(photo.getWidth(), photo.getHeight());
+        assertTrue(Backend.onScreen(buy));
+        assertTrue(buy.getCurrentTextColor() != behind(buy));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void goodsGroupAndJdDetailsShowTheirPhotoAndReadableBuyLabels() {
+        Activity goods = Backend.go(ARouter.getInstance().build("/good/goodsDetailsActivity").withString("goodsId", "103"));
+        waitFor(goods, "不锈钢保温杯");
+        photoAndBuyShow(goods, R.id.banner_goods, goods.findViewById(R.id.btn_now_buy));
+        // 购物车 sits inside the bottom bar.
+        View cart = goods.findViewById(R.id.rl_cart);
+        View label = ((ViewGroup) ((ViewGroup) cart).getChildAt(0)).getChildAt(1);
+        int[] at = new int[2];
+        label.getLocationInWindow(at);
+        int[] bar = new int[2];
+        cart.getLocationInWindow(bar);
+        assertTrue(at[1] + label.getHeight() <= bar[1] + cart.getHeight());
+
+        Activity group = Backend.go(ARouter.getInstance().build("/home/GroupGoodsActivity").withString("goodsId", "402"));
+        waitFor(group, "拼团纸巾 24卷");
+        ViewGroup open = group.findViewById(R.id.group_goods_buy_by_group);
+        photoAndBuyShow(group, R.id.group_banner_goods, (TextView) open.getChildAt(1));
+        // The shop rating shows its five stars whole, beside 进店逛逛.
+        View stars = group.findViewById(R.id.rating_bar_shop);
+        int shown = stars.getWidth();
+        stars.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        assertTrue(stars.getMeasuredWidth() <= shown);
+
+        Activity jd = Backend.go(ARouter.getInstance().build("/good/JdGoodsDetailActivity").withString("goodsId", "9002"));
+        TextView title = jd.findViewById(R.id.tv_detail_title);
+        Backend.waitUntil(() -> title.length() > 0);
+        photoAndBuyShow(jd, R.id.banner_goods, jd.findViewById(R.id.jd_btn_now_buy));
     }
 
     @Test
