@@ -2,10 +2,13 @@ package com.milario.goods;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -134,6 +137,69 @@ public class GoodsRoutesTest {
         Activity fill = Backend.open(order);
         Backend.waitShows(fill, "共1件商品");
         Backend.waitShows(fill, "¥29.00"); // the group price, not the single one
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void aTeamJoinedThroughMoreIsOrderedAtItsGroupPrice() {
+        tap(home, R.id.rv_vajra_position, 10);
+        tap(Backend.open(Backend.nextIntent()), R.id.rl_integral_list, 0);
+        Activity goods = detail("拼团大米 10kg");
+        press(goods.findViewById(R.id.tv_more_group));
+        Intent listed = Backend.nextIntent();
+        Activity teams = Backend.open(listed);
+        press(Backend.row(teams.findViewById(R.id.can_group_recycler_view), 0).findViewById(R.id.item_can_add_btn));
+        Intent asked = Backend.nextIntent();
+        Activity team = Backend.open(asked);
+        TextView count = team.findViewById(R.id.can_add_group_detail_count);
+        Backend.waitUntil(() -> "3人团，已参团1人".contentEquals(count.getText()));
+        press(team.findViewById(R.id.to_add_group));
+        // Each screen hands the chosen team back to the one that asked.
+        Backend.waitUntil(team::isFinishing);
+        shadowOf(teams).receiveResult(asked, shadowOf(team).getResultCode(), shadowOf(team).getResultIntent());
+        Backend.waitUntil(teams::isFinishing);
+        shadowOf(goods).receiveResult(listed, shadowOf(teams).getResultCode(), shadowOf(teams).getResultIntent());
+        Backend.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).performClick();
+        Intent order = Backend.nextIntent();
+        assertEquals("71", order.getStringExtra("teamid"));
+        assertEquals("group", order.getStringExtra("group_type"));
+        Backend.waitShows(Backend.open(order), "¥49.00");
+    }
+
+    /** The title of the first found goods. */
+    private static String first(RecyclerView found) {
+        return ((TextView) Backend.row(found, 0).findViewById(R.id.tv_good_title)).getText().toString();
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void foundGoodsFollowThePriceSort() {
+        home.findViewById(R.id.fragment_search).performClick();
+        Activity search = Backend.open(Backend.nextIntent());
+        EditText field = search.findViewById(R.id.edit_search);
+        field.setText("茶");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = search.findViewById(R.id.recycler_search_result);
+        Backend.waitUntil(() -> "高山绿茶 250g".equals(first(found)));
+        press(search.findViewById(R.id.search_price));
+        Backend.waitUntil(() -> "新人专享 茉莉花茶".equals(first(found)));
+        press(search.findViewById(R.id.search_price));
+        Backend.waitUntil(() -> "礼包茶叶".equals(first(found)));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void superValueSnacksTabListsTheSnacks() {
+        tap(home, R.id.rv_vajra_position, 9);
+        Activity value = Backend.open(Backend.nextIntent());
+        Backend.waitShows(value, "红枣枸杞茶");
+        MagicIndicator tabs = value.findViewById(R.id.super_value_indicator);
+        View snacks = (View) ((CommonNavigator) tabs.getNavigator()).getPagerTitleView(1);
+        assertEquals("[休闲零食]", Backend.shownTexts(snacks).toString());
+        press(snacks);
+        Backend.waitShows(value, "每日坚果 30包");
+        Backend.waitUntil(() -> !Backend.shows(value.getWindow().getDecorView(), "红枣枸杞茶"));
     }
 
     @Test
