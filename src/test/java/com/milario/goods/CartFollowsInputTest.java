@@ -2,6 +2,7 @@ package com.milario.goods;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -9,6 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The cart holds what was added from the goods screens, and follows select, change, remove and checkout. */
 @RunWith(RobolectricTestRunner.class)
@@ -137,6 +140,7 @@ public class CartFollowsInputTest {
         assertEquals("2", quantity(home, "不锈钢保温杯"));
         Backend.waitShows(home, "(已选5件)");
         assertEquals("¥305.00", ((TextView) home.findViewById(R.id.fragment_all_money)).getText().toString());
+        assertTrue(((CheckBox) home.findViewById(R.id.all_checkbox)).isChecked());
 
         // One more nut, and the cup unselected: 4 x 69.00.
         cartRow(home, "每日坚果 30包").findViewById(R.id.iv_add).performClick();
@@ -150,6 +154,8 @@ public class CartFollowsInputTest {
         Backend.waitShows(again, "(已选4件)");
         assertEquals("4", quantity(again, "每日坚果 30包"));
         assertEquals("¥276.00", ((TextView) again.findViewById(R.id.fragment_all_money)).getText().toString());
+        // 全选 follows the kept rows: the cup is left out.
+        assertFalse(((CheckBox) again.findViewById(R.id.all_checkbox)).isChecked());
 
         // 去结算 orders the selected goods.
         again.findViewById(R.id.fragment_button).performClick();
@@ -168,5 +174,31 @@ public class CartFollowsInputTest {
         Backend.waitShows(after, "(已选0件)");
         assertEquals("2", quantity(after, "不锈钢保温杯"));
         assertFalse(Backend.shows(after.findViewById(R.id.fragment_recycler_view), "每日坚果 30包"));
+    }
+
+    @Test
+    public void aSuitAddedTwiceStaysInTheCartAtItsSuitPrice() {
+        HomeActivity start = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        start.findViewById(R.id.fragment_search).performClick();
+        Activity search = Backend.open(Backend.nextIntent());
+        EditText field = search.findViewById(R.id.edit_search);
+        field.setText("绿茶");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Backend.row(search.findViewById(R.id.recycler_search_result), 0).performClick();
+        Activity detail = Backend.open(Backend.nextIntent());
+        Backend.waitShows(detail, "共1个套装");
+        Backend.touch(detail.findViewById(R.id.ll_see_discount));
+        Activity suits = Backend.open(Backend.nextIntent());
+        View add = Backend.row(suits.findViewById(R.id.rlv_discount_suit), 0).findViewById(R.id.bt_add_cart);
+        for (int i = 0; i < 2; i++) {
+            ShadowToast.reset();
+            add.performClick();
+            Backend.waitUntil(() -> ShadowToast.showedToast("成功加入购物车"));
+        }
+        // Two suits of 茶点组合 at 88.00, not their goods at 39.90 and 69.00.
+        HomeActivity home = cartTab("茶点组合");
+        Backend.waitShows(home, "每日坚果 30包");
+        assertEquals("¥176.00", ((TextView) home.findViewById(R.id.fragment_all_money)).getText().toString());
+        assertTrue(((CheckBox) home.findViewById(R.id.all_checkbox)).isChecked());
     }
 }
