@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -15,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.milario.Backend;
 import com.milario.R;
@@ -203,6 +206,20 @@ public class GroupMarketVideoJobsTest {
         return sheet[0];
     }
 
+    /** The colour behind the view: the nearest colour background of it or a parent. */
+    private static int behind(View v) {
+        for (Object at = v; at instanceof View; at = ((View) at).getParent()) {
+            if (((View) at).getBackground() instanceof ColorDrawable) return ((ColorDrawable) ((View) at).getBackground()).getColor();
+        }
+        return Color.WHITE;
+    }
+
+    private static int[] at(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return at;
+    }
+
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     public void aVideosLikeAndCommentStayAfterReopening() {
@@ -210,6 +227,12 @@ public class GroupMarketVideoJobsTest {
         VideoDetailActivity video = homeVideo(home);
         TextView likes = video.findViewById(R.id.video_like_count);
         Backend.waitUntil(() -> "25".contentEquals(likes.getText()));
+        // The title and counts read on the panel's backdrop; like, comment and share stand in a column at the right.
+        TextView title = video.findViewById(R.id.video_user_desc);
+        assertTrue(behind(title) != title.getCurrentTextColor() && behind(likes) != likes.getCurrentTextColor());
+        int[] like = at(video.findViewById(R.id.video_like)), comment = at(video.findViewById(R.id.video_comment)), share = at(video.findViewById(R.id.video_share));
+        assertTrue(like[0] > video.getWindow().getDecorView().getWidth() / 2 && like[0] == comment[0] && comment[0] == share[0]);
+        assertTrue(like[1] < comment[1] && comment[1] < share[1]);
         video.findViewById(R.id.video_like).performClick();
         Backend.waitUntil(() -> "26".contentEquals(likes.getText()));
         comments(video, "拍得真好").findViewById(R.id.dialog_layout_comment).performClick();
@@ -221,7 +244,17 @@ public class GroupMarketVideoJobsTest {
         TextView likesAgain = again.findViewById(R.id.video_like_count);
         Backend.waitUntil(() -> "26".contentEquals(likesAgain.getText()));
         assertEquals("3", ((TextView) again.findViewById(R.id.video_comment_count)).getText().toString());
-        comments(again, "想去茶园看看");
+        // The comment shows its time as a date, not as seconds.
+        Dialog sheet = comments(again, "想去茶园看看");
+        assertTrue(Backend.shownTexts(sheet.getWindow().getDecorView()).stream()
+                .anyMatch(t -> t.startsWith("想去茶园看看") && t.endsWith(" 2026-12-15 12:00")));
+    }
+
+    @Test
+    public void aTeamsDetailCountsTheMembersItLists() {
+        Activity team = Backend.go(ARouter.getInstance().build("/mine/GroupOrderDetailActivity").withString("groupid", "63"));
+        TextView count = team.findViewById(R.id.group_order_detail_count);
+        Backend.waitUntil(() -> "3人团，已参团2人".contentEquals(count.getText()));
     }
 
     @Test
