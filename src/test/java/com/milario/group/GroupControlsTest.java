@@ -13,6 +13,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.Collections;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -55,16 +57,33 @@ public class GroupControlsTest {
         assertTrue(Backend.onScreen(goods.findViewById(R.id.group_goods_buy_by_group)));
     }
 
+    private static int top(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return at[1];
+    }
+
+    private static int middle(View v) {
+        return top(v) + v.getHeight() / 2;
+    }
+
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void videoListRowsAreShownAndOpenTheVideo() {
         Activity videos = go(ARouter.getInstance().build("/home/VideoListActivity"));
         View first = row(videos.findViewById(R.id.mine_introduce_recycler_view), 0);
         Backend.waitUntil(() -> first.isShown() && first.getHeight() > 0);
+        // 返回 and the search box share the top row, above the adverts' banner.
+        View search = videos.findViewById(R.id.fragment_intro_search);
+        View banner = videos.findViewById(R.id.introduce_banner);
+        assertEquals(middle(videos.findViewById(R.id.video_detail_base_back)), middle(search));
+        assertTrue(banner.getHeight() > 0 && top(banner) >= top(search) + search.getHeight());
         first.performClick();
         assertEquals(VideoDetailActivity.class.getName(), nextIntent().getComponent().getClassName());
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void jdMarketPageRowsAreShownAndOpenTheGoods() {
         Activity market = go(ARouter.getInstance().build("/home/MarketingFourActivity")
                 .withString("title", "京东好物").withString("id", "6").withString("color", "#E53935"));
@@ -75,6 +94,9 @@ public class GroupControlsTest {
         View first = row(list, 0);
         Backend.waitUntil(() -> first.isShown() && first.getHeight() > 0);
         assertTrue(list.getHeight() > 0);
+        // One 分类 button, beside the tabs above the goods.
+        assertEquals(1, Collections.frequency(Backend.shownTexts(market.getWindow().getDecorView()), "分类"));
+        assertEquals(middle(market.findViewById(R.id.magic_indicator)), middle(market.findViewById(R.id.btn_choose_type)));
         first.performClick();
         assertEquals(JdGoodsDetailActivity.class.getName(), nextIntent().getComponent().getClassName());
     }
