@@ -1,6 +1,7 @@
 package com.milario.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Each bottom tab of HomeActivity, tapped as a user would, opens with the stand-in's data. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +46,20 @@ public class HomeTabsTest {
     @Test
     public void classifyTabShowsCategories() {
         tapTab(1, "茶饮冲调");
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void teaCategoryShowsItsAdvertAndTheHomeContentNone() {
+        View advert = home.findViewById(R.id.home_iv_advertisement);
+        MagicIndicator titles = home.findViewById(R.id.fragment_title_indicator);
+        Backend.waitUntil(() -> titles.getNavigator() != null && ((CommonNavigator) titles.getNavigator()).getPagerTitleView(1) != null);
+        Backend.waitShows(home, "限量抢购");
+        assertFalse(advert.isShown());
+        View tea = (View) ((CommonNavigator) titles.getNavigator()).getPagerTitleView(1);
+        assertEquals("[茶饮冲调]", Backend.shownTexts(tea).toString());
+        tea.performClick();
+        Backend.waitUntil(() -> advert.isShown() && advert.getHeight() > 0);
     }
 
     @Test
