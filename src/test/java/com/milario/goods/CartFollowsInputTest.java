@@ -199,6 +199,7 @@ public class CartFollowsInputTest {
         HomeActivity home = cartTab("茶点组合");
         Backend.waitShows(home, "每日坚果 30包");
         assertEquals("¥176.00", ((TextView) home.findViewById(R.id.fragment_all_money)).getText().toString());
+        Backend.waitShows(home, "¥88.00");
         assertTrue(((CheckBox) home.findViewById(R.id.all_checkbox)).isChecked());
     }
 }

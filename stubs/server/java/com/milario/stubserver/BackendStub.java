@@ -106,8 +106,8 @@ import javax.imageio.ImageIO;
  * {@code "unless": "id"} only when it does not; {@code "if": {"type": "1"}} only when param type is 1.
  * Every operation may name {@code "seed": "route#path"}: the items at that path of the data file of
  * route (this file when route is empty) that the collection starts with when first used. A path is
- * field names and list indexes joined by dots; the empty path is the whole answer; a value put under an object
- * the answer lacks is left out.
+ * field names and list indexes joined by dots (* for each element of a list, where a value is put); the empty
+ * path is the whole answer; a value put under an object the answer lacks is left out.
  */
 public final class BackendStub {
 
@@ -542,6 +542,13 @@ public final class BackendStub {
      */
     private static JsonElement put(JsonElement json, String path, JsonElement value) {
         if (path.isEmpty()) return value;
+        int each = path.indexOf(".*.");
+        if (path.startsWith("*.") || each >= 0) {
+            JsonElement list = path.startsWith("*.") ? json : path(json, path.substring(0, each));
+            String rest = path.substring(path.startsWith("*.") ? 2 : each + 3);
+            for (JsonElement e : list.isJsonArray() ? list.getAsJsonArray() : new JsonArray()) put(e, rest, value.deepCopy());
+            return json;
+        }
         int dot = path.lastIndexOf('.');
         JsonElement parent = path(json, dot < 0 ? "" : path.substring(0, dot));
         String last = path.substring(dot + 1);
