@@ -194,6 +194,7 @@ public class GoodsRoutesTest {
         tap(home, R.id.rv_vajra_position, 9);
         Activity value = Backend.open(Backend.nextIntent());
         Backend.waitShows(value, "红枣枸杞茶");
+        Backend.waitShows(value, "已经到底了"); // the list has asked for its next page too
         MagicIndicator tabs = value.findViewById(R.id.super_value_indicator);
         View snacks = (View) ((CommonNavigator) tabs.getNavigator()).getPagerTitleView(1);
         assertEquals("[休闲零食]", Backend.shownTexts(snacks).toString());
