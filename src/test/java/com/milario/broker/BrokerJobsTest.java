@@ -217,16 +217,27 @@ public class BrokerJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void shopOrderCountOpensDataStatistics() {
-        Activity home = go(ARouter.getInstance().build("/component/ui/mine/fix/broker/BrokerHomeActivity").withInt("userType", 2));
-        row(home, R.id.broker_rv_data, 0).findViewById(R.id.ll_order_num).performClick();
+        com.milario.component.ui.HomeActivity shop = Robolectric.buildActivity(com.milario.component.ui.HomeActivity.class).setup().get();
+        Backend.signIn("o13600000002", "13600000002");
+        Backend.row(shop.findViewById(R.id.rv_vajra_position), 4).performClick(); // 汽车服务
+        Activity home = open(nextIntent());
+        waitShows(home, "张老板 13800000021");
+        touch(row(home, R.id.broker_rv_data, 0).findViewById(R.id.ll_order_num));
         Intent stats = nextIntent();
         assertEquals(BrokerDataStatisticsActivity.class.getName(), stats.getComponent().getClassName());
         Activity statistics = open(stats);
         waitShows(statistics, "待确认 1");
         waitShows(statistics, "待发货 1");
+        // the order booked on 2026-12-02 and completed shows when it was completed
+        assertTrue(Backend.shownTexts(statistics.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith("完成时间：2026-12-02 ")));
         statistics.findViewById(R.id.tv_select_day).performClick();
         Backend.waitUntil(() -> !statistics.findViewById(R.id.broker_rv_data).isShown());
+        View tab = textView(statistics.findViewById(R.id.good_indicator), "补货订单");
+        while (!tab.hasOnClickListeners()) tab = (View) tab.getParent();
+        touch(tab);
+        waitShows(statistics, "机油滤芯"); // goods 6, as the factory's goods name it
     }
 
     @Test

@@ -124,6 +124,12 @@ public class RegionalJobsTest {
         }
         touch(home.findViewById(R.id.ll_factory));
         assertEquals(RegionalChildFactoryActivity.class.getName(), nextIntent().getComponent().getClassName());
+        touch(home.findViewById(R.id.ll_order));
+        Activity regionOrders = open(nextIntent());
+        waitShows(regionOrders, "4单"); // the replenishment orders have answered
+        touch(clickable(find(regionOrders.getWindow().getDecorView(), "服务订单")));
+        waitShows(regionOrders, "5单");
+        waitShows(regionOrders, "已完成 2"); // the service orders completed as a service order completes (status 4)
         touch(home.findViewById(R.id.tv_my_used));
         Intent orders = nextIntent();
         assertEquals(FactorieReplenishmentOrdersActivity.class.getName(), orders.getComponent().getClassName());
