@@ -181,7 +181,7 @@ public class ClientJobsTest {
     /** Whether the text's colour differs from the colour of the nearest background behind it. */
     private static boolean readable(TextView text) {
         View v = text;
-        while (v.getBackground() == null) v = (View) v.getParent();
+        while (v.getBackground() == null || v.getBackground() instanceof GradientDrawable && ((GradientDrawable) v.getBackground()).getColor() == null) v = (View) v.getParent();
         Drawable bg = v.getBackground();
         int behind = bg instanceof ColorDrawable ? ((ColorDrawable) bg).getColor() : ((GradientDrawable) bg).getColor().getDefaultColor();
         return behind != text.getCurrentTextColor();
@@ -208,6 +208,8 @@ public class ClientJobsTest {
         tab(home, 3);
         Backend.waitShows(home, "预约门店：米拉汽修中心");
         assertTrue(readable(text(home.findViewById(R.id.good_indicator), "全部"))); // the selected status
+        TextView refund = text(home.findViewById(R.id.order_view_pager), "申请退款"); // on its outline, its words on the row
+        assertTrue(((GradientDrawable) refund.getBackground()).getColor() == null && readable(refund));
         assertEquals(top(tabs), bottom(home.findViewById(R.id.order_view_pager))); // the orders reach the tab bar
         tap(home.findViewById(R.id.tv_invoice));
         Activity invoices = open(nextScreen());
