@@ -96,11 +96,15 @@ import javax.imageio.ImageIO;
  * {@code "empty": {"merch_list": []}} sets values at paths when no item matches.</li>
  * <li>{@code {"count": "cart", "at": "total", "sum": "total", "times": "marketprice", "where": {...}}} puts
  * at path at (or each path of a list) the number of matching items, or the sum of field sum (times field
- * times, as money); a number, such as a filled $param, may stand for a field. {@code "plus": true} adds it
- * to the number already at the path, as a total over items of several collections.</li>
+ * times, as money, or with {@code "scale": 0} in whole numbers); a number, such as a filled $param (or -$param), may
+ * stand for a field. {@code "plus": true} adds it to the number already at the path, as a total over items of several
+ * collections.</li>
+ * <li>{@code {"refuse": "积分不足"}} answers with the base's error envelope and that message instead; the lines after it
+ * are not done (with a condition, as below, it refuses what the kept items don't allow).</li>
  * </ul>
  * {@code "if": "id"} does the operation only when the request carries a non-empty param id,
- * {@code "unless": "id"} only when it does not; {@code "if": {"type": "1"}} only when param type is 1.
+ * {@code "unless": "id"} only when it does not; {@code "if": {"type": "1"}} only when param type is 1, and
+ * {@code "if": {"left": "<0"}} ({@code ">"} alike) only when param left is a number below 0.
  * Every operation may name {@code "seed": "route#path"}: the items at that path of the data file of
  * route (this file when route is empty) that the collection starts with when first used. A path is
  * field names and list indexes joined by dots; the empty path is the whole answer.
@@ -275,6 +279,7 @@ public final class BackendStub {
             if (!line.startsWith(KEEP)) continue;
             JsonObject op = JsonParser.parseString(fill(line.substring(KEEP.length()), values, host)).getAsJsonObject();
             if (op.has("if") && !holds(op.get("if"), values) || op.has("unless") && holds(op.get("unless"), values)) continue;
+            if (op.has("refuse")) return GSON.toJson(envelope(base, false, op.get("refuse").getAsString()));
             change(base, route, host, op, values);
             ops.add(op);
         }
@@ -295,7 +300,11 @@ public final class BackendStub {
     private static boolean holds(JsonElement condition, Map<String, String> params) {
         if (condition.isJsonPrimitive()) return !params.getOrDefault(condition.getAsString(), "").isEmpty();
         for (Map.Entry<String, JsonElement> e : condition.getAsJsonObject().entrySet()) {
-            if (!e.getValue().getAsString().equals(params.get(e.getKey()))) return false;
+            String want = e.getValue().getAsString();
+            if (want.matches("[<>]-?[0-9.]+")) {
+                int order = number(new JsonObject(), params.getOrDefault(e.getKey(), "")).compareTo(new BigDecimal(want.substring(1)));
+                if (want.startsWith("<") ? order >= 0 : order <= 0) return false;
+            } else if (!want.equals(params.get(e.getKey()))) return false;
         }
         return true;
     }
@@ -419,7 +428,7 @@ public final class BackendStub {
                 JsonElement was = path(json, path.getAsString());
                 BigDecimal sum = op.has("plus") && was.isJsonPrimitive() ? total.add(new BigDecimal(was.getAsString())) : total;
                 json = put(json, path.getAsString(), new JsonPrimitive(op.has("times")
-                        ? sum.setScale(2, RoundingMode.HALF_UP).toPlainString() : sum.stripTrailingZeros().toPlainString()));
+                        ? sum.setScale(op.has("scale") ? op.get("scale").getAsInt() : 2, RoundingMode.HALF_UP).toPlainString() : sum.stripTrailingZeros().toPlainString()));
             }
         }
         return json;
@@ -525,7 +534,7 @@ public final class BackendStub {
     /** The number in the item's field, or the number written in place of the field's name. */
     private static BigDecimal number(JsonObject item, String path) {
         try {
-            return new BigDecimal(path.matches("[0-9.]+") ? path : field(item, path));
+            return new BigDecimal(path.matches("-?[0-9.]+") ? path : field(item, path));
         } catch (NumberFormatException e) {
             return BigDecimal.ZERO;
         }
