@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** An address the user adds shows in their address list, and is gone once deleted. */
+/** An address the user adds shows in their address list, and is gone once deleted; one made the default is the only one. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressFollowsInputTest {
 
@@ -86,6 +86,21 @@ public class AddressFollowsInputTest {
         add.findViewById(R.id.address_save).performClick();
         Backend.waitUntil(add::isFinishing);
         Backend.waitShows(addresses(), "北京市朝阳区建国路9号");
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void anAddressMadeTheDefaultIsTheOnlyDefault() {
+        RecyclerView rows = addresses().findViewById(R.id.address_recycler_view);
+        Backend.row(rows, 1).findViewById(R.id.item_address_edit).performClick(); // 李四, not the default
+        Activity edit = Backend.open(Backend.nextIntent());
+        Backend.touch(edit.findViewById(R.id.address_default));
+        edit.findViewById(R.id.address_save).performClick();
+        Backend.waitUntil(edit::isFinishing);
+        RecyclerView again = addresses().findViewById(R.id.address_recycler_view);
+        Backend.row(again, 1);
+        assertEquals(View.VISIBLE, again.getChildAt(1).findViewById(R.id.item_address_def).getVisibility());
+        assertEquals("张三 is no longer the default", View.INVISIBLE, again.getChildAt(0).findViewById(R.id.item_address_def).getVisibility());
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.milario.mine;
 
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,8 +16,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-/** Each message type of the message centre opens the messages of that type. */
+/** Each message type of the message centre opens the messages of that type, and shows a red mark while one is unread. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageFollowsInputTest {
 
@@ -38,6 +41,22 @@ public class MessageFollowsInputTest {
         }
         RecyclerView messages = Backend.open(Backend.nextIntent()).findViewById(list);
         Backend.waitUntil(() -> messages.getAdapter() != null && ((BaseQuickAdapter<?, ?>) messages.getAdapter()).getData().size() == count);
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void readingAllOfATypeClearsOnlyItsRedMark() {
+        Activity centre = Backend.go(ARouter.getInstance().build("/mine/MessageActivity"));
+        RecyclerView types = centre.findViewById(R.id.message_recycler_view);
+        Backend.row(types, 2).performClick(); // 系统消息, with an unread message
+        Activity system = Backend.open(Backend.nextIntent());
+        Backend.waitShows(system, "系统维护通知");
+        system.findViewById(R.id.base_right_word).performClick(); // 全部已读
+        RecyclerView messages = system.findViewById(R.id.system_recycler_view);
+        Backend.waitUntil(() -> ((BaseQuickAdapter<?, ?>) messages.getAdapter()).getData().stream().allMatch(m -> "1".equals(((MessageEntity) m).is_read)));
+        RecyclerView again = Backend.go(ARouter.getInstance().build("/mine/MessageActivity")).findViewById(R.id.message_recycler_view);
+        Backend.waitUntil(() -> !Backend.row(again, 2).findViewById(R.id.item_message_red).isShown());
+        assertTrue(Backend.row(again, 0).findViewById(R.id.item_message_red).isShown()); // 订阅消息 still unread
     }
 
     @Test

@@ -38,7 +38,6 @@ import com.milario.component.ui.mine.verify.VerifyActivity;
 import com.milario.component.ui.mine.videocenter.VideoCenterActivity;
 import com.milario.component.ui.mine.profit.ProfitActivity;
 import com.milario.component.ui.mine.profit.WithdrawRecordActivity;
-import com.milario.component.ui.mine.score.ScoreDetailActivity;
 import com.milario.component.ui.mine.tools.CollectionsActivity;
 import com.milario.component.ui.mine.tools.CouponsActivity;
 import com.milario.component.ui.mine.tools.HelpCenterActivity;
@@ -247,11 +246,6 @@ public class MineJobsTest {
     @Test
     public void moneyDetailListsTheMonths() {
         listOf(intent(MoneyDetailActivity.class), MoneyDetailActivity.class, R.id.recycler_money_detail, 1);
-    }
-
-    @Test
-    public void scoreDetailListsTheMonths() {
-        listOf(intent(ScoreDetailActivity.class), ScoreDetailActivity.class, R.id.recycler_score_detail, 1);
     }
 
     @Test

@@ -71,11 +71,24 @@ public class MineRoutesTest {
         score.findViewById(R.id.my_score_sign_txt).performClick();
         Backend.waitShows(score, "明日再来");
         assertEquals("奖励10积分", ShadowToast.getTextOfLatestToast());
-        Backend.waitUntil(() -> "10".contentEquals(((TextView) score.findViewById(R.id.score_num)).getText()));
-        // Reopened, the screen shows the day signed and the points kept.
+        Backend.waitUntil(() -> "1210".contentEquals(((TextView) score.findViewById(R.id.score_num)).getText()));
+        // Reopened, the screen shows the day signed and the points kept (1200 to start with).
         Activity again = tapMine(R.id.fragment_my_score);
         Backend.waitShows(again, "明日再来");
-        Backend.waitUntil(() -> "10".contentEquals(((TextView) again.findViewById(R.id.score_num)).getText()));
+        Backend.waitUntil(() -> "1210".contentEquals(((TextView) again.findViewById(R.id.score_num)).getText()));
+        // The points mall counts them too; 积分详情 holds the sign-in with the balance it left; the Mine tab,
+        // opened again, shows the day signed.
+        Backend.touch(again.findViewById(R.id.my_score_more));
+        Activity mall = Backend.open(Backend.nextIntent());
+        Backend.waitUntil(() -> " 1210".contentEquals(((TextView) mall.findViewById(R.id.tv_my_integral)).getText()));
+        Backend.touch(again.findViewById(R.id.score_detail));
+        Activity detail = Backend.open(Backend.nextIntent());
+        Backend.row(detail.findViewById(R.id.recycler_score_detail), 0).performClick();
+        Backend.waitShows(detail, "余额1210");
+        assertTrue(Backend.shownTexts(detail.getWindow().getDecorView()).containsAll(java.util.List.of("签到", "+10")));
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((View) ((CommonNavigator) ((MagicIndicator) home.findViewById(R.id.main_tab)).getNavigator()).getPagerTitleView(4)).performClick();
+        Backend.waitShows(home, "连续 1 天");
     }
 
     @Test
@@ -107,7 +120,8 @@ public class MineRoutesTest {
         profit.findViewById(R.id.profit_withdraw).performClick();
         Activity withdraw = Backend.open(Backend.nextIntent());
         Backend.waitShows(withdraw, "收益余额：356.80元");
-        ((EditText) withdraw.findViewById(R.id.withdraw_money)).setText("100");
+        ((EditText) withdraw.findViewById(R.id.withdraw_money)).setText("130");
+        Backend.waitShows(withdraw, "手续费：2.60");
         Backend.tap(withdraw.findViewById(R.id.withdraw_next));
         Backend.waitUntil(() -> ShadowDialog.getLatestDialog() != null
                 && Backend.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请先设置支付密码"));
@@ -136,8 +150,12 @@ public class MineRoutesTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
         Activity detail = Backend.open(Backend.nextIntent());
         assertEquals(WithdrawDetailActivity.class, detail.getClass());
-        Backend.waitShows(detail, "¥100.00");
+        Backend.waitShows(detail, "¥130.00");
         Backend.waitShows(detail, "中国建设银行(3445)");
+        // The fee and the amount received follow the amount as the form charged it; the balance falls by it.
+        assertEquals("¥2.60", ((TextView) detail.findViewById(R.id.withdraw_detail_service_money)).getText().toString());
+        assertEquals("¥127.40", ((TextView) detail.findViewById(R.id.withdraw_detail_arrive_money)).getText().toString());
+        Backend.waitShows(tapMine(R.id.fragment_earn_money), "226.80");
         // 提现记录 holds the withdrawal, reopened from the earnings screen.
         profit.findViewById(R.id.promotion_withdraw_record).performClick();
         Activity records = Backend.open(Backend.nextIntent());
@@ -217,6 +235,102 @@ public class MineRoutesTest {
         Activity detail = Backend.open(Backend.nextIntent());
         Backend.waitShows(detail, "拼团大米 10kg");
         assertEquals("¥49.00", ((TextView) detail.findViewById(R.id.refund_price)).getText().toString());
+    }
+
+    @Test
+    public void mineScreensPutEachLabelBesideItsValue() {
+        Activity person = tapMine(R.id.fragment_nickname);
+        Backend.waitShows(person, "小霍");
+        beside(person, new String[]{"头像", "账号", "昵称", "性别", "生日"},
+                R.id.iv_personal_head, R.id.tv_personal_account, R.id.tv_personal_nickname, R.id.tv_personal_sex, R.id.tv_personal_birth);
+        Activity profit = tapMine(R.id.fragment_earn_money);
+        Backend.waitShows(profit, "356.80");
+        beside(profit, new String[]{"收益余额(元)", "累计收益(元)", "累计提现(元)", "累计推广(人)", "今日收益(元)", "今日提现(元)", "今日推广(人)"},
+                R.id.promotion_money, R.id.promotion_total_money, R.id.promotion_total_withdraw_money, R.id.promotion_tx_count,
+                R.id.promotion_total_money_, R.id.promotion_total_withdraw_money_, R.id.promotion_tx_count_);
+        Activity settings = tapMine(R.id.fragment_mine_setting);
+        beside(settings, new String[]{"消息推送", "清除缓存", "版本更新"}, R.id.btn_radio, R.id.setting_cache_txt, R.id.setting_version_txt);
+        assertEquals(1, java.util.Collections.frequency(Backend.shownTexts(settings.getWindow().getDecorView()), "退出登录"));
+        // The search boxes stand above their lists, with a hint.
+        tap(home.findViewById(R.id.fragment_mine_tools_recycler), 9); // 我的订阅
+        above(Backend.open(Backend.nextIntent()), R.id.subscription_code, R.id.sub_refresh_layout);
+        tap(home.findViewById(R.id.fragment_mine_tools_recycler), 2); // 积分订单
+        above(Backend.open(Backend.nextIntent()), R.id.edit_search, R.id.my_exchange_refresh_layout);
+    }
+
+    /** Each label stands on screen left of its value, on the same row. */
+    private static void beside(Activity a, String[] labels, int... values) {
+        for (int i = 0; i < labels.length; i++) {
+            View label = shown(a.getWindow().getDecorView(), labels[i]);
+            View value = a.findViewById(values[i]);
+            int[] l = new int[2];
+            int[] v = new int[2];
+            label.getLocationInWindow(l);
+            value.getLocationInWindow(v);
+            assertTrue(labels[i], Backend.onScreen(label) && Backend.onScreen(value) && l[0] + label.getWidth() <= v[0]
+                    && Math.abs(l[1] + label.getHeight() / 2 - v[1] - value.getHeight() / 2) < value.getHeight() / 2 + 1);
+        }
+    }
+
+    private static View shown(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = shown(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static void above(Activity a, int search, int list) {
+        EditText box = a.findViewById(search);
+        Backend.waitUntil(() -> box.getHeight() > 0);
+        int[] b = new int[2];
+        int[] l = new int[2];
+        box.getLocationInWindow(b);
+        a.findViewById(list).getLocationInWindow(l);
+        assertTrue(Backend.onScreen(box) && b[1] + box.getHeight() <= l[1] && box.getHint().length() > 0);
+    }
+
+    @Test
+    public void anUploadedAvatarStaysOnReopening() throws Exception {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        Activity person = tapMine(R.id.fragment_nickname);
+        Backend.waitShows(person, "小霍");
+        Backend.touch(person.findViewById(R.id.layout_personal_head));
+        View album = shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择");
+        while (!album.hasOnClickListeners()) album = (View) album.getParent();
+        album.performClick();
+        java.io.File picked = new java.io.File(person.getCacheDir(), "head.png");
+        android.graphics.Bitmap head = android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888);
+        head.eraseColor(0xFF3366CC);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picked)) {
+            head.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        org.robolectric.Shadows.shadowOf(person).receiveResult(org.robolectric.Shadows.shadowOf(person).getNextStartedActivity(),
+                Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picked)));
+        Backend.waitUntil(() -> ShadowToast.showedToast("修改成功"));
+        // Opened again, the profile's avatar is the address the storage serves the uploaded picture under.
+        Backend.open(new Intent(person, person.getClass()));
+        Backend.waitUntil(() -> com.milario.model.helper.UserInfoManager.getUser().avatar.startsWith("http"));
+        try (java.io.InputStream in = new java.net.URL(com.milario.model.helper.UserInfoManager.getUser().avatar).openStream()) {
+            byte[] served = in.readAllBytes();
+            assertTrue(java.util.Arrays.equals(java.nio.file.Files.readAllBytes(picked.toPath()), served)
+                    || android.graphics.BitmapFactory.decodeByteArray(served, 0, served.length).getPixel(20, 20) == 0xFF3366CC);
+        }
+    }
+
+    @Test
+    public void incomeRecordsShowTheTabsTitleAndAmount() {
+        // 优选收益总览's 记录 opens the goods records; the 会员收益 tab holds that income alone.
+        Activity records = Backend.go(com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                .build("/mine/ProfitRecordActivity").withInt("category", 1));
+        Backend.waitShows(records, "会员收益");
+        CommonNavigator tabs = (CommonNavigator) ((MagicIndicator) records.findViewById(R.id.profit_record_indicator)).getNavigator();
+        ((View) tabs.getPagerTitleView(2)).performClick();
+        Backend.waitUntil(() -> !Backend.shows(records.getWindow().getDecorView(), "好友下单"));
+        Backend.waitShows(records, "好友开通会员");
+        assertTrue(Backend.shows(records.getWindow().getDecorView(), "¥36.00"));
     }
 
     private static Object bankPicker(Activity fill) {
