@@ -108,12 +108,16 @@ import javax.imageio.ImageIO;
  * detail, list and count operations on each listed item, as a save's with does.</li>
  * <li>{@code {"count": "cart", "at": "total", "sum": "total", "times": "marketprice", "where": {...}}} puts
  * at path at (or each path of a list) the number of matching items, or the sum of field sum (times field
- * times, as money); a number, such as a filled $param, may stand for a field. {@code "plus": true} adds it
- * to the number already at the path, as a total over items of several collections. {@code "none": true} puts
+ * times, as money, or with {@code "scale": 0} in whole numbers); a number, such as a filled $param (or -$param), may
+ * stand for a field. {@code "plus": true} adds it to the number already at the path, as a total over items of several
+ * collections. {@code "none": true} puts
  * true when no item matches, else false (with plus, and the boolean already at the path).</li>
+ * <li>{@code {"refuse": "积分不足"}} answers with the base's error envelope and that message instead; the lines after it
+ * are not done (with a condition, as below, it refuses what the kept items don't allow).</li>
  * </ul>
  * {@code "if": "id"} does the operation only when the request carries a non-empty param id,
- * {@code "unless": "id"} only when it does not; {@code "if": {"type": "1"}} only when param type is 1.
+ * {@code "unless": "id"} only when it does not; {@code "if": {"type": "1"}} only when param type is 1, and
+ * {@code "if": {"left": "<0"}} ({@code ">"} alike) only when param left is a number below 0.
  * Every operation may name {@code "seed": "route#path"}: the items at that path of the data file of
  * route (this file when route is empty) that the collection starts with when first used. A path is
  * field names and list indexes joined by dots (* for each element of a list, where a value is put); the empty
@@ -299,6 +303,7 @@ public final class BackendStub {
             if (!line.startsWith(KEEP)) continue;
             JsonObject op = JsonParser.parseString(fill(line.substring(KEEP.length()), values, host)).getAsJsonObject();
             if (op.has("if") && !holds(op.get("if"), values) || op.has("unless") && holds(op.get("unless"), values)) continue;
+            if (op.has("refuse")) return GSON.toJson(envelope(base, false, op.get("refuse").getAsString()));
             change(base, route, host, op, values);
             ops.add(op);
         }
@@ -319,7 +324,11 @@ public final class BackendStub {
     private static boolean holds(JsonElement condition, Map<String, String> params) {
         if (condition.isJsonPrimitive()) return !params.getOrDefault(condition.getAsString(), "").isEmpty();
         for (Map.Entry<String, JsonElement> e : condition.getAsJsonObject().entrySet()) {
-            if (!e.getValue().getAsString().equals(params.get(e.getKey()))) return false;
+            String want = e.getValue().getAsString();
+            if (want.matches("[<>]-?[0-9.]+")) {
+                int order = number(new JsonObject(), params.getOrDefault(e.getKey(), "")).compareTo(new BigDecimal(want.substring(1)));
+                if (want.startsWith("<") ? order >= 0 : order <= 0) return false;
+            } else if (!want.equals(params.get(e.getKey()))) return false;
         }
         return true;
     }
@@ -473,7 +482,7 @@ public final class BackendStub {
                 }
                 BigDecimal sum = op.has("plus") && was.isJsonPrimitive() ? total.add(new BigDecimal(was.getAsString())) : total;
                 json = put(json, path.getAsString(), new JsonPrimitive(op.has("times")
-                        ? sum.setScale(2, RoundingMode.HALF_UP).toPlainString() : sum.stripTrailingZeros().toPlainString()));
+                        ? sum.setScale(op.has("scale") ? op.get("scale").getAsInt() : 2, RoundingMode.HALF_UP).toPlainString() : sum.stripTrailingZeros().toPlainString()));
             }
         }
         return json;
