@@ -152,7 +152,7 @@ public class GoodsRoutesTest {
         Intent asked = Backend.nextIntent();
         Activity team = Backend.open(asked);
         TextView count = team.findViewById(R.id.can_add_group_detail_count);
-        Backend.waitUntil(() -> "3人团，已参团1人".contentEquals(count.getText()));
+        Backend.waitUntil(() -> "3人团，还差2人成团".contentEquals(count.getText()));
         press(team.findViewById(R.id.to_add_group));
         // Each screen hands the chosen team back to the one that asked.
         Backend.waitUntil(team::isFinishing);

@@ -152,7 +152,7 @@ public class GroupMarketVideoJobsTest {
         TextView title = a.findViewById(R.id.group_goods_title);
         TextView count = a.findViewById(R.id.can_add_group_detail_count);
         Backend.waitUntil(() -> "拼团大米 10kg".contentEquals(title.getText()));
-        assertEquals("3人团，已参团1人", count.getText().toString());
+        assertEquals("3人团，还差2人成团", count.getText().toString());
     }
 
     @Test
@@ -251,10 +251,10 @@ public class GroupMarketVideoJobsTest {
     }
 
     @Test
-    public void aTeamsDetailCountsTheMembersItLists() {
+    public void aTeamsDetailCountsThePeopleItStillLacks() {
         Activity team = Backend.go(ARouter.getInstance().build("/mine/GroupOrderDetailActivity").withString("groupid", "63"));
         TextView count = team.findViewById(R.id.group_order_detail_count);
-        Backend.waitUntil(() -> "3人团，已参团2人".contentEquals(count.getText()));
+        Backend.waitUntil(() -> "3人团，还差1人成团".contentEquals(count.getText()));
     }
 
     @Test
