@@ -119,7 +119,7 @@ public class DoctorOrderAdapter extends BaseQuickAdapter<DoctorOrder, BaseViewHo
                 btn1.setBackgroundResource(R.drawable.bg_btn_with_corner_9a);
 
                 btn2.setText("确认收货");
-                btn2.setTextColor(mContext.getResources().getColor(R.color.common_color_light_red));
+                btn2.setTextColor(mContext.getResources().getColor(R.color.common_color_light_red1));
                 btn2.setBackgroundResource(R.drawable.bg_btn_with_corner_red_in_white);
 
                 btn1.setOnClickListener(view -> {
