@@ -3,6 +3,7 @@ package com.milario.doctor;
 import static com.milario.Backend.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.graphics.drawable.GradientDrawable;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -167,6 +170,8 @@ public class DoctorJobsTest {
         extras.putString("orderno", "VD202208190001");
         DoctorPayResultActivity activity = open(DoctorPayResultActivity.class, extras);
         Backend.waitUntil(() -> ShadowToast.showedToast("订单未支付"));
+        assertEquals("返回首页 立即问诊", ((TextView) activity.findViewById(R.id.pay_result_left)).getText() + " "
+                + ((TextView) activity.findViewById(R.id.pay_result_right)).getText()); // the words of what they do
         activity.findViewById(R.id.pay_result_right).performClick();
         Backend.waitUntil(activity::isFinishing);
         assertEquals(null, ACache.get(activity).getAsString("AccessToken"));
@@ -178,6 +183,10 @@ public class DoctorJobsTest {
         extras.putString("orderno", "DF202208201000000001");
         DoctorPaySuccessActivity activity = open(DoctorPaySuccessActivity.class, extras);
         assertNotNull(find(activity.getWindow().getDecorView(), "订单号：DF202208201000000001"));
+        TextView toOrders = activity.findViewById(R.id.doctor_pay_success_to_order);
+        assertEquals("查看订单", toOrders.getText().toString());
+        toOrders.performClick();
+        assertEquals(DoctorOrderActivity.class.getName(), Backend.nextIntent().getComponent().getClassName());
     }
 
     @Test
@@ -270,6 +279,7 @@ public class DoctorJobsTest {
         extras.putString("addressId", "5");
         DoctorRefundActivity activity = open(DoctorRefundActivity.class, extras);
         waitFor(activity, "13800000000");
+        assertNotNull(find((View) activity.findViewById(R.id.doctor_refund_mobile).getParent(), "联系电话"));
         assertNotNull(find(activity.getWindow().getDecorView(), "¥28.50"));
         View submit = activity.findViewById(R.id.doctor_refund_btn);
         submit.performClick();
@@ -328,6 +338,10 @@ public class DoctorJobsTest {
         Backend.waitUntil(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 3);
         activity.findViewById(R.id.tv_problem).performClick();
         assertEquals(2, pages.getCurrentItem());
+        for (int tab : new int[]{R.id.tv_introduce, R.id.tv_parameter, R.id.tv_problem}) { // white titles on the strip's colour
+            TextView title = activity.findViewById(tab);
+            assertNotEquals(((GradientDrawable) title.getBackground()).getColor().getDefaultColor(), title.getCurrentTextColor());
+        }
     }
 
     @Test
@@ -335,6 +349,14 @@ public class DoctorJobsTest {
         logIn();
         MyDoctorPlanActivity activity = open(MyDoctorPlanActivity.class, null);
         waitFor(activity, "可转赠次数剩余:2次");
+        RadioButton bought = activity.findViewById(R.id.my_doctor1);
+        RadioButton gifts = activity.findViewById(R.id.my_doctor2);
+        assertTrue(bought.isChecked() && bought.getTop() == gifts.getTop() && gifts.getLeft() > bought.getLeft()); // the tabs side by side
+        View plan = firstRow(activity, R.id.my_doctor_recycler_view);
+        int[] name = new int[2], logo = new int[2];
+        plan.findViewById(R.id.item_doctor_name).getLocationInWindow(name);
+        plan.findViewById(R.id.item_doctor_logo).getLocationInWindow(logo);
+        assertTrue(name[0] > logo[0] && name[1] < logo[1] + plan.findViewById(R.id.item_doctor_logo).getHeight()); // its name beside its picture
         activity.findViewById(R.id.my_doctor2).performClick();
         waitFor(activity, "李四");
     }
@@ -441,6 +463,9 @@ public class DoctorJobsTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_doctor_name) != null);
         TextView doctorName = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_doctor_name);
         assertEquals("李医生(主治医师)", doctorName.getText().toString());
+        View head = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_doctor_head);
+        Backend.waitUntil(() -> head.getWidth() > 0);
+        assertTrue(head.getParent() == doctorName.getParent() && head.getRight() <= doctorName.getLeft()); // the doctor's picture beside the name
     }
 
     @Test

@@ -33,6 +33,8 @@ import com.milario.component.widget.magicIndicator.MagicIndicator;
 import com.milario.component.widget.magicIndicator.buildins.commonnavigator.CommonNavigator;
 import com.milario.model.bean.User;
 import com.milario.component.ui.find.doctor.DoctorVideoActivity;
+import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
+import androidx.core.graphics.ColorUtils;
 import com.milario.model.helper.UserInfoManager;
 
 import org.junit.Before;
@@ -172,6 +174,7 @@ public class DoctorRoutesTest {
         ((TextView) add.findViewById(R.id.add_inquiry_name)).setText("张建国");
         ((TextView) add.findViewById(R.id.add_inquiry_weight)).setText("65");
         ((TextView) add.findViewById(R.id.add_inquiry_id)).setText("440106196003070018");
+        assertTrue(Backend.shows((View) add.findViewById(R.id.add_inquiry_birth).getParent(), "出生日期：")); // the birth date read from the id beside its label
         ((TextView) add.findViewById(R.id.add_inquiry_relation)).setText("父母");
         touch(add.findViewById(R.id.doctor_inquiry_btn));
         Backend.waitUntil(add::isFinishing);
@@ -179,6 +182,9 @@ public class DoctorRoutesTest {
         int age = Period.between(LocalDate.of(1960, 3, 7), LocalDate.now()).getYears();
         View member = Backend.row(list, 1);
         Backend.waitUntil(() -> Backend.shows(member, "张建国") && Backend.shows(member, "男  " + age));
+        View memberName = member.findViewById(R.id.item_choose_inquiry_name);
+        View edit = member.findViewById(R.id.item_choose_inquiry_edit);
+        assertTrue(onScreenX(edit) > onScreenX(memberName) + memberName.getWidth() && Math.abs(onScreenY(edit) - onScreenY(memberName)) < edit.getHeight());
 
         touch(member);
         shadowOf(inquiry).receiveResult(toPersons, Activity.RESULT_OK, shadowOf(persons).getResultIntent());
@@ -211,6 +217,10 @@ public class DoctorRoutesTest {
         touch(Backend.row(fromMyDoctor(R.id.my_doctor5).findViewById(R.id.doctor_collection_recycler_view), 0));
         Activity doctor = open(nextIntent());
         waitShows(doctor, "已收藏");
+        View rating = Backend.row(doctor.findViewById(R.id.doctor_detail_rating_list), 0);
+        Backend.waitUntil(() -> rating.getWidth() > 0);
+        assertTrue(rating.findViewById(R.id.item_doctor_detail_rating).getWidth() < rating.getWidth()); // its five stars, not a row of them
+        assertTrue(Backend.shows((View) doctor.findViewById(R.id.doctor_detail_online_time).getParent(), "在线时长："));
         touch(doctor.findViewById(R.id.doctor_detail_collection));
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
         Backend.waitUntil(() -> ShadowToast.showedToast("已取消收藏"));
@@ -270,7 +280,7 @@ public class DoctorRoutesTest {
         assertFalse(ShadowToast.showedToast("出错了，请稍后尝试"));
 
         Activity orders = fromMyDoctor(R.id.my_doctor3);
-        View placed = Backend.row(orders.findViewById(R.id.doctor_order_recycler_view), 1);
+        View placed = Backend.row(orders.findViewById(R.id.doctor_order_recycler_view), 2);
         Backend.waitUntil(() -> placed.getHeight() > 0);
         TextView no = placed.findViewById(R.id.item_doctor_order_no);
         assertTrue(no.getText().toString().matches("订单编号：DF\\d+"));
@@ -286,6 +296,66 @@ public class DoctorRoutesTest {
         assertNotEquals(((GradientDrawable) pay.getBackground()).getColor().getDefaultColor(), pay.getCurrentTextColor());
         touch(pay);
         waitShows(open(nextIntent()), "浙江省杭州市西湖区北山路8号");
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void shippedOrderShowsItsWaybillAboveItsStepsAndIsReceived() {
+        View shipped = Backend.row(fromMyDoctor(R.id.my_doctor3).findViewById(R.id.doctor_order_recycler_view), 1);
+        Backend.waitUntil(() -> Backend.shows(shipped, "已发货"));
+        TextView receive = shipped.findViewById(R.id.item_doctor_order_btn2);
+        assertEquals("确认收货", receive.getText().toString());
+        assertTrue(ColorUtils.calculateContrast(receive.getCurrentTextColor(), ((GradientDrawable) receive.getBackground()).getColor().getDefaultColor()) >= 3);
+        touch(shipped.findViewById(R.id.item_doctor_order_btn1)); // 查看物流信息
+        Activity logistics = open(nextIntent());
+        Backend.waitUntil(() -> ((TextView) logistics.findViewById(R.id.doctor_logistics_no)).getText().toString().endsWith("YT9876543210"));
+        RecyclerView steps = logistics.findViewById(R.id.doctor_logistics_recycler);
+        View latest = Backend.row(steps, 0);
+        Backend.waitUntil(() -> latest.getHeight() > 0);
+        assertTrue(onScreenY(logistics.findViewById(R.id.doctor_logistics_copy)) < onScreenY(steps)); // the waybill heads its steps
+        assertTrue(onScreenX(latest.findViewById(R.id.logistics_tv_date)) > onScreenX(latest.findViewById(R.id.iv_new)));
+        touch(receive);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        View again = Backend.row(fromMyDoctor(R.id.my_doctor3).findViewById(R.id.doctor_order_recycler_view), 1);
+        Backend.waitUntil(() -> Backend.shows(again, "交易成功"));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void drugRowsReadTheirStatusAndSubtotalBesideTheirValues() {
+        touch(Backend.row(fromMyDoctor(R.id.my_doctor4).findViewById(R.id.doctor_recipe_recycler_view), 0).findViewById(R.id.item_doctor_recipe_btn1));
+        drugRowReads(open(nextIntent()), R.id.doctor_recipe_detail_recipe, R.id.item_recipe_detail_recipe_name, R.id.item_recipe_detail_total_price_pre, R.id.item_recipe_detail_total_price);
+        touch(Backend.row(fromMyDoctor(R.id.my_doctor2).findViewById(R.id.doctor_report_recycler_view), 0).findViewById(R.id.item_doctor_report_btn1));
+        drugRowReads(open(nextIntent()), R.id.doctor_report_detail_recipe, R.id.item_report_detail_recipe_name, R.id.item_report_detail_total_price_pre, R.id.item_report_detail_total_price);
+    }
+
+    private static void drugRowReads(Activity detail, int list, int name, int subtotalLabel, int subtotal) {
+        View drug = Backend.row(detail.findViewById(list), 0);
+        Backend.waitUntil(() -> drug.getHeight() > 0 && Backend.shows(drug, "阿莫西林胶囊"));
+        View status = drug.findViewById(R.id.item_report_detail_recipe_status), label = drug.findViewById(subtotalLabel), sum = drug.findViewById(subtotal);
+        assertEquals(onScreenY(drug.findViewById(name)), onScreenY(status)); // 未购买 at the name's right
+        assertTrue(onScreenX(status) > drug.getWidth() / 2);
+        assertEquals(onScreenY(label), onScreenY(sum)); // 小计 beside its ¥18.50
+        assertTrue(onScreenX(sum) > onScreenX(label));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void inquiryShowsTheChosenDoctorBesideItsPictureAndCountsUnderTheWords() {
+        Activity inquiry = fromMyDoctor(R.id.my_doctor_to);
+        ((TextView) inquiry.findViewById(R.id.doctor_inquiry_edit)).setText("夜里咳得厉害");
+        TextView count = inquiry.findViewById(R.id.doctor_inquiry_edit_count);
+        Backend.waitUntil(() -> "6/500".contentEquals(count.getText()));
+        assertTrue(onScreenY(count) > onScreenY(inquiry.findViewById(R.id.doctor_inquiry_edit)));
+        touch(inquiry.findViewById(R.id.doctor_inquiry_to_collection));
+        Intent toDoctors = nextIntent();
+        Activity doctors = open(toDoctors);
+        touch(Backend.row(doctors.findViewById(R.id.doctor_collection_recycler_view), 0));
+        shadowOf(inquiry).receiveResult(toDoctors, Activity.RESULT_OK, shadowOf(doctors).getResultIntent());
+        View head = inquiry.findViewById(R.id.doctor_inquiry_doctor_head);
+        TextView name = inquiry.findViewById(R.id.doctor_inquiry_doctor_name);
+        Backend.waitUntil(() -> "李医生".contentEquals(name.getText()) && name.getWidth() > 0);
+        assertTrue(onScreenX(name) >= onScreenX(head) + head.getWidth() && onScreenY(name) < onScreenY(head) + head.getHeight());
     }
 
     private static int onScreenX(View v) {
@@ -371,6 +441,8 @@ public class DoctorRoutesTest {
         Activity chat = open(nextIntent());
         // Each picture sent with the consultation goes into its chat as a message of its own.
         Backend.waitUntil(() -> count(chat.getWindow().getDecorView(), R.id.im_content_image_iv) == 2);
+        View input = ((ChatLayout) chat.findViewById(R.id.chat_layout)).getInputLayout();
+        assertTrue(onScreenY(input) > chat.getWindow().getDecorView().getHeight() / 2); // the input bar at the foot of the chat
     }
 
     private static int count(View root, int id) {
