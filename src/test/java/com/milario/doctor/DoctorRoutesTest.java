@@ -82,7 +82,9 @@ public class DoctorRoutesTest {
         clickText(items, "视频问诊");
         Activity doctor = open(nextIntent());
         doctor.findViewById(R.id.btn_now_buy).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_crash).performClick();
+        Dialog ways = ShadowDialog.getLatestDialog(); // buying, or typing a 视频问诊使用码 (no scanning)
+        assertEquals("现金购买 使用码兑换", ((TextView) ways.findViewById(R.id.dialog_crash)).getText() + " " + ((TextView) ways.findViewById(R.id.dialog_code)).getText());
+        ways.findViewById(R.id.dialog_crash).performClick();
         Activity purchase = open(nextIntent());
         waitShows(purchase, "视频问诊套餐");
         purchase.findViewById(R.id.charge_alipay).performClick();
@@ -105,6 +107,8 @@ public class DoctorRoutesTest {
         for (String region : new String[]{"广东省", "广州市", "天河区"}) {
             Backend.pick(region, true);
         }
+        TextView path = findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "广东省广州市天河区");
+        assertFalse(path.getBackground() instanceof ColorDrawable && ((ColorDrawable) path.getBackground()).getColor() == path.getCurrentTextColor());
         Backend.pick("五山街道", false);
         Backend.waitUntil(() -> "广东省广州市天河区五山街道".contentEquals(((TextView) add.findViewById(R.id.doctor_address_place)).getText()));
         ((TextView) add.findViewById(R.id.address_detail_place)).setText("五山路1号");
@@ -384,6 +388,19 @@ public class DoctorRoutesTest {
             Backend.waitUntil(() -> Backend.shows(records.getWindow().getDecorView(), month == 6 ? "暂无问诊报告" : "订单号：D202208190001"));
         }
         assertEquals(1, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+    }
+
+    private static TextView findText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static DatePicker findDatePicker(View root) {

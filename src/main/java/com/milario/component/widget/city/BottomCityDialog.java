@@ -3,6 +3,7 @@ package com.milario.component.widget.city;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ArrayAdapter;
@@ -25,6 +26,7 @@ public class BottomCityDialog extends Dialog implements AddressManager.AddressDa
     private final AddressManager manager;
     private final TextView titleView;
     private final TextView pathView;
+    private final View indicatorView;
     private final ImageView closeView;
     private final ArrayAdapter<String> adapter;
     private final List<Object> items = new ArrayList<>();
@@ -57,6 +59,9 @@ public class BottomCityDialog extends Dialog implements AddressManager.AddressDa
         content.addView(bar);
         pathView = new TextView(context);
         content.addView(pathView);
+        indicatorView = new View(context);
+        content.addView(indicatorView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                (int) (2 * context.getResources().getDisplayMetrics().density)));
         ListView listView = new ListView(context);
         adapter = new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, new ArrayList<>());
         listView.setAdapter(adapter);
@@ -171,7 +176,7 @@ public class BottomCityDialog extends Dialog implements AddressManager.AddressDa
     }
 
     public void setIndicatorBackgroundColor(int colorRes) {
-        pathView.setBackgroundResource(colorRes);
+        indicatorView.setBackgroundResource(colorRes);
     }
 
     public void setTextSelectedColor(int colorRes) {
