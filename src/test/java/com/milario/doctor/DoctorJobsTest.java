@@ -311,6 +311,9 @@ public class DoctorJobsTest {
         assertTrue(Backend.shows(rated, "5分") && Backend.shows(rated, "耐心细致") && Backend.shows(rated, "医生很耐心"));
         assertEquals("待评价", ((TextView) unrated.findViewById(R.id.item_doctor_rating_status)).getText().toString());
         assertFalse(rated.findViewById(R.id.item_doctor_rating_add_content).isShown());
+        assertTrue(rated.getTop() > unrated.getBottom()); // each rating its own card over the grey list
+        TextView rate = unrated.findViewById(R.id.item_doctor_rating_btn1);
+        assertNotEquals(((GradientDrawable) rate.getBackground()).getColor().getDefaultColor(), rate.getCurrentTextColor());
         touch(unrated.findViewById(R.id.item_doctor_rating_btn1));
         assertEquals(DoctorAddEvaluationActivity.class.getName(), Backend.nextIntent().getComponent().getClassName());
     }
