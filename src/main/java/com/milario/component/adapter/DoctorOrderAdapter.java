@@ -82,7 +82,7 @@ public class DoctorOrderAdapter extends BaseQuickAdapter<DoctorOrder, BaseViewHo
         switch (item.status) {
             case "PAYMENT"://待支付
                 helper.setText(R.id.item_doctor_order_status, "待付款")
-                        .setTextColor(R.id.item_doctor_order_status, mContext.getResources().getColor(R.color.common_color_light_red1));
+                        .setTextColor(R.id.item_doctor_order_status, mContext.getResources().getColor(R.color.common_color_light_red));
 
                 // btn1 is visible only for RECEIVING, so every other status hides it.
                 btn1.setVisibility(View.GONE);
@@ -119,7 +119,7 @@ public class DoctorOrderAdapter extends BaseQuickAdapter<DoctorOrder, BaseViewHo
                 btn1.setBackgroundResource(R.drawable.bg_btn_with_corner_9a);
 
                 btn2.setText("确认收货");
-                btn2.setTextColor(mContext.getResources().getColor(R.color.common_color_light_red1));
+                btn2.setTextColor(mContext.getResources().getColor(R.color.common_color_light_red));
                 btn2.setBackgroundResource(R.drawable.bg_btn_with_corner_red_in_white);
 
                 btn1.setOnClickListener(view -> {
