@@ -214,6 +214,35 @@ public class OrderJobsTest {
         started(a, ChoosePayTypeActivity.class);
     }
 
+    /** The view a stands left of b on the same row. */
+    static void beside(View a, View b) {
+        int[] p = new int[2], q = new int[2];
+        a.getLocationInWindow(p);
+        b.getLocationInWindow(q);
+        assertTrue(p[0] + a.getWidth() <= q[0] && q[1] < p[1] + a.getHeight() && p[1] < q[1] + b.getHeight());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void orderGoodsPackagesAndStepsReadBesideTheirPictures() {
+        OrderDetailActivity detail = open(OrderDetailActivity.class, "orderId", "503");
+        View line = Backend.row(detail.findViewById(R.id.order_detail_goods), 1);
+        beside(line.findViewById(R.id.order_goods_logo), line.findViewById(R.id.order_goods_title));
+        beside(line.findViewById(R.id.order_goods_title), line.findViewById(R.id.order_goods_money));
+        OrderGoodsEvaluationActivity toReview = open(OrderGoodsEvaluationActivity.class, "orderId", "503", "ordertype", "0");
+        View goods = Backend.row(toReview.findViewById(R.id.order_goods_recycler_view), 1);
+        beside(goods.findViewById(R.id.my_package_goods_logo), goods.findViewById(R.id.my_package_goods_title));
+        assertTrue(Backend.onScreen(goods.findViewById(R.id.my_package_detail_apply)));
+        LogisticsInfoActivity logistics = open(LogisticsInfoActivity.class, "orderId", "502", "refundid", "", "sendtype", "", "bundle", "", "type", "");
+        View step = Backend.row(logistics.findViewById(R.id.logistics_info_recycler), 0);
+        beside(step.findViewById(R.id.iv_new), step.findViewById(R.id.logistics_tv_info));
+        // A package names its latest step beside its carrier and 查看物流.
+        MyPackageActivity packages = open(MyPackageActivity.class, "orderId", "502");
+        View parcel = Backend.row(packages.findViewById(R.id.package_recycler_view), 0);
+        assertTrue(Backend.shows(parcel, "快件已到达杭州转运中心"));
+        beside(parcel.findViewById(R.id.order_goods_delivery_step), parcel.findViewById(R.id.order_goods_to_detail));
+    }
+
     @Test
     public void logisticsShowsTheTrackingSteps() {
         LogisticsInfoActivity a = open(LogisticsInfoActivity.class, "orderId", "502", "refundid", "", "sendtype", "", "bundle", "", "type", "");

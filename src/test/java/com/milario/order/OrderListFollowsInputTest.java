@@ -169,6 +169,7 @@ public class OrderListFollowsInputTest {
         Backend.waitShows(detail, "SH20261215" + orderId);
         assertTrue(Backend.shows(detail.findViewById(R.id.order_detail_goods), "x2"));
         assertEquals("¥98.00", ((TextView) detail.findViewById(R.id.order_detail_all_money)).getText().toString());
+        assertEquals("未支付", ((TextView) detail.findViewById(R.id.order_detail_pay_type)).getText().toString());
         // Unpaid: no after-sale; the pay button's words stand out from its colour.
         assertFalse(Backend.row(detail.findViewById(R.id.order_detail_goods), 0).findViewById(R.id.order_detail_apply).isShown());
         TextView toPay = detail.findViewById(R.id.order_detail_bottom3);
