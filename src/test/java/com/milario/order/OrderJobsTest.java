@@ -243,6 +243,35 @@ public class OrderJobsTest {
         beside(parcel.findViewById(R.id.order_goods_delivery_step), parcel.findViewById(R.id.order_goods_to_detail));
     }
 
+    /** The label that heads the row of the value view. */
+    private static View label(View value) {
+        return ((ViewGroup) value.getParent()).getChildAt(0);
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void cancelRefundAndReturnScreensPutLabelsBesideTheirValues() {
+        ApplyCancelOrderActivity cancel = open(ApplyCancelOrderActivity.class, "orderId", "501");
+        waitShows(cancel, "¥39.90");
+        beside(label(cancel.findViewById(R.id.cancel_order_price)), cancel.findViewById(R.id.cancel_order_price));
+        beside(label(cancel.findViewById(R.id.apply_cancel_reason_txt)), cancel.findViewById(R.id.apply_cancel_reason_txt));
+        View goods = Backend.row(cancel.findViewById(R.id.apply_cancel_goods), 0);
+        beside(goods.findViewById(R.id.order_goods_logo), goods.findViewById(R.id.order_goods_title));
+        CancelProgressActivity progress = open(CancelProgressActivity.class, "orderId", "501");
+        View first = Backend.row(progress.findViewById(R.id.cancel_progress_result), 0);
+        beside(first.findViewById(R.id.iv_new), first.findViewById(R.id.logistics_tv_info));
+        assertTrue(Backend.onScreen(first.findViewById(R.id.item_order_btn)));
+        RefundActivity refund = open(RefundActivity.class, "orderId", "502", "ordergoodsid", "9001", "title", "每日坚果 30包", "price", "69.00", "total", "1");
+        waitShows(refund, "¥69.00");
+        beside(label(refund.findViewById(R.id.refund_detail_price)), refund.findViewById(R.id.refund_detail_price));
+        beside(refund.findViewById(R.id.refund_image), refund.findViewById(R.id.refund_goods_title));
+        assertTrue(Backend.onScreen(refund.findViewById(R.id.refund_submit)));
+        ReturnInfoActivity back = open(ReturnInfoActivity.class, "orderid", "502", "id", "801");
+        beside(label(back.findViewById(R.id.et_return_no)), back.findViewById(R.id.et_return_no));
+        beside(back.findViewById(R.id.return_info_choose_delivery), back.findViewById(R.id.txt_return_type));
+        assertTrue(((TextView) back.findViewById(R.id.et_return_name)).getHint().length() > 0 && Backend.onScreen(back.findViewById(R.id.return_submit)));
+    }
+
     @Test
     public void logisticsShowsTheTrackingSteps() {
         LogisticsInfoActivity a = open(LogisticsInfoActivity.class, "orderId", "502", "refundid", "", "sendtype", "", "bundle", "", "type", "");

@@ -283,7 +283,9 @@ public class OrderListFollowsInputTest {
         Backend.waitShows(afterSale, "¥19.90");
         Activity list = Backend.go(ARouter.getInstance().build("/mine/PostSaleActivity"));
         RecyclerView rows = list.findViewById(R.id.post_recycler_view);
+        // Its row names the goods' spec and the request's progress.
         Backend.waitUntil(() -> rows.getAdapter() != null && ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().stream()
-                .anyMatch(r -> "503".equals(((PostSaleEntity) r).orderid) && "红枣枸杞茶".equals(((PostSaleEntity) r).goods.title)));
+                .anyMatch(r -> "503".equals(((PostSaleEntity) r).orderid) && "红枣枸杞茶".equals(((PostSaleEntity) r).goods.title)
+                        && "盒".equals(((PostSaleEntity) r).goods.optiontitle) && "等待商家处理".equals(((PostSaleEntity) r).refund_progress)));
     }
 }
