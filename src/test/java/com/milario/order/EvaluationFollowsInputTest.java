@@ -2,6 +2,7 @@ package com.milario.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -59,14 +61,29 @@ public class EvaluationFollowsInputTest {
         return null;
     }
 
+    /** The view a stands left of b on the same row. */
+    private static void beside(View a, View b) {
+        int[] p = new int[2], q = new int[2];
+        a.getLocationInWindow(p);
+        b.getLocationInWindow(q);
+        assertTrue(p[0] + a.getWidth() <= q[0] && q[1] < p[1] + a.getHeight() && p[1] < q[1] + b.getHeight());
+    }
+
     @Test
     public void aReviewWithPhotosShowsUnderReviewedAndLeavesTheGoodsToReview() throws Exception {
         Activity comments = Backend.go(ARouter.getInstance().build("/mine/MyCommentActivity"));
         View[] toReview = new View[1];
         Backend.waitUntil(() -> (toReview[0] = rowShowing(comments, 0, "红枣枸杞茶")) != null);
+        beside(toReview[0].findViewById(R.id.item_goods_logo), toReview[0].findViewById(R.id.item_order_goods_name));
         Backend.touch(toReview[0].findViewById(R.id.item_order_btn3));
         Activity add = Backend.open(Backend.nextIntent());
         Backend.waitShows(add, "红枣枸杞茶");
+        // The stars show the level the word names (非常好, the top of its five levels, sent as 5), beside it.
+        RatingBar stars = add.findViewById(R.id.add_eva_rating);
+        Backend.waitShows(add, "非常好");
+        assertEquals(stars.getNumStars(), (int) stars.getRating());
+        assertTrue(Backend.onScreen(stars));
+        beside(stars, add.findViewById(R.id.add_evaluation_tv));
         ((EditText) add.findViewById(R.id.add_eva_et)).setText("枸杞颗粒饱满，泡水很甜");
 
         Backend.row(add.findViewById(R.id.add_nine), 0).performClick();
@@ -94,5 +111,10 @@ public class EvaluationFollowsInputTest {
         Backend.waitUntil(() -> (reviewed[0] = rowShowing(again, 1, "枸杞颗粒饱满，泡水很甜")) != null);
         RecyclerView shown = reviewed[0].findViewById(R.id.evaluation_nine);
         assertEquals(1, shown.getAdapter().getItemCount());
+        assertTrue(Backend.shows(reviewed[0], "非常好"));
+        RatingBar level = reviewed[0].findViewById(R.id.my_eva_rating);
+        assertEquals(5, level.getNumStars());
+        assertEquals(5, (int) level.getRating());
+        beside(reviewed[0].findViewById(R.id.my_eva_image), reviewed[0].findViewById(R.id.my_eva_title));
     }
 }
