@@ -472,9 +472,14 @@ public class OrderJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void invoiceDetailOfAnOrderWithoutInvoiceOffersToApply() {
         TicketDetailActivity a = open(TicketDetailActivity.class, "orderId", "502", "orderType", "0", "orderPrice", "69.00");
         waitShows(a, "未开票");
+        // Each line of the order's information names its value beside it.
+        View number = Backend.row(a.findViewById(R.id.rv_order_information), 1);
+        assertTrue(Backend.shows(number, "SH20261213002"));
+        beside(number.findViewById(R.id.tv_title), number.findViewById(R.id.tv_content));
         a.findViewById(R.id.tv_apply_invoice).performClick();
         started(a, OpenTicketActivity.class);
     }
@@ -512,8 +517,10 @@ public class OrderJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void invoiceManagerPicksAMonth() {
         TicketManagerActivity a = open(TicketManagerActivity.class);
+        beside(a.findViewById(R.id.ticket_manager_time), a.findViewById(R.id.ticket_manager_down));
         a.findViewById(R.id.ticket_manager_time).performClick();
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
