@@ -1,6 +1,8 @@
 package com.milario.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -95,5 +97,38 @@ public class PayFollowsInputTest {
         Backend.waitShows(result, "支付失败");
         Backend.touch(result.findViewById(R.id.pay_result_order_detail));
         listed(Backend.open(Backend.nextIntent()), pay.getStringExtra("orderId"), "6", "318.00");
+    }
+    @Test
+    public void thePaymentPasswordPadIsAKeypadThatHidesTheDigits() {
+        Activity withdraw = Backend.go(ARouter.getInstance().build("/mine/WithdrawActivity"));
+        Backend.waitShows(withdraw, "收益余额：356.80元");
+        ((TextView) withdraw.findViewById(R.id.withdraw_money)).setText("120");
+        Backend.tap(withdraw.findViewById(R.id.withdraw_next));
+        Backend.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.two_confirm) != null);
+        Backend.setPayPassword("246801");
+        // The next button takes one tap in two seconds: tap until the pad shows.
+        Backend.waitUntil(() -> {
+            withdraw.findViewById(R.id.withdraw_next).performClick();
+            return ShadowDialog.getLatestDialog().findViewById(R.id.dialog_life_confirm) != null;
+        });
+        Dialog pad = ShadowDialog.getLatestDialog();
+        assertTrue(Backend.shows(pad.getWindow().getDecorView(), "¥120"));
+        // Three keys a row, every key and 确定 inside the window; so on the new password's own keypad.
+        Dialog keyboard = ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.key_del) != null && d.findViewById(R.id.dialog_life_confirm) == null).findFirst().get();
+        assertTrue(keyboard.findViewById(R.id.key1).getTop() == keyboard.findViewById(R.id.key3).getTop() && keyboard.findViewById(R.id.key1).getLeft() < keyboard.findViewById(R.id.key3).getLeft());
+        int[] one = new int[2], two = new int[2], three = new int[2];
+        pad.findViewById(R.id.key1).getLocationInWindow(one);
+        pad.findViewById(R.id.key2).getLocationInWindow(two);
+        pad.findViewById(R.id.key3).getLocationInWindow(three);
+        assertTrue(one[1] == two[1] && two[1] == three[1] && one[0] < two[0] && two[0] < three[0]);
+        for (int key : new int[]{R.id.key0, R.id.key9, R.id.key_del, R.id.dialog_life_confirm, R.id.dialog_life_cancel}) {
+            assertTrue(Backend.onScreen(pad.findViewById(key)));
+        }
+        for (char digit : "246801".toCharArray()) {
+            Backend.tap(pad.findViewById(new int[]{R.id.key0, R.id.key1, R.id.key2, R.id.key3, R.id.key4, R.id.key5, R.id.key6, R.id.key7, R.id.key8, R.id.key9}[digit - '0']));
+        }
+        assertFalse(Backend.shows(pad.getWindow().getDecorView(), "246801"));
+        Backend.tap(pad.findViewById(R.id.dialog_life_confirm));
+        Backend.nextIntent();
     }
 }
