@@ -4,6 +4,7 @@ import static com.milario.Backend.nextIntent;
 import static com.milario.Backend.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,11 +13,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,6 +47,7 @@ import com.milario.component.ui.find.health.HealthUseActivity;
 import com.milario.component.ui.find.health.HealthUseSuccessActivity;
 import com.milario.component.ui.find.health.MyHealthPlanActivity;
 import com.milario.component.ui.find.health.ReceiveHealthActivity;
+import com.milario.component.widget.LabelLayoutView;
 import com.milario.component.widget.magicIndicator.MagicIndicator;
 import com.milario.component.widget.magicIndicator.buildins.commonnavigator.CommonNavigator;
 import com.milario.model.entity.HealthList;
@@ -186,6 +191,8 @@ public class FindJobsTest {
         Activity a = open(new Intent(app(), HealthUseSuccessActivity.class)
                 .putExtra("title", "基础体检套餐").putExtra("count", 1));
         assertEquals("剩余1次", text(a, R.id.count));
+        // The button only closes the screen: it reads 完成.
+        assertEquals("完成", text(a, R.id.apply_credit_submit));
         a.findViewById(R.id.apply_credit_submit).performClick();
         assertTrue(a.isFinishing());
     }
@@ -363,6 +370,81 @@ public class FindJobsTest {
         RecyclerView list = a.findViewById(R.id.lubricate_order_recycler_view);
         Backend.waitUntil(() -> list.getAdapter().getItemCount() >= 1 && list.getAdapter().getItemViewType(0) == 0);
         assertEquals("全合成机油 5W-30", text(item(list, 0), R.id.item_lubricate_order_title));
+    }
+
+    // ---------------------------------------------------------------- at phone size
+
+    /** The view a stands left of b on the same row. */
+    private static void beside(View a, View b) {
+        int[] p = new int[2], q = new int[2];
+        a.getLocationInWindow(p);
+        b.getLocationInWindow(q);
+        assertTrue(p[0] + a.getWidth() <= q[0] && q[1] < p[1] + a.getHeight() && p[1] < q[1] + b.getHeight());
+    }
+
+    /** The colour of the view's (current) solid background. */
+    private static int fill(View v) {
+        return ((GradientDrawable) v.getBackground().getCurrent()).getColor().getDefaultColor();
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void healthScreensPutLabelsAndPicturesBesideTheirValues() {
+        Activity records = open(new Intent(app(), HealthActivity.class));
+        View record = Backend.row(records.findViewById(R.id.healthy_recycler_view), 1);
+        beside(record.findViewById(R.id.item_healthy_top), record.findViewById(R.id.item_healthy_status));
+        assertTrue(Backend.onScreen(record.findViewById(R.id.item_healthy_report)));
+        Activity plans = open(new Intent(app(), HealthPlanActivity.class));
+        View plan = Backend.row(plans.findViewById(R.id.healthy_plan_recycler_view), 1);
+        beside(plan.findViewById(R.id.item_health_logo), plan.findViewById(R.id.item_health_name));
+        assertTrue(Backend.onScreen(plan));
+        plan.performClick();
+        Activity pay = open(nextIntent());
+        beside(((ViewGroup) pay.findViewById(R.id.health_money).getParent()).getChildAt(0), pay.findViewById(R.id.health_money));
+        assertTrue(Backend.onScreen(pay.findViewById(R.id.health_web_submit)));
+        // My plans: the two kinds side by side, the first chosen; 立即赠送's white words on the app's red.
+        Activity mine = open(new Intent(app(), MyHealthPlanActivity.class));
+        beside(mine.findViewById(R.id.my_health1), mine.findViewById(R.id.my_health2));
+        assertTrue(((RadioButton) mine.findViewById(R.id.my_health1)).isChecked());
+        View owned = Backend.row(mine.findViewById(R.id.my_health_recycler_view), 0);
+        beside(owned.findViewById(R.id.item_health_logo), owned.findViewById(R.id.item_healthy_name));
+        TextView send = owned.findViewById(R.id.item_my_healthy_can);
+        assertEquals("立即赠送", send.getText().toString());
+        assertNotEquals(send.getCurrentTextColor(), fill(send));
+        // Using a plan: the used checks' white words on grey.
+        Activity use = open(new Intent(app(), HealthUseActivity.class)
+                .putExtra("entity", "{\"id\":\"21\",\"title\":\"基础体检套餐\",\"use_count\":3,\"lave_nums\":1}"));
+        TextView used = ((LabelLayoutView) use.findViewById(R.id.use_health_used)).getTextViewList().get(0);
+        assertNotEquals(used.getCurrentTextColor(), fill(used));
+        assertTrue(Backend.onScreen(use.findViewById(R.id.healthy_submit)));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void carAndCreditScreensReadAtPhoneSize() {
+        Activity cards = open(new Intent(app(), CreditActivity.class));
+        View card = Backend.row(cards.findViewById(R.id.credit_recycler_view), 0);
+        assertTrue(Backend.onScreen(card.findViewById(R.id.item_credit_apply)) && Backend.onScreen(card.findViewById(R.id.item_credit_bank_name)));
+        Activity market = route("/local/AfterCarMarketActivity");
+        View pack = Backend.row(market.findViewById(R.id.after_car_recycler_view), 0);
+        // The package's name sits on its own colour.
+        assertEquals(pack.findViewById(R.id.item_car_market_bg), pack.findViewById(R.id.item_after_name).getParent().getParent());
+        beside(pack.findViewById(R.id.item_after_logo), pack.findViewById(R.id.item_after_name));
+        Activity shop = route("/local/FixedCarActivity");
+        View verify = Backend.row(shop.findViewById(R.id.fixed_car_recycler_view), 0);
+        beside(verify.findViewById(R.id.item_fixed_car_img), verify.findViewById(R.id.item_fixed_car_txt));
+        beside(verify.findViewById(R.id.item_fixed_car_txt), verify.findViewById(R.id.item_fixed_car_status));
+        verify.performClick();
+        Activity form = open(nextIntent());
+        beside(((ViewGroup) form.findViewById(R.id.fixed_verify_name).getParent()).getChildAt(0), form.findViewById(R.id.fixed_verify_name));
+        assertEquals("提交", text(form, R.id.fixed_verify_submit));
+        Activity oil = route("/local/LubricatingOilActivity");
+        View goods = Backend.row(oil.findViewById(R.id.lubricate_oil_recycler_view), 0);
+        beside(goods.findViewById(R.id.item_lubricate_img), goods.findViewById(R.id.item_lubricate_title));
+        // The kinds' tabs keep a space between their words.
+        CommonNavigator kinds = (CommonNavigator) ((MagicIndicator) oil.findViewById(R.id.lubricate_oil_indicator)).getNavigator();
+        TextView all = ((View) kinds.getPagerTitleView(0)).findViewById(R.id.lubricate_title_text);
+        assertTrue(all.getWidth() >= all.getPaint().measureText("全部") + 16);
     }
 
     // ---------------------------------------------------------------- paths shared by several jobs
