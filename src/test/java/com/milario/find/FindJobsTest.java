@@ -120,7 +120,13 @@ public class FindJobsTest {
         Backend.touch(Backend.row(categories, 3));
         Activity find = open(nextIntent());
         Backend.waitShows(find, "竹纤维毛巾 3条装");
+        // 返回 and 搜索 head the tabs on one row; a goods' title sits beside its picture; a tab's line under its word.
+        beside(find.findViewById(R.id.iv_back), find.findViewById(R.id.iv_search));
+        View goods = Backend.row(find.findViewById(R.id.rv_data), 0);
+        beside(goods.findViewById(R.id.iv_good_img), goods.findViewById(R.id.tv_title));
         MagicIndicator tabs = find.findViewById(R.id.good_indicator);
+        View first = (View) ((CommonNavigator) tabs.getNavigator()).getPagerTitleView(0);
+        assertTrue(first.findViewById(R.id.tv_goods_line).getTop() >= first.findViewById(R.id.tv_good_title).getBottom());
         ((View) ((CommonNavigator) tabs.getNavigator()).getPagerTitleView(1)).performClick();
         Backend.waitShows(find, "陶瓷马克杯");
     }
