@@ -436,6 +436,12 @@ public class FindJobsTest {
         // The package's name sits on its own colour.
         assertEquals(pack.findViewById(R.id.item_car_market_bg), pack.findViewById(R.id.item_after_name).getParent().getParent());
         beside(pack.findViewById(R.id.item_after_logo), pack.findViewById(R.id.item_after_name));
+        pack.performClick();
+        Activity detail = open(nextIntent());
+        WebView intro = detail.findViewById(R.id.car_market_detail_intro_web);
+        Backend.waitUntil(() -> shadowOf(intro).getLastLoadDataWithBaseURL() != null || shadowOf(intro).getLastLoadData() != null);
+        shadowOf(intro).getWebViewClient().onPageFinished(intro, "");
+        assertNotEquals(((TextView) detail.findViewById(R.id.item_after_name)).getCurrentTextColor(), fill(detail.findViewById(R.id.car_market_detail_bg)));
         Activity shop = route("/local/FixedCarActivity");
         View verify = Backend.row(shop.findViewById(R.id.fixed_car_recycler_view), 0);
         beside(verify.findViewById(R.id.item_fixed_car_img), verify.findViewById(R.id.item_fixed_car_txt));

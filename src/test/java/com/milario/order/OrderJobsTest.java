@@ -270,6 +270,10 @@ public class OrderJobsTest {
         beside(label(back.findViewById(R.id.et_return_no)), back.findViewById(R.id.et_return_no));
         beside(back.findViewById(R.id.return_info_choose_delivery), back.findViewById(R.id.txt_return_type));
         assertTrue(((TextView) back.findViewById(R.id.et_return_name)).getHint().length() > 0 && Backend.onScreen(back.findViewById(R.id.return_submit)));
+        Backend.touch(back.findViewById(R.id.return_info_choose_delivery));
+        ChooseDeliveryActivity carriers = (ChooseDeliveryActivity) Backend.open(shadowOf(back).getNextStartedActivity());
+        View carrier = Backend.row(carriers.findViewById(R.id.delivery_recyclerview), 0);
+        beside(carrier.findViewById(R.id.item_expand_title), carrier.findViewById(R.id.withdraw_bank_cb));
     }
 
     @Test
