@@ -214,6 +214,68 @@ public class OrderJobsTest {
         started(a, ChoosePayTypeActivity.class);
     }
 
+    /** The view a stands left of b on the same row. */
+    static void beside(View a, View b) {
+        int[] p = new int[2], q = new int[2];
+        a.getLocationInWindow(p);
+        b.getLocationInWindow(q);
+        assertTrue(p[0] + a.getWidth() <= q[0] && q[1] < p[1] + a.getHeight() && p[1] < q[1] + b.getHeight());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void orderGoodsPackagesAndStepsReadBesideTheirPictures() {
+        OrderDetailActivity detail = open(OrderDetailActivity.class, "orderId", "503");
+        View line = Backend.row(detail.findViewById(R.id.order_detail_goods), 1);
+        beside(line.findViewById(R.id.order_goods_logo), line.findViewById(R.id.order_goods_title));
+        beside(line.findViewById(R.id.order_goods_title), line.findViewById(R.id.order_goods_money));
+        OrderGoodsEvaluationActivity toReview = open(OrderGoodsEvaluationActivity.class, "orderId", "503", "ordertype", "0");
+        View goods = Backend.row(toReview.findViewById(R.id.order_goods_recycler_view), 1);
+        beside(goods.findViewById(R.id.my_package_goods_logo), goods.findViewById(R.id.my_package_goods_title));
+        assertTrue(Backend.onScreen(goods.findViewById(R.id.my_package_detail_apply)));
+        LogisticsInfoActivity logistics = open(LogisticsInfoActivity.class, "orderId", "502", "refundid", "", "sendtype", "", "bundle", "", "type", "");
+        View step = Backend.row(logistics.findViewById(R.id.logistics_info_recycler), 0);
+        beside(step.findViewById(R.id.iv_new), step.findViewById(R.id.logistics_tv_info));
+        // A package names its latest step beside its carrier and 查看物流.
+        MyPackageActivity packages = open(MyPackageActivity.class, "orderId", "502");
+        View parcel = Backend.row(packages.findViewById(R.id.package_recycler_view), 0);
+        assertTrue(Backend.shows(parcel, "快件已到达杭州转运中心"));
+        beside(parcel.findViewById(R.id.order_goods_delivery_step), parcel.findViewById(R.id.order_goods_to_detail));
+    }
+
+    /** The label that heads the row of the value view. */
+    private static View label(View value) {
+        return ((ViewGroup) value.getParent()).getChildAt(0);
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void cancelRefundAndReturnScreensPutLabelsBesideTheirValues() {
+        ApplyCancelOrderActivity cancel = open(ApplyCancelOrderActivity.class, "orderId", "501");
+        waitShows(cancel, "¥39.90");
+        beside(label(cancel.findViewById(R.id.cancel_order_price)), cancel.findViewById(R.id.cancel_order_price));
+        beside(label(cancel.findViewById(R.id.apply_cancel_reason_txt)), cancel.findViewById(R.id.apply_cancel_reason_txt));
+        View goods = Backend.row(cancel.findViewById(R.id.apply_cancel_goods), 0);
+        beside(goods.findViewById(R.id.order_goods_logo), goods.findViewById(R.id.order_goods_title));
+        CancelProgressActivity progress = open(CancelProgressActivity.class, "orderId", "501");
+        View first = Backend.row(progress.findViewById(R.id.cancel_progress_result), 0);
+        beside(first.findViewById(R.id.iv_new), first.findViewById(R.id.logistics_tv_info));
+        assertTrue(Backend.onScreen(first.findViewById(R.id.item_order_btn)));
+        RefundActivity refund = open(RefundActivity.class, "orderId", "502", "ordergoodsid", "9001", "title", "每日坚果 30包", "price", "69.00", "total", "1");
+        waitShows(refund, "¥69.00");
+        beside(label(refund.findViewById(R.id.refund_detail_price)), refund.findViewById(R.id.refund_detail_price));
+        beside(refund.findViewById(R.id.refund_image), refund.findViewById(R.id.refund_goods_title));
+        assertTrue(Backend.onScreen(refund.findViewById(R.id.refund_submit)));
+        ReturnInfoActivity back = open(ReturnInfoActivity.class, "orderid", "502", "id", "801");
+        beside(label(back.findViewById(R.id.et_return_no)), back.findViewById(R.id.et_return_no));
+        beside(back.findViewById(R.id.return_info_choose_delivery), back.findViewById(R.id.txt_return_type));
+        assertTrue(((TextView) back.findViewById(R.id.et_return_name)).getHint().length() > 0 && Backend.onScreen(back.findViewById(R.id.return_submit)));
+        Backend.touch(back.findViewById(R.id.return_info_choose_delivery));
+        ChooseDeliveryActivity carriers = (ChooseDeliveryActivity) Backend.open(shadowOf(back).getNextStartedActivity());
+        View carrier = Backend.row(carriers.findViewById(R.id.delivery_recyclerview), 0);
+        beside(carrier.findViewById(R.id.item_expand_title), carrier.findViewById(R.id.withdraw_bank_cb));
+    }
+
     @Test
     public void logisticsShowsTheTrackingSteps() {
         LogisticsInfoActivity a = open(LogisticsInfoActivity.class, "orderId", "502", "refundid", "", "sendtype", "", "bundle", "", "type", "");
@@ -414,9 +476,14 @@ public class OrderJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void invoiceDetailOfAnOrderWithoutInvoiceOffersToApply() {
         TicketDetailActivity a = open(TicketDetailActivity.class, "orderId", "502", "orderType", "0", "orderPrice", "69.00");
         waitShows(a, "未开票");
+        // Each line of the order's information names its value beside it.
+        View number = Backend.row(a.findViewById(R.id.rv_order_information), 1);
+        assertTrue(Backend.shows(number, "SH20261213002"));
+        beside(number.findViewById(R.id.tv_title), number.findViewById(R.id.tv_content));
         a.findViewById(R.id.tv_apply_invoice).performClick();
         started(a, OpenTicketActivity.class);
     }
@@ -454,8 +521,10 @@ public class OrderJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void invoiceManagerPicksAMonth() {
         TicketManagerActivity a = open(TicketManagerActivity.class);
+        beside(a.findViewById(R.id.ticket_manager_time), a.findViewById(R.id.ticket_manager_down));
         a.findViewById(R.id.ticket_manager_time).performClick();
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -169,6 +169,7 @@ public class OrderListFollowsInputTest {
         Backend.waitShows(detail, "SH20261215" + orderId);
         assertTrue(Backend.shows(detail.findViewById(R.id.order_detail_goods), "x2"));
         assertEquals("¥98.00", ((TextView) detail.findViewById(R.id.order_detail_all_money)).getText().toString());
+        assertEquals("未支付", ((TextView) detail.findViewById(R.id.order_detail_pay_type)).getText().toString());
         // Unpaid: no after-sale; the pay button's words stand out from its colour.
         assertFalse(Backend.row(detail.findViewById(R.id.order_detail_goods), 0).findViewById(R.id.order_detail_apply).isShown());
         TextView toPay = detail.findViewById(R.id.order_detail_bottom3);
@@ -282,7 +283,9 @@ public class OrderListFollowsInputTest {
         Backend.waitShows(afterSale, "¥19.90");
         Activity list = Backend.go(ARouter.getInstance().build("/mine/PostSaleActivity"));
         RecyclerView rows = list.findViewById(R.id.post_recycler_view);
+        // Its row names the goods' spec and the request's progress.
         Backend.waitUntil(() -> rows.getAdapter() != null && ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().stream()
-                .anyMatch(r -> "503".equals(((PostSaleEntity) r).orderid) && "红枣枸杞茶".equals(((PostSaleEntity) r).goods.title)));
+                .anyMatch(r -> "503".equals(((PostSaleEntity) r).orderid) && "红枣枸杞茶".equals(((PostSaleEntity) r).goods.title)
+                        && "盒".equals(((PostSaleEntity) r).goods.optiontitle) && "等待商家处理".equals(((PostSaleEntity) r).refund_progress)));
     }
 }
