@@ -110,6 +110,53 @@ public class HuoRoutesTest {
         return Backend.nextIntent().getComponent().getClassName();
     }
 
+    /** Whether a stands left of b, on the same row. */
+    static boolean beside(View a, View b) {
+        int[] l = new int[2], r = new int[2];
+        a.getLocationInWindow(l);
+        b.getLocationInWindow(r);
+        return a.isShown() && b.isShown() && l[0] + a.getWidth() <= r[0] && l[1] < r[1] + b.getHeight() && r[1] < l[1] + a.getHeight();
+    }
+
+    /** Whether b starts below a's bottom. */
+    static boolean below(View a, View b) {
+        int[] u = new int[2], d = new int[2];
+        a.getLocationInWindow(u);
+        b.getLocationInWindow(d);
+        return a.isShown() && b.isShown() && u[1] + a.getHeight() <= d[1];
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void theHomeSearchAndArticlesReadInRows() {
+        assertTrue(beside(huo.findViewById(R.id.iv_home_to_ori), huo.findViewById(R.id.tv_home_ori))
+                && beside(huo.findViewById(R.id.tv_home_ori), huo.findViewById(R.id.home_search)));
+        View pictured = Backend.row(huo.findViewById(R.id.home_recycler_view), 1);
+        Backend.waitUntil(() -> Backend.onScreen(pictured));
+        assertTrue(beside(pictured.findViewById(R.id.item_news_title), pictured.findViewById(R.id.item_news_img)));
+
+        Backend.touch(huo.findViewById(R.id.home_search));
+        Activity search = Backend.open(Backend.nextIntent());
+        ((TextView) search.findViewById(R.id.edit_search)).setText("助学");
+        View found = Backend.row(search.findViewById(R.id.recycler_search), 0);
+        Backend.waitUntil(() -> Backend.shows(found, "山区助学行动启动") && found.getHeight() > 0);
+        assertTrue(below(search.findViewById(R.id.edit_search), found));
+        TextView cancel = search.findViewById(R.id.search_back);
+        assertEquals("取消", cancel.getText().toString());
+        Backend.touch(cancel);
+        assertTrue(search.isFinishing());
+
+        Backend.touch(Backend.row(huo.findViewById(R.id.home_recycler_view), 0));
+        Activity article = Backend.open(Backend.nextIntent());
+        TextView author = article.findViewById(R.id.article_nickname);
+        Backend.waitUntil(() -> "霍友小李".contentEquals(author.getText()));
+        assertTrue(beside(article.findViewById(R.id.article__head), author));
+        View comment = Backend.row(article.findViewById(R.id.recycler_article_comment), 0);
+        Backend.waitUntil(() -> comment.getHeight() > 0);
+        assertTrue(beside(comment.findViewById(R.id.item_comment_head), comment.findViewById(R.id.item_comment_name))
+                && beside(comment.findViewById(R.id.item_comment_name), comment.findViewById(R.id.item_comment_like)));
+    }
+
     @Test
     public void eachIconOpensTheScreenItsLabelNames() {
         assertEquals(HistoryActivity.class.getName(), opens(R.id.home_middle_history));
@@ -166,6 +213,9 @@ public class HuoRoutesTest {
     public void anAnnouncementOpensAsItself() {
         Activity note = opens(R.id.home_middle_notes, R.id.recycler_note, 0);
         Backend.waitUntil(() -> "平台维护公告".contentEquals(((TextView) note.findViewById(R.id.article_title)).getText()));
+        TextView author = note.findViewById(R.id.history_nickname);
+        assertEquals("霍友小李", author.getText().toString());
+        assertTrue(beside(note.findViewById(R.id.history__head), author));
     }
 
     @Test
