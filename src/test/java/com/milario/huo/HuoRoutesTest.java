@@ -158,6 +158,30 @@ public class HuoRoutesTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void aTopicReadsAboveItsOpinionsWhoseAuthorsStandBesideTheirPictures() {
+        Activity topic = opens(R.id.home_middle_topic, 0, 0);
+        View opinion = Backend.row(topic.findViewById(R.id.recycler_topic), 0);
+        Backend.waitUntil(() -> Backend.onScreen(opinion));
+        assertTrue(below(topic.findViewById(R.id.topic_title), opinion) && below(topic.findViewById(R.id.topic_last_time), opinion));
+        assertTrue(beside(opinion.findViewById(R.id.item_opinion_head), opinion.findViewById(R.id.item_topic_nickname)));
+        assertTrue(Backend.onScreen(topic.findViewById(R.id.write_opinion)));
+
+        Backend.touch(opinion);
+        Activity detail = Backend.open(Backend.nextIntent());
+        Backend.waitShows(detail, "写得好");
+        assertTrue(beside(detail.findViewById(R.id.add_comment_opinion_head), detail.findViewById(R.id.add_comment_nickname)));
+        assertTrue(beside(detail.findViewById(R.id.add_comment_counts), detail.findViewById(R.id.add_comment_good)));
+
+        Backend.touch(topic.findViewById(R.id.base_right_word)); // 历史
+        Activity past = Backend.open(Backend.nextIntent());
+        View ended = Backend.row(past.findViewById(R.id.recycler_topic_history), 0);
+        Backend.waitUntil(() -> ended.getHeight() > 0);
+        assertTrue(beside(ended.findViewById(R.id.item_history_opinion), ended.findViewById(R.id.item_history_status))
+                && below(ended.findViewById(R.id.item_history_series), ended.findViewById(R.id.item_history_title)));
+    }
+
+    @Test
     public void eachIconOpensTheScreenItsLabelNames() {
         assertEquals(HistoryActivity.class.getName(), opens(R.id.home_middle_history));
         assertEquals(BranchActivity.class.getName(), opens(R.id.home_middle_org));
