@@ -193,6 +193,7 @@ public class HuoJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void listsShowTheirEntries() {
         // history, past topics, my donations (the member's own, with their sum) and an organisation's ranking
         RecyclerView history = open(HistoryActivity.class, intent(HistoryActivity.class)).findViewById(R.id.recycler_history);
@@ -206,6 +207,9 @@ public class HuoJobsTest {
         assertTrue(Backend.shows(Backend.row(topics, 0), "话题已关闭")); // an ended topic
         Backend.waitUntil(() -> rows(donations) >= 1);
         assertEquals(1, rows(donations)); // uid 7's, not the other donors'
+        View given = Backend.row(donations, 0);
+        Backend.waitUntil(() -> given.getHeight() > 0);
+        assertTrue(HuoRoutesTest.beside(given.findViewById(R.id.item_my_donation_money), given.findViewById(R.id.item_my_donation_time)));
         assertEquals("100.00", ((TextView) mine.findViewById(R.id.my_donation_money)).getText().toString());
         Backend.waitUntil(() -> "霍友1".contentEquals(first.getText()));
     }

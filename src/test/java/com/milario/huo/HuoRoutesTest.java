@@ -181,6 +181,30 @@ public class HuoRoutesTest {
                 && below(ended.findViewById(R.id.item_history_series), ended.findViewById(R.id.item_history_title)));
     }
 
+    /** The contrast of a text colour on white, from 1 (none) to 21. */
+    private static double contrastOnWhite(int color) {
+        double[] c = new double[3];
+        for (int i = 0; i < 3; i++) {
+            double v = ((color >> (16 - 8 * i)) & 0xff) / 255.0;
+            c[i] = v <= 0.03928 ? v / 12.92 : Math.pow((v + 0.055) / 1.055, 2.4);
+        }
+        return 1.05 / (0.2126 * c[0] + 0.7152 * c[1] + 0.0722 * c[2] + 0.05);
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void donorsReadAlongTheirRowsWithReadableRanks() {
+        Activity donation = opens(R.id.home_middle_donation, 0, 0);
+        assertTrue(Backend.shows(donation.getWindow().getDecorView(), "总金额"));
+        View second = Backend.row(donation.findViewById(R.id.donation_recyclerview_money), 1);
+        Backend.waitUntil(() -> Backend.onScreen(second));
+        TextView rank = second.findViewById(R.id.item_donation_rank);
+        assertEquals("2", rank.getText().toString());
+        assertTrue(contrastOnWhite(rank.getCurrentTextColor()) >= 3);
+        assertTrue(beside(rank, second.findViewById(R.id.item_donation_money_head_))
+                && beside(second.findViewById(R.id.item_donation_money_name_), second.findViewById(R.id.item_donation_money_score_)));
+    }
+
     @Test
     public void eachIconOpensTheScreenItsLabelNames() {
         assertEquals(HistoryActivity.class.getName(), opens(R.id.home_middle_history));
