@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -83,6 +84,19 @@ public class AccountJobsTest {
         for (char c : digits.toCharArray()) {
             pad.findViewById(pad.getContext().getResources().getIdentifier("key" + c, "id", "com.milario")).performClick();
         }
+    }
+
+    /** The pad shows its keys as a phone's: 1 2 3 in a row, 4 under 1, 0 and delete inside the window. */
+    private static void assertPadReadsAsAPhones() {
+        Dialog pad = ShadowDialog.getLatestDialog();
+        Backend.waitUntil(() -> pad.findViewById(R.id.key_del).getWidth() > 0);
+        View one = pad.findViewById(R.id.key1), four = pad.findViewById(R.id.key4);
+        assertTrue(SignInJobsTest.beside(one, pad.findViewById(R.id.key2)) && SignInJobsTest.beside(pad.findViewById(R.id.key2), pad.findViewById(R.id.key3)));
+        int[] a = new int[2], b = new int[2];
+        one.getLocationInWindow(a);
+        four.getLocationInWindow(b);
+        assertTrue(b[1] >= a[1] + one.getHeight() && Math.abs(a[0] - b[0]) < one.getWidth());
+        assertTrue(Backend.onScreen(pad.findViewById(R.id.key0)) && Backend.onScreen(pad.findViewById(R.id.key_del)));
     }
 
     private static void awaitToast(String text) {
@@ -161,6 +175,7 @@ public class AccountJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void newUserWithoutPaymentPasswordCreatesOne() {
         loginAsNewUser();
         PassWordMainActivity main = route(PassWordMainActivity.class, "/account/PassWordMainActivity");
@@ -177,6 +192,7 @@ public class AccountJobsTest {
 
         SetPassWordActivity set = open(SetPassWordActivity.class, setIntent);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertPadReadsAsAPhones();
         pressKeys("123456");
         set.findViewById(R.id.set_pw_next).performClick();
         Intent confirmIntent = next();

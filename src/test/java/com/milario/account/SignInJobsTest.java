@@ -179,6 +179,14 @@ public class SignInJobsTest {
         return Backend.open(Backend.nextIntent());
     }
 
+    /** Whether a stands left of b, on the same row. */
+    static boolean beside(View a, View b) {
+        int[] l = new int[2], r = new int[2];
+        a.getLocationInWindow(l);
+        b.getLocationInWindow(r);
+        return a.isShown() && b.isShown() && l[0] + a.getWidth() <= r[0] && l[1] < r[1] + b.getHeight() && r[1] < l[1] + a.getHeight();
+    }
+
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     public void weChatBoundOnAccountSafetyStaysBound() {
@@ -197,6 +205,9 @@ public class SignInJobsTest {
         Activity safe = accountSafety(home.get());
         TextView weChat = safe.findViewById(R.id.account_safe_wx);
         Backend.waitUntil(() -> "未绑定".contentEquals(weChat.getText()));
+        assertTrue(beside(safe.findViewById(R.id.account_safe_phone_pre), safe.findViewById(R.id.account_safe_phone))
+                && beside(weChat, safe.findViewById(R.id.account_safe_bind_wx))
+                && beside(safe.findViewById(R.id.account_safe_pay_pass), safe.findViewById(R.id.account_safe_change_pw)));
         touch(safe.findViewById(R.id.account_safe_bind_wx));
         weChatAnswers(BaseResp.ErrCode.ERR_OK, "code-3001");
         Backend.open(Backend.nextIntent());
