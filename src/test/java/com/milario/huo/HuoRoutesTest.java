@@ -110,6 +110,101 @@ public class HuoRoutesTest {
         return Backend.nextIntent().getComponent().getClassName();
     }
 
+    /** Whether a stands left of b, on the same row. */
+    static boolean beside(View a, View b) {
+        int[] l = new int[2], r = new int[2];
+        a.getLocationInWindow(l);
+        b.getLocationInWindow(r);
+        return a.isShown() && b.isShown() && l[0] + a.getWidth() <= r[0] && l[1] < r[1] + b.getHeight() && r[1] < l[1] + a.getHeight();
+    }
+
+    /** Whether b starts below a's bottom. */
+    static boolean below(View a, View b) {
+        int[] u = new int[2], d = new int[2];
+        a.getLocationInWindow(u);
+        b.getLocationInWindow(d);
+        return a.isShown() && b.isShown() && u[1] + a.getHeight() <= d[1];
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void theHomeSearchAndArticlesReadInRows() {
+        assertTrue(beside(huo.findViewById(R.id.iv_home_to_ori), huo.findViewById(R.id.tv_home_ori))
+                && beside(huo.findViewById(R.id.tv_home_ori), huo.findViewById(R.id.home_search)));
+        View pictured = Backend.row(huo.findViewById(R.id.home_recycler_view), 1);
+        Backend.waitUntil(() -> Backend.onScreen(pictured));
+        assertTrue(beside(pictured.findViewById(R.id.item_news_title), pictured.findViewById(R.id.item_news_img)));
+
+        Backend.touch(huo.findViewById(R.id.home_search));
+        Activity search = Backend.open(Backend.nextIntent());
+        ((TextView) search.findViewById(R.id.edit_search)).setText("助学");
+        View found = Backend.row(search.findViewById(R.id.recycler_search), 0);
+        Backend.waitUntil(() -> Backend.shows(found, "山区助学行动启动") && found.getHeight() > 0);
+        assertTrue(below(search.findViewById(R.id.edit_search), found));
+        TextView cancel = search.findViewById(R.id.search_back);
+        assertEquals("取消", cancel.getText().toString());
+        Backend.touch(cancel);
+        assertTrue(search.isFinishing());
+
+        Backend.touch(Backend.row(huo.findViewById(R.id.home_recycler_view), 0));
+        Activity article = Backend.open(Backend.nextIntent());
+        TextView author = article.findViewById(R.id.article_nickname);
+        Backend.waitUntil(() -> "霍友小李".contentEquals(author.getText()));
+        assertTrue(beside(article.findViewById(R.id.article__head), author));
+        View comment = Backend.row(article.findViewById(R.id.recycler_article_comment), 0);
+        Backend.waitUntil(() -> comment.getHeight() > 0);
+        assertTrue(beside(comment.findViewById(R.id.item_comment_head), comment.findViewById(R.id.item_comment_name))
+                && beside(comment.findViewById(R.id.item_comment_name), comment.findViewById(R.id.item_comment_like)));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void aTopicReadsAboveItsOpinionsWhoseAuthorsStandBesideTheirPictures() {
+        Activity topic = opens(R.id.home_middle_topic, 0, 0);
+        View opinion = Backend.row(topic.findViewById(R.id.recycler_topic), 0);
+        Backend.waitUntil(() -> Backend.onScreen(opinion));
+        assertTrue(below(topic.findViewById(R.id.topic_title), opinion) && below(topic.findViewById(R.id.topic_last_time), opinion));
+        assertTrue(beside(opinion.findViewById(R.id.item_opinion_head), opinion.findViewById(R.id.item_topic_nickname)));
+        assertTrue(Backend.onScreen(topic.findViewById(R.id.write_opinion)));
+
+        Backend.touch(opinion);
+        Activity detail = Backend.open(Backend.nextIntent());
+        Backend.waitShows(detail, "写得好");
+        assertTrue(beside(detail.findViewById(R.id.add_comment_opinion_head), detail.findViewById(R.id.add_comment_nickname)));
+        assertTrue(beside(detail.findViewById(R.id.add_comment_counts), detail.findViewById(R.id.add_comment_good)));
+
+        Backend.touch(topic.findViewById(R.id.base_right_word)); // 历史
+        Activity past = Backend.open(Backend.nextIntent());
+        View ended = Backend.row(past.findViewById(R.id.recycler_topic_history), 0);
+        Backend.waitUntil(() -> ended.getHeight() > 0);
+        assertTrue(beside(ended.findViewById(R.id.item_history_opinion), ended.findViewById(R.id.item_history_status))
+                && below(ended.findViewById(R.id.item_history_series), ended.findViewById(R.id.item_history_title)));
+    }
+
+    /** The contrast of a text colour on white, from 1 (none) to 21. */
+    private static double contrastOnWhite(int color) {
+        double[] c = new double[3];
+        for (int i = 0; i < 3; i++) {
+            double v = ((color >> (16 - 8 * i)) & 0xff) / 255.0;
+            c[i] = v <= 0.03928 ? v / 12.92 : Math.pow((v + 0.055) / 1.055, 2.4);
+        }
+        return 1.05 / (0.2126 * c[0] + 0.7152 * c[1] + 0.0722 * c[2] + 0.05);
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void donorsReadAlongTheirRowsWithReadableRanks() {
+        Activity donation = opens(R.id.home_middle_donation, 0, 0);
+        assertTrue(Backend.shows(donation.getWindow().getDecorView(), "总金额"));
+        View second = Backend.row(donation.findViewById(R.id.donation_recyclerview_money), 1);
+        Backend.waitUntil(() -> Backend.onScreen(second));
+        TextView rank = second.findViewById(R.id.item_donation_rank);
+        assertEquals("2", rank.getText().toString());
+        assertTrue(contrastOnWhite(rank.getCurrentTextColor()) >= 3);
+        assertTrue(beside(rank, second.findViewById(R.id.item_donation_money_head_))
+                && beside(second.findViewById(R.id.item_donation_money_name_), second.findViewById(R.id.item_donation_money_score_)));
+    }
+
     @Test
     public void eachIconOpensTheScreenItsLabelNames() {
         assertEquals(HistoryActivity.class.getName(), opens(R.id.home_middle_history));
@@ -166,6 +261,9 @@ public class HuoRoutesTest {
     public void anAnnouncementOpensAsItself() {
         Activity note = opens(R.id.home_middle_notes, R.id.recycler_note, 0);
         Backend.waitUntil(() -> "平台维护公告".contentEquals(((TextView) note.findViewById(R.id.article_title)).getText()));
+        TextView author = note.findViewById(R.id.history_nickname);
+        assertEquals("霍友小李", author.getText().toString());
+        assertTrue(beside(note.findViewById(R.id.history__head), author));
     }
 
     @Test
