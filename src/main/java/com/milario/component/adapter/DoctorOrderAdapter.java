@@ -82,7 +82,7 @@ public class DoctorOrderAdapter extends BaseQuickAdapter<DoctorOrder, BaseViewHo
         switch (item.status) {
             case "PAYMENT"://待支付
                 helper.setText(R.id.item_doctor_order_status, "待付款")
-                        .setTextColor(R.id.item_doctor_order_status, mContext.getResources().getColor(R.color.common_color_light_red));
+                        .setTextColor(R.id.item_doctor_order_status, mContext.getResources().getColor(R.color.common_color_light_red1));
 
                 // btn1 is visible only for RECEIVING, so every other status hides it.
                 btn1.setVisibility(View.GONE);

@@ -36,7 +36,7 @@ public class DonationMoneyAdapter extends BaseQuickAdapter<DonationEntity.Donati
         if(position==0){
             donationRank.setTextColor(mContext.getResources().getColor(R.color.common_color_deep_red));
         }else if(position==1){
-            donationRank.setTextColor(mContext.getResources().getColor(R.color.common_color_light_red1));
+            donationRank.setTextColor(mContext.getResources().getColor(R.color.common_color_light_red));
         }else if(position==2){
             donationRank.setTextColor(mContext.getResources().getColor(R.color.common_color_org));
         }else {
