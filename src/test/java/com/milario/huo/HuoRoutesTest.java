@@ -222,7 +222,7 @@ public class HuoRoutesTest {
         Backend.waitUntil(() -> money.getNavigator() != null);
         ((View) ((CommonNavigator) money.getNavigator()).getPagerTitleView(1)).performClick(); // 按分会
         Backend.waitShows(donation, "杭州分会");
-        assertTrue(Backend.shows(donation.getWindow().getDecorView(), "80.00元")); // 50 + 30 given to it
+        Backend.waitShows(donation, "80.00元"); // 50 + 30 given to it
         tap(donation.findViewById(R.id.donation_recyclerview_money), 1);
         Intent branch = Backend.nextIntent();
         assertEquals(DonationBranchActivity.class.getName(), branch.getComponent().getClassName());
