@@ -43,11 +43,37 @@ public class GroupControlsTest {
         Backend.signIn("test-openid", null);
     }
 
+    /** The row's words stand right of its picture, on the same line. */
+    static void besidePicture(View row, int picture, int words) {
+        View p = row.findViewById(picture), w = row.findViewById(words);
+        Backend.waitUntil(() -> p.getWidth() > 0 && w.getWidth() > 0);
+        assertTrue(left(w) >= left(p) + p.getWidth() && top(w) < top(p) + p.getHeight());
+    }
+
+    /** The control stands right of the words on their line, inside the window, and reads the label. */
+    static void buttonBeside(View words, TextView button, String label) {
+        assertEquals(label, button.getText().toString());
+        assertTrue(left(button) >= left(words) + words.getWidth() && top(button) < top(words) + words.getHeight()
+                && top(words) < top(button) + button.getHeight());
+        assertTrue(left(button) + button.getWidth() <= button.getRootView().getWidth());
+    }
+
+    private static int left(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return at[0];
+    }
+
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     public void groupGoodsPageOpensFromTheGroupList() {
         Activity groups = go(ARouter.getInstance().build("/home/GroupMainActivity"));
-        row(groups.findViewById(R.id.rl_integral_list), 0).performClick();
+        View card = row(groups.findViewById(R.id.rl_integral_list), 0);
+        // The goods picture spans its card.
+        View picture = card.findViewById(R.id.item_home_iv);
+        Backend.waitUntil(() -> picture.getWidth() > 0);
+        assertEquals(card.getWidth(), picture.getWidth());
+        card.performClick();
         Activity goods = open(nextIntent());
         TextView title = goods.findViewById(R.id.tv_detail_title);
         Backend.waitUntil(() -> title.isShown() && title.length() > 0);
@@ -55,6 +81,19 @@ public class GroupControlsTest {
         // Both buys stay on screen below the scrolling page.
         assertTrue(Backend.onScreen(goods.findViewById(R.id.group_goods_buy_by_single)));
         assertTrue(Backend.onScreen(goods.findViewById(R.id.group_goods_buy_by_group)));
+        // A team reads its members, what it lacks and 去参团 on one line; so do the teams of 更多 and the team's page.
+        View team = row(goods.findViewById(R.id.goods_detail_group_list), 0);
+        besidePicture(team, R.id.item_group_one, R.id.item_group_list_last);
+        buttonBeside(team.findViewById(R.id.item_group_list_last), team.findViewById(R.id.item_group_list_btn), "去参团");
+        goods.findViewById(R.id.tv_more_group).performClick();
+        Activity teams = open(nextIntent());
+        View listed = row(teams.findViewById(R.id.can_group_recycler_view), 0);
+        besidePicture(listed, R.id.group_item_img, R.id.item_can_add_group_txt);
+        buttonBeside(listed.findViewById(R.id.item_can_add_group_txt), listed.findViewById(R.id.item_can_add_btn), "去参团");
+        listed.findViewById(R.id.item_can_add_btn).performClick();
+        Activity detail = open(nextIntent());
+        Backend.waitUntil(() -> ((TextView) detail.findViewById(R.id.group_goods_title)).length() > 0);
+        besidePicture(detail.getWindow().getDecorView(), R.id.group_goods_image, R.id.group_goods_title);
     }
 
     private static int top(View v) {
