@@ -112,6 +112,8 @@ public class GroupControlsTest {
         Activity videos = go(ARouter.getInstance().build("/home/VideoListActivity"));
         View first = row(videos.findViewById(R.id.mine_introduce_recycler_view), 0);
         Backend.waitUntil(() -> first.isShown() && first.getHeight() > 0);
+        // The row's title stands beside its cover.
+        besidePicture(first, R.id.item_home_introduce_iv, R.id.item_home_intro_title);
         // 返回 and the search box share the top row, above the adverts' banner.
         View search = videos.findViewById(R.id.fragment_intro_search);
         View banner = videos.findViewById(R.id.introduce_banner);

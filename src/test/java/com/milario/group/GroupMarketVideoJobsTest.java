@@ -235,7 +235,10 @@ public class GroupMarketVideoJobsTest {
         assertTrue(like[1] < comment[1] && comment[1] < share[1]);
         video.findViewById(R.id.video_like).performClick();
         Backend.waitUntil(() -> "26".contentEquals(likes.getText()));
-        comments(video, "拍得真好").findViewById(R.id.dialog_layout_comment).performClick();
+        Dialog sheet1 = comments(video, "拍得真好");
+        // A comment's author and words stand beside the author's picture.
+        GroupControlsTest.besidePicture(Backend.row(sheet1.findViewById(R.id.dialog_comment_rv_lists), 0), R.id.item_comment_iv, R.id.item_comment_name);
+        sheet1.findViewById(R.id.dialog_layout_comment).performClick();
         ViewGroup input = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
         ((EditText) input.getChildAt(0)).setText("想去茶园看看");
         input.getChildAt(1).performClick();
