@@ -18,6 +18,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.milario.Backend;
 import com.milario.R;
 import com.milario.component.ui.HomeActivity;
+import com.milario.group.GroupControlsTest;
 import com.milario.component.widget.magicIndicator.MagicIndicator;
 import com.milario.component.widget.magicIndicator.buildins.commonnavigator.CommonNavigator;
 import com.milario.component.ui.home.market.four.result.PayJDResultActivity;
@@ -63,6 +64,8 @@ public class GoodsRoutesTest {
         Activity detail = Backend.open(Backend.nextIntent());
         Backend.waitShows(detail, "京东电饭煲");
         Backend.tap(detail.findViewById(R.id.jd_btn_now_buy));
+        // The picker sets the goods' title and price beside its picture.
+        GroupControlsTest.besidePicture(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.iv_goods_img, R.id.tv_good_title);
         ShadowDialog.getLatestDialog().findViewById(R.id.iv_add).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).performClick();
         Activity fill = Backend.open(Backend.nextIntent());
@@ -194,6 +197,8 @@ public class GoodsRoutesTest {
         tap(home, R.id.rv_vajra_position, 9);
         Activity value = Backend.open(Backend.nextIntent());
         Backend.waitShows(value, "红枣枸杞茶");
+        RecyclerView goods = value.findViewById(R.id.super_value_recycler_view);
+        goods.scrollToPosition(goods.getAdapter().getItemCount() - 1); // as a user scrolls to its end
         Backend.waitShows(value, "已经到底了"); // the list has asked for its next page too
         MagicIndicator tabs = value.findViewById(R.id.super_value_indicator);
         View snacks = (View) ((CommonNavigator) tabs.getNavigator()).getPagerTitleView(1);

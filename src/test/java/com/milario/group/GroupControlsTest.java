@@ -44,7 +44,7 @@ public class GroupControlsTest {
     }
 
     /** The row's words stand right of its picture, on the same line. */
-    static void besidePicture(View row, int picture, int words) {
+    public static void besidePicture(View row, int picture, int words) {
         View p = row.findViewById(picture), w = row.findViewById(words);
         Backend.waitUntil(() -> p.getWidth() > 0 && w.getWidth() > 0);
         assertTrue(left(w) >= left(p) + p.getWidth() && top(w) < top(p) + p.getHeight());
@@ -135,6 +135,7 @@ public class GroupControlsTest {
         View first = row(list, 0);
         Backend.waitUntil(() -> first.isShown() && first.getHeight() > 0);
         assertTrue(list.getHeight() > 0);
+        besidePicture(first, R.id.iv_jd_good_img, R.id.tv_jd_good_title);
         // One 分类 button, beside the tabs above the goods.
         assertEquals(1, Collections.frequency(Backend.shownTexts(market.getWindow().getDecorView()), "分类"));
         assertEquals(middle(market.findViewById(R.id.magic_indicator)), middle(market.findViewById(R.id.btn_choose_type)));

@@ -118,6 +118,7 @@ public class GroupMarketVideoJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void jdSearchListsTheFoundGoods() {
         JdSearchActivity a = open(JdSearchActivity.class, intent(JdSearchActivity.class));
         EditText key = a.findViewById(R.id.edit_search);
@@ -125,6 +126,11 @@ public class GroupMarketVideoJobsTest {
         key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView list = a.findViewById(R.id.recycler_search_result);
         Backend.waitUntil(() -> rows(list) >= 1);
+        // A found goods' picture spans its card, and the list's end note spans both columns.
+        View card = Backend.row(list, 0), picture = card.findViewById(R.id.iv_jd_good_img);
+        assertEquals(card.getWidth(), picture.getWidth());
+        Backend.waitUntil(() -> list.getChildCount() > 1 && list.getChildAt(1).getWidth() > 0);
+        assertEquals(list.getWidth(), list.getChildAt(1).getWidth());
     }
 
     @Test
