@@ -72,26 +72,43 @@ public class GroupMarketVideoJobsTest {
         return list.getAdapter() == null ? -1 : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 
+    /** The list's first row shows in the window below its page's picture, a banner wider than tall once loaded. */
+    private static View firstRowOnScreen(RecyclerView list, int picture) {
+        View first = Backend.row(list, 0);
+        View top = list.getRootView().findViewById(picture);
+        Backend.waitUntil(() -> top.getHeight() > 0 && first.getHeight() > 0);
+        assertTrue(top.getHeight() < top.getWidth() && at(first)[1] + first.getHeight() <= list.getRootView().getHeight());
+        return first;
+    }
+
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void bigRedListsTheGiftPacks() {
         BigRedActivity a = open(BigRedActivity.class, intent(BigRedActivity.class).putExtra("color", "#E53935"));
         RecyclerView list = a.findViewById(R.id.big_red_recycler_view);
         Backend.waitUntil(() -> rows(list) == 1);
+        GroupControlsTest.besidePicture(firstRowOnScreen(list, R.id.big_red_img), R.id.item_over_sea_img, R.id.item_over_sea_good_manufacturer);
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void bigRedDetailShowsThePack() {
         BigRedDetailActivity a = open(BigRedDetailActivity.class, intent(BigRedDetailActivity.class).putExtra("id", "31"));
         RecyclerView list = a.findViewById(R.id.big_red_detail_list);
         Backend.waitUntil(() -> rows(list) == 1);
+        GroupControlsTest.besidePicture(firstRowOnScreen(list, R.id.big_red_detail_img), R.id.item_over_sea_img, R.id.item_over_sea_good_title);
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void marketingPageListsItsGoods() {
         MarketingOneActivity a = open(MarketingOneActivity.class, intent(MarketingOneActivity.class)
                 .putExtra("title", "年货节").putExtra("id", "1").putExtra("color", "#E53935"));
         RecyclerView list = a.findViewById(R.id.market_one_recycler_view);
         Backend.waitUntil(() -> rows(list) == 2);
+        // A card's picture spans the card, on the page's first screen.
+        View card = firstRowOnScreen(list, R.id.market_one_img);
+        assertEquals(card.getWidth(), card.findViewById(R.id.item_over_sea_img).getWidth());
     }
 
     @Test
