@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.milario.Backend;
 import com.milario.R;
@@ -43,11 +44,14 @@ import com.milario.component.ui.home.good.oversea.OverSeaActivity;
 import com.milario.component.ui.home.good.seckill.SeckillSoonActivity;
 import com.milario.component.ui.home.good.seckill.SecondKillActivity;
 import com.milario.common.widget.ZzHorizontalProgressBar;
+import com.milario.component.widget.magicIndicator.MagicIndicator;
+import com.milario.component.widget.magicIndicator.buildins.commonnavigator.CommonNavigator;
 import com.milario.component.ui.home.spuer.SuperValueActivity;
 import com.milario.component.ui.mine.account.LoginOnlyActivity;
 import com.milario.component.ui.mine.order.FillOrderActivity;
 import com.milario.model.bean.User;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.group.GroupControlsTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -125,6 +129,7 @@ public class GoodsJobsTest {
         waitFor(a, "高山绿茶 250g");
         Backend.tap(a.findViewById(R.id.btn_add_cart));
         Backend.waitUntil(() -> pickerSubmit() != null);
+        GroupControlsTest.besidePicture(pickerSubmit().getRootView(), R.id.iv_goods_img, R.id.tv_good_title);
         Backend.tap(pickerSubmit());
         TextView count = a.findViewById(R.id.tv_cart_number);
         Backend.waitUntil(() -> "1".equals(count.getText().toString()));
@@ -183,6 +188,112 @@ public class GoodsJobsTest {
         TextView title = jd.findViewById(R.id.tv_detail_title);
         Backend.waitUntil(() -> title.length() > 0);
         photoAndBuyShow(jd, R.id.banner_goods, jd.findViewById(R.id.jd_btn_now_buy));
+    }
+
+    /** The contrast of two colours (1 to 21), as text against its background. */
+    private static double contrast(int a, int b) {
+        double la = luminance(a), lb = luminance(b);
+        return (Math.max(la, lb) + 0.05) / (Math.min(la, lb) + 0.05);
+    }
+
+    private static double luminance(int c) {
+        double[] rgb = {Color.red(c) / 255.0, Color.green(c) / 255.0, Color.blue(c) / 255.0};
+        for (int i = 0; i < 3; i++) rgb[i] = rgb[i] <= 0.03928 ? rgb[i] / 12.92 : Math.pow((rgb[i] + 0.055) / 1.055, 2.4);
+        return 0.2126 * rgb[0] + 0.7152 * rgb[1] + 0.0722 * rgb[2];
+    }
+
+    /** The words read on the colour behind them. */
+    private static void readable(TextView words) {
+        assertTrue(words.getText() + "", contrast(words.getCurrentTextColor(), behind(words)) >= 2);
+    }
+
+    /** Opens the route's screen and returns the first row of its list, once shown. */
+    private static View firstRow(Postcard route, int list) {
+        Activity a = Backend.go(route);
+        Backend.waitUntil(() -> a.findViewById(list) != null);
+        return Backend.row(a.findViewById(list), 0);
+    }
+
+    private static int[] at(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return at;
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void goodsRowsSetTheirWordsBesideTheirPictures() {
+        ARouter r = ARouter.getInstance();
+        GroupControlsTest.besidePicture(firstRow(r.build("/good/goodsListActivity").withString("searchKey", "坚果"), R.id.rv_goods_list), R.id.iv_good_img, R.id.tv_good_title);
+        View typed = firstRow(r.build("/good/GoodsTypeListActivity").withString("cateId", "10"), R.id.rv_data);
+        GroupControlsTest.besidePicture(typed, R.id.iv_good_img, R.id.tv_good_title);
+        // The category tab's mark is a short line under its name.
+        View tab = typed.getRootView().findViewById(R.id.item_find_goods);
+        assertTrue(typed.getRootView().findViewById(R.id.tv_goods_line).getWidth() < tab.getWidth() / 2);
+        View fresh = firstRow(r.build("/good/ExclusiveNewPeopleActivity"), R.id.rv_exclusive);
+        GroupControlsTest.besidePicture(fresh, R.id.iv_good_img, R.id.iv_good_title);
+        assertEquals("去购买", ((TextView) fresh.findViewById(R.id.iv_add_cart)).getText().toString());
+        View limited = firstRow(r.build("/good/limitbuy/limitBuyActivity"), R.id.rv_limit_buy_list);
+        GroupControlsTest.besidePicture(limited, R.id.tv_good, R.id.tv_title);
+        assertEquals("去购买", ((TextView) limited.findViewById(R.id.iv_add_cart)).getText().toString());
+        View banner = limited.getRootView().findViewById(R.id.limit_buy_banner).findViewById(R.id.banner_image);
+        assertEquals(limited.getRootView().getWidth(), banner.getWidth());
+        View kill = firstRow(r.build("/good/seckill/SecondKillActivity").withString("seckillId", "5"), R.id.second_kill_recycler);
+        GroupControlsTest.besidePicture(kill, R.id.iv_logo, R.id.tv_title);
+        // 提醒我 reads on its button, and the session times on their strip.
+        RecyclerView kills = (RecyclerView) kill.getParent();
+        readable(Backend.row(kills, 1).findViewById(R.id.tv_remind));
+        readable(kill.getRootView().findViewById(R.id.tv_start_seckill));
+        View suit = firstRow(r.build("/good/discountSuitActivity").withString("goodsId", "101"), R.id.rlv_discount_suit);
+        GroupControlsTest.besidePicture(Backend.row(suit.findViewById(R.id.cart_right_recycler), 0), R.id.iv_good_img, R.id.item_discount_suit_title);
+        assertEquals("加入购物车", ((TextView) suit.findViewById(R.id.bt_add_cart)).getText().toString());
+        View said = firstRow(r.build("/good/evaluate/EvaluateActivity").withString("goodsId", "101"), R.id.rv_evaluate_list);
+        GroupControlsTest.besidePicture(said, R.id.civ_head, R.id.tv_nike_name);
+        // Five small stars, and rows parted by a line, not a band.
+        assertTrue(said.findViewById(R.id.rb_star).getWidth() < said.getWidth() / 2);
+        View next = Backend.row((RecyclerView) said.getParent(), 1);
+        assertTrue(at(next)[1] - at(said)[1] - said.getHeight() <= 2);
+        // A coupon's amount reads beside its unit.
+        View coupon = firstRow(r.build("/mine/GetCouponActivity"), R.id.get_coupons_introduce_rv);
+        GroupControlsTest.besidePicture(coupon, R.id.item_coupons_money, R.id.item_coupons_unit);
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void goodsScreensReadOnTheirColoursAndFoundGoodsListBesideTheirPictures() {
+        ARouter r = ARouter.getInstance();
+        Activity soon = Backend.go(r.build("/good/seckill/seckillSoonActivity").withString("goodsId", "105").withString("seckill_id", "71"));
+        TextView price = soon.findViewById(R.id.tv_soon_title_price);
+        Backend.waitUntil(() -> price.length() > 0 && soon.findViewById(R.id.second_time_parent).getBackground() != null);
+        readable(price);
+        Activity goods = Backend.go(r.build("/good/goodsDetailsActivity").withString("goodsId", "101"));
+        waitFor(goods, "高山绿茶 250g");
+        TextView add = goods.findViewById(R.id.btn_add_cart);
+        assertEquals("加入购物车", add.getText().toString());
+        readable(add);
+        // The suits' goods stand in a row joined by +.
+        View first = Backend.row(goods.findViewById(R.id.goods_detail_discount), 0);
+        assertTrue(at(first.findViewById(R.id.iv_discount_add))[0] >= at(first)[0] + first.findViewById(R.id.iv_discount).getWidth());
+        Activity banner = Backend.go(r.build("/good/GoodsTypeBannerActivity").withString("cateId", "10").withString("bgColor", ""));
+        MagicIndicator tabs = banner.findViewById(R.id.integral_magic_indicator);
+        Backend.waitUntil(() -> tabs.getNavigator() != null && ((CommonNavigator) tabs.getNavigator()).getPagerTitleView(0) != null);
+        readable((TextView) ((CommonNavigator) tabs.getNavigator()).getPagerTitleView(0));
+        Activity find = Backend.go(r.build("/good/findGoodActivity").withString("id", "31"));
+        assertEquals(at(find.findViewById(R.id.iv_back))[1], at(find.findViewById(R.id.iv_search))[1]);
+        Activity search = Backend.go(r.build("/good/GoodsSearchActivity"));
+        EditText field = search.findViewById(R.id.edit_search);
+        field.setText("坚果");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = search.findViewById(R.id.recycler_search_result);
+        Backend.row(found, 0);
+        Backend.touch(search.findViewById(R.id.search_img));
+        Backend.waitUntil(() -> found.getChildAt(0).findViewById(R.id.iv_good_img).getWidth() < found.getWidth() / 2);
+        GroupControlsTest.besidePicture(found.getChildAt(0), R.id.iv_good_img, R.id.tv_good_title);
+        Activity value = Backend.go(r.build("/home/SuperValueActivity").withString("navname", "超值好货").withString("pid", "9"));
+        View card = Backend.row(value.findViewById(R.id.super_value_recycler_view), 0);
+        View picture = card.findViewById(R.id.item_home_iv);
+        Backend.waitUntil(() -> card.findViewById(R.id.item_home_count).getHeight() > 0);
+        assertTrue(at(card.findViewById(R.id.item_home_count))[1] >= at(picture)[1] + picture.getHeight());
     }
 
     @Test
