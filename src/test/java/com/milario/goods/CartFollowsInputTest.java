@@ -141,6 +141,14 @@ public class CartFollowsInputTest {
         Backend.waitShows(home, "(已选5件)");
         assertEquals("¥305.00", ((TextView) home.findViewById(R.id.fragment_all_money)).getText().toString());
         assertTrue(((CheckBox) home.findViewById(R.id.all_checkbox)).isChecked());
+        // Ordering both shows their pictures side by side.
+        home.findViewById(R.id.fragment_button).performClick();
+        RecyclerView pictures = Backend.open(Backend.nextIntent()).findViewById(R.id.fill_order_img);
+        Backend.waitUntil(() -> pictures.getChildCount() > 1);
+        int[] one = new int[2], two = new int[2];
+        pictures.getChildAt(0).getLocationInWindow(one);
+        pictures.getChildAt(1).getLocationInWindow(two);
+        assertTrue(two[0] >= one[0] + pictures.getChildAt(0).getWidth() && two[1] == one[1]);
 
         // One more nut, and the cup unselected: 4 x 69.00.
         cartRow(home, "每日坚果 30包").findViewById(R.id.iv_add).performClick();
