@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.Postcard;
+import com.google.android.material.shape.MaterialShapeDrawable;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.milario.Backend;
 import com.milario.R;
@@ -145,6 +146,7 @@ public class GoodsJobsTest {
             Drawable d = ((View) at).getBackground();
             if (d instanceof ColorDrawable) return ((ColorDrawable) d).getColor();
             if (d instanceof GradientDrawable) return ((GradientDrawable) d).getColor().getDefaultColor();
+            if (d instanceof MaterialShapeDrawable) return ((MaterialShapeDrawable) d).getFillColor().getDefaultColor();
         }
         return Color.WHITE;
     }
@@ -244,6 +246,7 @@ public class GoodsJobsTest {
         RecyclerView kills = (RecyclerView) kill.getParent();
         readable(Backend.row(kills, 1).findViewById(R.id.tv_remind));
         readable(kill.getRootView().findViewById(R.id.tv_start_seckill));
+        readable(kill.getRootView().findViewById(R.id.count_down_text_view));
         View suit = firstRow(r.build("/good/discountSuitActivity").withString("goodsId", "101"), R.id.rlv_discount_suit);
         GroupControlsTest.besidePicture(Backend.row(suit.findViewById(R.id.cart_right_recycler), 0), R.id.iv_good_img, R.id.item_discount_suit_title);
         assertEquals("加入购物车", ((TextView) suit.findViewById(R.id.bt_add_cart)).getText().toString());
