@@ -72,26 +72,43 @@ public class GroupMarketVideoJobsTest {
         return list.getAdapter() == null ? -1 : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 
+    /** The list's first row shows in the window below its page's picture, a banner wider than tall once loaded. */
+    private static View firstRowOnScreen(RecyclerView list, int picture) {
+        View first = Backend.row(list, 0);
+        View top = list.getRootView().findViewById(picture);
+        Backend.waitUntil(() -> top.getHeight() > 0 && first.getHeight() > 0);
+        assertTrue(top.getHeight() < top.getWidth() && at(first)[1] + first.getHeight() <= list.getRootView().getHeight());
+        return first;
+    }
+
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void bigRedListsTheGiftPacks() {
         BigRedActivity a = open(BigRedActivity.class, intent(BigRedActivity.class).putExtra("color", "#E53935"));
         RecyclerView list = a.findViewById(R.id.big_red_recycler_view);
         Backend.waitUntil(() -> rows(list) == 1);
+        GroupControlsTest.besidePicture(firstRowOnScreen(list, R.id.big_red_img), R.id.item_over_sea_img, R.id.item_over_sea_good_manufacturer);
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void bigRedDetailShowsThePack() {
         BigRedDetailActivity a = open(BigRedDetailActivity.class, intent(BigRedDetailActivity.class).putExtra("id", "31"));
         RecyclerView list = a.findViewById(R.id.big_red_detail_list);
         Backend.waitUntil(() -> rows(list) == 1);
+        GroupControlsTest.besidePicture(firstRowOnScreen(list, R.id.big_red_detail_img), R.id.item_over_sea_img, R.id.item_over_sea_good_title);
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void marketingPageListsItsGoods() {
         MarketingOneActivity a = open(MarketingOneActivity.class, intent(MarketingOneActivity.class)
                 .putExtra("title", "年货节").putExtra("id", "1").putExtra("color", "#E53935"));
         RecyclerView list = a.findViewById(R.id.market_one_recycler_view);
         Backend.waitUntil(() -> rows(list) == 2);
+        // A card's picture spans the card, on the page's first screen.
+        View card = firstRowOnScreen(list, R.id.market_one_img);
+        assertEquals(card.getWidth(), card.findViewById(R.id.item_over_sea_img).getWidth());
     }
 
     @Test
@@ -118,6 +135,7 @@ public class GroupMarketVideoJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void jdSearchListsTheFoundGoods() {
         JdSearchActivity a = open(JdSearchActivity.class, intent(JdSearchActivity.class));
         EditText key = a.findViewById(R.id.edit_search);
@@ -125,6 +143,11 @@ public class GroupMarketVideoJobsTest {
         key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView list = a.findViewById(R.id.recycler_search_result);
         Backend.waitUntil(() -> rows(list) >= 1);
+        // A found goods' picture spans its card, and the list's end note spans both columns.
+        View card = Backend.row(list, 0), picture = card.findViewById(R.id.iv_jd_good_img);
+        assertEquals(card.getWidth(), picture.getWidth());
+        Backend.waitUntil(() -> list.getChildCount() > 1 && list.getChildAt(1).getWidth() > 0);
+        assertEquals(list.getWidth(), list.getChildAt(1).getWidth());
     }
 
     @Test
@@ -235,7 +258,10 @@ public class GroupMarketVideoJobsTest {
         assertTrue(like[1] < comment[1] && comment[1] < share[1]);
         video.findViewById(R.id.video_like).performClick();
         Backend.waitUntil(() -> "26".contentEquals(likes.getText()));
-        comments(video, "拍得真好").findViewById(R.id.dialog_layout_comment).performClick();
+        Dialog sheet1 = comments(video, "拍得真好");
+        // A comment's author and words stand beside the author's picture.
+        GroupControlsTest.besidePicture(Backend.row(sheet1.findViewById(R.id.dialog_comment_rv_lists), 0), R.id.item_comment_iv, R.id.item_comment_name);
+        sheet1.findViewById(R.id.dialog_layout_comment).performClick();
         ViewGroup input = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
         ((EditText) input.getChildAt(0)).setText("想去茶园看看");
         input.getChildAt(1).performClick();
