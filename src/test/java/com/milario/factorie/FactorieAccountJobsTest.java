@@ -394,6 +394,36 @@ public class FactorieAccountJobsTest {
         assertTrue(contract.isFinishing());
     }
 
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void mineScreensReadAtPhoneSize() {
+        Activity data = Backend.go(ARouter.getInstance().build("/factorie/mine/FactorieMyDataActivity"));
+        TextView cars = data.findViewById(R.id.tv_vehicle_maintenance);
+        assertEquals("保养车型", cars.getText().toString());
+        Backend.tap(cars);
+        assertEquals("com.milario.component.ui.mine.fix.factorie.mine.FactorieVehicleMaintenanceListActivity", Backend.nextIntent().getComponent().getClassName());
+        Activity hours = Backend.go(ARouter.getInstance().build("/factorie/mine/FactorieMyBusinessHoursManagementActivity"));
+        Backend.waitShows(hours, "08:30");
+        assertTrue(beside(labelOf(hours.findViewById(R.id.tv_start_time)), hours.findViewById(R.id.tv_start_time))
+                && beside(labelOf(hours.findViewById(R.id.tv_en_time)), hours.findViewById(R.id.tv_en_time)));
+        Activity subs = Backend.go(ARouter.getInstance().build("/factorie/mine/FactorieMySubAccountManagementActivity"));
+        View sub = Backend.row(subs.findViewById(R.id.rv_data), 0);
+        Rows.beside(sub.findViewById(R.id.rb_phone), sub.findViewById(R.id.tv_delete));
+        Activity add = Backend.go(ARouter.getInstance().build("/factorie/mine/FactorieAddMySubAccountActivity"));
+        assertTrue(beside(labelOf(add.findViewById(R.id.et_phone)), add.findViewById(R.id.et_phone)));
+        Rows.beside(add.findViewById(R.id.et_verification_code), add.findViewById(R.id.tv_get_verification_code));
+        Activity brands = Backend.go(ARouter.getInstance().build("/factorie/mine/FactorieMySelectCarActivity"));
+        Rows.beside(brands.findViewById(R.id.rv_brands), brands.findViewById(R.id.side_bar));
+        Activity contracts = Backend.go(ARouter.getInstance().build("/factorie/mine/CommonContractActivity").withInt("userType", 2));
+        Backend.waitShows(contracts, "维修厂服务规范");
+        Rows.below(contracts.findViewById(R.id.broker_reigster_back_logo), contracts.findViewById(R.id.contract_recycler_view));
+        View contract = Backend.row(contracts.findViewById(R.id.contract_recycler_view1), 0);
+        Rows.beside(contract.findViewById(R.id.img), contract.findViewById(R.id.tv_name));
+        View deal = Backend.row(Backend.go(ARouter.getInstance().build("/factorie/message/FactorieTransactionInformationActivity")).findViewById(R.id.rv_data), 0);
+        Rows.beside(deal.findViewById(R.id.iv_service_order), deal.findViewById(R.id.tv_title));
+        Rows.beside(deal.findViewById(R.id.tv_title), deal.findViewById(R.id.tv_date));
+    }
+
     /** Whether the label stands left of the value, on the same row. */
     private static boolean beside(View label, View value) {
         int[] l = new int[2];

@@ -90,6 +90,7 @@ public class FactorieGoodsJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void orderSearchOpensAFoundOrder() {
         Activity home = go(ARouter.getInstance().build("/factorie/FactorieHomeActivity").withInt("weifu", 0));
         home.findViewById(R.id.tv_keyword_search).performClick();
@@ -99,7 +100,10 @@ public class FactorieGoodsJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) search.findViewById(R.id.edit_search)).setText("滤芯");
         search.findViewById(R.id.search_keyword).performClick();
-        row(search, R.id.rv_data, 0).performClick();
+        View found = row(search, R.id.rv_data, 0);
+        Rows.beside(found.findViewById(R.id.iv_order_time), found.findViewById(R.id.tv_to_be_served));
+        Rows.beside(found.findViewById(R.id.iv_good_img), found.findViewById(R.id.tv_good_title));
+        found.performClick();
         assertEquals("SO20261214002", nextIntent().getStringExtra("orderNum"));
         assertEquals(1, ((BaseQuickAdapter<?, ?>) ((RecyclerView) search.findViewById(R.id.rv_data)).getAdapter()).getData().size());
         ((EditText) search.findViewById(R.id.edit_search)).setText("SO20990101001");
@@ -302,6 +306,55 @@ public class FactorieGoodsJobsTest {
         ((EditText) edit.findViewById(R.id.et_detailed_address)).setText("滨江路9号");
         edit.findViewById(R.id.ll_add_address).performClick();
         Backend.waitUntil(() -> ShadowToast.showedToast("修改成功") && edit.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void goodsScreensReadAtPhoneSize() {
+        SharedPreferencesHelper.getInstance().put("car_token", "factorie-token-13600000001");
+        Activity specs = go(ARouter.getInstance().build("/factorie/inventory/FactorieSelectSpecificationsActivity").withInt("goodId", 6));
+        Backend.waitUntil(() -> "机油滤芯".contentEquals(((TextView) specs.findViewById(R.id.tv_title)).getText()));
+        Rows.beside(specs.findViewById(R.id.iv_goods_img), specs.findViewById(R.id.tv_title));
+        Rows.beside(specs.findViewById(R.id.tv_good_reduce), specs.findViewById(R.id.tv_good_num));
+        Rows.beside(specs.findViewById(R.id.tv_good_num), specs.findViewById(R.id.tv_good_add));
+        Rows.below(specs.findViewById(R.id.tv_good_add), specs.findViewById(R.id.tv_submit));
+        assertTrue(Backend.onScreen(specs.findViewById(R.id.tv_submit)));
+
+        View cart = Backend.row(go(ARouter.getInstance().build("/factorie/inventory/FactorieApplyCarActivity")).findViewById(R.id.rv_apply_car), 0);
+        Rows.beside(cart.findViewById(R.id.iv_good_img), cart.findViewById(R.id.iv_good_title));
+        assertTrue(Backend.onScreen(cart.findViewById(R.id.tv_delete)));
+
+        Activity search = go(ARouter.getInstance().build("/factorie/FactorieKeywordSearchActivity"));
+        ((EditText) search.findViewById(R.id.edit_search)).setText("滤芯");
+        search.findViewById(R.id.search_keyword).performClick();
+        View found = row(search, R.id.rv_data, 0);
+        Rows.below(found.findViewById(R.id.iv_goood_img), found.findViewById(R.id.tv_title));
+        Rows.beside(found.findViewById(R.id.tv_price), found.findViewById(R.id.iv_factorie_add_car));
+
+        // The reviews' stars and filters head the list; a review's five stars stay in its row.
+        Activity reviews = go(ARouter.getInstance().build("/factorie/evaluate/FactorieGoodsEvaluationsActivity").withString("goodId", "5"));
+        View review = row(reviews, R.id.rv_evaluate_list, 0);
+        Rows.below(reviews.findViewById(R.id.tv_all), reviews.findViewById(R.id.rv_evaluate_list));
+        Rows.beside(reviews.findViewById(R.id.tv_all), reviews.findViewById(R.id.tv_new));
+        Rows.beside(review.findViewById(R.id.civ_head), review.findViewById(R.id.tv_nike_name));
+        Rows.inside(review.findViewById(R.id.rb_star), review);
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void aCouponUsedOnAnOrderNoLongerCountsAsUsable() {
+        Activity confirm = go(ARouter.getInstance().build("/factorie/order/FactorieConfirmOrderActivity"));
+        waitShows(confirm, "1张可用");
+        confirm.findViewById(R.id.ll_my_coupon).performClick();
+        Intent chooser = nextIntent();
+        Activity choose = open(chooser);
+        row(choose, R.id.dialog_delivery_recycler_view, 0).performClick();
+        Backend.touch(choose.findViewById(R.id.tv_submit));
+        shadowOf(confirm).receiveResult(chooser, Activity.RESULT_OK, shadowOf(choose).getResultIntent());
+        Backend.waitUntil(() -> ((TextView) confirm.findViewById(R.id.fac_coupon_count)).getText().toString().startsWith("-¥30"));
+        confirm.findViewById(R.id.tv_submit_login).performClick();
+        nextIntent();
+        waitShows(go(ARouter.getInstance().build("/factorie/order/FactorieConfirmOrderActivity")), "0张可用");
     }
 
     /** The row at position of the list with that id, once the list holds it, scrolled into view. */

@@ -346,10 +346,11 @@ public class FactorieJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void businessProjectsListAndDelete() {
         Activity projects = go(ARouter.getInstance().build("/factorie/mine/FactorieBusinessProjectListActivity"));
         waitShows(projects, "机油保养");
-        row(projects, 0).findViewById(R.id.tv_btn02).performClick();
+        Backend.touch(row(projects, 0).findViewById(R.id.tv_btn02));
         Backend.waitUntil(() -> !Backend.shows(projects.getWindow().getDecorView(), "机油保养"));
     }
 
@@ -396,6 +397,70 @@ public class FactorieJobsTest {
         Intent page = nextIntent();
         assertEquals("冬季保养季开始了", page.getStringExtra("title"));
         assertEquals(System.getProperty("milario.backend") + "img/activity-winter.png", page.getStringExtra("url"));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void homesReadAtPhoneSize() {
+        SharedPreferencesHelper.getInstance().put("car_token", "factorie-token-13800000000");
+        Activity service = go(ARouter.getInstance().build("/factorie/FactorieHomeActivity").withInt("weifu", 0));
+        View booking = Backend.row(list(service, R.id.rv_order_list), 0);
+        Rows.beside(booking.findViewById(R.id.iv_good_img), booking.findViewById(R.id.tv_service_title));
+        Rows.below(booking.findViewById(R.id.iv_good_img), booking.findViewById(R.id.tv_service_status));
+        Rows.inside(booking.findViewById(R.id.tv_service_status), booking);
+        Rows.readable(service.findViewById(R.id.tv_tab_inventory));
+        Rows.readable(service.findViewById(R.id.tv_tab_my));
+
+        SharedPreferencesHelper.getInstance().put("car_token", "factorie-token-13600000001");
+        Activity workshop = go(ARouter.getInstance().build("/factorie/FactorieHomeActivity").withInt("weifu", 1));
+        View order = Backend.row(list(workshop, R.id.rv_coo_order_list), 0);
+        Rows.beside(order.findViewById(R.id.iv_good_img), order.findViewById(R.id.tv_good_title));
+        Rows.below(order.findViewById(R.id.iv_good_img), order.findViewById(R.id.tv_btn01));
+        View goods = Backend.row(list(workshop, R.id.rv_good_list), 0);
+        Rows.below(goods.findViewById(R.id.iv_goood_img), goods.findViewById(R.id.tv_title));
+        Rows.beside(goods.findViewById(R.id.tv_price), goods.findViewById(R.id.iv_factorie_add_car));
+        workshop.findViewById(R.id.ll_tab_inventory).performClick();
+        View tile = Backend.row(list(workshop, R.id.rv_data), 0);
+        Rows.inside(tile.findViewById(R.id.tv_title), tile.findViewById(R.id.iv_bg_img));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void ordersReadAtPhoneSizeWithTheirOwnDeadlines() {
+        SharedPreferencesHelper.getInstance().put("car_token", "factorie-token-13800000000");
+        Activity orders = go(ARouter.getInstance().build("/factorie/order/FactorieMyAllOrderActivity").withInt("index", 1));
+        View goods = Backend.row(row(orders, 0).findViewById(R.id.item_factorie_order_goods), 0);
+        Rows.beside(goods.findViewById(R.id.iv_good_img), goods.findViewById(R.id.tv_good_title));
+        Rows.beside(goods.findViewById(R.id.tv_good_title), goods.findViewById(R.id.tv_good_price));
+        // A booking still to confirm counts down to its own deadline, hours ahead.
+        Activity details = go(ARouter.getInstance().build("/factorie/order/FactorieMyOrderDetailsActivity").withString("orderNum", "SO20261214002"));
+        TextView countdown = details.findViewById(R.id.order_detail_time_down);
+        Backend.waitUntil(() -> countdown.getText().toString().startsWith("剩余时间："));
+        View brand = Backend.row(details.findViewById(R.id.rv_car_data), 0);
+        Rows.beside(brand.findViewById(R.id.tv_title), brand.findViewById(R.id.tv_content));
+        Backend.touch(details.findViewById(R.id.tv_btn_01));
+        Dialog reasons = ShadowDialog.getLatestDialog();
+        Backend.waitUntil(() -> reasons.findViewById(R.id.tv_submit).getWidth() > 0);
+        Rows.beside(reasons.findViewById(R.id.tv_cancel), reasons.findViewById(R.id.tv_submit));
+
+        SharedPreferencesHelper.getInstance().put("car_token", "factorie-token-13600000001");
+        Activity replenish = go(ARouter.getInstance().build("/factorie/inventory/FactorieReplenishmentOrdersActivity").withInt("orderType", 1).withInt("come", 2));
+        View unpaid = row(replenish, 0);
+        Rows.beside(unpaid.findViewById(R.id.tv_order_num), unpaid.findViewById(R.id.tv_order_status));
+        View line = Backend.row(unpaid.findViewById(R.id.rv_good_list), 0);
+        Rows.beside(line.findViewById(R.id.iv_good_img), line.findViewById(R.id.tv_good_title));
+        Rows.below(line, unpaid.findViewById(R.id.tv_btn02));
+        Rows.beside(unpaid.findViewById(R.id.tv_btn01), unpaid.findViewById(R.id.tv_btn02));
+        // An unpaid order is cancelled within the half hour it has to be paid.
+        Activity detail = go(ARouter.getInstance().build("/factorie/inventory/FactorieReplenishmentOrdersDetalisActivity").withString("orderNum", "RO20261213001"));
+        TextView left = detail.findViewById(R.id.order_count_text);
+        Backend.waitUntil(() -> left.getText().toString().matches("剩余 [0-9:]+ 自动取消"));
+    }
+
+    /** The list with that id, once the screen's fragment shows it. */
+    private static RecyclerView list(Activity activity, int id) {
+        Backend.waitUntil(() -> activity.findViewById(id) != null);
+        return activity.findViewById(id);
     }
 
     private static View row(Activity activity, int position) {

@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -139,6 +140,7 @@ public class FactorieProfitJobsTest {
         assertEquals(30, record.getIntExtra("id", 0));
         Activity details = open(record);
         waitShows(details, "¥300.00");
+        waitShows(details, "2026-12-07 09:00:00"); // paid out the day after it was asked for
         details.findViewById(R.id.tv_submit_login).performClick();
         assertTrue(details.isFinishing());
     }
@@ -187,6 +189,8 @@ public class FactorieProfitJobsTest {
         Activity details = open(nextIntent());
         waitShows(details, "已开发票金额：¥437.00");
         waitShows(details, "安心汽修有限公司");
+        View field = Backend.row(details.findViewById(R.id.rv_invoice_information), 0);
+        Rows.beside(field.findViewById(R.id.tv_title), field.findViewById(R.id.tv_content));
         details.findViewById(R.id.tv_check).performClick();
         waitShows(open(nextIntent()), "已完成");
     }
@@ -255,6 +259,47 @@ public class FactorieProfitJobsTest {
         type(send, R.id.et_email, "shop@mail.example");
         send.findViewById(R.id.tv_submit).performClick();
         Backend.waitUntil(() -> ShadowToast.showedToast("发票已发送至shop@mail.example") && send.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void profitScreensReadAtPhoneSize() {
+        Activity home = go(ARouter.getInstance().build("/factorie/FactorieHomeActivity")
+                .withString(FactorieHomeActivity.FRAGMENT_TAG_KEY, FactorieHomeActivity.PROFIT_FRAGMENT_TAG));
+        Backend.waitUntil(() -> home.findViewById(R.id.rv_card_list) != null);
+        View card = Backend.row(home.findViewById(R.id.rv_card_list), 0);
+        Rows.beside(card.findViewById(R.id.iv_bank_logo), card.findViewById(R.id.tv_bank_name));
+        Rows.beside(card.findViewById(R.id.tv_bank_cardid), card.findViewById(R.id.tv_unbundling));
+
+        View entry = Backend.row(go(ARouter.getInstance().build("/factorie/profit/FactorieIncomeDetailsActivity")).findViewById(R.id.rv_data), 1);
+        Rows.beside(entry.findViewById(R.id.tv_type_title), entry.findViewById(R.id.tv_money));
+        Rows.beside(entry.findViewById(R.id.tv_time), entry.findViewById(R.id.tv_balance));
+        Activity item = go(ARouter.getInstance().build("/factorie/profit/FactorieIncomeItemDetailsActivity").withInt("id", 31));
+        waitShows(item, "订单收入");
+        for (int id : new int[]{R.id.tv_type, R.id.tv_variable_balance, R.id.tv_balance, R.id.tv_time, R.id.tv_transaction_number}) {
+            View value = item.findViewById(id);
+            Rows.beside(((ViewGroup) value.getParent()).getChildAt(0), value);
+        }
+
+        Activity exchange = go(ARouter.getInstance().build("/factorie/inventory/FactorieHuoCoinExchangeActivity"));
+        Rows.below(exchange.findViewById(R.id.et_money), exchange.findViewById(R.id.tv_submit));
+
+        Activity center = go(ARouter.getInstance().build("/factorie/profit/FactorieInvoiceCenterActivity"));
+        View order = Backend.row(center.findViewById(R.id.rv_data), 0);
+        Rows.beside(order.findViewById(R.id.iv_invoiced_select), order.findViewById(R.id.tv_order_num));
+        Rows.beside(order.findViewById(R.id.iv_goods_img), order.findViewById(R.id.tv_goods_title));
+        Rows.below(order.findViewById(R.id.iv_goods_img), order.findViewById(R.id.tv_btn01));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void aCardIsAddedOnlyWithTheBankChosen() {
+        Activity card = go(ARouter.getInstance().build("/factorie/profit/FactorieAddBandCardActivity"));
+        ((EditText) card.findViewById(R.id.et_user_name)).setText("周店长");
+        ((EditText) card.findViewById(R.id.et_bank_num)).setText("4111111111111111");
+        Rows.beside(((ViewGroup) card.findViewById(R.id.tv_bank_deposit).getParent()).getChildAt(0), card.findViewById(R.id.tv_bank_deposit));
+        card.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请选择开户行", ShadowToast.getTextOfLatestToast());
     }
 
     /** Taps the control as a user can: shown, enabled and of some size. */

@@ -129,6 +129,24 @@ public class FactorieRoutesTest {
         assertEquals("", province.getText().toString());
     }
 
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void registrationScreensReadAtPhoneSize() {
+        Activity detail = go(ARouter.getInstance().build("/factorie/FactorieRegisterDetialActivity")
+                .withString("phone", "13800000077").withString("token", "factorie-token-13800000077"));
+        waitShows(detail, "13800000077");
+        View phone = detail.findViewById(R.id.tv_phone_number);
+        Rows.beside(((ViewGroup) phone.getParent()).getChildAt(0), phone);
+        Activity pending = go(ARouter.getInstance().build("/factorie/FactorieRegisterSuccessActivity").withInt("type", 3).withString("errInfo", "门脸照不清晰"));
+        waitShows(pending, "门脸照不清晰");
+        Rows.below(pending.findViewById(R.id.tv_success_tips), pending.findViewById(R.id.tv_submit));
+        Activity terms = go(ARouter.getInstance().build("/factorie/FactorieSignContractActivity").withObject("data", new java.util.HashMap<String, Object>()));
+        View start = terms.findViewById(R.id.sign_contract_start_tv);
+        Rows.inside(start, terms.findViewById(R.id.sign_contract_start));
+        Rows.beside(((ViewGroup) start.getParent()).getChildAt(0), start);
+        Rows.below(terms.findViewById(R.id.sign_contract_limit_et), terms.findViewById(R.id.tv_submit));
+    }
+
     /** Waits until the screen's provinces have loaded (its presenter's list throws until then). */
     private static void waitProvinces(java.util.function.Supplier<java.util.List<String>> provinces) {
         Backend.waitUntil(() -> {
