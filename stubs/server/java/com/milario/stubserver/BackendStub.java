@@ -56,7 +56,8 @@ import javax.imageio.ImageIO;
  * envelope; both are parsed leniently, so they may start with a // comment line. In them "$host"
  * becomes this server's address, "$now" the time in epoch seconds ("$now_900" that time 900 seconds on),
  * "$nowtime" the time of the request (yyyy-MM-dd HH:mm), "$today" today's date (yyyy-MM-dd) where the request
- * has no field today, and "$name" the value of the request's field name (query, form or
+ * has no field today ("$thismonth" this month, yyyy-MM, likewise; both are params of the keep lines too),
+ * and "$name" the value of the request's field name (query, form or
  * JSON field, also of an object, or list of objects, that a top-level field holds, as such or as a string
  * (lenient JSON), where no top-level field has the name, or of the objects of a body that is a list;
  * name[] values joined with commas, and so are the fields f of a form's list of objects name[0][f], name[1][f];
@@ -299,6 +300,7 @@ public final class BackendStub {
         List<JsonObject> ops = new ArrayList<>();
         Map<String, String> values = new LinkedHashMap<>(params);
         values.putIfAbsent("today", LocalDate.now().toString());
+        values.putIfAbsent("thismonth", LocalDate.now().toString().substring(0, 7));
         for (String line : text.split("\n")) {
             if (!line.startsWith(KEEP)) continue;
             JsonObject op = JsonParser.parseString(fill(line.substring(KEEP.length()), values, host)).getAsJsonObject();
