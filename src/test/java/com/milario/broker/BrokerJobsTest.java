@@ -100,7 +100,9 @@ public class BrokerJobsTest {
     public void brokerHomeShopOpensItsDetails() {
         Activity home = go(ARouter.getInstance().build("/component/ui/mine/fix/broker/BrokerHomeActivity").withInt("userType", 2));
         waitShows(home, "李老板 13800000022");
-        row(home, R.id.broker_rv_data, 0).performClick();
+        View shop = row(home, R.id.broker_rv_data, 0);
+        assertTrue(beside(shop.findViewById(R.id.iv_shop_img), shop.findViewById(R.id.item_broker_img))); // the kind's badge before the name
+        shop.performClick();
         Intent details = nextIntent();
         assertEquals(MaintenanceShopDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(21, details.getIntExtra("id", 0));
@@ -110,11 +112,19 @@ public class BrokerJobsTest {
     public void regionalHomeListsManagersAndOpensPartners() {
         Activity home = go(ARouter.getInstance().build("/component/ui/mine/fix/manager/RegionalHomeActivity"));
         waitShows(home, "13900000031");
-        row(home, R.id.regional_rv_data, 0).findViewById(R.id.partner_count).performClick();
+        View manager = row(home, R.id.regional_rv_data, 0);
+        assertTrue(beside(manager.findViewById(R.id.iv_shop_img), manager.findViewById(R.id.tv_shop_user_info)));
+        assertEquals("2", ((TextView) manager.findViewById(R.id.tv_shop_count)).getText().toString()); // shops 23 and 24
+        assertEquals("2", ((TextView) manager.findViewById(R.id.tv_partner_count)).getText().toString()); // the two partners listed next
+        manager.findViewById(R.id.partner_count).performClick();
         Intent partners = nextIntent();
         assertEquals(RegionalPartnerActivity.class.getName(), partners.getComponent().getClassName());
         assertEquals("31", partners.getStringExtra("mid"));
-        waitShows(open(partners), "销售区域:杭州市滨江区");
+        Activity list = open(partners);
+        waitShows(list, "销售区域:杭州市滨江区");
+        waitShows(list, "销售区域:杭州市西湖区");
+        View partner = row(list, R.id.regional_rv_data, 0);
+        assertTrue(beside(partner.findViewById(R.id.iv_shop_img), partner.findViewById(R.id.tv_shop_name)));
     }
 
     @Test
@@ -122,9 +132,17 @@ public class BrokerJobsTest {
         Activity home = go(ARouter.getInstance().build("/component/ui/mine/fix/manager/RegionalHomeActivity"));
         waitShows(home, "13900000031");
         row(home, R.id.regional_rv_data, 0).performClick();
-        assertEquals(RegionalInfoActivity.class.getName(), nextIntent().getComponent().getClassName());
+        Intent info = nextIntent();
+        assertEquals(RegionalInfoActivity.class.getName(), info.getComponent().getClassName());
+        Activity manager = open(info);
+        waitShows(manager, "陈大区"); // the signed-in regional manager above him
+        assertTrue(beside(textView(manager.getWindow().getDecorView(), "联系电话"), manager.findViewById(R.id.manager_info_phone)));
         row(home, R.id.regional_rv_data, 1).performClick();
-        assertEquals(RegionalPartnerDetailActivity.class.getName(), nextIntent().getComponent().getClassName());
+        Intent detail = nextIntent();
+        assertEquals(RegionalPartnerDetailActivity.class.getName(), detail.getComponent().getClassName());
+        Activity partner = open(detail);
+        waitShows(partner, "王经理");
+        assertTrue(beside(textView(partner.getWindow().getDecorView(), "区域经理"), partner.findViewById(R.id.manager_info_top_name)));
     }
 
     @Test
@@ -136,6 +154,7 @@ public class BrokerJobsTest {
         Activity partner = open(detail);
         waitShows(partner, "未审核");
         waitShows(partner, "王经理"); // the detail has loaded: it would overwrite the decision otherwise
+        assertTrue(beside(partner.findViewById(R.id.tv_refuse), partner.findViewById(R.id.tv_pass)));
         partner.findViewById(R.id.tv_pass).performClick();
         Backend.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing()); // the audit's answer has come
         waitShows(open(detail), "审核已通过"); // kept
@@ -189,6 +208,8 @@ public class BrokerJobsTest {
         Activity merchants = go(ARouter.getInstance().build("/component/ui/mine/fix/broker/mine/BrokerMyCooMerchantActivity"));
         waitShows(merchants, "张老板  13800000021"); // the audited shops
         merchants.findViewById(R.id.child_buy_type).performClick();
+        View all = row(merchants, R.id.rv_buy_type, 0); // 全部, chosen: its white title on the app's strip
+        assertTrue(readsOn(all.findViewById(R.id.tv_title), all.findViewById(R.id.item_parent)));
         row(merchants, R.id.rv_buy_type, 2).performClick();
         Backend.waitUntil(() -> merchants.findViewById(R.id.rl_buy_type).getVisibility() == View.GONE);
         assertEquals("超过7天未成交", ((TextView) merchants.findViewById(R.id.tv_child_buy_type)).getText().toString());
@@ -200,6 +221,10 @@ public class BrokerJobsTest {
         waitShows(home, "李老板 13800000022");
         home.findViewById(R.id.ll_tab_goods).performClick();
         waitShows(home, "全合成机油 5W-30"); // the goods of the first class, 机油
+        waitShows(home, "已经到底了");
+        View end = textView(home.findViewById(R.id.fragment_broker_recycler_view), "已经到底了");
+        while (!(end.getParent() instanceof RecyclerView)) end = (View) end.getParent();
+        assertEquals(((View) end.getParent()).getWidth(), end.getWidth()); // the footer spans both columns of the grid
         row(home, R.id.fragment_broker_recycler_view, 0).performClick();
         Intent detail = nextIntent();
         assertEquals(5, detail.getIntExtra("goodsId", 0));
@@ -209,6 +234,9 @@ public class BrokerJobsTest {
         Activity spec = open(nextIntent());
         TextView num = spec.findViewById(R.id.tv_good_num);
         Backend.waitUntil(() -> "2".contentEquals(num.getText())); // two are in the cart already
+        TextView confirm = spec.findViewById(R.id.tv_submit);
+        assertTrue(confirm.length() > 0 && below(confirm, spec.findViewById(R.id.tv_good_add))
+                && beside(spec.findViewById(R.id.tv_good_reduce), num) && beside(num, spec.findViewById(R.id.tv_good_add)));
         spec.findViewById(R.id.tv_good_add).performClick();
         assertEquals("3", ((TextView) spec.findViewById(R.id.tv_good_num)).getText().toString());
         spec.findViewById(R.id.tv_submit).performClick();
@@ -230,6 +258,12 @@ public class BrokerJobsTest {
         Activity statistics = open(stats);
         waitShows(statistics, "待确认 1");
         waitShows(statistics, "待发货 1");
+        View order = Backend.row(statistics.findViewById(R.id.broker_rv_data), 0); // a service order: its goods beside the picture, its status beside its time
+        assertTrue(beside(order.findViewById(R.id.iv_good_img), order.findViewById(R.id.tv_good_name))
+                && beside(order.findViewById(R.id.tv_good_name), order.findViewById(R.id.tv_good_price))
+                && beside(order.findViewById(R.id.tv_order_time), order.findViewById(R.id.tv_order_status)));
+        View legend = Backend.row(statistics.findViewById(R.id.rv_legend), 0);
+        assertTrue(beside(legend.findViewById(R.id.v_legend), legend.findViewById(R.id.tv_legend))); // the slice's colour beside its name
         // the order booked on 2026-12-02 and completed shows when it was completed
         assertTrue(Backend.shownTexts(statistics.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith("完成时间：2026-12-02 ")));
         statistics.findViewById(R.id.tv_select_day).performClick();
@@ -238,6 +272,10 @@ public class BrokerJobsTest {
         while (!tab.hasOnClickListeners()) tab = (View) tab.getParent();
         touch(tab);
         waitShows(statistics, "机油滤芯"); // goods 6, as the factory's goods name it
+        View goods = textView(statistics.getWindow().getDecorView(), "机油滤芯");
+        View shipping = textView(statistics.getWindow().getDecorView(), "待发货"); // a replenishment order's status beside its time
+        assertTrue(beside(((View) goods.getParent().getParent()).findViewById(R.id.iv_good_img), goods)
+                && beside(((View) shipping.getParent()).findViewById(R.id.tv_order_time), shipping));
     }
 
     @Test
@@ -248,6 +286,8 @@ public class BrokerJobsTest {
         register.findViewById(R.id.tv_esponsible_area).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitShows(register, "浙江省-杭州市-西湖区");
+        assertTrue(beside(register.findViewById(R.id.broker_register_manager_tv), register.findViewById(R.id.broker_register_coo_tv))
+                && beside(textView(register.getWindow().getDecorView(), "负责地区"), register.findViewById(R.id.tv_esponsible_area)));
         ((EditText) register.findViewById(R.id.tv_regional_manager)).setText("吴大区");
         register.findViewById(R.id.tv_register).performClick();
         Intent success = nextIntent();
@@ -262,6 +302,7 @@ public class BrokerJobsTest {
         Activity register = go(ARouter.getInstance().build("/component/ui/mine/fix/broker/BrokerRegisterActivity")
                 .withString("token", "invite-7").withInt("userType", 5).withInt("from", 2));
         waitShows(register, "郑合伙");
+        assertTrue(beside(textView(register.getWindow().getDecorView(), "销售区域"), register.findViewById(R.id.et_coo_sale_area)));
         touch(register.findViewById(R.id.tv_register));
         Intent preview = nextIntent();
         assertEquals(FactoriePreviewContractActivity.class.getName(), preview.getComponent().getClassName());
@@ -351,6 +392,9 @@ public class BrokerJobsTest {
         View audited = textView(page(home), "孙老板 13800000088");
         while (!audited.hasOnClickListeners()) audited = (View) audited.getParent();
         assertTrue(Backend.shownTexts(audited).stream().anyMatch(s -> s.startsWith("审核时间：" + today))); // kept with its audit
+        touch(home.findViewById(R.id.ll_tab_my));
+        Backend.waitUntil(() -> home.findViewById(R.id.tv_merchant) != null
+                && "3".contentEquals(((TextView) home.findViewById(R.id.tv_merchant)).getText())); // shops 21, 22 and the settled one
     }
 
     @Test
@@ -386,6 +430,27 @@ public class BrokerJobsTest {
         label.getLocationInWindow(l);
         value.getLocationInWindow(v);
         return l[0] + label.getWidth() <= v[0] && l[1] < v[1] + value.getHeight() && v[1] < l[1] + label.getHeight();
+    }
+
+    /** Whether the text lies on the back view and its colour stands out from the back's drawn colour. */
+    static boolean readsOn(TextView text, View back) {
+        int[] t = new int[2], b = new int[2];
+        text.getLocationInWindow(t);
+        back.getLocationInWindow(b);
+        boolean on = b[0] <= t[0] && b[1] <= t[1] && t[0] + text.getWidth() <= b[0] + back.getWidth() && t[1] + text.getHeight() <= b[1] + back.getHeight();
+        android.graphics.drawable.Drawable d = back.getBackground();
+        int colour = d instanceof ColorDrawable ? ((ColorDrawable) d).getColor() : ((android.graphics.drawable.GradientDrawable) d).getColor().getDefaultColor();
+        double a = luminance(text.getCurrentTextColor()) + 0.05, c = luminance(colour) + 0.05;
+        return on && text.getHeight() > 0 && Math.max(a, c) / Math.min(a, c) >= 4; // a contrast of 4:1 or more
+    }
+
+    private static double luminance(int colour) {
+        double l = 0;
+        for (int shift = 16, i = 0; shift >= 0; shift -= 8, i++) {
+            double v = (colour >> shift & 0xff) / 255.0;
+            l += new double[]{0.2126, 0.7152, 0.0722}[i] * (v <= 0.03928 ? v / 12.92 : Math.pow((v + 0.055) / 1.055, 2.4));
+        }
+        return l;
     }
 
     /** Whether the view starts below the other one's bottom. */
@@ -484,7 +549,7 @@ public class BrokerJobsTest {
     }
 
     /** The shown TextView under root that reads text. */
-    private static View textView(View root, String text) {
+    static View textView(View root, String text) {
         if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) return root;
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
             View found = textView(((ViewGroup) root).getChildAt(i), text);

@@ -6,9 +6,11 @@ import static com.milario.Backend.open;
 import static com.milario.Backend.waitShows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -42,6 +44,10 @@ public class BrokerRoutesTest {
         Activity contracts = open(nextIntent());
         waitShows(contracts, "经纪人合作协议");
         waitShows(contracts, "经纪人工作手册");
+        waitShows(contracts, "1.0MB"); // its size in MB, as the row writes it
+        View contract = Backend.row(contracts.findViewById(R.id.contract_recycler_view), 0);
+        assertTrue(BrokerJobsTest.below(contract, contracts.findViewById(R.id.broker_reigster_back_logo))
+                && BrokerJobsTest.beside(contract.findViewById(R.id.img), contract.findViewById(R.id.tv_name)));
     }
 
     @Test
@@ -54,6 +60,8 @@ public class BrokerRoutesTest {
         waitShows(shop, "快修驿站");
         Backend.waitUntil(() -> shop.findViewById(R.id.tv_refuse).isShown());
         shop.findViewById(R.id.tv_refuse).performClick();
+        Backend.waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).getWidth() > 0); // laid out
+        assertTrue(BrokerJobsTest.beside(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel), ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit)));
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_reasons_refusal)).setText("门头照片不清晰");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).performClick();
         Backend.waitUntil(() -> ShadowToast.showedToast("提交成功") && shop.isFinishing());

@@ -66,6 +66,8 @@ public class RegionalJobsTest {
         waitShows(stats, "已审核 1");
         assertTrue(Backend.shows(stats.getWindow().getDecorView(), "未审核 1"));
         assertTrue(stats.findViewById(R.id.pic_chart).isShown());
+        assertTrue(BrokerJobsTest.beside(stats.findViewById(R.id.tv_select_all), stats.findViewById(R.id.tv_select_day))
+                && BrokerJobsTest.below(stats.findViewById(R.id.pic_chart), stats.findViewById(R.id.tv_select_all))); // the periods in a row above the chart
         stats.findViewById(R.id.tv_select_day).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         Backend.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
@@ -117,7 +119,7 @@ public class RegionalJobsTest {
         touch(home.findViewById(R.id.ll_tab_my));
         waitShows(home, "136****0004"); // the signed-in manager's own details
         waitShows(home, "陈大区");
-        for (int[] count : new int[][]{{R.id.ll_regional, R.id.tv_regional, 2}, {R.id.ll_factory, R.id.tv_factory, 4}, {R.id.ll_order, R.id.tv_order, 9}}) {
+        for (int[] count : new int[][]{{R.id.ll_regional, R.id.tv_regional, 3}, {R.id.ll_factory, R.id.tv_factory, 4}, {R.id.ll_order, R.id.tv_order, 9}}) {
             TextView value = home.findViewById(count[1]); // counted from the kept managers and partners, shops and orders
             assertEquals(String.valueOf(count[2]), value.getText().toString());
             assertTrue(BrokerJobsTest.beside(((ViewGroup) home.findViewById(count[0])).getChildAt(0), value));
@@ -142,6 +144,9 @@ public class RegionalJobsTest {
         Activity list = go(ARouter.getInstance().build("/component/ui/mine/fix/manager/mine/RegionalChildFactoryActivity"));
         waitShows(list, "张老板 13800000021");
         waitShows(list, "共4个");
+        View first = row(list, R.id.child_factory_list, 0);
+        assertTrue(BrokerJobsTest.beside(first.findViewById(R.id.iv_range), first.findViewById(R.id.tv_phone_number))
+                && BrokerJobsTest.beside(first.findViewById(R.id.tv_user_name), first.findViewById(R.id.show_type_count)));
         assertEquals("2", count(list, R.id.child_factory_list, 0)); // shop 23's replenishment orders
         assertEquals("2", count(list, R.id.child_factory_list, 2)); // two of shop 21's four orders
         waitShows(list, "已经到底了"); // the next page has answered, so it can't answer after the next choice
@@ -158,6 +163,10 @@ public class RegionalJobsTest {
         waitShows(stats, "待确认 1");
         clickText(stats, "补货订单");
         waitShows(stats, "待付款 1");
+        list.findViewById(R.id.child_factory_screen).performClick();
+        waitShows(list, "孙合伙人"); // every partner of the region to choose from
+        View kind = row(list, R.id.rv_child_merchant_type, 1); // 合作商, not chosen
+        assertTrue(BrokerJobsTest.readsOn(kind.findViewById(R.id.item_title_grid_txt), kind.findViewById(R.id.item_title_grid_txt)));
     }
 
     @Test
@@ -166,8 +175,13 @@ public class RegionalJobsTest {
         waitShows(list, "13900000031");
         assertEquals("2", count(list, R.id.child_manager_list, 0)); // 王经理's replenishment orders
         assertEquals("0", count(list, R.id.child_manager_list, 1)); // 赵合伙人 has a service order only
-        row(list, R.id.child_manager_list, 0).findViewById(R.id.item_manager_coo).performClick();
+        View manager = row(list, R.id.child_manager_list, 0);
+        assertTrue(BrokerJobsTest.beside(manager.findViewById(R.id.iv_head), manager.findViewById(R.id.tv_user_name)));
+        manager.findViewById(R.id.item_manager_coo).performClick();
         waitShows(list, "赵合伙人");
+        waitShows(list, "合伙人：2"); // 赵合伙人 and 孙合伙人, as the regional home counts them
+        View partner = row(row(list, R.id.child_manager_list, 0).findViewById(R.id.child_manager_coo_list), 0);
+        assertTrue(BrokerJobsTest.beside(partner.findViewById(R.id.iv_head), partner.findViewById(R.id.name)));
         row(list, R.id.child_manager_list, 0).performClick();
         Intent orders = nextIntent();
         assertEquals(RegionalOrderStatisticsActivity.class.getName(), orders.getComponent().getClassName());
@@ -223,6 +237,7 @@ public class RegionalJobsTest {
         register.findViewById(R.id.tv_esponsible_area).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitShows(register, "浙江省");
+        assertTrue(BrokerJobsTest.beside(find(register.getWindow().getDecorView(), "姓名"), register.findViewById(R.id.et_user_name)));
         ((EditText) register.findViewById(R.id.et_user_name)).setText("孙大区");
         register.findViewById(R.id.tv_register).performClick();
         Intent success = nextIntent();
@@ -244,6 +259,7 @@ public class RegionalJobsTest {
         Activity result = go(ARouter.getInstance().build("/component/ui/mine/fix/manager/RegionalRegisterSuccessActivity")
                 .withInt("type", 3).withString("errInfo", "资料不全").withString("phone", "13800000050"));
         waitShows(result, "失败原因:资料不全");
+        assertTrue(BrokerJobsTest.below(result.findViewById(R.id.tv_submit), result.findViewById(R.id.tv_success_tips)));
         result.findViewById(R.id.tv_submit).performClick();
         Intent again = nextIntent();
         assertEquals(RegionalRegisterActivity.class.getName(), again.getComponent().getClassName());
@@ -264,8 +280,10 @@ public class RegionalJobsTest {
         touch(home.findViewById(R.id.ll_tab_factory));
         waitShows(home, "周老板 13800000023");
         touch(clickable(find(home.findViewById(R.id.good_indicator), "未审核")));
-        waitShows(home, "吴老板 13800000024");
-        touch(clickable(find(home.findViewById(R.id.fragment_regional_recycler_view), "吴老板 13800000024")));
+        View shops = home.findViewById(R.id.fragment_regional_recycler_view);
+        // 吴老板 shows in 全部 too: the pending shops have answered and been laid out once 周老板 (audited) is gone
+        Backend.waitUntil(() -> Backend.shows(shops, "吴老板 13800000024") && !Backend.shows(shops, "周老板 13800000023"));
+        touch(clickable(find(shops, "吴老板 13800000024")));
         Intent detail = nextIntent();
         assertEquals(24, detail.getIntExtra("id", 0));
         Activity shop = open(detail);
@@ -315,6 +333,10 @@ public class RegionalJobsTest {
     /** The figure (orders, amount or shops) that the list's row shows. */
     private static String count(Activity activity, int listId, int position) {
         return ((TextView) row(activity, listId, position).findViewById(R.id.show_type_count)).getText().toString();
+    }
+
+    private static View row(View list, int position) {
+        return Backend.row((androidx.recyclerview.widget.RecyclerView) list, position);
     }
 
     private static View row(Activity activity, int listId, int position) {
