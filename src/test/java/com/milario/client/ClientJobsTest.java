@@ -187,6 +187,21 @@ public class ClientJobsTest {
         return behind != text.getCurrentTextColor();
     }
 
+    /** Whether left stands wholly left of right, on the same line. */
+    private static boolean beside(View left, View right) {
+        int[] a = new int[2], b = new int[2];
+        left.getLocationInWindow(a);
+        right.getLocationInWindow(b);
+        return a[0] + left.getWidth() <= b[0] && a[1] < b[1] + right.getHeight() && b[1] < a[1] + left.getHeight();
+    }
+
+    /** Whether the shown view lies wholly inside the window. */
+    private static boolean inWindow(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return v.isShown() && at[0] >= 0 && at[0] + v.getWidth() <= v.getRootView().getWidth() && at[1] >= 0 && at[1] + v.getHeight() <= v.getRootView().getHeight();
+    }
+
     private static int top(View v) {
         int[] at = new int[2];
         v.getLocationInWindow(at);
@@ -205,9 +220,17 @@ public class ClientJobsTest {
         Backend.waitUntil(() -> Backend.onScreen(tabs));
         // the tab bar below the pages, at the bottom, as the shop home's
         assertTrue(bottom(home.findViewById(R.id.frame_main)) <= top(tabs) && bottom(tabs) == tabs.getRootView().getHeight());
+        tab(home, 1);
+        Backend.waitShows(home, "机滤");
+        assertTrue(inWindow(text(home.findViewById(R.id.rv_type), "机滤"))); // the second kind beside the first
         tab(home, 3);
         Backend.waitShows(home, "预约门店：米拉汽修中心");
         assertTrue(readable(text(home.findViewById(R.id.good_indicator), "全部"))); // the selected status
+        // an order row reads across: status beside its time, goods beside their picture, buttons side by side
+        View orders = home.findViewById(R.id.order_view_pager), goods = ((RecyclerView) home.findViewById(R.id.client_order_list_goods)).getChildAt(0);
+        assertTrue(beside(text(orders, "下单时间：2026-01-02 15:00"), text(orders, "待预约")));
+        assertTrue(beside(goods.findViewById(R.id.iv_good_img), goods.findViewById(R.id.tv_good_title)));
+        assertTrue(beside(text(orders, "申请退款"), text(orders, "立即预约")));
         TextView refund = text(home.findViewById(R.id.order_view_pager), "申请退款"); // on its outline, its words on the row
         assertTrue(((GradientDrawable) refund.getBackground()).getColor() == null && readable(refund));
         assertEquals(top(tabs), bottom(home.findViewById(R.id.order_view_pager))); // the orders reach the tab bar
@@ -351,6 +374,9 @@ public class ClientJobsTest {
         Activity home = clientHome();
         tab(home, 2);
         Backend.waitShows(home, "设为默认"); // on the Honda's row
+        View honda = (View) text(home.findViewById(R.id.rv_data), "设为默认").getParent().getParent();
+        assertTrue(beside(honda.findViewById(R.id.iv_car_logo), honda.findViewById(R.id.tv_car_name))
+                && beside(honda.findViewById(R.id.tv_set_default), honda.findViewById(R.id.tv_car_delete)));
         tap(textView(home.getWindow().getDecorView(), "设为默认"));
         Backend.waitUntil(() -> ShadowToast.showedToast("ok"));
         Activity again = clientHome();
@@ -358,6 +384,8 @@ public class ClientJobsTest {
         tap(again.findViewById(R.id.client_home_change));
         Activity cars = open(nextScreen());
         Backend.waitShows(cars, "奥迪-A4L 2.0T 自动");
+        View audi = Backend.row(cars.findViewById(R.id.rv_data), 0);
+        assertTrue(beside(audi.findViewById(R.id.iv_car_logo), audi.findViewById(R.id.tv_car_name)));
         tap(textView(cars.findViewById(R.id.rv_data), "奥迪-A4L 2.0T 自动"));
         Backend.waitUntil(cars::isFinishing);
         Backend.waitShows(clientHome(), "奥迪-A4L 2.0T 自动");
