@@ -310,6 +310,7 @@ public class ClientJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void selectShopListsShopsOfPickedCity() {
         Activity shops = route("/client/home/ClientSelectShopActivity", "mainType", 1);
         shops.findViewById(R.id.tv_location).performClick();
@@ -318,6 +319,11 @@ public class ClientJobsTest {
         clickText(cities.findViewById(R.id.rv_hot_city_name), "杭州");
         Backend.waitUntil(() -> Backend.shows(shops.getWindow().getDecorView(), "西湖区文三路 100 号"));
         assertTrue(cities.isFinishing());
+        // the row reads beside its picture, its buttons side by side
+        View shop = Backend.row(shops.findViewById(R.id.rv_data), 0);
+        assertTrue(beside(shop.findViewById(R.id.iv_shop_img), shop.findViewById(R.id.tv_shop_name))
+                && beside(shop.findViewById(R.id.tv_shop_address), shop.findViewById(R.id.tv_location))
+                && beside(shop.findViewById(R.id.tv_view_details), shop.findViewById(R.id.tv_confirm_selection)));
     }
 
     @Test
@@ -350,6 +356,7 @@ public class ClientJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void storeEvaluationListsReviews() {
         Activity shop = route("/client/home/ClientStoreDetailsActivity", "shopId", 21, "mainType", 1);
         Backend.waitUntil(() -> Backend.shows(shop.getWindow().getDecorView(), "营业时间：8:00 - 20:00"));
@@ -357,6 +364,9 @@ public class ClientJobsTest {
         Activity reviews = open(nextScreen());
         Backend.waitUntil(() -> Backend.shows(reviews.getWindow().getDecorView(), "保养很快，师傅专业"));
         Backend.waitUntil(() -> Backend.shows(reviews.getWindow().getDecorView(), "1条评价"));
+        View review = Backend.row(reviews.findViewById(R.id.rv_evaluation), 0); // the reviewer beside the avatar, the date on the name's line
+        assertTrue(beside(review.findViewById(R.id.client_store_eva_head), review.findViewById(R.id.tv_user_name))
+                && beside(review.findViewById(R.id.tv_user_name), review.findViewById(R.id.tv_date_time)));
     }
 
     @Test
