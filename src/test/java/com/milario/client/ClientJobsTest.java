@@ -135,8 +135,12 @@ public class ClientJobsTest {
         Activity services = open(nextScreen());
         View paid = Backend.row(services.findViewById(R.id.rv_client_data), 0);
         Backend.waitUntil(() -> Backend.shows(paid, "半合成机油 4L"));
+        assertTrue(beside(paid.findViewById(R.id.iv_good_img), paid.findViewById(R.id.tv_good_title)) && beside(paid.findViewById(R.id.tv_order_time), paid.findViewById(R.id.tv_submit)));
+        assertEquals("选择", ((TextView) paid.findViewById(R.id.tv_submit)).getText().toString()); // it picks the service for the booking
         tap(paid.findViewById(R.id.tv_submit));
         Backend.waitShows(booking, "10W-40 4L");
+        View service = Backend.row(booking.findViewById(R.id.client_service_make_list), 0);
+        assertTrue(beside(service.findViewById(R.id.iv_service_logo), service.findViewById(R.id.tv_service_name)));
         clickText(booking.getWindow().getDecorView(), "明天");
         clickText(booking.getWindow().getDecorView(), "10:00");
         // the chosen day and time read on the slots that mark them
@@ -149,6 +153,7 @@ public class ClientJobsTest {
         Backend.waitShows(order, "奥迪-一汽-奥迪");
         assertTrue(Backend.shows(order.getWindow().getDecorView(), "半合成机油 4L"));
         assertTrue(Backend.shows(order.getWindow().getDecorView(), "待确认"));
+        assertEquals(android.graphics.Color.WHITE, ((TextView) order.findViewById(R.id.tv_btn_03)).getCurrentTextColor()); // 取消预约 white on its blue
         tap(order.findViewById(R.id.tv_btn_03));
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         Backend.waitShows(order, "已取消，待预约");
