@@ -46,6 +46,7 @@ public class ClientRoutesTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void recommendedGoodsAndTheirDetailShowTheTotalPrice() {
         Activity home = clientHome();
         RecyclerView goods = home.findViewById(R.id.client_recommend_goods);
@@ -54,9 +55,12 @@ public class ClientRoutesTest {
         first.performClick();
         Activity detail = open(nextScreen());
         Backend.waitUntil(() -> "¥299.00".contentEquals(((TextView) detail.findViewById(R.id.tv_good_price)).getText()));
+        View info = Backend.row(detail.findViewById(R.id.client_maintain_details_info), 0); // 粘度 beside 5W-30
+        assertTrue(beside(info.findViewById(R.id.name), info.findViewById(R.id.name2)));
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void orderGoesToPaymentAndStaysUnpaid() throws InterruptedException {
         Activity home = clientHome();
         tab(home, 1);
@@ -67,6 +71,8 @@ public class ClientRoutesTest {
         detail.findViewById(R.id.tv_submit_buy).performClick();
         Backend.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Backend.waitUntil(() -> Backend.shows(ShadowDialog.getLatestDialog().findViewById(R.id.rv_specifications), "机油滤清器安装 ¥20.00"));
+        View goods = Backend.row(ShadowDialog.getLatestDialog().findViewById(R.id.rv_goods_picker_list), 0); // the package's goods, beside their picture
+        assertTrue(Backend.shows(goods, "全合成机油 4L") && beside(goods.findViewById(R.id.iv_goods_img), goods.findViewById(R.id.tv_good_title)));
         clickText(ShadowDialog.getLatestDialog().findViewById(R.id.rv_specifications), "机油滤清器安装 ¥20.00");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).performClick();
         Activity fill = open(nextScreen());
@@ -79,6 +85,9 @@ public class ClientRoutesTest {
         fill.findViewById(R.id.tv_submit).performClick();
         Activity pay = open(nextScreen());
         Backend.waitUntil(() -> Backend.shows(pay.getWindow().getDecorView(), "支付宝支付"));
+        View way = Backend.row(pay.findViewById(R.id.rv_pay_type), 0); // a way beside its logo, the button under the ways at the foot
+        assertTrue(beside(way.findViewById(R.id.iv_logo), way.findViewById(R.id.tv_pay_type_title)));
+        assertTrue(bottom(pay.findViewById(R.id.rv_pay_type)) <= top(pay.findViewById(R.id.tv_submit)) && Backend.onScreen(pay.findViewById(R.id.tv_submit)));
         clickText(pay.findViewById(R.id.rv_pay_type), "支付宝支付");
         pay.findViewById(R.id.tv_submit).performClick();
         Intent result = nextScreen();
@@ -86,6 +95,7 @@ public class ClientRoutesTest {
         Activity unpaid = open(result);
         Backend.waitUntil(() -> Backend.shows(unpaid.getWindow().getDecorView(), "付款失败"));
         Backend.waitUntil(() -> Backend.shows(unpaid.getWindow().getDecorView(), "¥319.00"));
+        assertTrue(beside(unpaid.findViewById(R.id.tv_keep_going), unpaid.findViewById(R.id.tv_repayments)));
         unpaid.findViewById(R.id.tv_repayments).performClick();
         assertEquals("com.milario.component.ui.find.client.maintain.ClientChoosePaymentMethodActivity", nextScreen().getComponent().getClassName());
     }
@@ -172,6 +182,24 @@ public class ClientRoutesTest {
         shadowOf(android.os.Looper.getMainLooper()).idle(); // a finger's pause: ButterKnife takes one click a frame
         if (touch.length > 0) view.dispatchTouchEvent(touch[0]);
         else view.performClick();
+    }
+
+    /** Whether left stands wholly left of right, on the same line. */
+    private static boolean beside(View left, View right) {
+        int[] a = new int[2], b = new int[2];
+        left.getLocationInWindow(a);
+        right.getLocationInWindow(b);
+        return a[0] + left.getWidth() <= b[0] && a[1] < b[1] + right.getHeight() && b[1] < a[1] + left.getHeight();
+    }
+
+    private static int top(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return at[1];
+    }
+
+    private static int bottom(View v) {
+        return top(v) + v.getHeight();
     }
 
     private static void tab(Activity home, int index) {
