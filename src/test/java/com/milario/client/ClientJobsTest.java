@@ -428,10 +428,16 @@ public class ClientJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void applyRefundSubmitsFirstReason() {
         Activity refund = route("/client/myorder/ClientApplyRefundActivity", "orderNum", "C20260101001");
         Backend.waitUntil(() -> Backend.shows(refund.getWindow().getDecorView(), "不想要了")
                 && Backend.shows(refund.getWindow().getDecorView(), "¥299.00"));
+        // the amount beside its label, each reason beside its mark, 提交 under the reasons
+        View reason = Backend.row(refund.findViewById(R.id.client_apply_refund_reason), 0);
+        assertTrue(beside(text(refund.getWindow().getDecorView(), "退款金额"), refund.findViewById(R.id.refund_cash))
+                && beside(reason.findViewById(R.id.item_client_apply_refund_txt), reason.findViewById(R.id.iv_pay_type))
+                && top(refund.findViewById(R.id.tv_submit)) >= bottom(refund.findViewById(R.id.client_apply_refund_reason)));
         refund.findViewById(R.id.tv_submit).performClick();
         Backend.waitUntil(() -> ShadowToast.showedToast("已提交申请，请耐心等待"));
         assertTrue(refund.isFinishing());
