@@ -407,13 +407,18 @@ public class ClientJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void invoiceDetailsShowsApplicationAndItsOrders() {
         Activity invoice = route("/client/invoice/ClientInvoiceDetailsActivity", "id", "41");
         Backend.waitUntil(() -> Backend.shows(invoice.getWindow().getDecorView(), "1张发票，含2个订单"));
         Backend.waitUntil(() -> Backend.shows(invoice.getWindow().getDecorView(), "开票中"));
+        View line = Backend.row(invoice.findViewById(R.id.rv_invoice_info), 0); // 发票抬头： beside its value
+        assertTrue(beside(line.findViewById(R.id.tv_title), line.findViewById(R.id.tv_content)));
         invoice.findViewById(R.id.client_invoice_all_order).performClick();
         Activity orders = open(nextScreen());
         Backend.waitUntil(() -> Backend.shows(orders.getWindow().getDecorView(), "订单号：C20260102002"));
+        View order = Backend.row(orders.findViewById(R.id.rv_finish_data), 0); // the totals on one line with their words
+        assertTrue(beside(text(order, "总价"), order.findViewById(R.id.order_detail_total)) && beside(order.findViewById(R.id.order_detail_total), order.findViewById(R.id.order_detail_real_pre)));
     }
 
     @Test
@@ -458,6 +463,7 @@ public class ClientJobsTest {
     public void applyInvoiceShowsAmountAndAsksForArea() {
         Activity apply = route("/client/invoice/ClientApplyInvoiceActivity", "orderNum", "C20260101001", "orderPrice", "299");
         Backend.waitUntil(() -> Backend.shows(apply.getWindow().getDecorView(), "¥299.00"));
+        assertTrue(beside(text(apply.getWindow().getDecorView(), "开票金额"), apply.findViewById(R.id.apply_invoice_price)));
         ((EditText) apply.findViewById(R.id.et_ticket_collector)).setText("张三");
         ((EditText) apply.findViewById(R.id.et_phone)).setText("13800000000");
         ((EditText) apply.findViewById(R.id.et_email)).setText("zs@example.com");
