@@ -94,6 +94,10 @@ public class ClientJobsTest {
         tab(home, 2);
         View root = home.getWindow().getDecorView();
         Backend.waitUntil(() -> Backend.shows(root, "2.0T 2019年款"));
+        clickText(home.findViewById(R.id.rv_data), "2.0T 2019年款");
+        Activity car = open(nextScreen());
+        Backend.waitShows(car, "30.98");
+        assertTrue(beside(text(car.getWindow().getDecorView(), "购买价格（万元）"), car.findViewById(R.id.car_info_price))); // the price beside its word
         home.findViewById(R.id.tv_car_delete).performClick();
         Backend.waitUntil(() -> ShadowToast.showedToast("删除成功"));
         assertFalse(Backend.shows(root, "2.0T 2019年款"));
@@ -279,13 +283,18 @@ public class ClientJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void addCarByModelListsBrandsAndOpensCarLines() {
         Activity addCar = route("/client/mycar/ClientAddCarActivity");
         View root = addCar.getWindow().getDecorView();
         Backend.waitUntil(() -> Backend.shows(root, "奥迪"));
+        assertTrue(beside(addCar.findViewById(R.id.tv_by_model), addCar.findViewById(R.id.tv_by_num))); // the two ways as tabs
         RecyclerView brands = addCar.findViewById(R.id.rv_brands);
         for (int i = 0; i < brands.getChildCount(); i++) {
-            if (Backend.shows(brands.getChildAt(i), "奥迪")) brands.getChildAt(i).performClick();
+            if (Backend.shows(brands.getChildAt(i), "奥迪")) {
+                assertTrue(beside(brands.getChildAt(i).findViewById(R.id.item_client_brands_img), brands.getChildAt(i).findViewById(R.id.tv_title)));
+                brands.getChildAt(i).performClick();
+            }
         }
         Backend.waitUntil(() -> {
             PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -297,8 +306,11 @@ public class ClientJobsTest {
         clickText(models.getWindow().getDecorView(), "2.0T 自动");
         Activity years = open(nextScreen());
         Backend.waitUntil(() -> Backend.shows(years.getWindow().getDecorView(), "2019 2.0T"));
+        assertTrue(bottom(years.findViewById(R.id.tv_displacement)) <= top(years.findViewById(R.id.rv_select_year))); // the chosen car heads the years
         clickText(years.getWindow().getDecorView(), "2019 2.0T");
         Activity info = open(nextScreen());
+        View brand = Backend.row(info.findViewById(R.id.car_info_list), 0); // 品牌 beside 奥迪
+        assertTrue(beside(brand.findViewById(R.id.tv_title), brand.findViewById(R.id.tv_content)));
         info.findViewById(R.id.iv_submit).performClick();
         assertEquals("请输入购买年限", ShadowToast.getTextOfLatestToast());
         ((EditText) info.findViewById(R.id.car_info_year)).setText("2");

@@ -108,6 +108,7 @@ public class ClientRoutesTest {
         home.findViewById(R.id.ll_add_my_car).performClick();
         Activity addCar = open(nextScreen());
         addCar.findViewById(R.id.tv_by_num).performClick();
+        assertTrue(bottom(addCar.findViewById(R.id.tv_car_num)) <= top(addCar.findViewById(R.id.tv_submit))); // 提交 under the number it submits
         ((TextView) addCar.findViewById(R.id.tv_car_num)).setText("LHGCV1650K8000003");
         addCar.findViewById(R.id.tv_submit).performClick();
         Intent info = nextScreen();
