@@ -158,6 +158,7 @@ public class ClientJobsTest {
         assertTrue(Backend.shows(order.getWindow().getDecorView(), "半合成机油 4L"));
         assertTrue(Backend.shows(order.getWindow().getDecorView(), "待确认"));
         assertEquals(android.graphics.Color.WHITE, ((TextView) order.findViewById(R.id.tv_btn_03)).getCurrentTextColor()); // 取消预约 white on its blue
+        assertTrue(beside(text(order.getWindow().getDecorView(), "营业时间："), order.findViewById(R.id.tv_service_time))); // the shop's hours named
         tap(order.findViewById(R.id.tv_btn_03));
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         Backend.waitShows(order, "已取消，待预约");
