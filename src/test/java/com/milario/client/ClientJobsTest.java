@@ -473,10 +473,15 @@ public class ClientJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void applyInvoiceShowsAmountAndAsksForArea() {
         Activity apply = route("/client/invoice/ClientApplyInvoiceActivity", "orderNum", "C20260101001", "orderPrice", "299");
         Backend.waitUntil(() -> Backend.shows(apply.getWindow().getDecorView(), "¥299.00"));
         assertTrue(beside(text(apply.getWindow().getDecorView(), "开票金额"), apply.findViewById(R.id.apply_invoice_price)));
+        tap(apply.findViewById(R.id.ll_invoice_company)); // a company header: the chosen 普通发票 is white on the app's blue
+        TextView ordinary = apply.findViewById(R.id.tv_ordinary_invoice);
+        assertTrue(ordinary.getCurrentTextColor() == android.graphics.Color.WHITE && ((GradientDrawable) ordinary.getBackground()).getColor().getDefaultColor() == 0xFF225CF0);
+        tap(apply.findViewById(R.id.ll_invoice_person));
         ((EditText) apply.findViewById(R.id.et_ticket_collector)).setText("张三");
         ((EditText) apply.findViewById(R.id.et_phone)).setText("13800000000");
         ((EditText) apply.findViewById(R.id.et_email)).setText("zs@example.com");
