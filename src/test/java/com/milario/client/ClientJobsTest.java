@@ -94,6 +94,10 @@ public class ClientJobsTest {
         tab(home, 2);
         View root = home.getWindow().getDecorView();
         Backend.waitUntil(() -> Backend.shows(root, "2.0T 2019年款"));
+        clickText(home.findViewById(R.id.rv_data), "2.0T 2019年款");
+        Activity car = open(nextScreen());
+        Backend.waitShows(car, "30.98");
+        assertTrue(beside(text(car.getWindow().getDecorView(), "购买价格（万元）"), car.findViewById(R.id.car_info_price))); // the price beside its word
         home.findViewById(R.id.tv_car_delete).performClick();
         Backend.waitUntil(() -> ShadowToast.showedToast("删除成功"));
         assertFalse(Backend.shows(root, "2.0T 2019年款"));
@@ -135,8 +139,12 @@ public class ClientJobsTest {
         Activity services = open(nextScreen());
         View paid = Backend.row(services.findViewById(R.id.rv_client_data), 0);
         Backend.waitUntil(() -> Backend.shows(paid, "半合成机油 4L"));
+        assertTrue(beside(paid.findViewById(R.id.iv_good_img), paid.findViewById(R.id.tv_good_title)) && beside(paid.findViewById(R.id.tv_order_time), paid.findViewById(R.id.tv_submit)));
+        assertEquals("选择", ((TextView) paid.findViewById(R.id.tv_submit)).getText().toString()); // it picks the service for the booking
         tap(paid.findViewById(R.id.tv_submit));
         Backend.waitShows(booking, "10W-40 4L");
+        View service = Backend.row(booking.findViewById(R.id.client_service_make_list), 0);
+        assertTrue(beside(service.findViewById(R.id.iv_service_logo), service.findViewById(R.id.tv_service_name)));
         clickText(booking.getWindow().getDecorView(), "明天");
         clickText(booking.getWindow().getDecorView(), "10:00");
         // the chosen day and time read on the slots that mark them
@@ -149,6 +157,8 @@ public class ClientJobsTest {
         Backend.waitShows(order, "奥迪-一汽-奥迪");
         assertTrue(Backend.shows(order.getWindow().getDecorView(), "半合成机油 4L"));
         assertTrue(Backend.shows(order.getWindow().getDecorView(), "待确认"));
+        assertEquals(android.graphics.Color.WHITE, ((TextView) order.findViewById(R.id.tv_btn_03)).getCurrentTextColor()); // 取消预约 white on its blue
+        assertTrue(beside(text(order.getWindow().getDecorView(), "营业时间："), order.findViewById(R.id.tv_service_time))); // the shop's hours named
         tap(order.findViewById(R.id.tv_btn_03));
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         Backend.waitShows(order, "已取消，待预约");
@@ -187,6 +197,21 @@ public class ClientJobsTest {
         return behind != text.getCurrentTextColor();
     }
 
+    /** Whether left stands wholly left of right, on the same line. */
+    private static boolean beside(View left, View right) {
+        int[] a = new int[2], b = new int[2];
+        left.getLocationInWindow(a);
+        right.getLocationInWindow(b);
+        return a[0] + left.getWidth() <= b[0] && a[1] < b[1] + right.getHeight() && b[1] < a[1] + left.getHeight();
+    }
+
+    /** Whether the shown view lies wholly inside the window. */
+    private static boolean inWindow(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return v.isShown() && at[0] >= 0 && at[0] + v.getWidth() <= v.getRootView().getWidth() && at[1] >= 0 && at[1] + v.getHeight() <= v.getRootView().getHeight();
+    }
+
     private static int top(View v) {
         int[] at = new int[2];
         v.getLocationInWindow(at);
@@ -205,9 +230,17 @@ public class ClientJobsTest {
         Backend.waitUntil(() -> Backend.onScreen(tabs));
         // the tab bar below the pages, at the bottom, as the shop home's
         assertTrue(bottom(home.findViewById(R.id.frame_main)) <= top(tabs) && bottom(tabs) == tabs.getRootView().getHeight());
+        tab(home, 1);
+        Backend.waitShows(home, "机滤");
+        assertTrue(inWindow(text(home.findViewById(R.id.rv_type), "机滤"))); // the second kind beside the first
         tab(home, 3);
         Backend.waitShows(home, "预约门店：米拉汽修中心");
         assertTrue(readable(text(home.findViewById(R.id.good_indicator), "全部"))); // the selected status
+        // an order row reads across: status beside its time, goods beside their picture, buttons side by side
+        View orders = home.findViewById(R.id.order_view_pager), goods = ((RecyclerView) home.findViewById(R.id.client_order_list_goods)).getChildAt(0);
+        assertTrue(beside(text(orders, "下单时间：2026-01-02 15:00"), text(orders, "待预约")));
+        assertTrue(beside(goods.findViewById(R.id.iv_good_img), goods.findViewById(R.id.tv_good_title)));
+        assertTrue(beside(text(orders, "申请退款"), text(orders, "立即预约")));
         TextView refund = text(home.findViewById(R.id.order_view_pager), "申请退款"); // on its outline, its words on the row
         assertTrue(((GradientDrawable) refund.getBackground()).getColor() == null && readable(refund));
         assertEquals(top(tabs), bottom(home.findViewById(R.id.order_view_pager))); // the orders reach the tab bar
@@ -251,13 +284,18 @@ public class ClientJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void addCarByModelListsBrandsAndOpensCarLines() {
         Activity addCar = route("/client/mycar/ClientAddCarActivity");
         View root = addCar.getWindow().getDecorView();
         Backend.waitUntil(() -> Backend.shows(root, "奥迪"));
+        assertTrue(beside(addCar.findViewById(R.id.tv_by_model), addCar.findViewById(R.id.tv_by_num))); // the two ways as tabs
         RecyclerView brands = addCar.findViewById(R.id.rv_brands);
         for (int i = 0; i < brands.getChildCount(); i++) {
-            if (Backend.shows(brands.getChildAt(i), "奥迪")) brands.getChildAt(i).performClick();
+            if (Backend.shows(brands.getChildAt(i), "奥迪")) {
+                assertTrue(beside(brands.getChildAt(i).findViewById(R.id.item_client_brands_img), brands.getChildAt(i).findViewById(R.id.tv_title)));
+                brands.getChildAt(i).performClick();
+            }
         }
         Backend.waitUntil(() -> {
             PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -269,8 +307,11 @@ public class ClientJobsTest {
         clickText(models.getWindow().getDecorView(), "2.0T 自动");
         Activity years = open(nextScreen());
         Backend.waitUntil(() -> Backend.shows(years.getWindow().getDecorView(), "2019 2.0T"));
+        assertTrue(bottom(years.findViewById(R.id.tv_displacement)) <= top(years.findViewById(R.id.rv_select_year))); // the chosen car heads the years
         clickText(years.getWindow().getDecorView(), "2019 2.0T");
         Activity info = open(nextScreen());
+        View brand = Backend.row(info.findViewById(R.id.car_info_list), 0); // 品牌 beside 奥迪
+        assertTrue(beside(brand.findViewById(R.id.tv_title), brand.findViewById(R.id.tv_content)));
         info.findViewById(R.id.iv_submit).performClick();
         assertEquals("请输入购买年限", ShadowToast.getTextOfLatestToast());
         ((EditText) info.findViewById(R.id.car_info_year)).setText("2");
@@ -287,6 +328,7 @@ public class ClientJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void selectShopListsShopsOfPickedCity() {
         Activity shops = route("/client/home/ClientSelectShopActivity", "mainType", 1);
         shops.findViewById(R.id.tv_location).performClick();
@@ -295,6 +337,11 @@ public class ClientJobsTest {
         clickText(cities.findViewById(R.id.rv_hot_city_name), "杭州");
         Backend.waitUntil(() -> Backend.shows(shops.getWindow().getDecorView(), "西湖区文三路 100 号"));
         assertTrue(cities.isFinishing());
+        // the row reads beside its picture, its buttons side by side
+        View shop = Backend.row(shops.findViewById(R.id.rv_data), 0);
+        assertTrue(beside(shop.findViewById(R.id.iv_shop_img), shop.findViewById(R.id.tv_shop_name))
+                && beside(shop.findViewById(R.id.tv_shop_address), shop.findViewById(R.id.tv_location))
+                && beside(shop.findViewById(R.id.tv_view_details), shop.findViewById(R.id.tv_confirm_selection)));
     }
 
     @Test
@@ -327,6 +374,7 @@ public class ClientJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void storeEvaluationListsReviews() {
         Activity shop = route("/client/home/ClientStoreDetailsActivity", "shopId", 21, "mainType", 1);
         Backend.waitUntil(() -> Backend.shows(shop.getWindow().getDecorView(), "营业时间：8:00 - 20:00"));
@@ -334,6 +382,9 @@ public class ClientJobsTest {
         Activity reviews = open(nextScreen());
         Backend.waitUntil(() -> Backend.shows(reviews.getWindow().getDecorView(), "保养很快，师傅专业"));
         Backend.waitUntil(() -> Backend.shows(reviews.getWindow().getDecorView(), "1条评价"));
+        View review = Backend.row(reviews.findViewById(R.id.rv_evaluation), 0); // the reviewer beside the avatar, the date on the name's line
+        assertTrue(beside(review.findViewById(R.id.client_store_eva_head), review.findViewById(R.id.tv_user_name))
+                && beside(review.findViewById(R.id.tv_user_name), review.findViewById(R.id.tv_date_time)));
     }
 
     @Test
@@ -351,6 +402,9 @@ public class ClientJobsTest {
         Activity home = clientHome();
         tab(home, 2);
         Backend.waitShows(home, "设为默认"); // on the Honda's row
+        View honda = (View) text(home.findViewById(R.id.rv_data), "设为默认").getParent().getParent();
+        assertTrue(beside(honda.findViewById(R.id.iv_car_logo), honda.findViewById(R.id.tv_car_name))
+                && beside(honda.findViewById(R.id.tv_set_default), honda.findViewById(R.id.tv_car_delete)));
         tap(textView(home.getWindow().getDecorView(), "设为默认"));
         Backend.waitUntil(() -> ShadowToast.showedToast("ok"));
         Activity again = clientHome();
@@ -358,19 +412,26 @@ public class ClientJobsTest {
         tap(again.findViewById(R.id.client_home_change));
         Activity cars = open(nextScreen());
         Backend.waitShows(cars, "奥迪-A4L 2.0T 自动");
+        View audi = Backend.row(cars.findViewById(R.id.rv_data), 0);
+        assertTrue(beside(audi.findViewById(R.id.iv_car_logo), audi.findViewById(R.id.tv_car_name)));
         tap(textView(cars.findViewById(R.id.rv_data), "奥迪-A4L 2.0T 自动"));
         Backend.waitUntil(cars::isFinishing);
         Backend.waitShows(clientHome(), "奥迪-A4L 2.0T 自动");
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void invoiceDetailsShowsApplicationAndItsOrders() {
         Activity invoice = route("/client/invoice/ClientInvoiceDetailsActivity", "id", "41");
         Backend.waitUntil(() -> Backend.shows(invoice.getWindow().getDecorView(), "1张发票，含2个订单"));
         Backend.waitUntil(() -> Backend.shows(invoice.getWindow().getDecorView(), "开票中"));
+        View line = Backend.row(invoice.findViewById(R.id.rv_invoice_info), 0); // 发票抬头： beside its value
+        assertTrue(beside(line.findViewById(R.id.tv_title), line.findViewById(R.id.tv_content)));
         invoice.findViewById(R.id.client_invoice_all_order).performClick();
         Activity orders = open(nextScreen());
         Backend.waitUntil(() -> Backend.shows(orders.getWindow().getDecorView(), "订单号：C20260102002"));
+        View order = Backend.row(orders.findViewById(R.id.rv_finish_data), 0); // the totals on one line with their words
+        assertTrue(beside(text(order, "总价"), order.findViewById(R.id.order_detail_total)) && beside(order.findViewById(R.id.order_detail_total), order.findViewById(R.id.order_detail_real_pre)));
     }
 
     @Test
@@ -385,10 +446,16 @@ public class ClientJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void applyRefundSubmitsFirstReason() {
         Activity refund = route("/client/myorder/ClientApplyRefundActivity", "orderNum", "C20260101001");
         Backend.waitUntil(() -> Backend.shows(refund.getWindow().getDecorView(), "不想要了")
                 && Backend.shows(refund.getWindow().getDecorView(), "¥299.00"));
+        // the amount beside its label, each reason beside its mark, 提交 under the reasons
+        View reason = Backend.row(refund.findViewById(R.id.client_apply_refund_reason), 0);
+        assertTrue(beside(text(refund.getWindow().getDecorView(), "退款金额"), refund.findViewById(R.id.refund_cash))
+                && beside(reason.findViewById(R.id.item_client_apply_refund_txt), reason.findViewById(R.id.iv_pay_type))
+                && top(refund.findViewById(R.id.tv_submit)) >= bottom(refund.findViewById(R.id.client_apply_refund_reason)));
         refund.findViewById(R.id.tv_submit).performClick();
         Backend.waitUntil(() -> ShadowToast.showedToast("已提交申请，请耐心等待"));
         assertTrue(refund.isFinishing());
@@ -406,9 +473,15 @@ public class ClientJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void applyInvoiceShowsAmountAndAsksForArea() {
         Activity apply = route("/client/invoice/ClientApplyInvoiceActivity", "orderNum", "C20260101001", "orderPrice", "299");
         Backend.waitUntil(() -> Backend.shows(apply.getWindow().getDecorView(), "¥299.00"));
+        assertTrue(beside(text(apply.getWindow().getDecorView(), "开票金额"), apply.findViewById(R.id.apply_invoice_price)));
+        tap(apply.findViewById(R.id.ll_invoice_company)); // a company header: the chosen 普通发票 is white on the app's blue
+        TextView ordinary = apply.findViewById(R.id.tv_ordinary_invoice);
+        assertTrue(ordinary.getCurrentTextColor() == android.graphics.Color.WHITE && ((GradientDrawable) ordinary.getBackground()).getColor().getDefaultColor() == 0xFF225CF0);
+        tap(apply.findViewById(R.id.ll_invoice_person));
         ((EditText) apply.findViewById(R.id.et_ticket_collector)).setText("张三");
         ((EditText) apply.findViewById(R.id.et_phone)).setText("13800000000");
         ((EditText) apply.findViewById(R.id.et_email)).setText("zs@example.com");
