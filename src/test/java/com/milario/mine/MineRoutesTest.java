@@ -1,6 +1,7 @@
 package com.milario.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -134,6 +135,7 @@ public class MineRoutesTest {
         Backend.payWith("135790");
         Activity fill = Backend.open(Backend.nextIntent());
         assertEquals(WithdrawFillActivity.class, fill.getClass());
+        assertEquals("请填写本人的收款账户信息", ((TextView) fill.findViewById(R.id.fill_tips)).getText().toString());
         // The bank picker is made from the bank list once it has arrived.
         Backend.waitUntil(() -> bankPicker(fill) != null);
         Backend.tap(fill.findViewById(R.id.bank_card_type));
@@ -147,7 +149,10 @@ public class MineRoutesTest {
         ((EditText) fill.findViewById(R.id.fill_in_name)).setText("张三");
         ((EditText) fill.findViewById(R.id.fill_in_account)).setText("6222020200112233445");
         Backend.tap(fill.findViewById(R.id.fill_in_next));
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        Dialog account = ShadowDialog.getLatestDialog();
+        Backend.waitUntil(() -> account.findViewById(R.id.confirm).getWidth() > 0);
+        beside(account.findViewById(R.id.cancel), account.findViewById(R.id.confirm));
+        account.findViewById(R.id.confirm).performClick();
         Activity detail = Backend.open(Backend.nextIntent());
         assertEquals(WithdrawDetailActivity.class, detail.getClass());
         Backend.waitShows(detail, "¥130.00");
@@ -160,6 +165,17 @@ public class MineRoutesTest {
         profit.findViewById(R.id.promotion_withdraw_record).performClick();
         Activity records = Backend.open(Backend.nextIntent());
         Backend.waitShows(records, "单号：TX20261215" + detail.getIntent().getStringExtra("id"));
+        // 收支明细 ends with the withdrawal and the balance it left; the Mine tab's 收益 is that balance.
+        profit.findViewById(R.id.promotion_top_more).performClick();
+        RecyclerView income = Backend.open(Backend.nextIntent()).findViewById(R.id.income_recycler_view);
+        View last = Backend.row(income, 3);
+        assertEquals("-130", ((TextView) last.findViewById(R.id.item_income_price)).getText().toString());
+        assertEquals("余额：226.80", ((TextView) last.findViewById(R.id.item_income_balance)).getText().toString());
+        beside(last.findViewById(R.id.item_income_title), last.findViewById(R.id.item_income_price));
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((View) ((CommonNavigator) ((MagicIndicator) home.findViewById(R.id.main_tab)).getNavigator()).getPagerTitleView(4)).performClick();
+        Backend.waitUntil(() -> home.findViewById(R.id.fragment_mine_money) != null
+                && "226.80".contentEquals(((TextView) home.findViewById(R.id.fragment_mine_money)).getText()));
     }
 
     @Test
@@ -235,6 +251,108 @@ public class MineRoutesTest {
         Activity detail = Backend.open(Backend.nextIntent());
         Backend.waitShows(detail, "拼团大米 10kg");
         assertEquals("¥49.00", ((TextView) detail.findViewById(R.id.refund_price)).getText().toString());
+    }
+
+    @Test
+    public void leavingAnOpenTeamMovesItsBadgeOnTheMineTab() {
+        TextView open = home.findViewById(R.id.mine_group1);
+        Backend.waitUntil(() -> open.isShown() && "1".contentEquals(open.getText()));
+        assertFalse(home.findViewById(R.id.mine_group4).isShown());
+        Activity teams = tapMine(R.id.ll_mine_group1);
+        View row = Backend.row(teams.findViewById(R.id.my_group_recycler_view), 0);
+        assertEquals("还差1人成团，邀请好友参团", ((TextView) row.findViewById(R.id.item_group_order_open_tips)).getText().toString());
+        beside(row.findViewById(R.id.refund_image), row.findViewById(R.id.refund_title));
+        beside(row.findViewById(R.id.item_group_order_btn1), row.findViewById(R.id.item_group_order_btn2));
+        tap(teams.findViewById(R.id.my_group_recycler_view), 0);
+        Activity detail = Backend.open(Backend.nextIntent());
+        Backend.waitShows(detail, "取消拼团");
+        Backend.tap(detail.findViewById(R.id.group_order_detail_btn2));
+        Dialog leave = ShadowDialog.getLatestDialog();
+        Backend.waitUntil(() -> leave.findViewById(R.id.dialog_quit).getWidth() > 0);
+        beside(leave.findViewById(R.id.dialog_quit), leave.findViewById(R.id.dialog_wait));
+        leave.findViewById(R.id.dialog_quit).performClick();
+        Backend.waitUntil(() -> ShadowToast.showedToast("已取消拼团"));
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((View) ((CommonNavigator) ((MagicIndicator) home.findViewById(R.id.main_tab)).getNavigator()).getPagerTitleView(4)).performClick();
+        Backend.waitUntil(() -> home.findViewById(R.id.mine_group4) != null && home.findViewById(R.id.mine_group4).isShown()
+                && "1".contentEquals(((TextView) home.findViewById(R.id.mine_group4)).getText()));
+        assertFalse(home.findViewById(R.id.mine_group1).isShown());
+    }
+
+    @Test
+    public void mineRowsSetTheirWordsBesideTheirPicturesAndButtons() {
+        Activity person = tapMine(R.id.fragment_nickname);
+        Backend.waitShows(person, "小霍");
+        person.findViewById(R.id.ll_personal_nickname).performClick();
+        Dialog nickname = ShadowDialog.getLatestDialog();
+        Backend.waitUntil(() -> nickname.findViewById(R.id.cancel).getWidth() > 0);
+        beside(nickname.findViewById(R.id.cancel), nickname.findViewById(R.id.confirm));
+        nickname.dismiss();
+        tap(home.findViewById(R.id.fragment_mine_tools_recycler), 1); // 我的收藏
+        View favourite = Backend.row(Backend.open(Backend.nextIntent()).findViewById(R.id.collection_recycler_view), 0);
+        beside(favourite.findViewById(R.id.item_collection_img), favourite.findViewById(R.id.item_collection_name));
+        beside(favourite.findViewById(R.id.item_collection_price), favourite.findViewById(R.id.item_collection_delete));
+        tap(home.findViewById(R.id.fragment_mine_tools_recycler), 2); // 积分订单
+        View order = Backend.row(Backend.open(Backend.nextIntent()).findViewById(R.id.my_exchange_recycler_view), 0);
+        beside(order.findViewById(R.id.item_order_no), order.findViewById(R.id.item_order_status));
+        beside(order.findViewById(R.id.item_goods_logo), order.findViewById(R.id.item_order_goods_name));
+        beside(order.findViewById(R.id.item_order_btn2), order.findViewById(R.id.item_order_btn3));
+        View message = Backend.row(tapMine(R.id.fragment_mine_msg).findViewById(R.id.message_recycler_view), 0);
+        beside(message.findViewById(R.id.item_message_iv), message.findViewById(R.id.item_message_title));
+        Activity settings = tapMine(R.id.fragment_mine_setting);
+        settings.findViewById(R.id.setting_address).performClick();
+        View address = Backend.row(Backend.open(Backend.nextIntent()).findViewById(R.id.address_recycler_view), 0);
+        beside(address.findViewById(R.id.item_address_name), address.findViewById(R.id.item_address_edit));
+        // 霍币详情's entries read the amount beside what it was for, with one sign.
+        Activity coins = Backend.go(com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/mine/MoneyDetailActivity"));
+        RecyclerView months = coins.findViewById(R.id.recycler_money_detail);
+        Backend.row(months, 0).performClick();
+        View reward = Backend.row(months, 2);
+        assertEquals("+8", ((TextView) reward.findViewById(R.id.item_money_child_num)).getText().toString());
+        beside(reward.findViewById(R.id.item_money_child_order), reward.findViewById(R.id.item_money_child_num));
+    }
+
+    @Test
+    public void pointsAndEarningsWordsReadOnTheirColours() {
+        ShadowChoreographer.setPaused(true);
+        Activity score = tapMine(R.id.fragment_my_score);
+        Backend.waitShows(score, "签到领积分");
+        readable(score.findViewById(R.id.my_score_sign_txt));
+        Activity profit = tapMine(R.id.fragment_earn_money);
+        Backend.waitShows(profit, "356.80");
+        profit.findViewById(R.id.huo_promotion_all_data).performClick();
+        Activity entire = Backend.open(Backend.nextIntent());
+        MagicIndicator tabs = entire.findViewById(R.id.profit_entire_indicator);
+        Backend.waitUntil(() -> tabs.getNavigator() != null && ((CommonNavigator) tabs.getNavigator()).getPagerTitleView(1) != null);
+        readable((TextView) ((CommonNavigator) tabs.getNavigator()).getPagerTitleView(1));
+    }
+
+    /** The text's colour stands out from the shape drawn behind it. */
+    private static void readable(TextView text) {
+        int back = ((android.graphics.drawable.GradientDrawable) text.getBackground().getCurrent()).getColor().getDefaultColor();
+        double l1 = luminance(text.getCurrentTextColor()), l2 = luminance(back);
+        assertTrue(text.getText() + " " + Integer.toHexString(text.getCurrentTextColor()) + " on " + Integer.toHexString(back),
+                (Math.max(l1, l2) + 0.05) / (Math.min(l1, l2) + 0.05) >= 2.5);
+    }
+
+    private static double luminance(int color) {
+        double sum = 0;
+        double[] weight = {0.2126, 0.7152, 0.0722};
+        for (int i = 0; i < 3; i++) {
+            double c = ((color >> (16 - 8 * i)) & 0xFF) / 255.0;
+            sum += weight[i] * (c <= 0.03928 ? c / 12.92 : Math.pow((c + 0.055) / 1.055, 2.4));
+        }
+        return sum;
+    }
+
+    /** The first view stands left of the second, the two overlapping in height (one row). */
+    private static void beside(View left, View right) {
+        int[] l = new int[2];
+        int[] r = new int[2];
+        left.getLocationInWindow(l);
+        right.getLocationInWindow(r);
+        assertTrue(left.isShown() && right.isShown() && left.getWidth() > 0 && right.getWidth() > 0);
+        assertTrue(l[0] + left.getWidth() <= r[0] && l[1] < r[1] + right.getHeight() && r[1] < l[1] + left.getHeight());
     }
 
     @Test
