@@ -416,6 +416,7 @@ public class FactorieAccountJobsTest {
         Rows.beside(brands.findViewById(R.id.rv_brands), brands.findViewById(R.id.side_bar));
         Activity contracts = Backend.go(ARouter.getInstance().build("/factorie/mine/CommonContractActivity").withInt("userType", 2));
         Backend.waitShows(contracts, "维修厂服务规范");
+        Backend.waitUntil(() -> contracts.findViewById(R.id.contract_recycler_view).getHeight() > 0); // laid out with its rows
         Rows.below(contracts.findViewById(R.id.broker_reigster_back_logo), contracts.findViewById(R.id.contract_recycler_view));
         View contract = Backend.row(contracts.findViewById(R.id.contract_recycler_view1), 0);
         Rows.beside(contract.findViewById(R.id.img), contract.findViewById(R.id.tv_name));
