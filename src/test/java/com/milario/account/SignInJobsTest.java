@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -32,10 +31,7 @@ import com.milario.component.widget.magicIndicator.buildins.commonnavigator.Comm
 import com.milario.model.bean.User;
 import com.milario.model.helper.UserInfoManager;
 import com.milario.wxapi.WXEntryActivity;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
-import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -61,20 +57,6 @@ public class SignInJobsTest {
         UserInfoManager.clearUser();
     }
 
-    /** What the WeChat app does once the user allows the sign-in: it hands WXEntryActivity the code. */
-    private static void weChatAnswers(int errCode, String code) {
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = errCode;
-        resp.code = code;
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
-        args.bundle = bundle;
-        MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
-    }
-
     private static void tapTab(Activity home, int index) {
         CommonNavigator navigator = (CommonNavigator) ((MagicIndicator) home.findViewById(R.id.main_tab)).getNavigator();
         ((View) navigator.getPagerTitleView(index)).performClick();
@@ -92,7 +74,7 @@ public class SignInJobsTest {
         Activity login = Backend.open(Backend.nextIntent());
         assertEquals(LoginOnlyActivity.class, login.getClass());
         login.findViewById(R.id.to_login).performClick();
-        weChatAnswers(errCode, code);
+        Backend.weChatAnswers(errCode, code);
         Intent answer = Backend.nextIntent();
         assertEquals(WXEntryActivity.class.getName(), answer.getComponent().getClassName());
         Backend.open(answer);
@@ -209,7 +191,7 @@ public class SignInJobsTest {
                 && beside(weChat, safe.findViewById(R.id.account_safe_bind_wx))
                 && beside(safe.findViewById(R.id.account_safe_pay_pass), safe.findViewById(R.id.account_safe_change_pw)));
         touch(safe.findViewById(R.id.account_safe_bind_wx));
-        weChatAnswers(BaseResp.ErrCode.ERR_OK, "code-3001");
+        Backend.weChatAnswers(BaseResp.ErrCode.ERR_OK, "code-3001");
         Backend.open(Backend.nextIntent());
         Backend.waitUntil(() -> "微信用户".contentEquals(weChat.getText()));
 

@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -26,9 +25,6 @@ import com.milario.component.widget.magicIndicator.MagicIndicator;
 import com.milario.component.widget.magicIndicator.buildins.commonnavigator.CommonNavigator;
 import com.milario.model.helper.UserInfoManager;
 import com.milario.wxapi.WXEntryActivity;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
-import com.tencent.mm.opensdk.constants.ConstantsAPI;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -60,15 +56,7 @@ public class OwnerFollowsInputTest {
         Backend.touch(shop.findViewById(R.id.fragment_nickname));
         Activity login = next(LoginOnlyActivity.class);
         Backend.touch(login.findViewById(R.id.to_login));
-        SendAuth.Resp resp = new SendAuth.Resp(); // what WeChat hands back once the user allows the sign-in
-        resp.code = "code-" + phone;
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
-        args.bundle = bundle;
-        MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
+        Backend.weChatAnswers(0, "code-" + phone); // what WeChat hands back once the user allows the sign-in
         next(WXEntryActivity.class);
         Activity bind = next(LoginBindActivity.class);
         ((EditText) bind.findViewById(R.id.et_verify_phone)).setText(phone);
