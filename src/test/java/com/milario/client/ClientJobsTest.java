@@ -148,7 +148,7 @@ public class ClientJobsTest {
         clickText(booking.getWindow().getDecorView(), "明天");
         clickText(booking.getWindow().getDecorView(), "10:00");
         // the chosen day and time read on the slots that mark them
-        assertTrue(readable(text(booking.findViewById(R.id.client_service_choose_date), "明天"))
+        Backend.waitUntil(() -> readable(text(booking.findViewById(R.id.client_service_choose_date), "明天"))
                 && readable(text(booking.findViewById(R.id.client_service_choose_time), "10:00")));
         tap(booking.findViewById(R.id.tv_submit));
         Activity order = open(nextScreen());
@@ -188,13 +188,14 @@ public class ClientJobsTest {
         return null;
     }
 
-    /** Whether the text's colour differs from the colour of the nearest background behind it. */
+    /** Whether the text's colour stands out (contrast 3:1 or more) from the nearest background behind it. */
     private static boolean readable(TextView text) {
         View v = text;
         while (v.getBackground() == null || v.getBackground() instanceof GradientDrawable && ((GradientDrawable) v.getBackground()).getColor() == null) v = (View) v.getParent();
         Drawable bg = v.getBackground();
         int behind = bg instanceof ColorDrawable ? ((ColorDrawable) bg).getColor() : ((GradientDrawable) bg).getColor().getDefaultColor();
-        return behind != text.getCurrentTextColor();
+        double a = androidx.core.graphics.ColorUtils.calculateLuminance(behind), b = androidx.core.graphics.ColorUtils.calculateLuminance(text.getCurrentTextColor());
+        return (Math.max(a, b) + 0.05) / (Math.min(a, b) + 0.05) >= 3;
     }
 
     /** Whether left stands wholly left of right, on the same line. */
@@ -235,7 +236,7 @@ public class ClientJobsTest {
         assertTrue(inWindow(text(home.findViewById(R.id.rv_type), "机滤"))); // the second kind beside the first
         tab(home, 3);
         Backend.waitShows(home, "预约门店：米拉汽修中心");
-        assertTrue(readable(text(home.findViewById(R.id.good_indicator), "全部"))); // the selected status
+        assertTrue(readable(text(home.findViewById(R.id.good_indicator), "全部")) && readable(text(home.findViewById(R.id.good_indicator), "待预约"))); // the selected status and the others
         // an order row reads across: status beside its time, goods beside their picture, buttons side by side
         View orders = home.findViewById(R.id.order_view_pager), goods = ((RecyclerView) home.findViewById(R.id.client_order_list_goods)).getChildAt(0);
         assertTrue(beside(text(orders, "下单时间：2026-01-02 15:00"), text(orders, "待预约")));
@@ -247,7 +248,7 @@ public class ClientJobsTest {
         tap(home.findViewById(R.id.tv_invoice));
         Activity invoices = open(nextScreen());
         Backend.waitShows(invoices, "未开票");
-        assertTrue(readable(text(invoices.findViewById(R.id.invoice_indicator), "未开票")));
+        assertTrue(readable(text(invoices.findViewById(R.id.invoice_indicator), "未开票")) && readable(text(invoices.findViewById(R.id.invoice_indicator), "已开票")));
     }
 
     /** Taps the view as a finger can: it is shown, enabled and has a size. */
