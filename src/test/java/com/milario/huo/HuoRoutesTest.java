@@ -184,6 +184,9 @@ public class HuoRoutesTest {
     public void donorsReadAlongTheirRowsWithReadableRanks() {
         Activity donation = opens(R.id.home_middle_donation, 0, 0);
         assertTrue(Backend.shows(donation.getWindow().getDecorView(), "总金额"));
+        // 按会员 and 按分会 are parted by a thin line, not a block
+        CommonNavigator by = (CommonNavigator) ((MagicIndicator) donation.findViewById(R.id.donation_magic_indicator_money)).getNavigator();
+        assertTrue(by.getTitleContainer().getDividerDrawable().getIntrinsicWidth() <= 2 * donation.getResources().getDisplayMetrics().density);
         View second = Backend.row(donation.findViewById(R.id.donation_recyclerview_money), 1);
         Backend.waitUntil(() -> Backend.onScreen(second));
         TextView rank = second.findViewById(R.id.item_donation_rank);
