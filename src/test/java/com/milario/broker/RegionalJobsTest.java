@@ -137,6 +137,20 @@ public class RegionalJobsTest {
         assertEquals(FactorieReplenishmentOrdersActivity.class.getName(), orders.getComponent().getClassName());
         assertEquals(2, orders.getIntExtra("orderType", 0));
         assertEquals(2, orders.getIntExtra("come", 0));
+        // The order badges count the manager's own replenishment orders: closing the unpaid one moves it off 待付款.
+        assertEquals("1", ((TextView) home.findViewById(R.id.one)).getText().toString());
+        assertEquals("1", ((TextView) home.findViewById(R.id.two)).getText().toString());
+        touch(home.findViewById(R.id.tv_my_not_used));
+        Activity unpaid = open(nextIntent());
+        waitShows(unpaid, "全合成机油 5W-30"); // RO20261214102, its only unpaid order
+        touch(row(unpaid, R.id.rv_data, 0).findViewById(R.id.tv_btn01)); // 取消订单
+        ShadowDialog.getLatestDialog().findViewById(R.id.two_confirm).performClick();
+        Backend.waitUntil(() -> ShadowToast.showedToast("订单已取消"));
+        Backend.row(shop.findViewById(R.id.rv_vajra_position), 4).performClick(); // back home, 汽车服务 again
+        Activity again = open(nextIntent());
+        touch(again.findViewById(R.id.ll_tab_my));
+        Backend.waitUntil(() -> again.findViewById(R.id.two) != null && "1".contentEquals(((TextView) again.findViewById(R.id.two)).getText()));
+        assertFalse(again.findViewById(R.id.one).isShown()); // 待付款 none now, 待发货 still RO20261210102
     }
 
     @Test
