@@ -211,6 +211,11 @@ public class OrderListFollowsInputTest {
         Backend.waitShows(fill, "共4件商品");
         TextView due = fill.findViewById(R.id.fill_order_all_money);
         assertEquals("¥137.80", due.getText().toString());
+        // The goods' pictures stand side by side with a narrow gap (no block between); 提交订单 reads on its colour.
+        RecyclerView strip = fill.findViewById(R.id.fill_order_img);
+        assertTrue(Backend.row(strip, 1).getLeft() - Backend.row(strip, 0).getRight() < Backend.row(strip, 0).getWidth() / 4);
+        TextView submit = fill.findViewById(R.id.fill_button);
+        assertNotEquals(submit.getCurrentTextColor(), ((GradientDrawable) submit.getBackground()).getColor().getDefaultColor());
 
         // The goods list carries each goods' price.
         Backend.touch(fill.findViewById(R.id.fill_order_all_count));

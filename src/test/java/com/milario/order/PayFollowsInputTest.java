@@ -2,11 +2,13 @@ package com.milario.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -90,6 +92,10 @@ public class PayFollowsInputTest {
         Intent pay = Backend.nextIntent();
         Activity choose = Backend.open(pay);
         Backend.waitUntil(() -> "¥318.00".contentEquals(((TextView) choose.findViewById(R.id.tv_good_price)).getText()));
+        // 确认支付 is the screen's foot, its words on their own colour.
+        TextView confirm = choose.findViewById(R.id.choose_to_pay);
+        assertEquals(((View) confirm.getParent()).getHeight(), confirm.getBottom());
+        assertNotEquals(confirm.getCurrentTextColor(), ((ColorDrawable) confirm.getBackground()).getColor());
         // Alipay answers unpaid here: the result screen's 查看订单 opens the order list.
         Backend.touch(choose.findViewById(R.id.charge_alipay));
         Backend.touch(choose.findViewById(R.id.choose_to_pay));
