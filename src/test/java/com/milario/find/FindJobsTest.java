@@ -292,12 +292,15 @@ public class FindJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void carExchangeSuccessShowsCredit() {
         ARouter.getInstance().build("/local/CarExchangeSuccessActivity").withString("credit", "199").navigation();
         Activity a = open(next(CarExchangeSuccessActivity.class));
         assertTrue(text(a, R.id.pay_success_txt).startsWith("199积分已到账"));
         assertEquals("完成", text(a, R.id.pay_result_right));
-        a.findViewById(R.id.pay_result_right).performClick();
+        // 完成 is a button: white words on its red fill.
+        assertNotEquals(((TextView) a.findViewById(R.id.pay_result_right)).getCurrentTextColor(), fill(a.findViewById(R.id.pay_result_right)));
+        Backend.tap(a.findViewById(R.id.pay_result_right));
         assertTrue(a.isFinishing());
     }
 
