@@ -11,6 +11,8 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;
@@ -435,6 +437,14 @@ public class OrderJobsTest {
         LogisticsInfoActivity logistics = (LogisticsInfoActivity) Backend.open(Backend.nextIntent());
         waitShows(logistics, "运单编号：ZT7788990011");
         waitShows(logistics, "快件已到达上海分拨中心");
+        // Its detail heads with that latest step, and 确认收货 reads white on its red.
+        Backend.row(list, 1).performClick();
+        PointsDetailActivity detail = (PointsDetailActivity) Backend.open(Backend.nextIntent());
+        waitShows(detail, "快件已到达上海分拨中心");
+        TextView receive = detail.findViewById(R.id.order_detail_bottom3);
+        assertEquals("确认收货", receive.getText().toString());
+        int red = ((GradientDrawable) receive.getBackground()).getColor().getDefaultColor();
+        assertTrue(Color.red(red) > 200 && Color.green(red) < 100 && receive.getCurrentTextColor() == Color.WHITE);
     }
 
     @Test
