@@ -459,7 +459,8 @@ public class DoctorJobsTest {
         assertNotNull(find(activity.getWindow().getDecorView(), "李医生"));
         View videoPanel = activity.findViewById(R.id.doctor_video_video_view);
         Backend.waitUntil(() -> videoPanel.getVisibility() == View.VISIBLE && videoPanel.getAlpha() > 0f
-                && activity.findViewById(R.id.doctor_video_pre_view).getVisibility() != View.VISIBLE);
+                && activity.findViewById(R.id.doctor_video_pre_view).getVisibility() != View.VISIBLE
+                && activity.mPresenter.getDoctor() != null); // the doctor's details, which the rating dialog shows, have come
         activity.findViewById(R.id.doctor_hangup).performClick();
         confirmDialog();
         Backend.waitUntil(() -> ShadowToast.showedToast("已结束问诊")
