@@ -218,7 +218,7 @@ public final class Backend {
      * level's list when there is one.
      */
     public static void pick(String region, boolean nextLevel) {
-        ListView list = listOf(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        ListView list = first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
         waitUntil(() -> {
             for (int i = 0; i < list.getCount(); i++) {
                 if (region.equals(list.getItemAtPosition(i))) {
@@ -240,19 +240,42 @@ public final class Backend {
         });
     }
 
-    private static ListView listOf(View root) {
-        if (root instanceof ListView) {
-            return (ListView) root;
+    /** The first view of the given type under root (root included), or null. */
+    public static <T extends View> T first(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
         }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                ListView found = listOf(((ViewGroup) root).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = first(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) {
+                return found;
             }
         }
         return null;
+    }
+
+    /** Clicks, for each text view under root showing exactly this text, the nearest view (itself or a parent) that listens for clicks. */
+    public static void clickText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            View v = root;
+            while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+            v.performClick();
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) clickText(((ViewGroup) root).getChildAt(i), text);
+        }
+    }
+
+    /** The view's place in its window: {x, y}. */
+    public static int[] at(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return at;
+    }
+
+    /** Whether left stands wholly left of right, on the same row (the two overlap in height). */
+    public static boolean beside(View left, View right) {
+        int[] l = at(left), r = at(right);
+        return l[0] + left.getWidth() <= r[0] && l[1] < r[1] + right.getHeight() && r[1] < l[1] + left.getHeight();
     }
 
     /** Signs a user in as the app keeps one: the stored user with this openid and mobile (may be null). */

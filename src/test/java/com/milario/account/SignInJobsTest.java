@@ -163,10 +163,7 @@ public class SignInJobsTest {
 
     /** Whether a stands left of b, on the same row. */
     static boolean beside(View a, View b) {
-        int[] l = new int[2], r = new int[2];
-        a.getLocationInWindow(l);
-        b.getLocationInWindow(r);
-        return a.isShown() && b.isShown() && l[0] + a.getWidth() <= r[0] && l[1] < r[1] + b.getHeight() && r[1] < l[1] + a.getHeight();
+        return a.isShown() && b.isShown() && Backend.beside(a, b);
     }
 
     @Test

@@ -426,10 +426,7 @@ public class BrokerJobsTest {
 
     /** Whether the label stands left of the shown value, on the same row. */
     static boolean beside(View label, View value) {
-        int[] l = new int[2], v = new int[2];
-        label.getLocationInWindow(l);
-        value.getLocationInWindow(v);
-        return l[0] + label.getWidth() <= v[0] && l[1] < v[1] + value.getHeight() && v[1] < l[1] + label.getHeight();
+        return Backend.beside(label, value);
     }
 
     /** Whether the text lies on the back view and its colour stands out from the back's drawn colour. */

@@ -1,5 +1,6 @@
 package com.milario.client;
 
+import static com.milario.Backend.clickText;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,17 +48,6 @@ public class CarFollowsInputTest {
         ((View) ((CommonNavigator) ((MagicIndicator) home.findViewById(R.id.client_main_tab)).getNavigator()).getPagerTitleView(2)).performClick();
         Backend.waitShows(home, "2.0T 2019年款");
         return home;
-    }
-
-    /** Clicks the nearest clickable view holding the text. */
-    private static void clickText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            View v = root;
-            while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-            v.performClick();
-        } else if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) clickText(((ViewGroup) root).getChildAt(i), text);
-        }
     }
 
     /** The list that shows the cars. */

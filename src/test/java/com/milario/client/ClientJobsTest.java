@@ -1,5 +1,7 @@
 package com.milario.client;
 
+import static com.milario.Backend.beside;
+import static com.milario.Backend.clickText;
 import static com.milario.Backend.nextScreen;
 import static com.milario.Backend.open;
 import static org.junit.Assert.assertEquals;
@@ -198,14 +200,6 @@ public class ClientJobsTest {
         return (Math.max(a, b) + 0.05) / (Math.min(a, b) + 0.05) >= 3;
     }
 
-    /** Whether left stands wholly left of right, on the same line. */
-    private static boolean beside(View left, View right) {
-        int[] a = new int[2], b = new int[2];
-        left.getLocationInWindow(a);
-        right.getLocationInWindow(b);
-        return a[0] + left.getWidth() <= b[0] && a[1] < b[1] + right.getHeight() && b[1] < a[1] + left.getHeight();
-    }
-
     /** Whether the shown view lies wholly inside the window. */
     private static boolean inWindow(View v) {
         int[] at = new int[2];
@@ -213,13 +207,11 @@ public class ClientJobsTest {
         return v.isShown() && at[0] >= 0 && at[0] + v.getWidth() <= v.getRootView().getWidth() && at[1] >= 0 && at[1] + v.getHeight() <= v.getRootView().getHeight();
     }
 
-    private static int top(View v) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        return at[1];
+    static int top(View v) {
+        return Backend.at(v)[1];
     }
 
-    private static int bottom(View v) {
+    static int bottom(View v) {
         return top(v) + v.getHeight();
     }
 
@@ -261,17 +253,6 @@ public class ClientJobsTest {
     private static void tab(Activity home, int index) {
         MagicIndicator tabs = home.findViewById(R.id.client_main_tab);
         ((View) ((CommonNavigator) tabs.getNavigator()).getPagerTitleView(index)).performClick();
-    }
-
-    /** Clicks the nearest clickable view holding the text, as a finger on it would. */
-    private static void clickText(View root, String text) {
-        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {
-            View v = root;
-            while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-            v.performClick();
-        } else if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) clickText(((android.view.ViewGroup) root).getChildAt(i), text);
-        }
     }
 
     @Test

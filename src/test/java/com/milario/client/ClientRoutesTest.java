@@ -1,5 +1,9 @@
 package com.milario.client;
 
+import static com.milario.client.ClientJobsTest.bottom;
+import static com.milario.client.ClientJobsTest.top;
+import static com.milario.Backend.beside;
+import static com.milario.Backend.clickText;
 import static com.milario.Backend.nextScreen;
 import static com.milario.Backend.open;
 import static org.junit.Assert.assertEquals;
@@ -9,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -185,38 +188,9 @@ public class ClientRoutesTest {
         else view.performClick();
     }
 
-    /** Whether left stands wholly left of right, on the same line. */
-    private static boolean beside(View left, View right) {
-        int[] a = new int[2], b = new int[2];
-        left.getLocationInWindow(a);
-        right.getLocationInWindow(b);
-        return a[0] + left.getWidth() <= b[0] && a[1] < b[1] + right.getHeight() && b[1] < a[1] + left.getHeight();
-    }
-
-    private static int top(View v) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        return at[1];
-    }
-
-    private static int bottom(View v) {
-        return top(v) + v.getHeight();
-    }
-
     private static void tab(Activity home, int index) {
         MagicIndicator tabs = home.findViewById(R.id.client_main_tab);
         ((View) ((CommonNavigator) tabs.getNavigator()).getPagerTitleView(index)).performClick();
-    }
-
-    /** Clicks the nearest clickable view holding the text, as a finger on it would. */
-    private static void clickText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            View v = root;
-            while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-            v.performClick();
-        } else if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) clickText(((ViewGroup) root).getChildAt(i), text);
-        }
     }
 
     /** The car-owner service, opened from the find tab of the shop's home as a signed-in user does. */

@@ -498,7 +498,7 @@ public class DoctorJobsTest {
         // The patient's uploaded pictures go out first, as custom messages with an image.
         Backend.waitUntil(() -> activity.findViewById(R.id.im_content_image_iv) != null);
         View root = activity.getWindow().getDecorView();
-        TextView input = findEditable(root);
+        TextView input = Backend.first(root, android.widget.EditText.class);
         input.setText("咳嗽好些了");
         find(root, "发送").performClick();
         assertNotNull(find(root, "咳嗽好些了"));
@@ -530,18 +530,4 @@ public class DoctorJobsTest {
         assertFalse(page.canLoadMore(2));
     }
 
-    private static TextView findEditable(View root) {
-        if (root instanceof android.widget.EditText) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = findEditable(((ViewGroup) root).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

@@ -1,5 +1,6 @@
 package com.milario.doctor;
 
+import static com.milario.Backend.clickText;
 import static com.milario.Backend.touch;
 import static com.milario.Backend.go;
 import static com.milario.Backend.nextIntent;
@@ -383,7 +384,7 @@ public class DoctorRoutesTest {
         for (int month : new int[]{6, 7}) { // July 2022 has none, August 2022 has D202208190001
             records.findViewById(R.id.base_right_1).performClick();
             android.app.AlertDialog picker = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
-            findDatePicker(picker.getWindow().getDecorView()).updateDate(2022, month, 1);
+            Backend.first(picker.getWindow().getDecorView(), DatePicker.class).updateDate(2022, month, 1);
             picker.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
             Backend.waitUntil(() -> Backend.shows(records.getWindow().getDecorView(), month == 6 ? "暂无问诊报告" : "订单号：D202208190001"));
         }
@@ -396,19 +397,6 @@ public class DoctorRoutesTest {
         }
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
             TextView found = findText(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static DatePicker findDatePicker(View root) {
-        if (root instanceof DatePicker) {
-            return (DatePicker) root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            DatePicker found = findDatePicker(((ViewGroup) root).getChildAt(i));
             if (found != null) {
                 return found;
             }
@@ -482,14 +470,4 @@ public class DoctorRoutesTest {
         return open(nextIntent());
     }
 
-    /** Clicks the nearest clickable view holding the text, as a finger on it would. */
-    private static void clickText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            View v = root;
-            while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-            v.performClick();
-        } else if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) clickText(((ViewGroup) root).getChildAt(i), text);
-        }
-    }
 }

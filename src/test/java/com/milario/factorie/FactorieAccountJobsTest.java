@@ -1,5 +1,6 @@
 package com.milario.factorie;
 
+import static com.milario.Backend.beside;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -423,15 +424,6 @@ public class FactorieAccountJobsTest {
         View deal = Backend.row(Backend.go(ARouter.getInstance().build("/factorie/message/FactorieTransactionInformationActivity")).findViewById(R.id.rv_data), 0);
         Rows.beside(deal.findViewById(R.id.iv_service_order), deal.findViewById(R.id.tv_title));
         Rows.beside(deal.findViewById(R.id.tv_title), deal.findViewById(R.id.tv_date));
-    }
-
-    /** Whether the label stands left of the value, on the same row. */
-    private static boolean beside(View label, View value) {
-        int[] l = new int[2];
-        int[] v = new int[2];
-        label.getLocationInWindow(l);
-        value.getLocationInWindow(v);
-        return l[0] + label.getWidth() <= v[0] && l[1] < v[1] + value.getHeight() && v[1] < l[1] + label.getHeight();
     }
 
     /** Whether the view starts below the bottom of the one above it. */

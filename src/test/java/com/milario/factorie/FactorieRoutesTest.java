@@ -161,27 +161,12 @@ public class FactorieRoutesTest {
     /** Turns the shown picker's first wheel to the value (the others go back to their first values, as they do) and confirms. */
     private static void choose(String value) {
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-        ViewGroup wheels = (ViewGroup) ((NumberPicker) firstPicker(picker.getWindow().getDecorView())).getParent();
+        ViewGroup wheels = (ViewGroup) Backend.first(picker.getWindow().getDecorView(), NumberPicker.class).getParent();
         for (int i = 0; i < wheels.getChildCount(); i++) {
             NumberPicker wheel = (NumberPicker) wheels.getChildAt(i);
             wheel.setValue(i == 0 ? java.util.Arrays.asList(wheel.getDisplayedValues()).indexOf(value) : 0);
         }
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    }
-
-    private static View firstPicker(View root) {
-        if (root instanceof NumberPicker) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = firstPicker(((ViewGroup) root).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test

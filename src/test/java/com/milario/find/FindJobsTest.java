@@ -385,10 +385,7 @@ public class FindJobsTest {
 
     /** The view a stands left of b on the same row. */
     private static void beside(View a, View b) {
-        int[] p = new int[2], q = new int[2];
-        a.getLocationInWindow(p);
-        b.getLocationInWindow(q);
-        assertTrue(p[0] + a.getWidth() <= q[0] && q[1] < p[1] + a.getHeight() && p[1] < q[1] + b.getHeight());
+        assertTrue(Backend.beside(a, b));
     }
 
     /** The colour of the view's (current) solid background. */

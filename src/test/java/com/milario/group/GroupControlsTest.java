@@ -59,9 +59,7 @@ public class GroupControlsTest {
     }
 
     private static int left(View v) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        return at[0];
+        return Backend.at(v)[0];
     }
 
     @Test
@@ -97,9 +95,7 @@ public class GroupControlsTest {
     }
 
     private static int top(View v) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        return at[1];
+        return Backend.at(v)[1];
     }
 
     private static int middle(View v) {

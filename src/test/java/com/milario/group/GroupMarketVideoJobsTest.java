@@ -1,5 +1,6 @@
 package com.milario.group;
 
+import static com.milario.Backend.at;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -235,12 +236,6 @@ public class GroupMarketVideoJobsTest {
             if (((View) at).getBackground() instanceof ColorDrawable) return ((ColorDrawable) ((View) at).getBackground()).getColor();
         }
         return Color.WHITE;
-    }
-
-    private static int[] at(View v) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        return at;
     }
 
     @Test

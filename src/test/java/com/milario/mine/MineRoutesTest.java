@@ -347,12 +347,8 @@ public class MineRoutesTest {
 
     /** The first view stands left of the second, the two overlapping in height (one row). */
     private static void beside(View left, View right) {
-        int[] l = new int[2];
-        int[] r = new int[2];
-        left.getLocationInWindow(l);
-        right.getLocationInWindow(r);
         assertTrue(left.isShown() && right.isShown() && left.getWidth() > 0 && right.getWidth() > 0);
-        assertTrue(l[0] + left.getWidth() <= r[0] && l[1] < r[1] + right.getHeight() && r[1] < l[1] + left.getHeight());
+        assertTrue(Backend.beside(left, right));
     }
 
     @Test

@@ -218,10 +218,7 @@ public class OrderJobsTest {
 
     /** The view a stands left of b on the same row. */
     static void beside(View a, View b) {
-        int[] p = new int[2], q = new int[2];
-        a.getLocationInWindow(p);
-        b.getLocationInWindow(q);
-        assertTrue(p[0] + a.getWidth() <= q[0] && q[1] < p[1] + a.getHeight() && p[1] < q[1] + b.getHeight());
+        assertTrue(Backend.beside(a, b));
     }
 
     @Test
@@ -508,7 +505,7 @@ public class OrderJobsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         for (String place : new String[]{"浙江省", "杭州市", "西湖区"}) {
             Backend.waitUntil(() -> withText(dialog.getWindow().getDecorView(), place) != null);
-            ListView list = findList(dialog.getWindow().getDecorView());
+            ListView list = Backend.first(dialog.getWindow().getDecorView(), ListView.class);
             int pos = ((android.widget.ArrayAdapter) list.getAdapter()).getPosition(place);
             list.performItemClick(list.getChildAt(pos), pos, pos);
         }
@@ -516,18 +513,6 @@ public class OrderJobsTest {
         type(a, R.id.tv_address, "文三路1号");
         a.findViewById(R.id.tv_submit).performClick();
         waitToast("提交成功");
-    }
-
-    @SuppressWarnings("rawtypes")
-    private static ListView findList(View root) {
-        if (root instanceof ListView) return (ListView) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                ListView l = findList(((ViewGroup) root).getChildAt(i));
-                if (l != null) return l;
-            }
-        }
-        return null;
     }
 
     @Test

@@ -105,7 +105,7 @@ public class OrderListFollowsInputTest {
         return pay(fill, total);
     }
 
-    private static Dialog picker(int id) {
+    static Dialog picker(int id) {
         Dialog[] picker = new Dialog[1];
         Backend.waitUntil(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
                 && (picker[0] = d).findViewById(id) != null));
@@ -113,7 +113,7 @@ public class OrderListFollowsInputTest {
     }
 
     /** Submits the fill screen's order; returns its id once the pay screen shows the total. */
-    private static String pay(Activity fill, String total) {
+    static String pay(Activity fill, String total) {
         Backend.touch(fill.findViewById(R.id.fill_button));
         Intent pay = Backend.nextIntent();
         Activity choose = Backend.open(pay);

@@ -38,21 +38,6 @@ public class PayFollowsInputTest {
         Backend.signIn("test-openid", null);
     }
 
-    private static Dialog shown(int id) {
-        Dialog[] found = new Dialog[1];
-        Backend.waitUntil(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && (found[0] = d).findViewById(id) != null));
-        return found[0];
-    }
-
-    /** The pay screen the fill screen opens, once it shows the amount; returns the order id it pays. */
-    private static String pays(Activity fill, String amount) {
-        Backend.touch(fill.findViewById(R.id.fill_button));
-        Intent pay = Backend.nextIntent();
-        Activity choose = Backend.open(pay);
-        Backend.waitUntil(() -> amount.contentEquals(((TextView) choose.findViewById(R.id.tv_good_price)).getText()));
-        return pay.getStringExtra("orderId");
-    }
-
     /** The order list of all orders holds the order, of the type and amount. */
     private static void listed(Activity orders, String id, String type, String price) {
         RecyclerView list = orders.findViewById(R.id.my_order_recycler_view);
@@ -67,13 +52,13 @@ public class PayFollowsInputTest {
         View open = group.findViewById(R.id.group_goods_buy_by_group);
         Backend.waitUntil(() -> open.isShown() && open.isEnabled());
         Backend.touch(open);
-        Dialog picker = shown(R.id.tv_submit);
+        Dialog picker = OrderListFollowsInputTest.picker(R.id.tv_submit);
         picker.findViewById(R.id.iv_add).performClick();
         picker.findViewById(R.id.tv_submit).performClick();
         Activity fill = Backend.open(Backend.nextIntent());
         Backend.waitShows(fill, "共2件商品");
         assertEquals("¥58.00", ((TextView) fill.findViewById(R.id.fill_order_all_money)).getText().toString());
-        String id = pays(fill, "¥58.00");
+        String id = OrderListFollowsInputTest.pay(fill, "¥58.00");
         listed(Backend.go(ARouter.getInstance().build("/mine/MyOrderActivity").withString("order_type", "")), id, "7", "58.00");
     }
 
@@ -82,7 +67,7 @@ public class PayFollowsInputTest {
         Activity detail = Backend.go(ARouter.getInstance().build("/good/JdGoodsDetailActivity").withString("goodsId", "9002"));
         Backend.waitShows(detail, "京东蓝牙耳机");
         Backend.touch(detail.findViewById(R.id.jd_btn_now_buy));
-        Dialog picker = shown(R.id.tv_submit);
+        Dialog picker = OrderListFollowsInputTest.picker(R.id.tv_submit);
         picker.findViewById(R.id.iv_add).performClick();
         picker.findViewById(R.id.tv_submit).performClick();
         Activity fill = Backend.open(Backend.nextIntent());
