@@ -1,5 +1,6 @@
 package com.milario.goods;
 
+import static com.milario.Backend.at;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -216,12 +217,6 @@ public class GoodsJobsTest {
         return Backend.row(a.findViewById(list), 0);
     }
 
-    private static int[] at(View v) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        return at;
-    }
-
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     public void goodsRowsSetTheirWordsBesideTheirPictures() {
@@ -238,7 +233,9 @@ public class GoodsJobsTest {
         View limited = firstRow(r.build("/good/limitbuy/limitBuyActivity"), R.id.rv_limit_buy_list);
         GroupControlsTest.besidePicture(limited, R.id.tv_good, R.id.tv_title);
         assertEquals("去购买", ((TextView) limited.findViewById(R.id.iv_add_cart)).getText().toString());
-        View banner = limited.getRootView().findViewById(R.id.limit_buy_banner).findViewById(R.id.banner_image);
+        View pages = limited.getRootView().findViewById(R.id.limit_buy_banner);
+        Backend.waitUntil(() -> pages.findViewById(R.id.banner_image) != null);
+        View banner = pages.findViewById(R.id.banner_image);
         assertEquals(limited.getRootView().getWidth(), banner.getWidth());
         View kill = firstRow(r.build("/good/seckill/SecondKillActivity").withString("seckillId", "5"), R.id.second_kill_recycler);
         GroupControlsTest.besidePicture(kill, R.id.iv_logo, R.id.tv_title);
