@@ -54,7 +54,8 @@ import javax.imageio.ImageIO;
  * bases it is the path after the base. The answer is data/&lt;base&gt;/&lt;route&gt;.json as the
  * data of the base's success envelope, or data/&lt;base&gt;/&lt;route&gt;.env.json as the whole
  * envelope; both are parsed leniently, so they may start with a // comment line. In them "$host"
- * becomes this server's address, "$now" the time in epoch seconds ("$now_900" that time 900 seconds on),
+ * becomes this server's address, "$now" the time in epoch seconds ("$now_900" that time 900 seconds on, "$nowms" the time in
+ * epoch milliseconds),
  * "$nowtime" the time of the request (yyyy-MM-dd HH:mm), "$today" today's date (yyyy-MM-dd) where the request
  * has no field today ("$thismonth" this month, yyyy-MM, likewise; both are params of the keep lines too),
  * and "$name" the value of the request's field name (query, form or
@@ -664,6 +665,7 @@ public final class BackendStub {
             String value = name.equals("host") ? host : name.equals("nowtime")
                     ? LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")) : params.get(name);
             if (name.matches("now(_\\d+)?")) value = String.valueOf(System.currentTimeMillis() / 1000 + Long.parseLong(("0" + name.substring(3)).replace("_", "")));
+            if (name.equals("nowms")) value = String.valueOf(System.currentTimeMillis());
             String quoted = value == null ? null : GSON.toJson(value);
             m.appendReplacement(out, Matcher.quoteReplacement(
                     quoted == null ? m.group() : quoted.substring(1, quoted.length() - 1)));
