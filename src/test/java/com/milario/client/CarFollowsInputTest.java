@@ -35,7 +35,7 @@ public class CarFollowsInputTest {
     @Before
     public void setUp() {
         Backend.start();
-        Backend.signIn("o-client", "13800000000");
+        Backend.signIn("wx-open-code-13911112222", "13800000000"); // the owner of the stand-in's seeded cars and bookings
     }
 
     /** The car owner's car tab, from the shop's service tab. */

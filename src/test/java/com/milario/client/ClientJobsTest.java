@@ -45,7 +45,7 @@ public class ClientJobsTest {
     @Before
     public void setUp() {
         Backend.start();
-        Backend.signIn("o-client", "13800000000");
+        Backend.signIn("wx-open-code-13911112222", "13800000000"); // the owner of the stand-in's seeded cars and bookings
     }
 
     @Test

@@ -1,9 +1,14 @@
 package com.milario.client;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -14,8 +19,11 @@ import com.milario.Backend;
 import com.milario.R;
 import com.milario.component.ui.HomeActivity;
 import com.milario.component.ui.find.client.ClientHomeActivity;
+import com.milario.component.ui.find.client.home.ClientServiceMakeAppointmentActivity;
 import com.milario.component.ui.find.client.home.ClientStoreDetailsActivity;
 import com.milario.component.ui.find.client.home.ClientStoreEvaluationActivity;
+import com.milario.component.ui.find.client.mycar.ClientAddCarActivity;
+import com.milario.component.ui.find.client.mycar.ClientCarInfoScanActivity;
 import com.milario.component.ui.find.client.myorder.ClientImmediateEvaluationActivity;
 import com.milario.component.ui.find.client.myorder.ClientMyCommentsActivity;
 import com.milario.component.ui.find.client.myorder.ClientMyOrderDetailsActivity;
@@ -33,13 +41,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 /**
- * What the signed-in car owner sees is theirs: a booking's own amount with their name and phone, and
- * the review they write, under their name, on its shop and among the shop's reviews.
+ * What the signed-in car owner sees is theirs: their cars, bookings and counts, not another owner's;
+ * a booking's own amount with their name and phone, and its shop's hours, distance and picture; and
+ * the review they write, under their name, on its shop and among the shop's reviews. The WeChat user
+ * signing in with 13911112222 owns the stand-in's seeded cars and bookings.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OwnerFollowsInputTest {
 
     @Before
@@ -65,10 +80,26 @@ public class OwnerFollowsInputTest {
         ((EditText) bind.findViewById(R.id.et_verify_sms)).setText("1234");
         Backend.touch(bind.findViewById(R.id.verify_submit));
         Backend.waitUntil(UserInfoManager::isLogin);
+        return clientHome(shop);
+    }
+
+    /** 车主服务 on the shop home's find tab, for the signed-in user. */
+    private static Activity clientHome(HomeActivity shop) {
         tab(shop, R.id.main_tab, 2);
         Backend.waitShows(shop, "车主服务");
         Backend.touch(clickable(shop.getWindow().getDecorView(), "车主服务"));
         return next(ClientHomeActivity.class);
+    }
+
+    /** 退出登录 on the settings of the shop home's Mine tab. */
+    private static void signOut() {
+        HomeActivity shop = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        tab(shop, R.id.main_tab, 4);
+        Backend.waitUntil(() -> shop.findViewById(R.id.fragment_mine_setting) != null && shop.findViewById(R.id.fragment_mine_setting).getWidth() > 0);
+        Backend.touch(shop.findViewById(R.id.fragment_mine_setting));
+        Activity settings = Backend.open(Backend.nextScreen());
+        Backend.touch(settings.findViewById(R.id.setting_logout));
+        Backend.waitUntil(() -> !UserInfoManager.isLogin());
     }
 
     /** Opens the next screen of the class the app starts, past the system's prompts and the screens it starts meanwhile. */
@@ -115,8 +146,84 @@ public class OwnerFollowsInputTest {
     }
 
     @Test
+    public void twoOwnersOneAfterTheOtherSeeOnlyTheirOwnCarsBookingsAndCounts() {
+        Activity newOwner = signedInClientHome("13933334444");
+        tab(newOwner, R.id.client_main_tab, 2);
+        Backend.waitUntil(() -> clickable(newOwner.getWindow().getDecorView(), "添加爱车") != null);
+        Backend.touch(clickable(newOwner.getWindow().getDecorView(), "添加爱车"));
+        Activity addCar = next(ClientAddCarActivity.class);
+        Backend.touch(addCar.findViewById(R.id.tv_by_num));
+        ((EditText) addCar.findViewById(R.id.tv_car_num)).setText("LFV2A21K0J3000002"); // an A4L 1.4T of 2018
+        Backend.waitUntil(() -> addCar.findViewById(R.id.tv_submit).getWidth() > 0);
+        Backend.touch(addCar.findViewById(R.id.tv_submit));
+        Activity info = next(ClientCarInfoScanActivity.class);
+        ((EditText) info.findViewById(R.id.car_info_year)).setText("1");
+        ((EditText) info.findViewById(R.id.car_info_price)).setText("25");
+        Backend.touch(info.findViewById(R.id.iv_submit));
+        Backend.waitUntil(() -> ShadowToast.showedToast("添加成功"));
+        seesOnly(clientHome(Robolectric.buildActivity(HomeActivity.class).setup().get()), "0", "1.4T 2018年款", "2.0T 2019年款");
+        signOut();
+        seesOnly(signedInClientHome("13911112222"), "4", "2.0T 2019年款", "1.4T 2018年款");
+    }
+
+    /** The owner's client home counts their orders, the car tab lists their car and not the other owner's, 我的订单 their bookings if they have any. */
+    private static void seesOnly(Activity home, String orders, String car, String notCar) {
+        View screen = home.getWindow().getDecorView();
+        TextView count = home.findViewById(R.id.tv_order_number);
+        Backend.waitUntil(() -> orders.contentEquals(count.getText()) && count.isShown());
+        tab(home, R.id.client_main_tab, 2);
+        Backend.waitShows(home, car);
+        assertFalse(Backend.shows(screen, notCar));
+        tab(home, R.id.client_main_tab, 3);
+        Backend.waitShows(home, "0".equals(orders) ? "暂无订单" : "半合成机油 4L");
+        long answered = System.currentTimeMillis() + 1000; // the stand-in answers the list within it
+        Backend.waitUntil(() -> System.currentTimeMillis() > answered);
+        assertEquals("0".equals(orders), !Backend.shows(screen, "半合成机油 4L"));
+    }
+
+    @Test
+    public void bookingShowsItsShopsHoursAndDistanceAndItsRebookingTheShopsPicture() {
+        Activity home = signedInClientHome("13911112222");
+        Backend.waitShows(home, "距离优先");
+        Backend.clickText(home.findViewById(R.id.client_home_indicator), "距离优先"); // no location fix here: the home's default city, by hand
+        Backend.waitShows(home, "朝阳区建国路 88 号");
+        Backend.touch(clickable(home.findViewById(R.id.rv_main_data), "朝阳区建国路 88 号"));
+        Activity shop = next(ClientStoreDetailsActivity.class);
+        Backend.waitShows(shop, "营业时间：9:00 - 18:00");
+        Backend.touch(shop.findViewById(R.id.tv_submit_select));
+        Activity booking = next(ClientServiceMakeAppointmentActivity.class);
+        Backend.waitUntil(() -> booking.findViewById(R.id.tv_select_service).isShown());
+        Backend.touch(booking.findViewById(R.id.tv_select_service));
+        Activity services = Backend.open(Backend.nextScreen());
+        View paid = Backend.row(services.findViewById(R.id.rv_client_data), 0);
+        Backend.waitUntil(() -> Backend.shows(paid, "半合成机油 4L"));
+        Backend.touch(paid.findViewById(R.id.tv_submit));
+        Backend.waitShows(booking, "10W-40 4L");
+        Backend.clickText(booking.getWindow().getDecorView(), "明天");
+        Backend.clickText(booking.getWindow().getDecorView(), "10:00");
+        Backend.touch(booking.findViewById(R.id.tv_submit));
+        Activity order = next(ClientMyOrderDetailsActivity.class);
+        Backend.waitUntil(() -> "9:00-18:00".contentEquals(((TextView) order.findViewById(R.id.tv_service_time)).getText())
+                && "3.5km".contentEquals(((TextView) order.findViewById(R.id.tv_location_distance)).getText())); // the chosen shop's hours and distance
+        Backend.touch(order.findViewById(R.id.tv_modify_appointment));
+        Activity rebook = next(ClientServiceMakeAppointmentActivity.class);
+        Backend.waitShows(rebook, "米拉汽修朝阳店");
+        View picture = rebook.findViewById(R.id.iv_shop_img);
+        Backend.waitUntil(() -> coloured(picture)); // the shop's picture, not the grey stand-in for a missing one
+    }
+
+    /** Whether the view's centre is drawn in a colour rather than a grey. */
+    private static boolean coloured(View view) {
+        Bitmap drawn = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(drawn));
+        int c = drawn.getPixel(view.getWidth() / 2, view.getHeight() / 2);
+        int[] rgb = {Color.red(c), Color.green(c), Color.blue(c)};
+        return Arrays.stream(rgb).max().getAsInt() - Arrays.stream(rgb).min().getAsInt() > 40;
+    }
+
+    @Test
     public void writtenReviewShowsUnderTheOwnersNameOnItsShop() {
-        signedInClientHome("13922223333");
+        signedInClientHome("13911112222");
         // As the order list's 评价 button opens it, for the completed order of shop 21.
         ARouter.getInstance().build("/client/myorder/ClientImmediateEvaluationActivity").withString("orderNum", "C20260103003").navigation();
         Activity evaluate = next(ClientImmediateEvaluationActivity.class);

@@ -82,6 +82,7 @@ public class LabelsPart2Test {
 
     @Test
     public void carOwnerHomeAndOrdersNameTheirButtons() {
+        Backend.signIn("wx-open-code-13911112222", "13800000000"); // the owner of the stand-in's seeded cars and bookings
         HomeActivity shop = homeTab(2, "车主服务");
         clickText(shop.getWindow().getDecorView(), "车主服务");
         Activity client = Backend.open(Backend.nextIntent());
