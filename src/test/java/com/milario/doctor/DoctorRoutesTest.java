@@ -150,6 +150,46 @@ public class DoctorRoutesTest {
         Backend.waitUntil(() -> Backend.shows(again, "回复要等很久"));
         assertTrue(Backend.shows(again, "2分") && Backend.shows(again, "回复太慢"));
         assertEquals("追评", ((TextView) again.findViewById(R.id.item_doctor_rating_btn1)).getText().toString());
+        assertTrue(((TextView) again.findViewById(R.id.item_doctor_rating_rate_time)).getText().toString().startsWith(LocalDate.now().toString())); // made today
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void endedConsultationNamesTheDoctorWhoTookIt() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO");
+        Activity inquiry = fromMyDoctor(R.id.my_doctor_to);
+        touch(inquiry.findViewById(R.id.doctor_inquiry_add_person));
+        Intent toPersons = nextIntent();
+        Activity persons = open(toPersons);
+        touch(Backend.row(persons.findViewById(R.id.person_recycler_view), 0));
+        shadowOf(inquiry).receiveResult(toPersons, Activity.RESULT_OK, shadowOf(persons).getResultIntent());
+        ((TextView) inquiry.findViewById(R.id.doctor_inquiry_edit)).setText("头晕乏力三天");
+        touch(inquiry.findViewById(R.id.doctor_inquiry_to_address));
+        Intent toAddresses = nextIntent();
+        Activity addresses = open(toAddresses);
+        touch(Backend.row(addresses.findViewById(R.id.address_recycler_view), 0));
+        shadowOf(inquiry).receiveResult(toAddresses, Activity.RESULT_OK, shadowOf(addresses).getResultIntent());
+        touch(inquiry.findViewById(R.id.doctor_inquiry_btn));
+        DoctorVideoActivity video = (DoctorVideoActivity) open(nextIntent());
+        Backend.waitUntil(() -> video.findViewById(R.id.doctor_video_pre_view).getVisibility() != View.VISIBLE && video.mPresenter.getDoctor() != null); // a doctor took it
+        touch(video.findViewById(R.id.doctor_hangup));
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        Backend.waitUntil(() -> ShadowToast.showedToast("已结束问诊"));
+        Activity records = fromMyDoctor(R.id.my_doctor1);
+        View ended = Backend.row(records.findViewById(R.id.doctor_record_recycler_view), 1);
+        Backend.waitUntil(() -> Backend.shows(ended, "头晕乏力三天") && Backend.shows(ended, "已完成"));
+        assertTrue(Backend.shows(ended, "医生名称：李医生") && ended.findViewById(R.id.item_doctor_record_iv).isShown());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void reportOfAMarriedPatientReadsMarried() {
+        View report = Backend.row(fromMyDoctor(R.id.my_doctor2).findViewById(R.id.doctor_report_recycler_view), 0);
+        Backend.waitUntil(() -> Backend.shows(report, "问诊人姓名：张三 男 35"));
+        touch(report.findViewById(R.id.item_doctor_report_btn1));
+        Activity detail = open(nextIntent());
+        waitShows(detail, "上呼吸道感染");
+        assertEquals("已婚", ((TextView) detail.findViewById(R.id.doctor_report_detail_wadding_state)).getText().toString()); // as his prescription and family record say
     }
 
     @Test
