@@ -6,8 +6,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.DataSetObserver;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -305,6 +310,38 @@ public final class Backend {
                 view.isShown() && view.isEnabled() && view.getWidth() > 0 && view.getHeight() > 0);
         shadowOf(Looper.getMainLooper()).idle();
         view.performClick();
+    }
+
+    /**
+     * A finger's tap on the middle of the view, handed to its window as a touch: what lies there and
+     * takes touches (the view or a parent) gets it, not necessarily the view.
+     */
+    public static void fingerTap(View view) {
+        int[] at = at(view);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+            view.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The colour drawn at the middle of the view (a test with native graphics draws real pixels). */
+    public static int colourAt(View view) {
+        Bitmap drawn = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(drawn));
+        return drawn.getPixel(view.getWidth() / 2, view.getHeight() / 2);
+    }
+
+    /** Whether a reader tells the two colours apart: their brightness differs by a quarter of the scale. */
+    public static boolean toldApart(int one, int other) {
+        return Math.abs(brightness(one) - brightness(other)) >= 64;
+    }
+
+    private static int brightness(int colour) {
+        return (299 * Color.red(colour) + 587 * Color.green(colour) + 114 * Color.blue(colour)) / 1000;
     }
 
     /**
