@@ -16,6 +16,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -66,6 +67,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -179,13 +181,19 @@ public class OrderJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void payingByAlipayEndsUnpaidOnTheResultScreen() {
         ChoosePayTypeActivity a = open(ChoosePayTypeActivity.class, "orderId", "501");
         waitShows(a, "¥39.90");
-        a.findViewById(R.id.charge_alipay).performClick();
+        // WeChat is ticked as the screen starts; a finger on Alipay's box moves the tick to it.
+        CheckBox alipay = a.findViewById(R.id.charge_alipay_cb), weChat = a.findViewById(R.id.charge_wx_cb);
+        assertTrue(weChat.isChecked() && !alipay.isChecked());
+        Backend.fingerTap(alipay);
+        assertTrue(alipay.isChecked() && !weChat.isChecked());
         a.findViewById(R.id.choose_to_pay).performClick();
         Backend.waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals("alipay", next.getStringExtra("type"));
         assertEquals(-1, next.getIntExtra("result", 0));
         PayResultActivity result = Robolectric.buildActivity(PayResultActivity.class, next).setup().get();
         waitShows(result, "支付失败");
@@ -355,9 +363,15 @@ public class OrderJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void afterSaleDetailShowsItsProgress() {
         PostSaleDetailActivity a = open(PostSaleDetailActivity.class, "id", "9001");
         waitShows(a, "等待商家处理");
+        // The goods' total and the refund each have their word beside them.
+        TextView total = a.findViewById(R.id.order_detail_total), refund = a.findViewById(R.id.order_detail_real_pre);
+        assertEquals("商品总价： 退款金额：", ((TextView) label(total)).getText() + " " + refund.getText());
+        beside(label(total), total);
+        beside(refund, a.findViewById(R.id.order_detail_real));
         // A request still awaiting review has no return shipping to fill in.
         assertFalse(a.findViewById(R.id.item_post_tv_look).isShown());
     }
@@ -434,10 +448,16 @@ public class OrderJobsTest {
         LogisticsInfoActivity logistics = (LogisticsInfoActivity) Backend.open(Backend.nextIntent());
         waitShows(logistics, "运单编号：ZT7788990011");
         waitShows(logistics, "快件已到达上海分拨中心");
+        // The row names its points and its fee beside them.
+        TextView points = Backend.row(list, 1).findViewById(R.id.item_order_goods_score), fee = Backend.row(list, 1).findViewById(R.id.item_order_price);
+        assertEquals("800 消耗积分 服务费", points.getText() + " " + ((TextView) label(points)).getText() + " " + ((TextView) label(fee)).getText());
+        beside(label(points), points);
+        beside(label(fee), fee);
         // Its detail heads with that latest step, and 确认收货 reads white on its red.
         Backend.row(list, 1).performClick();
         PointsDetailActivity detail = (PointsDetailActivity) Backend.open(Backend.nextIntent());
         waitShows(detail, "快件已到达上海分拨中心");
+        beside(label(detail.findViewById(R.id.order_detail_real_money)), detail.findViewById(R.id.order_detail_real_money));
         TextView receive = detail.findViewById(R.id.order_detail_bottom3);
         assertEquals("确认收货", receive.getText().toString());
         int red = ((GradientDrawable) receive.getBackground()).getColor().getDefaultColor();
@@ -496,12 +516,21 @@ public class OrderJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void openTicketTakesTheRegionFromTheDialogAndSubmits() {
         OpenTicketActivity a = open(OpenTicketActivity.class, "orderid", "502", "orderPrice", "69.00");
+        // 个人 shows chosen as the form starts, its mark apart from 单位's; a tap on 单位 moves it.
+        View person = a.findViewById(R.id.iv_individual), unit = a.findViewById(R.id.iv_business_unit);
+        int chosen = Backend.colourAt(person);
+        assertTrue(Backend.toldApart(chosen, Backend.colourAt(unit)));
+        Backend.touch(a.findViewById(R.id.tv_business_unit));
+        assertTrue(Backend.colourAt(unit) == chosen && Backend.toldApart(chosen, Backend.colourAt(person)));
+        Backend.touch(a.findViewById(R.id.tv_individual));
         type(a, R.id.et_ticket_collector, "张三");
         type(a, R.id.et_phone, "13800000000");
         type(a, R.id.et_email_address, "zs@example.com");
-        a.findViewById(R.id.tv_location).performClick();
+        Backend.touch(a.findViewById(R.id.tv_location));
         Dialog dialog = ShadowDialog.getLatestDialog();
         for (String place : new String[]{"浙江省", "杭州市", "西湖区"}) {
             Backend.waitUntil(() -> withText(dialog.getWindow().getDecorView(), place) != null);

@@ -229,7 +229,12 @@ public class OrderListFollowsInputTest {
         assertEquals("1张", coupons.getText().toString());
         Backend.touch(coupons);
         Dialog chooser = picker(R.id.dialog_coupons_sure);
-        Backend.row(chooser.findViewById(R.id.dialog_delivery_recycler_view), 0).performClick();
+        // A coupon reads as a row (box, name, amount, unit) above 取消 beside 确定; a finger on its box chooses it.
+        View coupon = Backend.row(chooser.findViewById(R.id.dialog_delivery_recycler_view), 0);
+        View box = coupon.findViewById(R.id.item_coupons_checkbox), name = coupon.findViewById(R.id.item_coupons_name), amount = coupon.findViewById(R.id.item_coupons_money);
+        assertTrue(Backend.beside(box, name) && Backend.beside(name, amount) && Backend.beside(amount, coupon.findViewById(R.id.item_coupons_unit)));
+        assertTrue(Backend.beside(chooser.findViewById(R.id.dialog_coupons_del), chooser.findViewById(R.id.dialog_coupons_sure)));
+        Backend.fingerTap(box);
         chooser.findViewById(R.id.dialog_coupons_sure).performClick();
         Backend.waitUntil(() -> "¥127.80".contentEquals(due.getText()));
 
