@@ -48,6 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.Predicate;
 
 /** The repair factory's sign-in from the shop home, its registration and contract signing, sub-accounts, settings and messages. */
 @RunWith(RobolectricTestRunner.class)
@@ -316,8 +317,22 @@ public class FactorieAccountJobsTest {
         Activity detail = Backend.go(ARouter.getInstance().build("/factorie/FactorieRegisterDetialActivity")
                 .withString("token", "factorie-token-13800000000").withString("factoryType", "1"));
         Backend.waitShows(detail, "浙江省杭州市滨江区");
+        // 都可以 and 签署微服合作协议 show chosen (filled) as the form starts, the others outlined; a tap moves the fill.
+        Predicate<Integer> filled = id -> ((GradientDrawable) detail.findViewById(id).getBackground()).getColor() != null;
+        assertTrue(filled.test(R.id.tv_select_03) && !filled.test(R.id.tv_select_01) && !filled.test(R.id.tv_select_02)
+                && filled.test(R.id.tv_partnership_02) && !filled.test(R.id.tv_partnership_01));
         // The invoice choices not taken are outlined, so their blue words stay readable.
         Backend.tap(detail.findViewById(R.id.tv_select_01));
+        assertTrue(filled.test(R.id.tv_select_01) && !filled.test(R.id.tv_select_03));
+        Backend.waitUntil(() -> true); // the credit code's row it shows is laid out
+        // Each filled field keeps the word of its hint beside it.
+        for (int id : new int[]{R.id.et_shop_name, R.id.et_shopkeeper, R.id.et_id_card, R.id.et_detailed_address, R.id.et_company_code}) {
+            EditText field = detail.findViewById(id);
+            field.setText("安心汽修");
+            TextView label = (TextView) ((ViewGroup) field.getParent()).getChildAt(0);
+            assertTrue(field.getHint().toString().equals(label.getText().toString()) && beside(label, field));
+        }
+        ((EditText) detail.findViewById(R.id.et_detailed_address)).setText(""); // the street left out
         for (int id : new int[]{R.id.tv_select_02, R.id.tv_select_03}) {
             TextView choice = detail.findViewById(id);
             ColorStateList fill = ((GradientDrawable) choice.getBackground()).getColor();

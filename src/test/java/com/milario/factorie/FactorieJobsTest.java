@@ -37,8 +37,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.IntUnaryOperator;
 
 /** The repair factory's jobs: sign-in, the home tab, its orders, and the screens the home and its tabs open. */
 @RunWith(RobolectricTestRunner.class)
@@ -210,11 +213,22 @@ public class FactorieJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void choosePaymentLeavesTheOrderUnpaid() {
         Activity pay = go(ARouter.getInstance().build("/factorie/choosepay/FactorieChoosePaymentMethodActivity")
                 .withString("orderNum", "RO20261214001").withString("backHuobi", "0").withInt("rfOrderType", 1));
         waitShows(pay, "支付宝支付");
         waitShows(pay, "¥398.00");
+        // The chosen way's mark reads apart from the other's, and moves with a tap.
+        RecyclerView ways = pay.findViewById(R.id.rv_pay_type);
+        IntUnaryOperator mark = way -> Backend.colourAt(Backend.row(ways, way).findViewById(R.id.iv_pay_type));
+        Backend.waitUntil(() -> Backend.toldApart(mark.applyAsInt(0), mark.applyAsInt(1)));
+        int chosen = mark.applyAsInt(0);
+        Backend.touch(Backend.row(ways, 1));
+        Backend.waitUntil(() -> mark.applyAsInt(1) == chosen && Backend.toldApart(chosen, mark.applyAsInt(0)));
+        Backend.touch(Backend.row(ways, 0));
+        Backend.waitUntil(() -> mark.applyAsInt(0) == chosen);
         pay.findViewById(R.id.tv_submit).performClick();
         Backend.waitUntil(() -> ShadowToast.showedToast("支付失败"));
     }

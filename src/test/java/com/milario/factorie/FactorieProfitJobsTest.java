@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -35,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -206,18 +208,28 @@ public class FactorieProfitJobsTest {
 
     @Test
     @Config(qualifiers = "w411dp-h891dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void applyInvoiceSubmitsAndShowsTheInvoice() {
         Activity apply = go(ARouter.getInstance().build("/factorie/profit/FactorieApplyInvoiceActivity")
                 .withString("orderNum", "RO20261130001").withString("orderPrice", "78.00"));
         waitShows(apply, "¥78.00");
         Backend.waitUntil(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+        // 电子发票 and 个人 show chosen as the form starts; 个人's mark reads apart from 单位's and moves with a tap.
+        assertEquals(Color.WHITE, ((TextView) apply.findViewById(R.id.tv_electronic)).getCurrentTextColor());
+        View person = apply.findViewById(R.id.iv_individual), unit = apply.findViewById(R.id.iv_business_unit);
+        int chosen = Backend.colourAt(person);
+        assertTrue(Backend.toldApart(chosen, Backend.colourAt(unit)));
         tap(apply, R.id.tv_business_unit);
+        assertEquals(chosen, Backend.colourAt(unit));
         assertTrue(Backend.shows(apply.getWindow().getDecorView(), "普通发票") && Backend.shows(apply.getWindow().getDecorView(), "专用发票"));
         Backend.waitUntil(() -> tap(apply, R.id.tv_individual) && !apply.findViewById(R.id.ll_tax_number).isShown());
         type(apply, R.id.et_title, "张店长");
         type(apply, R.id.et_ticket_collector, "张店长");
         type(apply, R.id.et_phone, "13800000000");
         type(apply, R.id.et_email_address, "shop");
+        for (int field : new int[]{R.id.et_title, R.id.et_ticket_collector, R.id.et_phone, R.id.et_email_address}) { // each keeps its word beside it
+            assertTrue(Backend.beside(((ViewGroup) apply.findViewById(field).getParent()).getChildAt(0), apply.findViewById(field)));
+        }
         tap(apply, R.id.tv_submit);
         assertEquals("请输入正确邮箱地址", ShadowToast.getTextOfLatestToast());
         type(apply, R.id.et_email_address, "shop@mail.example");
