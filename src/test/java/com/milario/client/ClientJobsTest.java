@@ -298,6 +298,8 @@ public class ClientJobsTest {
         assertEquals("请输入购买年限", ShadowToast.getTextOfLatestToast());
         ((EditText) info.findViewById(R.id.car_info_year)).setText("2");
         ((EditText) info.findViewById(R.id.car_info_price)).setText("20");
+        View form = info.getWindow().getDecorView(); // each filled field keeps its word beside it
+        assertTrue(beside(text(form, "购买价格（万元）"), info.findViewById(R.id.car_info_price)) && beside(text(form, "购买年限"), info.findViewById(R.id.car_info_year)));
         Backend.waitUntil(() -> true); // lets the click debounce re-enable
         info.findViewById(R.id.iv_submit).performClick();
         Backend.waitUntil(() -> ShadowToast.showedToast("添加成功"));
@@ -460,7 +462,11 @@ public class ClientJobsTest {
         Activity apply = route("/client/invoice/ClientApplyInvoiceActivity", "orderNum", "C20260101001", "orderPrice", "299");
         Backend.waitUntil(() -> Backend.shows(apply.getWindow().getDecorView(), "¥299.00"));
         assertTrue(beside(text(apply.getWindow().getDecorView(), "开票金额"), apply.findViewById(R.id.apply_invoice_price)));
+        // 个人 shows chosen as the form starts (blue on white, 单位 grey on grey), and the choice follows the taps.
+        TextView person = apply.findViewById(R.id.tv_invoice_person), company = apply.findViewById(R.id.tv_invoice_company);
+        assertTrue(person.getCurrentTextColor() == 0xFF225CF0 && company.getCurrentTextColor() == 0xFF999999);
         tap(apply.findViewById(R.id.ll_invoice_company)); // a company header: the chosen 普通发票 is white on the app's blue
+        assertTrue(company.getCurrentTextColor() == 0xFF225CF0 && person.getCurrentTextColor() == 0xFF999999);
         TextView ordinary = apply.findViewById(R.id.tv_ordinary_invoice);
         assertTrue(ordinary.getCurrentTextColor() == android.graphics.Color.WHITE && ((GradientDrawable) ordinary.getBackground()).getColor().getDefaultColor() == 0xFF225CF0);
         tap(apply.findViewById(R.id.ll_invoice_person));
