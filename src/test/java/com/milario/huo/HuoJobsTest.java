@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -141,7 +144,13 @@ public class HuoJobsTest {
         DonateActivity a = open(DonateActivity.class, intent(DonateActivity.class));
         ((EditText) a.findViewById(R.id.donate_name)).setText("张三");
         ((EditText) a.findViewById(R.id.donate_money)).setText("50");
-        a.findViewById(R.id.donate_btn_to_donate).performClick();
+        for (int id : new int[]{R.id.donate_name, R.id.donate_money}) { // each filled field keeps the word of its hint beside it
+            TextView field = a.findViewById(id), label = (TextView) ((ViewGroup) field.getParent()).getChildAt(0);
+            assertTrue(field.getHint().toString().equals(label.getText().toString()) && Backend.beside(label, field));
+        }
+        TextView donate = a.findViewById(R.id.donate_btn_to_donate); // a button: white on the app's red
+        assertTrue(donate.getCurrentTextColor() == Color.WHITE && ((GradientDrawable) donate.getBackground()).getColor().getDefaultColor() == 0xFFE53935);
+        Backend.tap(donate);
         Dialog payType = ShadowDialog.getLatestDialog();
         Backend.waitUntil(() -> payType.findViewById(R.id.withdraw_bank_cb).getWidth() > 0);
         int[] label = new int[2];

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -66,6 +67,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -117,10 +119,13 @@ public class MineJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void moneyShowsTheBalance() {
         MoneyActivity a = open(MoneyActivity.class, intent(MoneyActivity.class));
         TextView num = a.findViewById(R.id.money_num);
         Backend.waitUntil(() -> "128.00".equals(num.getText().toString()));
+        TextView label = a.findViewById(R.id.money_tips);
+        assertTrue("霍币余额".contentEquals(label.getText()) && Backend.beside(label, num));
     }
 
     @Test
@@ -285,8 +290,12 @@ public class MineJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void myMembersListTheInvitedMembers() {
-        listOf(intent(MyMemberActivity.class), MyMemberActivity.class, R.id.member_recycler_view, 1);
+        RecyclerView list = listOf(intent(MyMemberActivity.class), MyMemberActivity.class, R.id.member_recycler_view, 1);
+        TextView count = list.getRootView().findViewById(R.id.promotion_member_count); // the count of the listed members, beside its word
+        Backend.waitUntil(() -> "2人".contentEquals(count.getText()));
+        assertTrue(Backend.beside(((ViewGroup) count.getParent()).getChildAt(0), count));
     }
 
     @Test
