@@ -59,6 +59,7 @@ import com.milario.component.ui.find.doctor.DoctorUploadActivity;
 import com.milario.component.ui.find.doctor.DoctorVideoActivity;
 import com.milario.component.ui.find.doctor.MyDoctorActivity;
 import com.milario.component.ui.find.doctor.MyDoctorPlanActivity;
+import com.milario.component.widget.SimpleRatingBar;
 import com.milario.component.widget.SwitchButton;
 import com.milario.model.bean.CommonPage;
 import com.milario.model.entity.DoctorAddressEntity;
@@ -379,11 +380,16 @@ public class DoctorJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void collectionChosenForAnInquiryGoesBack() {
         Bundle extras = new Bundle();
         extras.putInt("jump", 2);
         DoctorCollectionActivity activity = open(DoctorCollectionActivity.class, extras);
-        firstRow(activity, R.id.doctor_collection_recycler_view).performClick();
+        // A finger on the middle of the row, on its stars, chooses the doctor; the stars only show the score.
+        SimpleRatingBar stars = firstRow(activity, R.id.doctor_collection_recycler_view).findViewById(R.id.item_doctor_collection_rating);
+        float score = stars.getRating();
+        Backend.fingerTap(stars);
+        assertEquals(score, stars.getRating(), 0f);
         assertTrue(activity.isFinishing());
         assertEquals(-1, shadowOf(activity).getResultCode());
         DoctorsEntity doctor = (DoctorsEntity) shadowOf(activity).getResultIntent().getSerializableExtra("doctor");
