@@ -1,6 +1,7 @@
 package com.milario.misc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,10 +12,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.amap.api.services.core.LatLonPoint;
-import com.amap.api.services.core.PoiItem;
-import com.amap.api.services.poisearch.PoiResult;
-import com.amap.api.services.poisearch.PoiSearch;
 import com.milario.Backend;
 import com.milario.R;
 import com.milario.component.ui.home.LocationActivity;
@@ -27,8 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-
-import java.util.ArrayList;
 
 /**
  * Screens no part had: the place picker of the repair shop form.
@@ -53,21 +48,13 @@ public class MiscJobsTest {
         assertEquals(20, started.requestCode);
         assertEquals(LocationActivity.class.getName(), started.intent.getComponent().getClassName());
 
-        // The search service can't be reached here: its answer to the typed keyword is handed in.
+        // The place search answers from the places kept with the backend stand-in.
         LocationActivity location = Robolectric.buildActivity(LocationActivity.class, started.intent).setup().get();
         EditText search = location.findViewById(R.id.et_location_search);
-        search.setText("五金城");
+        search.setText("钣金");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        PoiSearch.Query query = new PoiSearch.Query("五金城", "", "");
-        query.setPageSize(20);
-        PoiItem place = new PoiItem("B01", new LatLonPoint(30.27, 120.15), "五金城", "人民路1号");
-        place.setProvinceName("浙江省");
-        place.setCityName("杭州市");
-        place.setAdName("西湖区");
-        ArrayList<PoiItem> places = new ArrayList<>();
-        places.add(place);
-        location.onPoiSearched(PoiResult.createPagedResult(query, null, null, null, 20, 1, places), 1000);
-        Backend.waitUntil(() -> Backend.shows(location.getWindow().getDecorView(), "人民路1号"));
+        Backend.waitUntil(() -> Backend.shows(location.getWindow().getDecorView(), "之江路 960 号"));
+        assertFalse(Backend.shows(location.getWindow().getDecorView(), "文二西路 518 号")); // a shop without the word
 
         RecyclerView list = location.findViewById(R.id.rv_location);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
