@@ -15,6 +15,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -22,12 +23,18 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.amap.api.maps2d.AMap;
+import com.amap.api.maps2d.MapView;
+import com.amap.api.services.core.PoiItem;
+import com.google.android.material.appbar.AppBarLayout;
 import com.milario.Backend;
 import com.milario.R;
 import com.milario.component.ui.HomeActivity;
+import com.milario.component.ui.find.client.model.entity.FactoryFindEntity;
 import com.milario.component.widget.magicIndicator.MagicIndicator;
 import com.milario.component.widget.magicIndicator.buildins.commonnavigator.CommonNavigator;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,10 +49,22 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ClientJobsTest {
 
+    /** The position the run gives (none here), restored after a test that sets its own. */
+    private final String position = System.getProperty("milario.location");
+
     @Before
     public void setUp() {
         Backend.start();
         Backend.signIn("o-client", "13800000000");
+    }
+
+    @After
+    public void restorePosition() {
+        if (position == null) {
+            System.clearProperty("milario.location");
+        } else {
+            System.setProperty("milario.location", position);
+        }
     }
 
     @Test
@@ -345,6 +364,81 @@ public class ClientJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void selectShopListsThePlacesNearThePositionPageByPage() {
+        locateAt("30.27,120.12"); // in Hangzhou's 西湖区
+        Activity home = clientHome();
+        Backend.waitShows(home, "西溪汽车维修中心"); // the home's nearest shop, 895 m off
+        scrollToShops(home);
+        Activity shops = open(nextScreen());
+        RecyclerView list = shops.findViewById(R.id.rv_data);
+        Backend.waitUntil(() -> shops(list).size() == 10);
+        assertEquals("895m", shops(list).get(0).juli);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1); // the next page, at the list's end
+        Backend.waitUntil(() -> shops(list).size() == 19); // Hangzhou's 19 within 40 km, not Shanghai's
+        ((EditText) shops.findViewById(R.id.et_content)).setText("轮胎");
+        Backend.tap(shops.findViewById(R.id.tv_search));
+        Backend.waitUntil(() -> shops(list).size() == 4 && shops(list).stream().allMatch(shop -> shop.name.contains("轮胎")));
+        for (String city : new String[]{"上海", "杭州"}) {
+            Backend.tap(shops.findViewById(R.id.tv_location));
+            Activity cities = open(nextScreen());
+            Backend.waitUntil(() -> Backend.shows(cities.findViewById(R.id.rv_hot_city_name), city));
+            clickText(cities.findViewById(R.id.rv_hot_city_name), city);
+            Backend.waitUntil(() -> shops(list).size() == 1 && shops(list).get(0).city.startsWith(city));
+            assertTrue(Backend.onScreen(shops.findViewById(R.id.et_content)) && Backend.onScreen(shops.findViewById(R.id.client_select_shop_indicator)));
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void selectAddressListsThePlacesNearThePosition() {
+        locateAt("30.27,120.12");
+        Activity home = clientHome();
+        TextView located = home.findViewById(R.id.tv_location);
+        Backend.waitUntil(() -> "杭州市".contentEquals(located.getText()));
+        Backend.tap(located);
+        Activity address = open(nextScreen());
+        RecyclerView list = address.findViewById(R.id.rv_address_data);
+        Backend.waitUntil(() -> places(list).size() == 15);
+        assertEquals("西溪汽车维修中心", places(list).get(0).getTitle());
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        Backend.waitUntil(() -> places(list).size() == 17); // within 10 km: not 萧山区's two
+        EditText search = address.findViewById(R.id.et_address);
+        search.setText("钣金");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Backend.waitUntil(() -> Backend.shows(address.getWindow().getDecorView(), "搜索结果") && places(list).size() == 2); // Hangzhou's two, not Shanghai's
+        assertTrue(places(list).stream().allMatch(place -> place.getTitle().contains("钣金") && place.getCityName().equals("杭州市")));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void withNoPositionTheFixFailsAndNoShopIsListed() {
+        locateAt(null);
+        Activity home = clientHome();
+        Backend.waitUntil(() -> "获取失败".contentEquals(((TextView) home.findViewById(R.id.tv_location)).getText()));
+        scrollToShops(home);
+        Activity shops = open(nextScreen());
+        long end = System.currentTimeMillis() + 1000;
+        Backend.waitUntil(() -> System.currentTimeMillis() > end); // its fix has failed by then: no search starts
+        assertTrue(shops(shops.findViewById(R.id.rv_data)).isEmpty() && Backend.onScreen(shops.findViewById(R.id.et_content)));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void shopLocationShowsTheFoundShopOnTheMap() {
+        Activity search = route("/client/home/message/ClientKeywordSearchActivity"); // nothing opens the keyword search but its route
+        EditText word = search.findViewById(R.id.edit_search);
+        word.setText("钣金");
+        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Backend.tap(Backend.row(search.findViewById(R.id.rv_data), 0).findViewById(R.id.tv_location));
+        Activity location = open(nextScreen());
+        AMap map = ((MapView) location.findViewById(R.id.m_map_view)).getMap();
+        Backend.waitUntil(() -> map.getMapScreenMarkers().size() == 1);
+        assertEquals("米拉汽修徐汇店", map.getMapScreenMarkers().get(0).getTitle());
+        assertEquals(31.19, map.getMapScreenMarkers().get(0).getPosition().latitude, 1e-6);
+    }
+
+    @Test
     public void selectAddressTakesCityFromCityList() {
         Activity address = route("/client/home/ClientSelectAddressActivity", "type", 0, "city", "杭州");
         Backend.waitUntil(() -> Backend.shows(address.getWindow().getDecorView(), "杭州"));
@@ -469,6 +563,34 @@ public class ClientJobsTest {
         ((EditText) apply.findViewById(R.id.et_email)).setText("zs@example.com");
         apply.findViewById(R.id.tv_submit).performClick();
         assertEquals("请选择所在地区", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Scrolls the car owner's home up to 附近门店 and taps its 更多, as a user does. */
+    private static void scrollToShops(Activity home) {
+        Backend.first(home.getWindow().getDecorView(), AppBarLayout.class).setExpanded(false, false);
+        Backend.waitUntil(() -> Backend.onScreen(home.findViewById(R.id.tv_more)));
+        Backend.tap(home.findViewById(R.id.tv_more));
+    }
+
+    /** Sets the position the run gives (null: none) and grants the location permission, as a user does when asked. */
+    private static void locateAt(String position) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.ACCESS_COARSE_LOCATION", "android.permission.WRITE_EXTERNAL_STORAGE");
+        if (position == null) {
+            System.clearProperty("milario.location");
+        } else {
+            System.setProperty("milario.location", position);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static java.util.List<FactoryFindEntity> shops(RecyclerView list) {
+        return ((com.chad.library.adapter.base.BaseQuickAdapter<FactoryFindEntity, ?>) list.getAdapter()).getData();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static java.util.List<PoiItem> places(RecyclerView list) {
+        return ((com.chad.library.adapter.base.BaseQuickAdapter<PoiItem, ?>) list.getAdapter()).getData();
     }
 
     /** The car-owner service, opened from the find tab of the shop's home as a signed-in user does. */

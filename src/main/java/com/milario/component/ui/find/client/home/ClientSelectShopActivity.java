@@ -470,6 +470,14 @@ public class ClientSelectShopActivity extends BaseActivity<ClientSelectShopPrese
             bindUiStatus(6);// 恢复正常的界面
         }
 
+        // Page 1 replaces the list; later pages append. Before the load-more state below, which
+        // setNewData would reset to loading more.
+        if (page == 1) {
+            mSelectShopAdapter.setNewData(result.data);
+        } else {
+            mSelectShopAdapter.addData(result.data);
+        }
+
         lastPage = result.last_page;
         if (page <= lastPage) {
             mSelectShopAdapter.setEnableLoadMore(false);
@@ -477,13 +485,6 @@ public class ClientSelectShopActivity extends BaseActivity<ClientSelectShopPrese
         } else {
             mSelectShopAdapter.setEnableLoadMore(true);
             mSelectShopAdapter.loadMoreComplete();
-        }
-
-        // Page 1 replaces the list; later pages append.
-        if (page == 1) {
-            mSelectShopAdapter.setNewData(result.data);
-        } else {
-            mSelectShopAdapter.addData(result.data);
         }
     }
 
@@ -563,6 +564,13 @@ public class ClientSelectShopActivity extends BaseActivity<ClientSelectShopPrese
                     data.add(client);
                 }
             }
+            // Before the load-more state below, which setNewData would reset to loading more.
+            if (page == 1) {
+                mSelectShopAdapter.setNewData(data);
+            } else {
+                mSelectShopAdapter.addData(data);
+            }
+
             // 判断是否可以加载更多
             if (poiResult.getPois().size() < pageSize) {
                 mSelectShopAdapter.setEnableLoadMore(false);
@@ -570,12 +578,6 @@ public class ClientSelectShopActivity extends BaseActivity<ClientSelectShopPrese
             } else {
                 mSelectShopAdapter.setEnableLoadMore(true);
                 mSelectShopAdapter.loadMoreComplete();
-            }
-
-            if (page == 1) {
-                mSelectShopAdapter.setNewData(data);
-            } else {
-                mSelectShopAdapter.addData(data);
             }
 
             bindBaseView();// 恢复正常的界面数据
