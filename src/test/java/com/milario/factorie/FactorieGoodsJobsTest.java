@@ -21,6 +21,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.amap.api.maps2d.AMap;
+import com.amap.api.maps2d.MapView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.milario.Backend;
 import com.milario.R;
@@ -112,13 +114,23 @@ public class FactorieGoodsJobsTest {
     }
 
     @Test
-    public void shopDistributionFiltersByCity() {
-        Activity shops = go(ARouter.getInstance().build("/factorie/FactorieShopDistributionActivity"));
-        shops.findViewById(R.id.tv_select).performClick();
-        row(shops, R.id.rv_Province, 2).performClick();
-        row(shops, R.id.rv_city, 0).performClick();
+    @Config(qualifiers = "w411dp-h891dp")
+    public void shopDistributionShowsTheFactoriesOfThePickedCity() {
+        Activity home = go(ARouter.getInstance().build("/factorie/FactorieHomeActivity").withInt("weifu", 0));
+        waitShows(home, "已入驻2个维修厂");
+        Backend.tap(home.findViewById(R.id.tv_distribution_manufacturers));
+        Activity shops = open(nextIntent());
+        AMap map = ((MapView) shops.findViewById(R.id.m_map_view)).getMap();
+        Backend.waitUntil(() -> map.getMapScreenMarkers().size() == 2); // 全国: the own shop and 顺达汽修
+        String[][] picks = {{"1", "1"}, {"2", "2"}}; // 上海市 with none registered, then 杭州市 with both
+        for (String[] pick : picks) {
+            shops.findViewById(R.id.tv_select).performClick();
+            row(shops, R.id.rv_Province, Integer.parseInt(pick[0])).performClick();
+            row(shops, R.id.rv_city, 0).performClick();
+            Backend.waitUntil(() -> map.getMapScreenMarkers().size() == Integer.parseInt(pick[1]));
+            assertEquals(View.VISIBLE, shops.findViewById(R.id.m_map_view).getVisibility());
+        }
         assertEquals("杭州市", ((TextView) shops.findViewById(R.id.tv_select)).getText().toString());
-        assertEquals(View.VISIBLE, shops.findViewById(R.id.m_map_view).getVisibility());
     }
 
     @Test
