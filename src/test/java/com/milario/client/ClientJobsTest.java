@@ -378,13 +378,14 @@ public class ClientJobsTest {
         Backend.waitUntil(() -> shops(list).size() == 19); // Hangzhou's 19 within 40 km, not Shanghai's
         ((EditText) shops.findViewById(R.id.et_content)).setText("轮胎");
         Backend.tap(shops.findViewById(R.id.tv_search));
-        Backend.waitUntil(() -> shops(list).size() == 4 && shops(list).stream().allMatch(shop -> shop.name.contains("轮胎")));
+        Backend.waitUntil(() -> shops(list).size() == 4 && shops(list).stream().allMatch(shop -> shop.name.contains("轮胎"))
+                && list.getAdapter().getItemCount() == 4); // the last page: no page more is asked for
         for (String city : new String[]{"上海", "杭州"}) {
             Backend.tap(shops.findViewById(R.id.tv_location));
             Activity cities = open(nextScreen());
             Backend.waitUntil(() -> Backend.shows(cities.findViewById(R.id.rv_hot_city_name), city));
             clickText(cities.findViewById(R.id.rv_hot_city_name), city);
-            Backend.waitUntil(() -> shops(list).size() == 1 && shops(list).get(0).city.startsWith(city));
+            Backend.waitUntil(() -> shops(list).size() == 1 && shops(list).get(0).city.startsWith(city) && list.getAdapter().getItemCount() == 1);
             assertTrue(Backend.onScreen(shops.findViewById(R.id.et_content)) && Backend.onScreen(shops.findViewById(R.id.client_select_shop_indicator)));
         }
     }
