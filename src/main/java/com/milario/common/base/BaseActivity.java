@@ -323,11 +323,11 @@ public abstract class BaseActivity<T extends IBasePresenter, K> extends RxFragme
     }
 
     public void setLogoViewVisible() {
-        logoView.setVisibility(View.VISIBLE);
+        ((View) logoView.getParent()).setVisibility(View.VISIBLE);
     }
 
     public void setLogoViewGone() {
-        logoView.setVisibility(View.GONE);
+        ((View) logoView.getParent()).setVisibility(View.GONE);
     }
 
     public void setTopLineGone() {
