@@ -2910,7 +2910,7 @@ public class CommonDialogs {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_update_version, null);
         dialog.setContentView(view);
         TextView view1 = view.findViewById(R.id.ok_update);
-        ImageView cancel = view.findViewById(R.id.no_update);
+        TextView cancel = view.findViewById(R.id.no_update);
         TextView version = view.findViewById(R.id.update_version);
         RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // Integer division comes first, so the width is floored to a multiple of 8 tenths: both

@@ -68,13 +68,13 @@ public class DoctorVideoActivity extends BaseActivity<DoctorVideoPresenter, IDoc
     @BindView(R.id.local_video_preview)
     TXCloudVideoView mLocalView;
     @BindView(R.id.doctor_hangup)
-    ImageView mHangupIv;
+    TextView mHangupIv;
     @BindView(R.id.doctor_video_time)
     TextView mTxtTime;
     @BindView(R.id.doctor_video_in_time)
     TextView mTxtInTime;
     @BindView(R.id.doctor_change_camera)
-    ImageView mImgCamera;
+    TextView mImgCamera;
     @BindView(R.id.doctor_video_pre_view)
     View mViewBeforeView;
     @BindView(R.id.doctor_change_voice)

@@ -56,8 +56,8 @@ public class DoctorVideoActivity_ViewBinding implements Unbinder {
     target.mViewBeforeView = Utils.findRequiredView(source, R.id.doctor_video_pre_view, "field 'mViewBeforeView'");
     target.mViewVideoView = Utils.findRequiredView(source, R.id.doctor_video_video_view, "field 'mViewVideoView'");
     target.mTxtInTime = Utils.findRequiredViewAsType(source, R.id.doctor_video_in_time, "field 'mTxtInTime'", TextView.class);
-    target.mHangupIv = Utils.findRequiredViewAsType(source, R.id.doctor_hangup, "field 'mHangupIv'", ImageView.class);
-    target.mImgCamera = Utils.findRequiredViewAsType(source, R.id.doctor_change_camera, "field 'mImgCamera'", ImageView.class);
+    target.mHangupIv = Utils.findRequiredViewAsType(source, R.id.doctor_hangup, "field 'mHangupIv'", TextView.class);
+    target.mImgCamera = Utils.findRequiredViewAsType(source, R.id.doctor_change_camera, "field 'mImgCamera'", TextView.class);
     target.mImgVoice = Utils.findRequiredViewAsType(source, R.id.doctor_change_voice, "field 'mImgVoice'", ImageView.class);
     target.mCollectionView = Utils.findRequiredView(source, R.id.doctor_video_collect, "field 'mCollectionView'");
     target.mLookView = Utils.findRequiredViewAsType(source, R.id.doctor_video_look, "field 'mLookView'", TextView.class);

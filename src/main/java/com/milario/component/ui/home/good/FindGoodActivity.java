@@ -2,6 +2,7 @@ package com.milario.component.ui.home.good;
 
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -35,9 +36,9 @@ import java.util.List;
 public class FindGoodActivity extends BaseActivity<FindGoodPresenter, IFindGoodView> implements IFindGoodView {
     private ViewPagerAdapter pagerAdapter;
     @BindView(R.id.iv_back)
-    ImageView ivBack;
+    TextView ivBack;
     @BindView(R.id.iv_search)
-    ImageView ivSearch;
+    TextView ivSearch;
     @BindView(R.id.good_indicator)
     MagicIndicator goodIndicator;
     @BindView(R.id.good_view_pager)

@@ -84,7 +84,7 @@ public class AddCommentActivity extends BaseActivity<AddCommentPresenter, IAddCo
     @BindView(R.id.add_comment_like)
     ImageView mIvLike;//点赞
     @BindView(R.id.add_comment_emoji)
-    ImageView mIvEmoji;//表情
+    TextView mIvEmoji;//表情
     @BindView(R.id.add_comment_parent)
     ScrollView mScrollView;
     @BindView(R.id.add_comment_view)

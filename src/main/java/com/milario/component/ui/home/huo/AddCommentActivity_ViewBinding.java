@@ -66,7 +66,7 @@ public class AddCommentActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.add_comment_emoji, "field 'mIvEmoji' and method 'click'");
-    target.mIvEmoji = Utils.castView(view, R.id.add_comment_emoji, "field 'mIvEmoji'", ImageView.class);
+    target.mIvEmoji = Utils.castView(view, R.id.add_comment_emoji, "field 'mIvEmoji'", TextView.class);
     emojiClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

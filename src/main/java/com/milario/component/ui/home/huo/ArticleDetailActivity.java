@@ -87,7 +87,7 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailPresenter, 
     @BindView(R.id.add_article_comment_send)
     TextView mTxtSend;
     @BindView(R.id.add_article_comment_emoji)
-    ImageView mIvEmoji;
+    TextView mIvEmoji;
     @BindView(R.id.add_article_comment_like)
     ImageView mIvLike;
 

@@ -104,7 +104,7 @@ public class RatingActivity extends BaseActivity<RatingPresenter, IRatingView> i
     @BindView(R.id.rating_base_title)
     TextView mTvTitle;
     @BindView(R.id.rating_base_back)
-    ImageView mIvBack;
+    TextView mIvBack;
     @BindView(R.id.rating_base_right_tv)
     TextView mTvRule;
 

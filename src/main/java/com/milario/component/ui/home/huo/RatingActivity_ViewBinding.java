@@ -46,7 +46,7 @@ public class RatingActivity_ViewBinding implements Unbinder {
     // This view is both the mIvBack field and a clickTitleBar target. The description names both
     // so a missing view reports both uses.
     view = Utils.findRequiredView(source, R.id.rating_base_back, "field 'mIvBack' and method 'clickTitleBar'");
-    target.mIvBack = Utils.castView(view, R.id.rating_base_back, "field 'mIvBack'", ImageView.class);
+    target.mIvBack = Utils.castView(view, R.id.rating_base_back, "field 'mIvBack'", TextView.class);
     mBackView = view;
     // The debouncing listener drops a click that arrives while an earlier bound click is still
     // being handled.

@@ -48,7 +48,7 @@ public class RatingOrgActivity extends BaseActivity<RatingOrgPresenter, IRatingO
     @BindView(R.id.rating_org_base_title)
     TextView mTvTitle;//标题
     @BindView(R.id.rating_org_base_back)
-    ImageView mIvBack;//左边返回
+    TextView mIvBack;//左边返回
     @BindView(R.id.rating_org_base_right_tv)
     TextView mTvRule;//右边规则
     //顶部

@@ -39,7 +39,7 @@ public class RatingOrgActivity_ViewBinding implements Unbinder {
     // type, so all of these ids must exist in activity_rating_org.
     target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.rating_org_base_title, "field 'mTvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rating_org_base_back, "field 'mIvBack' and method 'clickTitleBar'");
-    target.mIvBack = Utils.castView(view, R.id.rating_org_base_back, "field 'mIvBack'", ImageView.class);
+    target.mIvBack = Utils.castView(view, R.id.rating_org_base_back, "field 'mIvBack'", TextView.class);
     view7f090c07 = view;
     // Both title-bar views route to clickTitleBar. The debouncing listener ignores rapid repeat
     // clicks.

@@ -72,7 +72,7 @@ public class MyOrderActivity extends BaseActivity<OrderPresenter, IOrderView> im
     EditText mEtSearch;
 
     @BindView(R.id.post_sale_clear)
-    ImageView mIvClear;
+    TextView mIvClear;
 
     @BindView(R.id.my_order_refresh_layout)
     SmartRefreshLayout mRefreshLayout;
