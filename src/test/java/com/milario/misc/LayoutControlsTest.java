@@ -15,21 +15,29 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.milario.Backend;
 import com.milario.R;
 import com.milario.component.service.update.DownloadAppService;
+import com.milario.component.ui.HomeActivity;
 import com.milario.component.ui.home.huo.ArticleDetailActivity;
 import com.milario.component.ui.home.huo.DonationActivity;
+import com.milario.component.widget.magicIndicator.MagicIndicator;
+import com.milario.component.widget.magicIndicator.buildins.commonnavigator.CommonNavigator;
 import com.milario.model.entity.GoodsEntity;
 
 import org.junit.Before;
@@ -39,10 +47,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
+import java.util.HashMap;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -211,6 +222,7 @@ public class LayoutControlsTest {
         View update = dialog.findViewById(R.id.ok_update);
         Backend.waitUntil(() -> update.getWidth() > 0);
         assertTrue(Backend.shows(dialog.getWindow().getDecorView(), "V1.0.0"));
+        assertEquals("关闭", ((TextView) dialog.findViewById(R.id.no_update)).getText().toString());
         assertTrue(update.isEnabled() && update.isShown() && update.getHeight() > 0);
         update.performClick();
         assertFalse(dialog.isShowing());
@@ -243,5 +255,130 @@ public class LayoutControlsTest {
         View first = row(health.findViewById(R.id.healthy_recycler_view), 0);
         Backend.waitUntil(() -> Backend.onScreen(first));
         assertFalse(warnsOfAnEmptyRefreshLayout(health));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void backAndOtherBareControlsReadTheirWords() {
+        Activity huo = go(ARouter.getInstance().build("/home/HuoActivity"));
+        Backend.tap(huo.findViewById(R.id.home_rating));
+        Activity rating = open(nextIntent());
+        TextView back = rating.findViewById(R.id.rating_base_back);
+        assertEquals("返回", back.getText().toString());
+        Backend.tap(back);
+        assertTrue(rating.isFinishing());
+        // An article: the comment bar's 表情 opens the emoji pad; the title bar's 返回 (BaseActivity's) closes it.
+        View first = row(huo.findViewById(R.id.home_recycler_view), 0);
+        Backend.waitUntil(() -> Backend.onScreen(first));
+        first.performClick();
+        Activity article = open(nextIntent());
+        TextView emoji = article.findViewById(R.id.add_article_comment_emoji);
+        assertEquals("表情", emoji.getText().toString());
+        Backend.tap(emoji);
+        assertTrue(article.findViewById(R.id.article_ll_emoji).isShown());
+        View base = article.findViewById(R.id.base_back);
+        assertTrue(Backend.shows((View) base.getParent(), "返回"));
+        Backend.tap(base);
+        assertTrue(article.isFinishing());
+        // The order search's 清除 empties the search.
+        Activity orders = go(ARouter.getInstance().build("/mine/MyOrderActivity").withString("order_type", ""));
+        EditText search = orders.findViewById(R.id.edit_search);
+        search.setText("绿茶");
+        TextView clear = orders.findViewById(R.id.post_sale_clear);
+        assertEquals("清除", clear.getText().toString());
+        Backend.tap(clear);
+        assertEquals("", search.getText().toString());
+    }
+
+    /** The window of the view as it is drawn now. */
+    private static Bitmap drawn(View view) {
+        View window = view.getRootView();
+        Bitmap shot = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(shot));
+        return shot;
+    }
+
+    /** The colour drawn at the middle of the view. */
+    private static int middle(View view) {
+        int[] at = Backend.at(view);
+        return drawn(view).getPixel(at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2);
+    }
+
+    /** Whether the view's words stand out (3:1 or more) from the colour drawn most often behind them. */
+    private static boolean readable(View view) {
+        Bitmap shot = drawn(view);
+        int[] at = Backend.at(view);
+        Map<Integer, Integer> counts = new HashMap<>();
+        for (int x = at[0]; x < at[0] + view.getWidth(); x++) {
+            for (int y = at[1]; y < at[1] + view.getHeight(); y++) {
+                counts.merge(shot.getPixel(x, y), 1, Integer::sum);
+            }
+        }
+        int behind = counts.entrySet().stream().max(Map.Entry.comparingByValue()).get().getKey();
+        return counts.keySet().stream().anyMatch(c -> ColorUtils.calculateContrast(c, behind) >= 3);
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void switchesShowWhichStateTheyAreIn() {
+        Activity setting = go(ARouter.getInstance().build("/mine/SettingActivity"));
+        View push = setting.findViewById(R.id.btn_radio);
+        int before = middle(push);
+        Backend.tap(push);
+        int after = middle(push);
+        assertTrue(ColorUtils.calculateContrast(after, before) >= 3);
+        // Opened again, the switch starts in the state it was left in.
+        assertEquals(after, middle(go(ARouter.getInstance().build("/mine/SettingActivity")).findViewById(R.id.btn_radio)));
+        Activity subs = go(ARouter.getInstance().build("/factorie/mine/FactorieMySubAccountManagementActivity"));
+        RecyclerView list = subs.findViewById(R.id.rv_data);
+        ImageView enabled = row(list, 0).findViewById(R.id.switch_button);
+        int[] on = {0};
+        // Loaded and faded in: the same colour two frames running.
+        Backend.waitUntil(() -> enabled.getDrawable() != null && on[0] == (on[0] = middle(enabled)));
+        Backend.tap(enabled);
+        Backend.waitUntil(() -> {
+            ImageView now = row(list, 0).findViewById(R.id.switch_button);
+            return now.getDrawable() != null && ColorUtils.calculateContrast(middle(now), on[0]) >= 3;
+        });
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void wordsReadOnThePlaceholdersBehindThem() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((View) ((CommonNavigator) ((MagicIndicator) home.findViewById(R.id.main_tab)).getNavigator()).getPagerTitleView(4)).performClick();
+        Backend.waitUntil(() -> home.findViewById(R.id.fragment_mine_pre) != null && Backend.onScreen(home.findViewById(R.id.fragment_mine_pre)));
+        assertTrue(readable(home.findViewById(R.id.fragment_mine_pre)));
+        Backend.clickText(home.findViewById(R.id.fragment_mine_tools_recycler), "优惠券");
+        Activity coupons = open(nextIntent());
+        View coupon = row(coupons.findViewById(R.id.coupons_recycler_view), 0);
+        Backend.waitUntil(() -> Backend.onScreen(coupon));
+        assertTrue(readable(coupon.findViewById(R.id.item_coupons_money)) && readable(coupon.findViewById(R.id.item_coupons_btn))
+                && readable(coupons.findViewById(R.id.coupons_verify)));
+        // A finished order's 评价有礼 is drawn in its red outline.
+        Activity orders = go(ARouter.getInstance().build("/mine/MyOrderActivity").withString("order_type", ""));
+        View finished = row(orders.findViewById(R.id.my_order_recycler_view), 2).findViewById(R.id.item_order_btn3);
+        Backend.waitUntil(() -> Backend.onScreen(finished));
+        assertEquals("评价有礼", ((TextView) finished).getText().toString());
+        int[] at = Backend.at(finished);
+        assertTrue(ColorUtils.calculateContrast(drawn(finished).getPixel(at[0], at[1] + finished.getHeight() / 2), 0xFFFFFFFF) >= 3);
+        // A staff verification under review: 返回 and 认证 over the top picture.
+        Activity verify = go(ARouter.getInstance().build("/mine/VerifyActivity"));
+        View toVerify = verify.findViewById(R.id.identify_to_identify);
+        Backend.waitUntil(toVerify::isShown);
+        Backend.tap(toVerify);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_po).performClick();
+        Activity add = open(nextIntent());
+        ((EditText) add.findViewById(R.id.add_identify_name)).setText("张三");
+        ((EditText) add.findViewById(R.id.et_add_company_name)).setText("米拉科技");
+        add.findViewById(R.id.identify_to_submit).performClick();
+        Backend.waitUntil(add::isFinishing);
+        Activity staff = go(ARouter.getInstance().build("/mine/VerifyActivity"));
+        ImageView top = staff.findViewById(R.id.verify_top_status_img);
+        Backend.waitUntil(() -> top.getDrawable() != null);
+        ViewGroup title = staff.findViewById(R.id.layout_second_title);
+        assertTrue(readable(title.getChildAt(0)) && readable(title.getChildAt(1)));
     }
 }
