@@ -380,8 +380,8 @@ public final class BackendStub {
             item.add(e.getKey(), list);
         }
         for (JsonElement f : op.has("json") ? op.getAsJsonArray("json") : new JsonArray()) {
-            String sent = params.getOrDefault(f.getAsString(), "");
-            if (!sent.isEmpty()) item.add(f.getAsString(), JsonParser.parseString(sent));
+            String sent = params.getOrDefault(f.getAsString(), "").trim();
+            if (sent.startsWith("[") || sent.startsWith("{")) item.add(f.getAsString(), JsonParser.parseString(sent));
         }
         for (Map.Entry<String, JsonElement> e : entries(op, "years")) {
             String date = field(item, e.getValue().getAsJsonArray().get(0).getAsString());
