@@ -1,6 +1,7 @@
 package com.milario.factorie;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -87,6 +88,44 @@ public class FactorieCartFollowsInputTest {
         Activity emptied = Backend.go(ARouter.getInstance().build("/factorie/inventory/FactorieApplyCarActivity"));
         Backend.waitUntil(() -> "0".equals(((TextView) emptied.findViewById(R.id.tv_red_number)).getText().toString())
                 || !emptied.findViewById(R.id.tv_red_number).isShown());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void aGoodsWithSpecsIsAddedAsTheSpecChosen() {
+        Backend.signIn("o1001", "13600000001");
+        HomeActivity shop = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Backend.row(shop.findViewById(R.id.rv_vajra_position), 4).performClick();
+        Activity home = Backend.open(next(FactorieHomeActivity.class));
+        home.findViewById(R.id.tv_keyword_search).performClick();
+        Activity search = Backend.open(Backend.nextIntent());
+        ((EditText) search.findViewById(R.id.edit_search)).setText("0W-20");
+        search.findViewById(R.id.search_keyword).performClick();
+        Backend.waitShows(search, "低粘度省油");
+        Backend.row(search.findViewById(R.id.rv_data), 0).findViewById(R.id.iv_factorie_add_car).performClick();
+
+        Activity specs = Backend.open(Backend.nextIntent());
+        Backend.waitShows(specs, "容量");
+        specs.findViewById(R.id.tv_submit).performClick();
+        Backend.waitUntil(() -> ShadowToast.showedToast("请选择规格"));
+        Backend.clickText(specs.findViewById(R.id.rv_specifications), "4L");
+        Backend.waitShows(specs, "库存：12");
+        TextView num = specs.findViewById(R.id.tv_good_num);
+        Backend.waitUntil(() -> "1".equals(num.getText().toString()));
+        assertTrue(((TextView) specs.findViewById(R.id.tv_price)).getText().toString().startsWith("¥299.00"));
+        specs.findViewById(R.id.tv_good_add).performClick();
+        assertEquals("2", num.getText().toString());
+        Backend.waitUntil(() -> {
+            specs.findViewById(R.id.tv_submit).performClick(); // one tap in two seconds
+            return ShadowToast.showedToast("添加成功");
+        });
+
+        // Already in the cart: 全合成机油 5W-30 x2 at 199.00; now the 4L spec x2 at 299.00.
+        Activity cart = Backend.go(ARouter.getInstance().build("/factorie/inventory/FactorieApplyCarActivity"));
+        TextView count = cart.findViewById(R.id.tv_red_number);
+        Backend.waitUntil(() -> "4".equals(count.getText().toString()));
+        Backend.waitShows(cart, "规格：4L");
+        assertEquals("¥996.00", ((TextView) cart.findViewById(R.id.tv_all_price)).getText().toString());
     }
 
     /** The next started activity of that class; screens started before it on the way are skipped. */
