@@ -221,6 +221,7 @@ public class FactorieJobsTest {
 
     @Test
     public void withdrawalFillsTheBalanceAndAsksForABankCard() {
+        SharedPreferencesHelper.getInstance().put("car_token", "factorie-token-13800000000");
         Activity withdraw = go(ARouter.getInstance().build("/factorie/profit/FactorieWithdrawalActivity"));
         waitShows(withdraw, "可提现余额¥1200.00");
         withdraw.findViewById(R.id.tv_all_withdrawal).performClick();

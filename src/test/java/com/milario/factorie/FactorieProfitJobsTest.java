@@ -25,6 +25,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.milario.Backend;
 import com.milario.R;
+import com.milario.component.ui.HomeActivity;
 import com.milario.component.ui.mine.fix.factorie.FactorieHomeActivity;
 import com.milario.model.bean.User;
 import com.milario.model.helper.UserInfoManager;
@@ -33,6 +34,7 @@ import com.milario.utils.SharedPreferencesHelper;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -45,7 +47,7 @@ public class FactorieProfitJobsTest {
     @Before
     public void setUp() {
         Backend.start();
-        SharedPreferencesHelper.getInstance().put("car_token", "factorie-token");
+        SharedPreferencesHelper.getInstance().put("car_token", "factorie-token-13800000000");
         SharedPreferencesHelper.getInstance().put("userType", "1");
     }
 
@@ -58,6 +60,40 @@ public class FactorieProfitJobsTest {
         Backend.row(home.findViewById(R.id.rv_card_list), 0).findViewById(R.id.tv_unbundling).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.two_confirm).performClick();
         Backend.waitUntil(() -> ShadowToast.showedToast("解除绑定成功"));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void aWorkshopHasItsOwnCardsInvoiceCompanyAndOrdersToInvoice() {
+        // 顺达汽修 (13600000001) from the shop home's 汽车服务: its profit tab, withdrawal and invoice centre are its own.
+        Backend.signIn("o1002", "13600000001");
+        HomeActivity shop = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Backend.row(shop.findViewById(R.id.rv_vajra_position), 4).performClick();
+        Activity home = open(FactorieCartFollowsInputTest.next(FactorieHomeActivity.class));
+        home.findViewById(R.id.ll_tab_profit).performClick();
+        Backend.waitUntil(() -> home.findViewById(R.id.rv_card_list) != null);
+        View card = Backend.row(home.findViewById(R.id.rv_card_list), 0);
+        Backend.waitUntil(() -> "860.00".equals(text(home, R.id.tv_can_carry)));
+        assertTrue(Backend.shows(card, "农业银行"));
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) ((RecyclerView) home.findViewById(R.id.rv_card_list)).getAdapter()).getData().size());
+
+        home.findViewById(R.id.tv_immediate_withdrawal).performClick();
+        Activity withdraw = open(nextIntent());
+        waitShows(withdraw, "可提现余额¥860.00");
+        type(withdraw, R.id.et_money, "300");
+        waitShows(withdraw, "发票抬头：顺达汽修有限公司");
+        waitShows(withdraw, "邮寄地址：浙江省杭州市滨江区江南大道100号");
+
+        home.findViewById(R.id.ll_tab_inventory).performClick();
+        waitShows(home, "补货订单");
+        Backend.clickText(home.getWindow().getDecorView(), "补货订单");
+        Activity orders = open(nextIntent());
+        orders.findViewById(R.id.to_voice).performClick();
+        Activity center = open(nextIntent());
+        RecyclerView toInvoice = center.findViewById(R.id.rv_data);
+        Backend.row(toInvoice, 0);
+        waitShows(center, "共1件商品实付款\u00a5199.00"); // its own done order RO20261205001, not 安心汽修's
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) toInvoice.getAdapter()).getData().size());
     }
 
     @Test

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -35,7 +36,8 @@ import java.nio.file.Files;
 
 /**
  * The repair factory's withdrawal from the shop home: its invoice photo goes to the storage stand-in,
- * the payment password set on the way is accepted, and the withdrawal shows as being processed.
+ * the payment password set on the way is accepted, the withdrawal shows as being processed, and what
+ * can be withdrawn falls by the amount, which the withdrawal's record shows as the balance after it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FactorieWithdrawUploadTest {
@@ -49,7 +51,8 @@ public class FactorieWithdrawUploadTest {
     }
 
     @Test
-    public void withdrawalUploadsItsInvoiceAndReachesItsResult() throws Exception {
+    @Config(qualifiers = "w411dp-h891dp")
+    public void withdrawalUploadsItsInvoiceAndLowersWhatCanBeWithdrawn() throws Exception {
         HomeActivity shop = Robolectric.buildActivity(HomeActivity.class).setup().get();
         Backend.row(shop.findViewById(R.id.rv_vajra_position), 4).performClick();
         Activity home = open(next("FactorieHomeActivity"));
@@ -69,8 +72,8 @@ public class FactorieWithdrawUploadTest {
             return false;
         });
         Backend.row(ShadowDialog.getLatestDialog().findViewById(R.id.rv_card_list), 1).performClick();
-        withdraw.findViewById(R.id.tv_all_withdrawal).performClick();
-        waitShows(withdraw, "发票金额：¥1200.00");
+        ((TextView) withdraw.findViewById(R.id.et_money)).setText("500");
+        waitShows(withdraw, "发票金额：¥500");
 
         withdraw.findViewById(R.id.rl_add_invoice_picture).performClick();
         String album = withdraw.getResources().getStringArray(R.array.choose_picture)[1];
@@ -100,8 +103,18 @@ public class FactorieWithdrawUploadTest {
         Backend.payWith("135790");
         Activity result = open(next("FactorieWithdrawalProcessingActivity"));
         waitShows(result, "申请提现成功，等待银行处理");
-        assertEquals("￥1200.00", ((TextView) result.findViewById(R.id.tv_price)).getText().toString());
+        assertEquals("￥500", ((TextView) result.findViewById(R.id.tv_price)).getText().toString());
         assertEquals("建设银行(4321)", ((TextView) result.findViewById(R.id.tv_bank_info)).getText().toString());
+
+        Backend.row(Robolectric.buildActivity(HomeActivity.class).setup().get().findViewById(R.id.rv_vajra_position), 4).performClick();
+        Activity again = open(next("FactorieHomeActivity"));
+        again.findViewById(R.id.ll_tab_profit).performClick();
+        Backend.waitUntil(() -> again.findViewById(R.id.tv_can_carry) != null
+                && "700.00".contentEquals(((TextView) again.findViewById(R.id.tv_can_carry)).getText()));
+        assertEquals("34540.00", ((TextView) again.findViewById(R.id.tv_spending)).getText().toString());
+        again.findViewById(R.id.tv_total_price).performClick();
+        Activity records = open(next("FactorieIncomeDetailsActivity"));
+        waitShows(records, "余额：700.00");
     }
 
     /** The next screen the app starts whose class is named name, passing over the others. */
