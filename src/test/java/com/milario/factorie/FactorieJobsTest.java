@@ -25,10 +25,17 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.milario.Backend;
 import com.milario.R;
+import com.milario.component.ui.HomeActivity;
 import com.milario.component.ui.mine.fix.factorie.FactorieHomeActivity;
 import com.milario.component.ui.mine.fix.factorie.FactorieLoginActivity;
 import com.milario.component.ui.mine.fix.factorie.choosepay.FactorieChoosePaymentMethodActivity;
 import com.milario.component.ui.mine.fix.factorie.entity.BrokerAgent;
+import com.milario.component.ui.mine.fix.factorie.entity.FactorieAddTotalInventoryEntity;
+import com.milario.component.ui.mine.fix.factorie.entity.FactorieGoodTotalInvoiceEntity;
+import com.milario.component.ui.mine.fix.factorie.entity.FactorieInTotalInventoryEntity;
+import com.milario.component.ui.mine.fix.factorie.entity.FactorieTabInventoryEntity;
+import com.milario.component.ui.mine.fix.factorie.entity.FactorieTypeList;
+import com.milario.component.ui.mine.fix.factorie.entity.FctorieInventoryEntity;
 import com.milario.utils.SharedPreferencesHelper;
 
 import org.junit.Before;
@@ -39,6 +46,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.math.BigDecimal;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 /** The repair factory's jobs: sign-in, the home tab, its orders, and the screens the home and its tabs open. */
 @RunWith(RobolectricTestRunner.class)
@@ -134,12 +146,103 @@ public class FactorieJobsTest {
     @Test
     public void inventoryCheckingOpensAGoodsStockDetails() {
         Activity stock = go(ARouter.getInstance().build("/factorie/inventory/FactorieInventoryCheckingActivity"));
-        waitShows(stock, "12L");
+        waitShows(stock, "4L");
         row(stock, 0).findViewById(R.id.tv_detailed).performClick();
         Activity details = open(nextIntent());
         waitShows(details, "订单编号：RO20261201001");
         waitShows(details, "车辆品牌：大众");
         waitShows(details, "保养加注量：4.0L");
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void aGoodsStockIsWhatItsRecordsInAndOutLeave() {
+        Activity home = factoryHome("13800000000");
+        home.findViewById(R.id.ll_tab_inventory).performClick();
+        tile(home, "库存盘点");
+        Activity stock = open(nextIntent());
+        row(stock, 2);
+        List<?> goods = data(stock.findViewById(R.id.rv_data));
+        assertEquals(3, goods.size()); // every goods, 机油滤芯 and the goods with specs too
+        int filter = -1;
+        for (int i = 0; i < goods.size(); i++) {
+            if ("机油滤芯".equals(((FctorieInventoryEntity.DataBean) goods.get(i)).name)) filter = i;
+        }
+        String left = ((FctorieInventoryEntity.DataBean) goods.get(filter)).oilvalue;
+        row(stock, filter).findViewById(R.id.tv_detailed).performClick();
+        Activity details = open(nextIntent());
+        waitShows(details, left + "L");
+        Map<String, BigDecimal> in = new HashMap<>(), out = new HashMap<>();
+        row(details, 2);
+        for (Object o : data(details.findViewById(R.id.rv_data))) {
+            FactorieGoodTotalInvoiceEntity.DataBean record = (FactorieGoodTotalInvoiceEntity.DataBean) o;
+            (record.type == 1 ? in : out).merge(record.orderno, new BigDecimal(record.num), BigDecimal::add);
+        }
+        assertEquals(new BigDecimal(left), sum(in).subtract(sum(out)));
+
+        tile(home, "入库统计");
+        Activity stockIn = open(nextIntent());
+        chooseType(stockIn, "机油滤芯");
+        Map<String, BigDecimal> listedIn = new HashMap<>();
+        Backend.waitUntil(() -> {
+            listedIn.clear();
+            for (Object o : data(stockIn.findViewById(R.id.rv_data))) {
+                FactorieInTotalInventoryEntity.DataBean record = (FactorieInTotalInventoryEntity.DataBean) o;
+                if ("机油滤芯".equals(record.good.name)) listedIn.merge(record.orderno, new BigDecimal(record.num), BigDecimal::add);
+                else return false;
+            }
+            return listedIn.equals(in);
+        });
+
+        tile(home, "出库统计");
+        Activity stockOut = open(nextIntent());
+        chooseType(stockOut, "机油滤芯");
+        Map<String, BigDecimal> listedOut = new HashMap<>();
+        Backend.waitUntil(() -> {
+            listedOut.clear();
+            for (Object o : data(stockOut.findViewById(R.id.rv_data))) {
+                FactorieAddTotalInventoryEntity.DataBean record = (FactorieAddTotalInventoryEntity.DataBean) o;
+                if ("机油滤芯".equals(record.good_name)) listedOut.merge(record.orderNum, new BigDecimal(record.engineoil_volume), BigDecimal::add);
+                else return false;
+            }
+            return listedOut.equals(out);
+        });
+    }
+
+    /** The repair factory's home, from the shop home's 汽车服务 with the phone signed in. */
+    private static Activity factoryHome(String phone) {
+        Backend.signIn("o" + phone, phone);
+        HomeActivity shop = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Backend.row(shop.findViewById(R.id.rv_vajra_position), 4).performClick();
+        return open(FactorieCartFollowsInputTest.next(FactorieHomeActivity.class));
+    }
+
+    /** Taps the 进货 tab's tile that stands for the title (its picture carries the title). */
+    private static void tile(Activity home, String title) {
+        Backend.waitUntil(() -> home.findViewById(R.id.rv_data) != null && data(home.findViewById(R.id.rv_data)).size() == 4);
+        List<?> tiles = data(home.findViewById(R.id.rv_data));
+        for (int i = 0; i < tiles.size(); i++) {
+            if (title.equals(((FactorieTabInventoryEntity) tiles.get(i)).title)) Backend.touch(Backend.row(home.findViewById(R.id.rv_data), i));
+        }
+    }
+
+    /** Chooses the goods in a statistics screen's type list, once its records of every goods show. */
+    private static void chooseType(Activity statistics, String name) {
+        Backend.waitUntil(() -> data(statistics.findViewById(R.id.rv_type)).size() > 1 && !data(statistics.findViewById(R.id.rv_data)).isEmpty());
+        statistics.findViewById(R.id.ll_select_type).performClick();
+        List<?> types = data(statistics.findViewById(R.id.rv_type));
+        for (int i = 0; i < types.size(); i++) {
+            if (name.equals(((FactorieTypeList.FactorieTypeItem) types.get(i)).name)) Backend.row(statistics.findViewById(R.id.rv_type), i).performClick();
+        }
+        assertEquals(name, ((TextView) statistics.findViewById(R.id.tv_select_type)).getText().toString());
+    }
+
+    private static List<?> data(RecyclerView list) {
+        return list.getAdapter() == null ? List.of() : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+    }
+
+    private static BigDecimal sum(Map<String, BigDecimal> amounts) {
+        return amounts.values().stream().reduce(BigDecimal.ZERO, BigDecimal::add);
     }
 
     @Test
