@@ -26,6 +26,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.milario.Backend;
 import com.milario.R;
 import com.milario.component.ui.HomeActivity;
+import com.milario.component.ui.find.client.model.entity.FactoryFindEntity;
 import com.milario.component.ui.mine.fix.factorie.FactorieHomeActivity;
 import com.milario.component.ui.mine.fix.factorie.FactorieLoginActivity;
 import com.milario.component.ui.mine.fix.factorie.choosepay.FactorieChoosePaymentMethodActivity;
@@ -36,6 +37,8 @@ import com.milario.component.ui.mine.fix.factorie.entity.FactorieInTotalInventor
 import com.milario.component.ui.mine.fix.factorie.entity.FactorieTabInventoryEntity;
 import com.milario.component.ui.mine.fix.factorie.entity.FactorieTypeList;
 import com.milario.component.ui.mine.fix.factorie.entity.FctorieInventoryEntity;
+import com.milario.component.widget.magicIndicator.MagicIndicator;
+import com.milario.component.widget.magicIndicator.buildins.commonnavigator.CommonNavigator;
 import com.milario.utils.SharedPreferencesHelper;
 
 import org.junit.Before;
@@ -207,6 +210,52 @@ public class FactorieJobsTest {
             }
             return listedOut.equals(out);
         });
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void aBookingMadeAtTheShopCountsAmongTheDaysBookings() {
+        Activity before = factoryHome("13800000000");
+        TextView day = before.findViewById(R.id.tv_order_num2);
+        Backend.waitUntil(() -> day.length() > 0 && Backend.shows(before.getWindow().getDecorView(), "当日预约单"));
+        int made = Integer.parseInt(day.getText().toString());
+
+        // A car owner finds 安心汽修 among the shops of 杭州 and books it.
+        Backend.signIn("o-owner", "13600000000");
+        HomeActivity shop = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((View) ((CommonNavigator) ((MagicIndicator) shop.findViewById(R.id.main_tab)).getNavigator()).getPagerTitleView(2)).performClick();
+        Backend.waitUntil(() -> Backend.shows(shop.getWindow().getDecorView(), "车主服务"));
+        Backend.clickText(shop.getWindow().getDecorView(), "车主服务");
+        Activity client = open(Backend.nextScreen());
+        // Its home's order awaits a booking: 立即预约, then the shop chosen among those of 杭州.
+        Backend.waitUntil(() -> client.findViewById(R.id.tv_make_appointment_now) != null && client.findViewById(R.id.tv_make_appointment_now).isShown());
+        Backend.tap(client.findViewById(R.id.tv_make_appointment_now));
+        Activity booking = open(Backend.nextScreen());
+        Backend.waitShows(booking, "A4L 2.0T 自动 2.0T 2019年款");
+        Backend.waitUntil(() -> booking.findViewById(R.id.rl_select_shop).isShown()); // the shop it was booked at, to change
+        Backend.tap(booking.findViewById(R.id.rl_select_shop));
+        Activity shops = open(Backend.nextScreen());
+        Backend.tap(shops.findViewById(R.id.tv_location));
+        Activity cities = open(Backend.nextScreen());
+        Backend.waitUntil(() -> Backend.shows(cities.findViewById(R.id.rv_hot_city_name), "杭州"));
+        Backend.clickText(cities.findViewById(R.id.rv_hot_city_name), "杭州");
+        int[] at = {-1};
+        Backend.waitUntil(() -> {
+            List<?> found = data(shops.findViewById(R.id.rv_data));
+            for (int i = 0; i < found.size(); i++) if ("安心汽修".equals(((FactoryFindEntity) found.get(i)).name)) at[0] = i;
+            return at[0] >= 0;
+        });
+        Backend.tap(Backend.row(shops.findViewById(R.id.rv_data), at[0]).findViewById(R.id.tv_confirm_selection));
+        Backend.waitUntil(() -> ((TextView) booking.findViewById(R.id.tv_shop_name)).getText().toString().endsWith("安心汽修"));
+        Backend.clickText(booking.getWindow().getDecorView(), "明天");
+        Backend.clickText(booking.getWindow().getDecorView(), "10:00");
+        Backend.tap(booking.findViewById(R.id.tv_submit));
+        Backend.waitShows(open(Backend.nextScreen()), "待确认");
+
+        Activity after = factoryHome("13800000000");
+        TextView today = after.findViewById(R.id.tv_order_num2);
+        Backend.waitUntil(() -> String.valueOf(made + 1).contentEquals(today.getText()));
+        Backend.waitShows(after, "全合成机油 4L"); // among the bookings to confirm
     }
 
     /** The repair factory's home, from the shop home's 汽车服务 with the phone signed in. */
