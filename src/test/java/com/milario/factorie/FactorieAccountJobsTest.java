@@ -236,7 +236,7 @@ public class FactorieAccountJobsTest {
         Backend.tap(sub.findViewById(R.id.tv_sub_personal_information));
         Activity info = Backend.open(Backend.nextIntent());
         Backend.waitShows(info, "浙江省杭州市滨江区滨江路8号");
-        Backend.waitShows(info, "安心汽修总店");
+        Backend.waitShows(info, "安心汽修"); // the shop named as everywhere else
         TextView address = info.findViewById(R.id.tv_shop_address);
         TextView signOut = info.findViewById(R.id.tv_submit_login);
         assertEquals("退出登录", signOut.getText().toString());
