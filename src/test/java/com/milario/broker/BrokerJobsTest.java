@@ -38,6 +38,8 @@ import com.milario.component.ui.mine.fix.broker.BrokerRegisterActivity;
 import com.milario.component.ui.mine.fix.broker.BrokerRegisterSuccessActivity;
 import com.milario.component.ui.mine.fix.broker.MaintenanceShopDetailsActivity;
 import com.milario.component.ui.mine.fix.broker.MaintenanceShopSettledActivity;
+import com.milario.component.ui.mine.fix.broker.adapter.MaintenanceShopFrontDoorAdapter;
+import com.milario.component.ui.mine.fix.broker.model.entity.BrokerShopFrontDoorEntity;
 import com.milario.component.ui.mine.fix.broker.mine.BrokerMyCooMerchantActivity;
 import com.milario.component.ui.mine.fix.broker.mine.BrokerMyPieChartActivity;
 import com.milario.component.ui.mine.fix.common.show.DownloadContractActivity;
@@ -357,7 +359,9 @@ public class BrokerJobsTest {
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     public void settledShopShowsAwaitingItsAuditThenAudited() throws Exception {
-        Activity home = go(ARouter.getInstance().build("/component/ui/mine/fix/broker/BrokerHomeActivity").withInt("userType", 2));
+        Backend.signIn("o13600000002", "13600000002"); // the broker 王经纪, from the shop home's 汽车服务
+        Backend.row(Robolectric.buildActivity(com.milario.component.ui.HomeActivity.class).setup().get().findViewById(R.id.rv_vajra_position), 4).performClick();
+        Activity home = open(nextIntent());
         waitShows(home, "张老板 13800000021");
         Activity settle = settleForm(home);
         touch(settle.findViewById(R.id.tv_location_text));
@@ -370,6 +374,10 @@ public class BrokerJobsTest {
         assertTrue("the add tile shows inside the grid", addTile.getHeight() > 0 && addTile.getBottom() <= grid.getHeight() - grid.getPaddingBottom());
         pickPhoto(settle, addTile, null);
         Backend.waitUntil(() -> ((RecyclerView) settle.findViewById(R.id.rv_shop_front_door)).getAdapter().getItemCount() == 2);
+        pickPhoto(settle, Backend.row(grid, 1), null); // a second door photo, through the add tile
+        Backend.waitUntil(() -> ((RecyclerView) settle.findViewById(R.id.rv_shop_front_door)).getAdapter().getItemCount() == 3);
+        List<String> doors = new java.util.ArrayList<>();
+        for (BrokerShopFrontDoorEntity door : ((MaintenanceShopFrontDoorAdapter) grid.getAdapter()).getDataList()) doors.add(door.imgPath);
         pickPhoto(settle, settle.findViewById(R.id.rl_contract_photo), "contractPhoto");
         touch(settle.findViewById(R.id.tv_submit));
         Backend.waitUntil(() -> ShadowToast.showedToast("添加成功") && settle.isFinishing());
@@ -384,6 +392,12 @@ public class BrokerJobsTest {
         touch(added);
         Activity shop = open(nextIntent());
         waitShows(shop, "孙记汽修");
+        List<String> shown = new java.util.ArrayList<>();
+        Backend.waitUntil(() -> ((RecyclerView) shop.findViewById(R.id.rv_shop_front_door)).getAdapter().getItemCount() == 2);
+        for (Object door : ((MaintenanceShopFrontDoorAdapter) ((RecyclerView) shop.findViewById(R.id.rv_shop_front_door)).getAdapter()).getData()) {
+            shown.add(((BrokerShopFrontDoorEntity) door).imgPath);
+        }
+        assertEquals(doors, shown); // both door photos, as sent
         Backend.waitUntil(() -> shop.findViewById(R.id.tv_submit).isEnabled());
         touch(shop.findViewById(R.id.tv_submit));
         Backend.waitUntil(shop::isFinishing);
@@ -394,7 +408,10 @@ public class BrokerJobsTest {
         assertTrue(Backend.shownTexts(audited).stream().anyMatch(s -> s.startsWith("审核时间：" + today))); // kept with its audit
         touch(home.findViewById(R.id.ll_tab_my));
         Backend.waitUntil(() -> home.findViewById(R.id.tv_merchant) != null
-                && "3".contentEquals(((TextView) home.findViewById(R.id.tv_merchant)).getText())); // shops 21, 22 and the settled one
+                && "2".contentEquals(((TextView) home.findViewById(R.id.tv_merchant)).getText())); // the approved shops: 21 and the settled one
+        touch(home.findViewById(R.id.ll_merchant));
+        Activity merchants = open(nextIntent());
+        waitShows(merchants, "共2个"); // the 商家 screen lists as many
     }
 
     @Test
