@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -110,8 +111,10 @@ public class FactorieCartFollowsInputTest {
         Backend.waitUntil(() -> ShadowToast.showedToast("请选择规格"));
         Backend.clickText(specs.findViewById(R.id.rv_specifications), "4L");
         Backend.waitShows(specs, "库存：12");
+        // The spec's count in the cart loads under a progress dialog: wait for it, as a user would.
+        Backend.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         TextView num = specs.findViewById(R.id.tv_good_num);
-        Backend.waitUntil(() -> "1".equals(num.getText().toString()));
+        assertEquals("1", num.getText().toString());
         assertTrue(((TextView) specs.findViewById(R.id.tv_price)).getText().toString().startsWith("¥299.00"));
         specs.findViewById(R.id.tv_good_add).performClick();
         assertEquals("2", num.getText().toString());
