@@ -25,10 +25,20 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.milario.Backend;
 import com.milario.R;
+import com.milario.component.ui.HomeActivity;
+import com.milario.component.ui.find.client.model.entity.FactoryFindEntity;
 import com.milario.component.ui.mine.fix.factorie.FactorieHomeActivity;
 import com.milario.component.ui.mine.fix.factorie.FactorieLoginActivity;
 import com.milario.component.ui.mine.fix.factorie.choosepay.FactorieChoosePaymentMethodActivity;
 import com.milario.component.ui.mine.fix.factorie.entity.BrokerAgent;
+import com.milario.component.ui.mine.fix.factorie.entity.FactorieAddTotalInventoryEntity;
+import com.milario.component.ui.mine.fix.factorie.entity.FactorieGoodTotalInvoiceEntity;
+import com.milario.component.ui.mine.fix.factorie.entity.FactorieInTotalInventoryEntity;
+import com.milario.component.ui.mine.fix.factorie.entity.FactorieTabInventoryEntity;
+import com.milario.component.ui.mine.fix.factorie.entity.FactorieTypeList;
+import com.milario.component.ui.mine.fix.factorie.entity.FctorieInventoryEntity;
+import com.milario.component.widget.magicIndicator.MagicIndicator;
+import com.milario.component.widget.magicIndicator.buildins.commonnavigator.CommonNavigator;
 import com.milario.utils.SharedPreferencesHelper;
 
 import org.junit.Before;
@@ -41,6 +51,10 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.math.BigDecimal;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.function.IntUnaryOperator;
 
 /** The repair factory's jobs: sign-in, the home tab, its orders, and the screens the home and its tabs open. */
@@ -137,12 +151,149 @@ public class FactorieJobsTest {
     @Test
     public void inventoryCheckingOpensAGoodsStockDetails() {
         Activity stock = go(ARouter.getInstance().build("/factorie/inventory/FactorieInventoryCheckingActivity"));
-        waitShows(stock, "12L");
+        waitShows(stock, "4L");
         row(stock, 0).findViewById(R.id.tv_detailed).performClick();
         Activity details = open(nextIntent());
         waitShows(details, "订单编号：RO20261201001");
         waitShows(details, "车辆品牌：大众");
         waitShows(details, "保养加注量：4.0L");
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void aGoodsStockIsWhatItsRecordsInAndOutLeave() {
+        Activity home = factoryHome("13800000000");
+        home.findViewById(R.id.ll_tab_inventory).performClick();
+        tile(home, "库存盘点");
+        Activity stock = open(nextIntent());
+        row(stock, 2);
+        List<?> goods = data(stock.findViewById(R.id.rv_data));
+        assertEquals(3, goods.size()); // every goods, 机油滤芯 and the goods with specs too
+        int filter = -1;
+        for (int i = 0; i < goods.size(); i++) {
+            if ("机油滤芯".equals(((FctorieInventoryEntity.DataBean) goods.get(i)).name)) filter = i;
+        }
+        String left = ((FctorieInventoryEntity.DataBean) goods.get(filter)).oilvalue;
+        row(stock, filter).findViewById(R.id.tv_detailed).performClick();
+        Activity details = open(nextIntent());
+        waitShows(details, left + "L");
+        Map<String, BigDecimal> in = new HashMap<>(), out = new HashMap<>();
+        row(details, 2);
+        for (Object o : data(details.findViewById(R.id.rv_data))) {
+            FactorieGoodTotalInvoiceEntity.DataBean record = (FactorieGoodTotalInvoiceEntity.DataBean) o;
+            (record.type == 1 ? in : out).merge(record.orderno, new BigDecimal(record.num), BigDecimal::add);
+        }
+        assertEquals(new BigDecimal(left), sum(in).subtract(sum(out)));
+
+        tile(home, "入库统计");
+        Activity stockIn = open(nextIntent());
+        chooseType(stockIn, "机油滤芯");
+        Map<String, BigDecimal> listedIn = new HashMap<>();
+        Backend.waitUntil(() -> {
+            listedIn.clear();
+            for (Object o : data(stockIn.findViewById(R.id.rv_data))) {
+                FactorieInTotalInventoryEntity.DataBean record = (FactorieInTotalInventoryEntity.DataBean) o;
+                if ("机油滤芯".equals(record.good.name)) listedIn.merge(record.orderno, new BigDecimal(record.num), BigDecimal::add);
+                else return false;
+            }
+            return listedIn.equals(in);
+        });
+
+        tile(home, "出库统计");
+        Activity stockOut = open(nextIntent());
+        chooseType(stockOut, "机油滤芯");
+        Map<String, BigDecimal> listedOut = new HashMap<>();
+        Backend.waitUntil(() -> {
+            listedOut.clear();
+            for (Object o : data(stockOut.findViewById(R.id.rv_data))) {
+                FactorieAddTotalInventoryEntity.DataBean record = (FactorieAddTotalInventoryEntity.DataBean) o;
+                if ("机油滤芯".equals(record.good_name)) listedOut.merge(record.orderNum, new BigDecimal(record.engineoil_volume), BigDecimal::add);
+                else return false;
+            }
+            return listedOut.equals(out);
+        });
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void aBookingMadeAtTheShopCountsAmongTheDaysBookings() {
+        Activity before = factoryHome("13800000000");
+        TextView day = before.findViewById(R.id.tv_order_num2);
+        Backend.waitUntil(() -> day.length() > 0 && Backend.shows(before.getWindow().getDecorView(), "当日预约单"));
+        int made = Integer.parseInt(day.getText().toString());
+
+        // A car owner finds 安心汽修 among the shops of 杭州 and books it.
+        Backend.signIn("o-owner", "13600000000");
+        HomeActivity shop = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((View) ((CommonNavigator) ((MagicIndicator) shop.findViewById(R.id.main_tab)).getNavigator()).getPagerTitleView(2)).performClick();
+        Backend.waitUntil(() -> Backend.shows(shop.getWindow().getDecorView(), "车主服务"));
+        Backend.clickText(shop.getWindow().getDecorView(), "车主服务");
+        Activity client = open(Backend.nextScreen());
+        // Its home's order awaits a booking: 立即预约, then the shop chosen among those of 杭州.
+        Backend.waitUntil(() -> client.findViewById(R.id.tv_make_appointment_now) != null && client.findViewById(R.id.tv_make_appointment_now).isShown());
+        Backend.tap(client.findViewById(R.id.tv_make_appointment_now));
+        Activity booking = open(Backend.nextScreen());
+        Backend.waitShows(booking, "A4L 2.0T 自动 2.0T 2019年款");
+        Backend.waitUntil(() -> booking.findViewById(R.id.rl_select_shop).isShown()); // the shop it was booked at, to change
+        Backend.tap(booking.findViewById(R.id.rl_select_shop));
+        Activity shops = open(Backend.nextScreen());
+        Backend.tap(shops.findViewById(R.id.tv_location));
+        Activity cities = open(Backend.nextScreen());
+        Backend.waitUntil(() -> Backend.shows(cities.findViewById(R.id.rv_hot_city_name), "杭州"));
+        Backend.clickText(cities.findViewById(R.id.rv_hot_city_name), "杭州");
+        int[] at = {-1};
+        Backend.waitUntil(() -> {
+            List<?> found = data(shops.findViewById(R.id.rv_data));
+            for (int i = 0; i < found.size(); i++) if ("安心汽修".equals(((FactoryFindEntity) found.get(i)).name)) at[0] = i;
+            return at[0] >= 0;
+        });
+        Backend.tap(Backend.row(shops.findViewById(R.id.rv_data), at[0]).findViewById(R.id.tv_confirm_selection));
+        Backend.waitUntil(() -> ((TextView) booking.findViewById(R.id.tv_shop_name)).getText().toString().endsWith("安心汽修"));
+        Backend.clickText(booking.getWindow().getDecorView(), "明天");
+        Backend.clickText(booking.getWindow().getDecorView(), "10:00");
+        Backend.tap(booking.findViewById(R.id.tv_submit));
+        Backend.waitShows(open(Backend.nextScreen()), "待确认");
+
+        Activity after = factoryHome("13800000000");
+        TextView today = after.findViewById(R.id.tv_order_num2);
+        Backend.waitUntil(() -> String.valueOf(made + 1).contentEquals(today.getText()));
+        Backend.waitShows(after, "全合成机油 4L"); // among the bookings to confirm
+    }
+
+    /** The repair factory's home, from the shop home's 汽车服务 with the phone signed in. */
+    private static Activity factoryHome(String phone) {
+        Backend.signIn("o" + phone, phone);
+        HomeActivity shop = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Backend.row(shop.findViewById(R.id.rv_vajra_position), 4).performClick();
+        return open(FactorieCartFollowsInputTest.next(FactorieHomeActivity.class));
+    }
+
+    /** Taps the 进货 tab's tile that stands for the title (its picture carries the title). */
+    private static void tile(Activity home, String title) {
+        Backend.waitUntil(() -> home.findViewById(R.id.rv_data) != null && data(home.findViewById(R.id.rv_data)).size() == 4);
+        List<?> tiles = data(home.findViewById(R.id.rv_data));
+        for (int i = 0; i < tiles.size(); i++) {
+            if (title.equals(((FactorieTabInventoryEntity) tiles.get(i)).title)) Backend.touch(Backend.row(home.findViewById(R.id.rv_data), i));
+        }
+    }
+
+    /** Chooses the goods in a statistics screen's type list, once its records of every goods show. */
+    private static void chooseType(Activity statistics, String name) {
+        Backend.waitUntil(() -> data(statistics.findViewById(R.id.rv_type)).size() > 1 && !data(statistics.findViewById(R.id.rv_data)).isEmpty());
+        statistics.findViewById(R.id.ll_select_type).performClick();
+        List<?> types = data(statistics.findViewById(R.id.rv_type));
+        for (int i = 0; i < types.size(); i++) {
+            if (name.equals(((FactorieTypeList.FactorieTypeItem) types.get(i)).name)) Backend.row(statistics.findViewById(R.id.rv_type), i).performClick();
+        }
+        assertEquals(name, ((TextView) statistics.findViewById(R.id.tv_select_type)).getText().toString());
+    }
+
+    private static List<?> data(RecyclerView list) {
+        return list.getAdapter() == null ? List.of() : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+    }
+
+    private static BigDecimal sum(Map<String, BigDecimal> amounts) {
+        return amounts.values().stream().reduce(BigDecimal.ZERO, BigDecimal::add);
     }
 
     @Test
@@ -235,6 +386,7 @@ public class FactorieJobsTest {
 
     @Test
     public void withdrawalFillsTheBalanceAndAsksForABankCard() {
+        SharedPreferencesHelper.getInstance().put("car_token", "factorie-token-13800000000");
         Activity withdraw = go(ARouter.getInstance().build("/factorie/profit/FactorieWithdrawalActivity"));
         waitShows(withdraw, "可提现余额¥1200.00");
         withdraw.findViewById(R.id.tv_all_withdrawal).performClick();
