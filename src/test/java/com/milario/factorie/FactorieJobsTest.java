@@ -223,7 +223,7 @@ public class FactorieJobsTest {
         int made = Integer.parseInt(day.getText().toString());
 
         // A car owner finds 安心汽修 among the shops of 杭州 and books it.
-        Backend.signIn("o-owner", "13600000000");
+        Backend.signIn("wx-open-code-13911112222", "13600000000"); // the owner of the seeded cars
         HomeActivity shop = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ((View) ((CommonNavigator) ((MagicIndicator) shop.findViewById(R.id.main_tab)).getNavigator()).getPagerTitleView(2)).performClick();
         Backend.waitUntil(() -> Backend.shows(shop.getWindow().getDecorView(), "车主服务"));
