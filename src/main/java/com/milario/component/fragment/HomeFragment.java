@@ -205,7 +205,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, IHomeFragmentView>
     @BindView(R.id.title_bar)
     LinearLayout titleBar;
     @BindView(R.id.iv_message)
-    ImageView ivMessage;
+    TextView ivMessage;
     @BindView(R.id.fragment_search)
     LinearLayout fragmentSearch;
     @BindView(R.id.trends_coordinator)

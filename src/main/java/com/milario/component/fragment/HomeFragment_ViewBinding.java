@@ -70,7 +70,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         // The description names both the field and the method, so a missing iv_message reports
         // that both bindings failed.
         view = Utils.findRequiredView(source, R.id.iv_message, "field 'ivMessage' and method 'onClick'");
-        target.ivMessage = Utils.castView(view, R.id.iv_message, "field 'ivMessage'", ImageView.class);
+        target.ivMessage = Utils.castView(view, R.id.iv_message, "field 'ivMessage'", TextView.class);
         ivMessageView = view;
         // The debouncing listener drops further clicks until the main thread has run its queued
         // re-enable, so a fast double tap calls onClick once. That state is shared by all such

@@ -98,9 +98,9 @@ public class MineFragment extends BaseFragment<MinePresenter, IMineFragmentView>
     @BindView(R.id.fragment_sign_txt)
     TextView mTxtSign;
     @BindView(R.id.fragment_mine_msg)
-    ImageView mIvMsg;
+    TextView mIvMsg;
     @BindView(R.id.fragment_mine_msg1)
-    ImageView mIvMsg1;
+    TextView mIvMsg1;
 
     @BindView(R.id.fragment_mine_to_promotion)
     ImageView mIvToPromotion;

@@ -67,8 +67,8 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.ivOpenMember = Utils.findRequiredViewAsType(source, R.id.fragment_member_to_buy_iv, "field 'ivOpenMember'", ImageView.class);
         target.llOpenMember = Utils.findRequiredViewAsType(source, R.id.fragment_member_to_buy_p, "field 'llOpenMember'", LinearLayout.class);
         target.mTxtSign = Utils.findRequiredViewAsType(source, R.id.fragment_sign_txt, "field 'mTxtSign'", TextView.class);
-        target.mIvMsg = Utils.findRequiredViewAsType(source, R.id.fragment_mine_msg, "field 'mIvMsg'", ImageView.class);
-        target.mIvMsg1 = Utils.findRequiredViewAsType(source, R.id.fragment_mine_msg1, "field 'mIvMsg1'", ImageView.class);
+        target.mIvMsg = Utils.findRequiredViewAsType(source, R.id.fragment_mine_msg, "field 'mIvMsg'", TextView.class);
+        target.mIvMsg1 = Utils.findRequiredViewAsType(source, R.id.fragment_mine_msg1, "field 'mIvMsg1'", TextView.class);
         target.mIvToPromotion = Utils.findRequiredViewAsType(source, R.id.fragment_mine_to_promotion, "field 'mIvToPromotion'", ImageView.class);
         target.mHeadView = Utils.findRequiredViewAsType(source, R.id.fragment_head_img, "field 'mHeadView'", CircleImageView.class);
         target.mTxtLastMoney = Utils.findRequiredViewAsType(source, R.id.fragment_mine_last_money, "field 'mTxtLastMoney'", CountNumberView.class);

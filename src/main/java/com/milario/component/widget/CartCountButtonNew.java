@@ -19,7 +19,7 @@ public class CartCountButtonNew extends LinearLayout implements View.OnClickList
     Context mContext;
     private OnNumberChangerListener mOnNumberChangerListener;
 
-    private ImageView mTvSub, mTvAdd;
+    private TextView mTvSub, mTvAdd;
     private TextView mTvValue;
 
     public CartCountButtonNew(Context context) {
@@ -57,8 +57,8 @@ public class CartCountButtonNew extends LinearLayout implements View.OnClickList
         // attrs, so the default always applies there.
         imgWidth = typedArray.getDimensionPixelSize(0, (int) context.getResources().getDimension(R.dimen.mar_pad_len_66px));
 
-        mTvSub = (ImageView) contentView.findViewById(R.id.iv_sub);
-        mTvAdd = (ImageView) contentView.findViewById(R.id.iv_add);
+        mTvSub = (TextView) contentView.findViewById(R.id.iv_sub);
+        mTvAdd = (TextView) contentView.findViewById(R.id.iv_add);
         mTvValue = (TextView) contentView.findViewById(R.id.tv_value);
 
         // Replaces whatever layout params the inflated XML gave these images: width imgWidth,

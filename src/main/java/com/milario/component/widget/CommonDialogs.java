@@ -1428,7 +1428,7 @@ public class CommonDialogs {
         TextView key8= (TextView) view.findViewById(R.id.key8);
         TextView key9= (TextView) view.findViewById(R.id.key9);
         TextView key0= (TextView) view.findViewById(R.id.key0);
-        ImageView key_del= (ImageView) view.findViewById(R.id.key_del);
+        TextView key_del= (TextView) view.findViewById(R.id.key_del);
         // Each key sends exactly one digit as a string. Building the code is left to the listener.
         key1.setOnClickListener(v -> {
             if(clickListener!=null) clickListener.input("1");
@@ -1609,7 +1609,7 @@ public class CommonDialogs {
         dialog.setContentView(dialogView);
 
         ImageView spec_img = (ImageView) dialogView.findViewById(R.id.dialog_spec_img);
-        final ImageView spec_del = (ImageView) dialogView.findViewById(R.id.dialog_spec_del);
+        final TextView spec_del = (TextView) dialogView.findViewById(R.id.dialog_spec_del);
         final ImageView spec_sold_out_tip = (ImageView) dialogView.findViewById(R.id.dialog_spec_sold_out);
         final TextView tv_spec_title = (TextView) dialogView.findViewById(R.id.dialog_spec_title);
         final TextView tv_spec_price = (TextView) dialogView.findViewById(R.id.dialog_spec_money);
@@ -2709,7 +2709,7 @@ public class CommonDialogs {
         if (!TextUtils.isEmpty(url)) {
             Picasso.with(context).load(url).error(R.mipmap.err_img_long).into(imageView);
         }
-        ImageView ivClose = (ImageView) view.findViewById(R.id.iv_get_now_close);
+        TextView ivClose = (TextView) view.findViewById(R.id.iv_get_now_close);
         TextView tvGetGo = view.findViewById(R.id.tv_get_show);
         // With isShow, only the button confirms and the image is not clickable. Without it, the
         // button is hidden and tapping the image confirms.
@@ -2783,7 +2783,7 @@ public class CommonDialogs {
         if (!TextUtils.isEmpty(url)) {
             Picasso.with(context).load(url).error(R.mipmap.err_img_long).into(imageView);
         }
-        ImageView ivClose = view.findViewById(R.id.iv_get_now_close);
+        TextView ivClose = view.findViewById(R.id.iv_get_now_close);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -2844,7 +2844,7 @@ public class CommonDialogs {
         if (!TextUtils.isEmpty(url)) {
             Picasso.with(context).load(url).error(R.mipmap.err_img_long).into(imageView);
         }
-        ImageView ivClose = view.findViewById(R.id.iv_get_now_close);
+        TextView ivClose = view.findViewById(R.id.iv_get_now_close);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -3508,7 +3508,7 @@ public class CommonDialogs {
         dialog.setContentView(v);
         final ImageView imageView = (ImageView) v.findViewById(R.id.dialog_life_img);
         TextView title = (TextView) v.findViewById(R.id.dialog_life_title);
-        ImageView del = (ImageView) v.findViewById(R.id.dialog_life_del);
+        TextView del = (TextView) v.findViewById(R.id.dialog_life_del);
         ImageView soldout = (ImageView) v.findViewById(R.id.dialog_life_sold_out);
         final CountLifeButton buttonValueChanger = (CountLifeButton) v.findViewById(R.id.dialog_life_cart_count);
         TextView price = (TextView) v.findViewById(R.id.dialog_life_price);
@@ -4143,7 +4143,7 @@ public class CommonDialogs {
         TextView _key8 = (TextView) view.findViewById(R.id.key8);
         TextView _key9 = (TextView) view.findViewById(R.id.key9);
         TextView _key0 = (TextView) view.findViewById(R.id.key0);
-        ImageView _delkey = (ImageView) view.findViewById(R.id.key_del);
+        TextView _delkey = (TextView) view.findViewById(R.id.key_del);
 
 
         /**取消密码

@@ -998,7 +998,7 @@ public class HCommonDialog {
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
         ImageView iv = mYesNoDialogView.findViewById(R.id.iv_get_show);
-        ImageView image=mYesNoDialogView.findViewById(R.id.iv_get_now_close);
+        TextView image=mYesNoDialogView.findViewById(R.id.iv_get_now_close);
         LinearLayout money_content=mYesNoDialogView.findViewById(R.id.money_content);
         TextView money_value=mYesNoDialogView.findViewById(R.id.money);
         RelativeLayout.LayoutParams params= new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -1047,7 +1047,7 @@ public class HCommonDialog {
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
         ImageView iv = mYesNoDialogView.findViewById(R.id.iv_get_show);
-        ImageView image=mYesNoDialogView.findViewById(R.id.iv_get_now_close);
+        TextView image=mYesNoDialogView.findViewById(R.id.iv_get_now_close);
         LinearLayout money_content=mYesNoDialogView.findViewById(R.id.money_content);
         // The content width is the screen width minus two mar_pad_len_60px dimensions. The margins
         // are that width scaled by 110/295.5 and 98/295.5. Example: 960 gives 357 and 318.

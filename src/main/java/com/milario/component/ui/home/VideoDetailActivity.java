@@ -74,9 +74,9 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailPresenter, IVid
     String id;
     ImageView mVideoLike;
     TextView mVideoLikeCount;
-    ImageView mVideoComment;
+    TextView mVideoComment;
     TextView mVideoCommentCount;
-    ImageView mVideoShare;
+    TextView mVideoShare;
     TextView mVideoShareCount;
     View mVideoImgDetail;
     TextView mVideoToDetail;

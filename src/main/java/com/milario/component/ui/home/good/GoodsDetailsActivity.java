@@ -90,7 +90,7 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailPresenter, IGo
     @BindView(R.id.tv_detail_subtitle)
     TextView tvDetailSubtitle;
     @BindView(R.id.tv_share)
-    ImageView tvShare;
+    TextView tvShare;
     @BindView(R.id.iv_like)
     ImageView ivLike;
     @BindView(R.id.tv_like)
@@ -208,7 +208,7 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailPresenter, IGo
     TextView tvTopTitle;
 
     @BindView(R.id.iv_back)
-    ImageView ivBack;
+    TextView ivBack;
 
     /**
      * This is recomputed on every scroll event from the tab bar's current top, so layout changes

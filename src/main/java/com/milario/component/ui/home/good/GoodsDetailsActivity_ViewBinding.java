@@ -98,7 +98,7 @@ public class GoodsDetailsActivity_ViewBinding implements Unbinder {
     // absent, rather than returning null. castView throws if the view is not the declared class. A
     // layout change that drops or retypes any of these ids fails at startup, not at first use.
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", TextView.class);
     view2131296637 = view;
     // DebouncingOnClickListener in ButterKnife shares one enabled flag across all its instances
     // and re-enables it on the next posted frame. A second tap, on this or any other bound view,
@@ -113,7 +113,7 @@ public class GoodsDetailsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_share, "field 'tvShare' and method 'onViewClicked'");
-    target.tvShare = Utils.castView(view, R.id.tv_share, "field 'tvShare'", ImageView.class);
+    target.tvShare = Utils.castView(view, R.id.tv_share, "field 'tvShare'", TextView.class);
     view2131296939 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -43,7 +43,7 @@ import java.util.List;
  */
 public class GoodsNewListActivity extends BaseActivity<GoodsListPresenter, IGoodsListView> implements IGoodsListView {
     @BindView(R.id.iv_back)
-    ImageView ivBack;
+    TextView ivBack;
     @BindView(R.id.tv_shop_name)
     TextView tvShopName;
     @BindView(R.id.tv_goods_subscribe)

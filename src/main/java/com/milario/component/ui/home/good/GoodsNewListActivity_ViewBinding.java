@@ -57,7 +57,7 @@ public class GoodsNewListActivity_ViewBinding implements Unbinder {
     // Views that also get a click handler are kept in a field of this class so unbind() can detach
     // the listener later.
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
-    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", TextView.class);
     ivBackView = view;
     // The debouncing listener drops further clicks until the main thread re-enables it, so a fast
     // double tap calls the handler once.

@@ -86,7 +86,7 @@ public class GoodsSearchActivity extends BaseActivity<GoodsSearchPresenter, IGoo
     @BindView(R.id.search_base_line)
     View searchBaseLine;
     @BindView(R.id.search_delete_history)
-    ImageView searchDeleteHistory;
+    TextView searchDeleteHistory;
     @BindView(R.id.search_key_btn)
     TextView searchBtn;
     @BindView(R.id.search_rg_p)
@@ -96,13 +96,13 @@ public class GoodsSearchActivity extends BaseActivity<GoodsSearchPresenter, IGoo
     @BindView(R.id.recycler_search_key)
     RecyclerView mKeyRecyclerView;
     @BindView(R.id.clear_edit_search)
-    ImageView clearEditSearch;
+    TextView clearEditSearch;
     @BindView(R.id.search_img)
     ImageView searchImgOrder;
     @BindView(R.id.search_result)
     LinearLayout searchResult;
     @BindView(R.id.search_back)
-    ImageView searchBack;
+    TextView searchBack;
     @BindView(R.id.search_condition)
     View searchCondition;
     @BindView(R.id.search_all)

@@ -76,7 +76,7 @@ public class GroupMainActivity extends BaseActivity<GroupMainPresenter, IGroupMa
     @BindView(R.id.tv_search)
     TextView tvSearch;
     @BindView(R.id.clearSearch)
-    ImageView ivClear;
+    TextView ivClear;
     @BindView(R.id.group_main_refresh_layout)
     SmartRefreshLayout refreshLayout;
     @BindView(R.id.rl_integral_list)

@@ -44,7 +44,7 @@ public class GroupMainActivity_ViewBinding implements Unbinder {
     target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
     target.tvSearch = Utils.findRequiredViewAsType(source, R.id.tv_search, "field 'tvSearch'", TextView.class);
     view = Utils.findRequiredView(source, R.id.clearSearch, "field 'ivClear' and method 'click'");
-    target.ivClear = Utils.castView(view, R.id.clearSearch, "field 'ivClear'", ImageView.class);
+    target.ivClear = Utils.castView(view, R.id.clearSearch, "field 'ivClear'", TextView.class);
     // Kept so unbind can detach the clear-search click listener.
     view7f0901b4 = view;
     // DebouncingOnClickListener drops clicks that arrive in quick succession before passing one to

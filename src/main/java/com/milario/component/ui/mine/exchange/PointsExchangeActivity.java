@@ -52,7 +52,7 @@ public class PointsExchangeActivity extends BaseActivity<PointsExchangePresenter
     @BindView(R.id.my_exchange_recycler_view)
     RecyclerView mRecyclerView;
     @BindView(R.id.post_sale_clear)
-    ImageView mIvClear;
+    TextView mIvClear;
     @BindView(R.id.edit_search)
     EditText mEtSearch;
 

@@ -43,7 +43,7 @@ public class PointsExchangeActivity_ViewBinding implements Unbinder {
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.my_exchange_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
     // The clear icon is bound both as a field and as a click source for click().
     view = Utils.findRequiredView(source, R.id.post_sale_clear, "field 'mIvClear' and method 'click'");
-    target.mIvClear = Utils.castView(view, R.id.post_sale_clear, "field 'mIvClear'", ImageView.class);
+    target.mIvClear = Utils.castView(view, R.id.post_sale_clear, "field 'mIvClear'", TextView.class);
     view7f090b87 = view;
     // The debouncing listener drops a repeat click posted before the first one is handled, so one
     // tap cannot trigger two loads.

@@ -52,7 +52,7 @@ public class PostSaleActivity extends BaseActivity<PostSalePresenter, IPostSaleV
     @BindView(R.id.post_recycler_view)
     RecyclerView mRecyclerView;
     @BindView(R.id.post_sale_clear)
-    ImageView mIvClear;
+    TextView mIvClear;
     @BindView(R.id.edit_search)
     EditText mEtSearch;
 

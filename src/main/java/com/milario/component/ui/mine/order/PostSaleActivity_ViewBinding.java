@@ -45,7 +45,7 @@ public class PostSaleActivity_ViewBinding implements Unbinder {
     // Throws if the id is missing from the layout. The text names the field and method for the
     // error message.
     view = Utils.findRequiredView(source, R.id.post_sale_clear, "field 'mIvClear' and method 'click'");
-    target.mIvClear = Utils.castView(view, R.id.post_sale_clear, "field 'mIvClear'", ImageView.class);
+    target.mIvClear = Utils.castView(view, R.id.post_sale_clear, "field 'mIvClear'", TextView.class);
     viewClear = view;
     // The debouncing listener drops rapid repeat taps, so one quick double tap does not start two
     // reloads.

@@ -69,7 +69,7 @@ public class WithdrawFillActivity extends BaseActivity<WithdrawFillPresenter, IW
     @BindView(R.id.bank_card_type_tv)
     TextView mTxtCardType;
     @BindView(R.id.withdraw_choose_img)
-    ImageView chooseImg;
+    TextView chooseImg;
     @BindView(R.id.fill_in_next)
     TextView mTxtSubmit;
 

@@ -32,7 +32,7 @@ public class WithdrawFillActivity_ViewBinding implements Unbinder {
     target.mEtAccount = Utils.findRequiredViewAsType(source, R.id.fill_in_account, "field 'mEtAccount'", EditText.class);
     target.mViewLine = Utils.findRequiredView(source, R.id.bank_card_type_line, "field 'mViewLine'");
     target.mTxtCardType = Utils.findRequiredViewAsType(source, R.id.bank_card_type_tv, "field 'mTxtCardType'", TextView.class);
-    target.chooseImg = Utils.findRequiredViewAsType(source, R.id.withdraw_choose_img, "field 'chooseImg'", ImageView.class);
+    target.chooseImg = Utils.findRequiredViewAsType(source, R.id.withdraw_choose_img, "field 'chooseImg'", TextView.class);
     target.mTxtSubmit = Utils.findRequiredViewAsType(source, R.id.fill_in_next, "field 'mTxtSubmit'", TextView.class);
   }
 

@@ -84,7 +84,7 @@ public class OpenTicketActivity extends BaseActivity<OpenTicketPresenter, IOpenT
     @BindView(R.id.iv_select_business_license)
     ImageView ivSelectBusinessLicense;
     @BindView(R.id.iv_delete_img)
-    ImageView ivDeleteImg;
+    TextView ivDeleteImg;
     @BindView(R.id.rl_select_business_license)
     RelativeLayout rlSelectBusinessLicense;
     @BindView(R.id.ll_select_business_license)

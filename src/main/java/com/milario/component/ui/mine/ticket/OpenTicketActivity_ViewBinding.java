@@ -154,7 +154,7 @@ public class OpenTicketActivity_ViewBinding implements Unbinder {
         });
         target.ivSelectBusinessLicense = Utils.findRequiredViewAsType(source, R.id.iv_select_business_license, "field 'ivSelectBusinessLicense'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.iv_delete_img, "field 'ivDeleteImg' and method 'onClick'");
-        target.ivDeleteImg = Utils.castView(view, R.id.iv_delete_img, "field 'ivDeleteImg'", ImageView.class);
+        target.ivDeleteImg = Utils.castView(view, R.id.iv_delete_img, "field 'ivDeleteImg'", TextView.class);
         ivDeleteImgView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

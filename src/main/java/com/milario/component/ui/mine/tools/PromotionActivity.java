@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 import android.widget.RelativeLayout;
 
 import butterknife.BindView;
@@ -42,7 +43,7 @@ public class PromotionActivity extends BaseActivity<PromotionPresenter, IPromoti
     @BindView(R.id.want_money_qr_code)
     ImageView mIvQrCode;
     @BindView(R.id.want_share)
-    ImageView shareBtn;
+    TextView shareBtn;
     IntroEntity entity;
     CommonEntity user;
 

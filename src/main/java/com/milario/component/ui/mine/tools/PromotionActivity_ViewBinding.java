@@ -2,6 +2,7 @@ package com.milario.component.ui.mine.tools;
 
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -27,7 +28,7 @@ public class PromotionActivity_ViewBinding implements Unbinder {
         // want_share is both the shareBtn field and a click target, so it is found once and then
         // cast.
         View view = Utils.findRequiredView(source, R.id.want_share, "field 'shareBtn' and method 'clickDoubt'");
-        target.shareBtn = Utils.castView(view, R.id.want_share, "field 'shareBtn'", ImageView.class);
+        target.shareBtn = Utils.castView(view, R.id.want_share, "field 'shareBtn'", TextView.class);
         shareView = view;
         // The debouncing listener drops rapid repeat clicks. Both views route to clickDoubt, which
         // switches on the view id.

@@ -10,6 +10,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -45,7 +46,7 @@ import java.util.List;
  */
 public class ChooseGoodsActivity extends BaseActivity<ChooseGoodsPresenter, IChooseGoodsView> implements IChooseGoodsView {
     @BindView(R.id.choose_goods_clear)
-    ImageView mIvClear;
+    TextView mIvClear;
     @BindView(R.id.edit_search)
     EditText mEtKey;
     @BindView(R.id.choose_goods_refresh_layout)

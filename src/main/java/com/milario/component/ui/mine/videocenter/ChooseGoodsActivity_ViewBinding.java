@@ -44,7 +44,7 @@ public class ChooseGoodsActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the layout lacks this id, so layout and fields must stay in step.
     view = Utils.findRequiredView(source, R.id.choose_goods_clear, "field 'mIvClear' and method 'click'");
-    target.mIvClear = Utils.castView(view, R.id.choose_goods_clear, "field 'mIvClear'", ImageView.class);
+    target.mIvClear = Utils.castView(view, R.id.choose_goods_clear, "field 'mIvClear'", TextView.class);
     view2131296682 = view;
     // The debouncing listener drops a second click arriving before the first is handled, so a
     // double tap cannot submit twice.

@@ -56,7 +56,7 @@ public class ReleaseVideoActivity extends BaseActivity<ReleaseVideoPresenter, IR
     @BindView(R.id.release_add_img)
     ImageView mIvToChooseImg;
     @BindView(R.id.release_choose_del)
-    ImageView mIvDel;
+    TextView mIvDel;
 
     @BindView(R.id.release_add_txt)
     TextView mTxtToChooseImg;

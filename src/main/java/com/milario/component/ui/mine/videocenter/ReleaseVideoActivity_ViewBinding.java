@@ -47,7 +47,7 @@ public class ReleaseVideoActivity_ViewBinding implements Unbinder {
         target.mIvToChooseImg = Utils.findRequiredViewAsType(source, R.id.release_add_img, "field 'mIvToChooseImg'", ImageView.class);
         // release_choose_del is both a field and a click target, so one lookup serves both.
         view = Utils.findRequiredView(source, R.id.release_choose_del, "field 'mIvDel' and method 'click'");
-        target.mIvDel = Utils.castView(view, R.id.release_choose_del, "field 'mIvDel'", ImageView.class);
+        target.mIvDel = Utils.castView(view, R.id.release_choose_del, "field 'mIvDel'", TextView.class);
         view2131299412 = view;
         // DebouncingOnClickListener drops clicks that arrive before it re-enables itself on the
         // main thread, so a quick double tap reaches the handler once.

@@ -48,13 +48,13 @@ public class ClientKeywordSearchActivity extends BaseActivity<ClientKeywordSearc
 
 
     @BindView(R.id.search_back)
-    ImageView searchBack;
+    TextView searchBack;
     @BindView(R.id.edit_search)
     EditText editSearch;
     @BindView(R.id.search_cancel)
     TextView searchCancel;
     @BindView(R.id.search_delete_history)
-    ImageView searchDeleteHistory;
+    TextView searchDeleteHistory;
     @BindView(R.id.search_history)
     LabelLayoutView searchHistory;
     @BindView(R.id.search_condition)

@@ -46,7 +46,7 @@ public class ClientKeywordSearchActivity_ViewBinding implements Unbinder {
     // This view is both a field and a click target. It is kept separately so that unbind can
     // detach its listener.
     view = Utils.findRequiredView(source, R.id.search_back, "field 'searchBack' and method 'onClick'");
-    target.searchBack = Utils.castView(view, R.id.search_back, "field 'searchBack'", ImageView.class);
+    target.searchBack = Utils.castView(view, R.id.search_back, "field 'searchBack'", TextView.class);
     searchBackView = view;
     // All three click views go to the same onClick, which tells them apart by view id. The
     // debouncing listener drops a click that follows another one too quickly.
@@ -68,7 +68,7 @@ public class ClientKeywordSearchActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.search_delete_history, "field 'searchDeleteHistory' and method 'onClick'");
-    target.searchDeleteHistory = Utils.castView(view, R.id.search_delete_history, "field 'searchDeleteHistory'", ImageView.class);
+    target.searchDeleteHistory = Utils.castView(view, R.id.search_delete_history, "field 'searchDeleteHistory'", TextView.class);
     searchDeleteHistoryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

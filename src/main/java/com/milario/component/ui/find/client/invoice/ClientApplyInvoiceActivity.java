@@ -117,7 +117,7 @@ public class ClientApplyInvoiceActivity extends BaseActivity<ClientApplyInvoiceP
     @BindView(R.id.add_route_image)
     ImageView imageView;
     @BindView(R.id.add_route_delete)
-    ImageView delete;
+    TextView delete;
     @BindView(R.id.tv_submit)
     TextView tvSubmit;
     @BindView(R.id.ll_license)

@@ -121,7 +121,7 @@ public class ClientApplyInvoiceActivity_ViewBinding implements Unbinder {
     target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", EditText.class);
     target.imageView = Utils.findRequiredViewAsType(source, R.id.add_route_image, "field 'imageView'", ImageView.class);
     target.mToAddImg = Utils.findRequiredView(source, R.id.add_route_to_img, "field 'mToAddImg'");
-    target.delete = Utils.findRequiredViewAsType(source, R.id.add_route_delete, "field 'delete'", ImageView.class);
+    target.delete = Utils.findRequiredViewAsType(source, R.id.add_route_delete, "field 'delete'", TextView.class);
   }
 
   @Override

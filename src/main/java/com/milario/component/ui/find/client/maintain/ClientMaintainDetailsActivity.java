@@ -74,7 +74,7 @@ public class ClientMaintainDetailsActivity extends BaseActivity<ClientMaintainDe
     @BindView(R.id.tv_good_type)
     TextView tvGoodType;
     @BindView(R.id.iv_back)
-    ImageView ivBack;
+    TextView ivBack;
     @BindView(R.id.gd_webview)
     GoodsDetailsWebView gdWebview;
     @BindView(R.id.tv_keywords)

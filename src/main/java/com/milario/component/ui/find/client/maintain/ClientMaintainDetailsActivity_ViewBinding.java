@@ -56,7 +56,7 @@ public class ClientMaintainDetailsActivity_ViewBinding implements Unbinder {
     target.tvGoodPeople = Utils.findRequiredViewAsType(source, R.id.tv_good_people, "field 'tvGoodPeople'", TextView.class);
     target.tvGoodType = Utils.findRequiredViewAsType(source, R.id.tv_good_type, "field 'tvGoodType'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
-    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", TextView.class);
     ivBackView = view;
     // All four listeners call the same onClick, which switches on the view id.
     // DebouncingOnClickListener drops rapid repeat clicks.

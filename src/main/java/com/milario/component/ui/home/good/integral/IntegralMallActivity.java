@@ -74,9 +74,9 @@ import org.greenrobot.eventbus.EventBus;
 public class IntegralMallActivity extends BaseActivity<IntegralMallPresenter, IIntegralMallView> implements IIntegralMallView, DropdownI.SingleRow {
 
     @BindView(R.id.iv_back)
-    ImageView ivBack;
+    TextView ivBack;
     @BindView(R.id.integral_search)
-    ImageView ivSearchView;
+    TextView ivSearchView;
     @BindView(R.id.tv_my_integral)
     TextView tvMyIntegral;
 

@@ -50,7 +50,7 @@ public class IntegralMallActivity_ViewBinding implements Unbinder {
     // findRequiredView throws if the id is missing from the layout. The description string names
     // the field and method in that error.
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
-    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", TextView.class);
     view7f0907fd = view;
     // The debouncing listener drops rapid repeat clicks, so onClick runs once per burst. onClick
     // must tell its sources apart by view id.
@@ -95,7 +95,7 @@ public class IntegralMallActivity_ViewBinding implements Unbinder {
     target.imageView6 = Utils.findRequiredViewAsType(source, R.id.my_score_image6, "field 'imageView6'", ImageView.class);
     target.mSign7 = Utils.findRequiredViewAsType(source, R.id.my_score_sign7, "field 'mSign7'", TextView.class);
     target.imageView7 = Utils.findRequiredViewAsType(source, R.id.my_score_image7, "field 'imageView7'", ImageView.class);
-    target.ivSearchView = Utils.findRequiredViewAsType(source, R.id.integral_search, "field 'ivSearchView'", ImageView.class);
+    target.ivSearchView = Utils.findRequiredViewAsType(source, R.id.integral_search, "field 'ivSearchView'", TextView.class);
     target.mSearchView = Utils.findRequiredViewAsType(source, R.id.title_search, "field 'mSearchView'", MaterialSearchView.class);
     target.titleView = Utils.findRequiredView(source, R.id.over_sea_parent, "field 'titleView'");
     target.bottomView = Utils.findRequiredView(source, R.id.ll_parent, "field 'bottomView'");

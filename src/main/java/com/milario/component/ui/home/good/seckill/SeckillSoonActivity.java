@@ -78,7 +78,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class SeckillSoonActivity extends BaseActivity<GoodsDetailPresenter, IGoodsDetailView> implements IGoodsDetailView {
 
     @BindView(R.id.iv_back)
-    ImageView ivBack;
+    TextView ivBack;
 
     @BindView(R.id.tv_title_introduce)
     TextView tvTitleIntroduce;
@@ -141,7 +141,7 @@ public class SeckillSoonActivity extends BaseActivity<GoodsDetailPresenter, IGoo
     RelativeLayout rlTopTitle;
 
     @BindView(R.id.tv_share)
-    ImageView ivShare;
+    TextView ivShare;
     @BindView(R.id.iv_like)
     ImageView ivLike;
     @BindView(R.id.tv_like)

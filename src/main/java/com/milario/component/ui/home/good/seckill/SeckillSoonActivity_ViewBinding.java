@@ -83,7 +83,7 @@ public class SeckillSoonActivity_ViewBinding implements Unbinder {
     // The message names both the field and the method, so a missing id reports every binding that
     // depends on it.
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", TextView.class);
     view2131298677 = view;
     // DebouncingOnClickListener drops a repeated tap that comes in quick succession, so a fast
     // double tap reaches onViewClicked once.
@@ -98,7 +98,7 @@ public class SeckillSoonActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_share, "field 'ivShare' and method 'onViewClicked'");
     // The tv_share element is cast to ImageView, so the layout must declare an ImageView or a
     // subclass, whatever its prefix suggests. castView throws otherwise.
-    target.ivShare = Utils.castView(view, R.id.tv_share, "field 'ivShare'", ImageView.class);
+    target.ivShare = Utils.castView(view, R.id.tv_share, "field 'ivShare'", TextView.class);
     view2131298682 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

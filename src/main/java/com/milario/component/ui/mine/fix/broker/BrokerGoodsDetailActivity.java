@@ -100,13 +100,13 @@ public class BrokerGoodsDetailActivity extends BaseActivity<BrokerGoodsDetailPre
     @BindView(R.id.rl_top_title)
     RelativeLayout rlTopTitle;
     @BindView(R.id.iv_back)
-    ImageView ivBack;
+    TextView ivBack;
     @BindView(R.id.tv_submit_buy)
     TextView tvSubmitBuy;
     @BindView(R.id.tv_top_title)
     TextView tvTopTitle;
     @BindView(R.id.factory_goods_num)
-    ImageView ivNum;
+    TextView ivNum;
 
     @BindView(R.id.ll_evaluate_title)
     LinearLayout llEvaluateTitle;

@@ -52,7 +52,7 @@ public class BrokerGoodsDetailActivity_ViewBinding implements Unbinder {
         // The back button is found once as a plain view and then cast. That one instance fills
         // ivBack and also holds the click listener that unbind removes.
         view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'clickIvBack'");
-        target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", TextView.class);
         this.view = view;
         // The debouncing listener ignores further clicks until the main thread re-enables clicks,
         // so rapid taps call clickIvBack once.
@@ -64,7 +64,7 @@ public class BrokerGoodsDetailActivity_ViewBinding implements Unbinder {
         });
         target.gdWebview = Utils.findRequiredViewAsType(source, R.id.gd_webview, "field 'gdWebview'", GoodsDetailsWebView.class);
         target.group_goods_move = Utils.findRequiredViewAsType(source, R.id.group_goods_move, "field 'group_goods_move'", RelativeLayout.class);
-        target.ivNum = Utils.findRequiredViewAsType(source, R.id.factory_goods_num, "field 'ivNum'", ImageView.class);
+        target.ivNum = Utils.findRequiredViewAsType(source, R.id.factory_goods_num, "field 'ivNum'", TextView.class);
         // Bound as a plain View with no type check; only its presence in the layout is required.
         target.vPerPrice = Utils.findRequiredView(source, R.id.goods_per_price, "field 'vPerPrice'");
         target.tvPricePerTong = Utils.findRequiredViewAsType(source, R.id.price_per_tong, "field 'tvPricePerTong'", TextView.class);

@@ -55,7 +55,7 @@ public class BrokerSelectSpecActivity extends BaseActivity<BrokerGoodsDetailPres
     @BindView(R.id.tv_price)
     TextView tvPrice;
     @BindView(R.id.iv_cancle_specifications)
-    ImageView ivCancleSpecifications;
+    TextView ivCancleSpecifications;
     @BindView(R.id.rv_specifications)
     RecyclerView rvSpecifications;
     @BindView(R.id.tv_stock)

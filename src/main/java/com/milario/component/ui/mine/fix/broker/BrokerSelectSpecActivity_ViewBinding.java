@@ -42,7 +42,7 @@ public class BrokerSelectSpecActivity_ViewBinding implements Unbinder {
         target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
         target.rvSpecifications = Utils.findRequiredViewAsType(source, R.id.rv_specifications, "field 'rvSpecifications'", RecyclerView.class);
         View view = Utils.findRequiredView(source, R.id.iv_cancle_specifications, "field 'ivCancleSpecifications' and method 'onClick'");
-        target.ivCancleSpecifications = Utils.castView(view, R.id.iv_cancle_specifications, "field 'ivCancleSpecifications'", ImageView.class);
+        target.ivCancleSpecifications = Utils.castView(view, R.id.iv_cancle_specifications, "field 'ivCancleSpecifications'", TextView.class);
         // The clicked views are kept only so unbind can detach their listeners.
         ivCancleSpecificationsView = view;
         // The debouncing listener drops a second click that arrives before the first has been

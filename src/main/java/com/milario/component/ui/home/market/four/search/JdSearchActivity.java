@@ -80,15 +80,15 @@ public class JdSearchActivity extends BaseActivity<GoodsSearchPresenter, IGoodsS
     @BindView(R.id.search_all)
     RadioButton searchAll;
     @BindView(R.id.clear_edit_search)
-    ImageView clearEditSearch;
+    TextView clearEditSearch;
     @BindView(R.id.edit_search)
     EditText mEtSearch;
     @BindView(R.id.search_back)
-    ImageView searchBack;
+    TextView searchBack;
     @BindView(R.id.search_img)
     ImageView searchImgOrder;
     @BindView(R.id.search_delete_history)
-    ImageView searchDeleteHistory;
+    TextView searchDeleteHistory;
     @BindView(R.id.recycler_search_key)
     RecyclerView mKeyRecyclerView;
     @BindView(R.id.search_key_btn)

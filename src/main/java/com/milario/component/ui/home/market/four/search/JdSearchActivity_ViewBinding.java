@@ -82,7 +82,7 @@ public class JdSearchActivity_ViewBinding implements Unbinder {
     target.mRadioTime = Utils.findRequiredViewAsType(source, R.id.search_time, "field 'mRadioTime'", RadioButton.class);
     target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.search_back, "field 'searchBack' and method 'click'");
-    target.searchBack = Utils.castView(view, R.id.search_back, "field 'searchBack'", ImageView.class);
+    target.searchBack = Utils.castView(view, R.id.search_back, "field 'searchBack'", TextView.class);
     searchBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,7 +92,7 @@ public class JdSearchActivity_ViewBinding implements Unbinder {
     });
     target.searchBaseLine = Utils.findRequiredView(source, R.id.search_base_line, "field 'searchBaseLine'");
     view = Utils.findRequiredView(source, R.id.search_delete_history, "field 'searchDeleteHistory' and method 'click'");
-    target.searchDeleteHistory = Utils.castView(view, R.id.search_delete_history, "field 'searchDeleteHistory'", ImageView.class);
+    target.searchDeleteHistory = Utils.castView(view, R.id.search_delete_history, "field 'searchDeleteHistory'", TextView.class);
     searchDeleteHistoryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,7 +102,7 @@ public class JdSearchActivity_ViewBinding implements Unbinder {
     });
     target.searchAll = Utils.findRequiredViewAsType(source, R.id.search_all, "field 'searchAll'", RadioButton.class);
     view = Utils.findRequiredView(source, R.id.clear_edit_search, "field 'clearEditSearch' and method 'click'");
-    target.clearEditSearch = Utils.castView(view, R.id.clear_edit_search, "field 'clearEditSearch'", ImageView.class);
+    target.clearEditSearch = Utils.castView(view, R.id.clear_edit_search, "field 'clearEditSearch'", TextView.class);
     clearEditSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -96,9 +96,9 @@ public class FactorieHomeFragment extends BaseFragment<FactorieTabHomeFragmentPr
     @BindView(R.id.tv_client_point)
     TextView tvClientPoint;
     @BindView(R.id.iv_home_news)
-    ImageView ivHomeNews;
+    TextView ivHomeNews;
     @BindView(R.id.iv_home_scan)
-    ImageView ivHomeScan;
+    TextView ivHomeScan;
     @BindView(R.id.tv_keyword_search)
     TextView tvKeywordSearch;
     @BindView(R.id.rl_message_center)
@@ -112,7 +112,7 @@ public class FactorieHomeFragment extends BaseFragment<FactorieTabHomeFragmentPr
     @BindView(R.id.ll_order_num)
     View llOrderNum;
     @BindView(R.id.fragment_factory_home_share)
-    ImageView ivShareImg;
+    TextView ivShareImg;
     @BindView(R.id.tv_store_num)
     TextView tvStoreNum;
     @BindView(R.id.tv_order_num)

@@ -75,7 +75,7 @@ public class FactorieHomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_home_scan, "field 'ivHomeScan' and method 'onClick'");
-    target.ivHomeScan = Utils.castView(view, R.id.iv_home_scan, "field 'ivHomeScan'", ImageView.class);
+    target.ivHomeScan = Utils.castView(view, R.id.iv_home_scan, "field 'ivHomeScan'", TextView.class);
     homeScanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,7 +83,7 @@ public class FactorieHomeFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.ivHomeNews = Utils.findRequiredViewAsType(source, R.id.iv_home_news, "field 'ivHomeNews'", ImageView.class);
+    target.ivHomeNews = Utils.findRequiredViewAsType(source, R.id.iv_home_news, "field 'ivHomeNews'", TextView.class);
     target.tvClientPoint = Utils.findRequiredViewAsType(source, R.id.tv_client_point, "field 'tvClientPoint'", TextView.class);
     target.tvOrderNum = Utils.findRequiredViewAsType(source, R.id.tv_order_num, "field 'tvOrderNum'", TextView.class);
     target.tvOrderNum1 = Utils.findRequiredViewAsType(source, R.id.tv_order_num1, "field 'tvOrderNum1'", TextView.class);
@@ -91,7 +91,7 @@ public class FactorieHomeFragment_ViewBinding implements Unbinder {
     target.tvOrderNum2 = Utils.findRequiredViewAsType(source, R.id.tv_order_num2, "field 'tvOrderNum2'", TextView.class);
     target.viewNum1 = Utils.findRequiredView(source, R.id.v_order_num, "field 'viewNum1'");
     view = Utils.findRequiredView(source, R.id.fragment_factory_home_share, "field 'ivShareImg' and method 'onClick'");
-    target.ivShareImg = Utils.castView(view, R.id.fragment_factory_home_share, "field 'ivShareImg'", ImageView.class);
+    target.ivShareImg = Utils.castView(view, R.id.fragment_factory_home_share, "field 'ivShareImg'", TextView.class);
     shareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

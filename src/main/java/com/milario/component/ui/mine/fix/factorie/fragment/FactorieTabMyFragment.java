@@ -83,7 +83,7 @@ public class FactorieTabMyFragment extends BaseFragment<FactorieTabMyFragmentPre
     @BindView(R.id.my_coupons)
     TextView myCoupons;
     @BindView(R.id.iv_head_img1)
-    ImageView mHeadImgProfit;
+    TextView mHeadImgProfit;
     @BindView(R.id.tv_phone)
     TextView tvPhone;
     @BindView(R.id.ll_my_sub_account_management)

@@ -104,7 +104,7 @@ public class FactorieTabMyFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.iv_head_img1, "field 'mHeadImgProfit' and method 'onClick'");
         // castView throws if the layout's iv_head_img1 is not an ImageView. The raw view is still
         // kept below for the listener.
-        target.mHeadImgProfit = Utils.castView(view, R.id.iv_head_img1, "field 'mHeadImgProfit'", ImageView.class);
+        target.mHeadImgProfit = Utils.castView(view, R.id.iv_head_img1, "field 'mHeadImgProfit'", TextView.class);
         ivHeadImg1 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -66,7 +66,7 @@ import java.util.concurrent.TimeUnit;
 public class FactoryGoodsDetailActivity extends BaseActivity<FactoryGoodsDetailPresenter, IFactoryGoodsDetailView> implements IFactoryGoodsDetailView {
 
     @BindView(R.id.iv_back)
-    ImageView ivBack;
+    TextView ivBack;
     @BindView(R.id.mzb_good_banner)
     MZBannerView mzbGoodBanner;
     @BindView(R.id.tv_good_price)
@@ -84,7 +84,7 @@ public class FactoryGoodsDetailActivity extends BaseActivity<FactoryGoodsDetailP
     @BindView(R.id.tv_top_title)
     TextView tvTopTitle;
     @BindView(R.id.factory_goods_num)
-    ImageView ivNum;
+    TextView ivNum;
     @BindView(R.id.tv_submit_buy)
     TextView tvSubmitBuy;
     @BindView(R.id.gd_webview)

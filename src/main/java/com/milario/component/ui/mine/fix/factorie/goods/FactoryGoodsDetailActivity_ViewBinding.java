@@ -57,7 +57,7 @@ public class FactoryGoodsDetailActivity_ViewBinding implements Unbinder {
     // The back button is also kept in view7f0907fd, because unbind() nulls the target's field but
     // still has to detach this listener.
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'clickIvBack'");
-    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", TextView.class);
     view7f0907fd = view;
     // The debouncing listener collapses rapid repeated taps, so clickIvBack is not run several
     // times for one burst of clicks.
@@ -68,7 +68,7 @@ public class FactoryGoodsDetailActivity_ViewBinding implements Unbinder {
       }
     });
     target.gdWebview = Utils.findRequiredViewAsType(source, R.id.gd_webview, "field 'gdWebview'", GoodsDetailsWebView.class);
-    target.ivNum = Utils.findRequiredViewAsType(source, R.id.factory_goods_num, "field 'ivNum'", ImageView.class);
+    target.ivNum = Utils.findRequiredViewAsType(source, R.id.factory_goods_num, "field 'ivNum'", TextView.class);
     target.group_goods_move = Utils.findRequiredViewAsType(source, R.id.group_goods_move, "field 'group_goods_move'", RelativeLayout.class);
     // vPerPrice is bound as a plain View with no type check, like vLineCycle, vCycle and
     // viewRatingLine below.

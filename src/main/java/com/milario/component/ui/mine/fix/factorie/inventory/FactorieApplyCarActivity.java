@@ -53,7 +53,7 @@ public class FactorieApplyCarActivity extends BaseActivity<FactorieApplyReplenis
     @BindView(R.id.tv_go_to_settlement)
     TextView tvGoToSettlement;
     @BindView(R.id.iv_cancle_specifications)
-    ImageView ivCancleSpecifications;
+    TextView ivCancleSpecifications;
     @BindView(R.id.iv_car_img)
     ImageView ivCarImg;
     @BindView(R.id.tv_red_number)

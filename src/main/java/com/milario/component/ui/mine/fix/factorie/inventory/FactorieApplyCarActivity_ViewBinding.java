@@ -38,7 +38,7 @@ public class FactorieApplyCarActivity_ViewBinding implements Unbinder {
     // The close icon is kept in view2131298314 so unbind() can detach its listener after the field
     // is nulled.
     view = Utils.findRequiredView(source, R.id.iv_cancle_specifications, "field 'ivCancleSpecifications' and method 'onClick'");
-    target.ivCancleSpecifications = Utils.castView(view, R.id.iv_cancle_specifications, "field 'ivCancleSpecifications'", ImageView.class);
+    target.ivCancleSpecifications = Utils.castView(view, R.id.iv_cancle_specifications, "field 'ivCancleSpecifications'", TextView.class);
     view2131298314 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -130,7 +130,7 @@ public class FactorieApplyInvoiceActivity extends BaseActivity<FactorieApplyInvo
     @BindView(R.id.iv_select_business_license)
     ImageView ivSelectBusinessLicense;
     @BindView(R.id.iv_delete_img)
-    ImageView ivDeleteImg;
+    TextView ivDeleteImg;
     @BindView(R.id.rl_select_business_license)
     RelativeLayout rlSelectBusinessLicense;
     @BindView(R.id.ll_business_license)

@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.EventBus;
 public class FactorieSelectSpecificationsActivity extends BaseActivity<FactorieSelectSpecificationsPresenter, IFactorieSelectSpecificationsView>
         implements IFactorieSelectSpecificationsView {
     @BindView(R.id.iv_cancle_specifications)
-    ImageView ivCancleSpecifications;
+    TextView ivCancleSpecifications;
     @BindView(R.id.iv_goods_img)
     ImageView ivGoodsImg;
     @BindView(R.id.tv_title)

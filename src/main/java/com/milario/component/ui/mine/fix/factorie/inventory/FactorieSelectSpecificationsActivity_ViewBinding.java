@@ -44,7 +44,7 @@ public class FactorieSelectSpecificationsActivity_ViewBinding implements Unbinde
     // Fetched once as a plain View so the same instance backs the field and can have its listener
     // cleared in unbind.
     view = Utils.findRequiredView(source, R.id.iv_cancle_specifications, "field 'ivCancleSpecifications' and method 'onClick'");
-    target.ivCancleSpecifications = Utils.castView(view, R.id.iv_cancle_specifications, "field 'ivCancleSpecifications'", ImageView.class);
+    target.ivCancleSpecifications = Utils.castView(view, R.id.iv_cancle_specifications, "field 'ivCancleSpecifications'", TextView.class);
     view7f09080a = view;
     // The debouncing listener ignores a repeat tap that lands before the first one has been
     // handled.

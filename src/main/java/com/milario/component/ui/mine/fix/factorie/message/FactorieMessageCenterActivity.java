@@ -34,7 +34,7 @@ import java.util.List;
 public class FactorieMessageCenterActivity extends BaseActivity<FactorieMessageCenterPresenter, IFactorieMessageCenterView> implements IFactorieMessageCenterView {
 
     @BindView(R.id.iv_base_back)
-    ImageView ivbaseBack;
+    TextView ivbaseBack;
     @BindView(R.id.tv_message_title)
     TextView tvMessageTitle;
     @BindView(R.id.tv_activities_img_num)

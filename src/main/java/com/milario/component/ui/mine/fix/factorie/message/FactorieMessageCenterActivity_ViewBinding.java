@@ -40,7 +40,7 @@ public class FactorieMessageCenterActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.iv_base_back, "field 'ivbaseBack' and method 'onClick'");
-    target.ivbaseBack = Utils.castView(view, R.id.iv_base_back, "field 'ivbaseBack'", ImageView.class);
+    target.ivbaseBack = Utils.castView(view, R.id.iv_base_back, "field 'ivbaseBack'", TextView.class);
     baseBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

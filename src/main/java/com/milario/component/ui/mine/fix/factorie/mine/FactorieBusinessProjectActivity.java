@@ -68,7 +68,7 @@ public class FactorieBusinessProjectActivity extends BaseActivity<FactorieBusine
     @BindView(R.id.factory_business_img)
     ImageView ivImg;
     @BindView(R.id.iv_delete_img)
-    ImageView ivDelImg;
+    TextView ivDelImg;
 
     @BindView(R.id.tv_project_name)
     EditText tvProjectName;

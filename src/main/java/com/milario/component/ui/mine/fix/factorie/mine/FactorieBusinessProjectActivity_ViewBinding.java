@@ -40,7 +40,7 @@ public class FactorieBusinessProjectActivity_ViewBinding implements Unbinder {
     target.tvUpdate = Utils.findRequiredViewAsType(source, R.id.tv_update, "field 'tvUpdate'", TextView.class);
     target.tvCancel = Utils.findRequiredViewAsType(source, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
     target.ivImg = Utils.findRequiredViewAsType(source, R.id.factory_business_img, "field 'ivImg'", ImageView.class);
-    target.ivDelImg = Utils.findRequiredViewAsType(source, R.id.iv_delete_img, "field 'ivDelImg'", ImageView.class);
+    target.ivDelImg = Utils.findRequiredViewAsType(source, R.id.iv_delete_img, "field 'ivDelImg'", TextView.class);
     target.tvProjectName = Utils.findRequiredViewAsType(source, R.id.tv_project_name, "field 'tvProjectName'", EditText.class);
     target.etPrice = Utils.findRequiredViewAsType(source, R.id.et_price, "field 'etPrice'", MoneyEditText.class);
     view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onClick'");

@@ -57,7 +57,7 @@ public class FactorieMyPopularizeActivity extends BaseActivity<FactorieMyPopular
     @BindView(R.id.tv_user_info)
     TextView tvUserInfo;
     @BindView(R.id.want_money_doubt)
-    ImageView wantMoneyDoubt;
+    TextView wantMoneyDoubt;
     @BindView(R.id.want_share)
     TextView wantShare;
 

@@ -44,7 +44,7 @@ public class FactorieMyPopularizeActivity_ViewBinding implements Unbinder {
     // The clickable views are also kept here, so unbind can remove their listeners after the
     // target's fields are nulled.
     view = Utils.findRequiredView(source, R.id.want_money_doubt, "field 'wantMoneyDoubt' and method 'onClick'");
-    target.wantMoneyDoubt = Utils.castView(view, R.id.want_money_doubt, "field 'wantMoneyDoubt'", ImageView.class);
+    target.wantMoneyDoubt = Utils.castView(view, R.id.want_money_doubt, "field 'wantMoneyDoubt'", TextView.class);
     viewDoubt = view;
     // DebouncingOnClickListener ignores rapid repeat clicks, so a double tap opens one dialog.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -75,7 +75,7 @@ public class FactorieWithdrawalActivity extends BaseActivity<FactorieWithdrawalP
     @BindView(R.id.tv_select_02)
     TextView tvSelect02;
     @BindView(R.id.iv_delete_img)
-    ImageView ivDeleteImg;
+    TextView ivDeleteImg;
     @BindView(R.id.rl_add_invoice_picture)
     RelativeLayout rlAddInvoicePicture;
     @BindView(R.id.iv_invoice_picture)

@@ -113,7 +113,7 @@ public class FactorieWithdrawalActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.ivDeleteImg = Utils.findRequiredViewAsType(source, R.id.iv_delete_img, "field 'ivDeleteImg'", ImageView.class);
+    target.ivDeleteImg = Utils.findRequiredViewAsType(source, R.id.iv_delete_img, "field 'ivDeleteImg'", TextView.class);
     target.tvPaymentPassword = Utils.findRequiredViewAsType(source, R.id.tv_payment_password, "field 'tvPaymentPassword'", TextView.class);
   }
 

@@ -56,13 +56,13 @@ public class FactorieKeywordSearchActivity
         IFactorieKeywordSearchView {
 
     @BindView(R.id.search_back)
-    ImageView searchBack;
+    TextView searchBack;
     @BindView(R.id.edit_search)
     EditText editSearch;
     @BindView(R.id.search_keyword)
     TextView searchKeyword;
     @BindView(R.id.search_delete_history)
-    ImageView searchDeleteHistory;
+    TextView searchDeleteHistory;
     @BindView(R.id.search_history)
     LabelLayoutView searchHistory;
     @BindView(R.id.search_condition)
@@ -74,7 +74,7 @@ public class FactorieKeywordSearchActivity
 
     private FactorieKeywordSearchAdapter mAdapter;
     @BindView(R.id.clear_edit_search)
-    ImageView clearEditSearch;
+    TextView clearEditSearch;
     /**
      * Page of the current result set, 1-based. Any new keyword resets it to 1 so the reply
      * replaces the list instead of appending.

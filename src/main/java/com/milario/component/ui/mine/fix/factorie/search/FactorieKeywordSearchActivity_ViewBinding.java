@@ -46,7 +46,7 @@ public class FactorieKeywordSearchActivity_ViewBinding implements Unbinder {
         // findRequiredView throws if the id is missing from the layout, so layout and fields must
         // match.
         view = Utils.findRequiredView(source, R.id.search_back, "field 'searchBack' and method 'onClick'");
-        target.searchBack = Utils.castView(view, R.id.search_back, "field 'searchBack'", ImageView.class);
+        target.searchBack = Utils.castView(view, R.id.search_back, "field 'searchBack'", TextView.class);
         view7f0803bf = view;
         // DebouncingOnClickListener drops rapid repeat clicks before they reach onClick.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,7 +66,7 @@ public class FactorieKeywordSearchActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.search_delete_history, "field 'searchDeleteHistory' and method 'onClick'");
-        target.searchDeleteHistory = Utils.castView(view, R.id.search_delete_history, "field 'searchDeleteHistory'", ImageView.class);
+        target.searchDeleteHistory = Utils.castView(view, R.id.search_delete_history, "field 'searchDeleteHistory'", TextView.class);
         view7f0803c6 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -79,7 +79,7 @@ public class FactorieKeywordSearchActivity_ViewBinding implements Unbinder {
         target.rvData = Utils.findRequiredViewAsType(source, R.id.rv_data, "field 'rvData'", RecyclerView.class);
         target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
         view = Utils.findRequiredView(source, R.id.clear_edit_search, "field 'clearEditSearch' and method 'onClick'");
-        target.clearEditSearch = Utils.castView(view, R.id.clear_edit_search, "field 'clearEditSearch'", ImageView.class);
+        target.clearEditSearch = Utils.castView(view, R.id.clear_edit_search, "field 'clearEditSearch'", TextView.class);
         view7f0801f8 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
