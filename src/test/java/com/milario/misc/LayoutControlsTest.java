@@ -12,6 +12,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -276,6 +277,13 @@ public class LayoutControlsTest {
         assertEquals("表情", emoji.getText().toString());
         Backend.tap(emoji);
         assertTrue(article.findViewById(R.id.article_ll_emoji).isShown());
+        // Its 点赞 reads over the picture the code sets, and a finger on the word likes the article.
+        View like = article.findViewById(R.id.add_article_comment_like);
+        assertTrue(Backend.shows((View) like.getParent(), "点赞"));
+        TextView likes = article.findViewById(R.id.add_article_comment_good);
+        Backend.waitUntil(() -> likes.getText().toString().equals("点赞（5）"));
+        Backend.fingerTap(like);
+        Backend.waitUntil(() -> likes.getText().toString().equals("点赞（6）"));
         View base = article.findViewById(R.id.base_back);
         assertTrue(Backend.shows((View) base.getParent(), "返回"));
         Backend.tap(base);
@@ -288,6 +296,19 @@ public class LayoutControlsTest {
         assertEquals("清除", clear.getText().toString());
         Backend.tap(clear);
         assertEquals("", search.getText().toString());
+        // 积分订单's 返回 closes it; the video room's mute control reads 静音 over its picture.
+        Activity points = go(ARouter.getInstance().build("/mine/PointsExchangeActivity"));
+        TextView pointsBack = points.findViewById(R.id.search_back);
+        assertEquals("返回", pointsBack.getText().toString());
+        Backend.tap(pointsBack);
+        assertTrue(points.isFinishing());
+        Activity room = go(ARouter.getInstance().build("/mine/DoctorVideoActivity").withString("id", "41").withString("doctorName", "李医生"));
+        ImageView voice = room.findViewById(R.id.doctor_change_voice);
+        Backend.waitUntil(() -> Backend.shows((View) voice.getParent(), "静音"));
+        // A finger on the word mutes: the control takes the muted picture.
+        Drawable sound = voice.getDrawable();
+        Backend.fingerTap(voice);
+        Backend.waitUntil(() -> voice.getDrawable() != sound);
     }
 
     /** The window of the view as it is drawn now. */
@@ -380,5 +401,32 @@ public class LayoutControlsTest {
         Backend.waitUntil(() -> top.getDrawable() != null);
         ViewGroup title = staff.findViewById(R.id.layout_second_title);
         assertTrue(readable(title.getChildAt(0)) && readable(title.getChildAt(1)));
+        // Another user's clan (宗亲) verification under review: 返回, 认证 and its cream 5~200 line.
+        Backend.signIn("clan-openid", null);
+        Activity unverified = go(ARouter.getInstance().build("/mine/VerifyActivity"));
+        View toClan = unverified.findViewById(R.id.identify_to_identify);
+        Backend.waitUntil(toClan::isShown);
+        Backend.tap(toClan);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_zq).performClick();
+        Activity clan = open(nextIntent());
+        ((EditText) clan.findViewById(R.id.add_identify_name)).setText("霍明");
+        View address = clan.findViewById(R.id.et_add_address);
+        Backend.waitUntil(() -> {
+            if (!(ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing())) {
+                Backend.tap(address);
+            }
+            return ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing();
+        });
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Backend.waitUntil(() -> ((TextView) address).length() > 0);
+        ((EditText) clan.findViewById(R.id.view_add_address_detail_et)).setText("中山路1号");
+        Backend.tap(clan.findViewById(R.id.identify_to_submit));
+        Backend.waitUntil(clan::isFinishing);
+        Activity pending = go(ARouter.getInstance().build("/mine/VerifyActivity"));
+        ImageView clanTop = pending.findViewById(R.id.verify_top_status_img);
+        Backend.waitUntil(() -> clanTop.getDrawable() != null);
+        ViewGroup clanTitle = pending.findViewById(R.id.layout_second_title);
+        assertTrue(readable(clanTitle.getChildAt(0)) && readable(clanTitle.getChildAt(1))
+                && readable(pending.findViewById(R.id.verify_last_money)));
     }
 }
