@@ -382,12 +382,15 @@ public class ClientJobsTest {
         Backend.tap(shops.findViewById(R.id.tv_search));
         Backend.waitUntil(() -> shops(list).size() == 4 && shops(list).stream().allMatch(shop -> shop.name.contains("轮胎"))
                 && list.getAdapter().getItemCount() == 4); // the last page: no page more is asked for
-        for (String city : new String[]{"上海", "杭州"}) {
+        String[][] picked = {{"上海", "1"}, {"杭州", "2"}}; // the city's own shops: 徐汇店; 米拉汽修中心 and 安心汽修
+        for (String[] city : picked) {
             Backend.tap(shops.findViewById(R.id.tv_location));
             Activity cities = open(nextScreen());
-            Backend.waitUntil(() -> Backend.shows(cities.findViewById(R.id.rv_hot_city_name), city));
-            clickText(cities.findViewById(R.id.rv_hot_city_name), city);
-            Backend.waitUntil(() -> shops(list).size() == 1 && shops(list).get(0).city.startsWith(city) && list.getAdapter().getItemCount() == 1);
+            Backend.waitUntil(() -> Backend.shows(cities.findViewById(R.id.rv_hot_city_name), city[0]));
+            clickText(cities.findViewById(R.id.rv_hot_city_name), city[0]);
+            int count = Integer.parseInt(city[1]);
+            Backend.waitUntil(() -> shops(list).size() == count && shops(list).stream().allMatch(shop -> shop.city.startsWith(city[0]))
+                    && list.getAdapter().getItemCount() == count);
             assertTrue(Backend.onScreen(shops.findViewById(R.id.et_content)) && Backend.onScreen(shops.findViewById(R.id.client_select_shop_indicator)));
         }
     }
