@@ -350,6 +350,7 @@ public class DonationBranchActivity extends BaseActivity<DonationBranchPresenter
         // is left where it is.
         for (int i = 0; i < list.size(); i++) {
             if (bid == list.get(i).branchId) {
+                mPresenter.setChooseTwoIndex(i);
                 mIndicatorThing.onPageSelected(i);
                 mIndicatorThing.onPageScrolled(i, 0, 0);
                 mIndicatorThing.setSelected(true);

@@ -260,10 +260,9 @@ public class RatingOrgActivity extends BaseActivity<RatingOrgPresenter, IRatingO
             }
         });
         this.mIndicator.setNavigator(commonNavigator);
-        // This sets up the initial selection and only styles the matching tab. The presenter's
-        // choose index is not set here, and no rank request is made.
         for (int i = 0; i < list.size(); i++) {
             if (orgId == list.get(i).branchId) {
+                mPresenter.setChooseIndex(i);
                 mIndicator.onPageSelected(i);
                 mIndicator.onPageScrolled(i, 0f, 0);
                 mIndicator.setSelected(true);
