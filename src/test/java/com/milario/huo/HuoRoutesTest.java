@@ -8,26 +8,32 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.milario.Backend;
 import com.milario.R;
 import com.milario.component.ui.HomeActivity;
+import com.milario.component.ui.common.CommonWebActivity;
 import com.milario.component.ui.home.huo.BranchActivity;
 import com.milario.component.ui.home.huo.DonationActivity;
 import com.milario.component.ui.home.huo.DonationBranchActivity;
 import com.milario.component.ui.home.huo.HistoryActivity;
 import com.milario.component.ui.home.huo.HuoActivity;
 import com.milario.component.ui.home.huo.NoteActivity;
+import com.milario.component.ui.home.huo.RatingOrgActivity;
 import com.milario.component.ui.home.huo.TopicActivity;
 import com.milario.component.ui.home.huo.WriteOpinionActivity;
+import com.milario.component.widget.banner.MZBannerView;
 import com.milario.component.widget.magicIndicator.MagicIndicator;
 import com.milario.component.widget.magicIndicator.buildins.commonnavigator.CommonNavigator;
 import com.milario.model.helper.UserInfoManager;
@@ -40,6 +46,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -52,13 +60,14 @@ import java.util.ArrayList;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HuoRoutesTest {
+    private HomeActivity home;
     private Activity huo;
 
     @Before
     public void setUp() {
         Backend.start();
         UserInfoManager.clearUser();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         signInWithWeChat(home, "13955550001");
         Backend.waitUntil(() -> home.findViewById(R.id.rv_vajra_position) != null);
         tap(home.findViewById(R.id.rv_vajra_position), 5); // 霍氏宗亲
@@ -82,6 +91,24 @@ public class HuoRoutesTest {
         ((TextView) bind.findViewById(R.id.et_verify_sms)).setText("1234");
         bind.findViewById(R.id.verify_submit).performClick();
         Backend.waitUntil(UserInfoManager::isLogin);
+        ((View) tabs.getPagerTitleView(0)).performClick();
+    }
+
+    /** Names the signed-in member on the Mine tab's 个人资料, and comes back to the home tab. */
+    private void nameMember(String name) {
+        CommonNavigator tabs = (CommonNavigator) ((MagicIndicator) home.findViewById(R.id.main_tab)).getNavigator();
+        ((View) tabs.getPagerTitleView(4)).performClick();
+        Backend.waitUntil(() -> home.findViewById(R.id.fragment_nickname) != null && home.findViewById(R.id.fragment_nickname).getWidth() > 0);
+        Backend.touch(home.findViewById(R.id.fragment_nickname));
+        Activity person = Backend.open(Backend.nextIntent());
+        View row = person.findViewById(R.id.ll_personal_nickname);
+        Backend.waitUntil(() -> Backend.shows(row, "微信用户") && row.getWidth() > 0);
+        Backend.touch(row);
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.et_dialog_et)).setText(name);
+        Backend.waitUntil(() -> edit.findViewById(R.id.confirm).getWidth() > 0);
+        Backend.touch(edit.findViewById(R.id.confirm));
+        Backend.waitUntil(() -> ShadowToast.showedToast("修改成功"));
         ((View) tabs.getPagerTitleView(0)).performClick();
     }
 
@@ -109,6 +136,18 @@ public class HuoRoutesTest {
         a.getLocationInWindow(u);
         b.getLocationInWindow(d);
         return a.isShown() && b.isShown() && u[1] + a.getHeight() <= d[1];
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void theWeekBannerOpensItsPage() {
+        ViewPager pages = ((MZBannerView<?>) huo.findViewById(R.id.home_banner)).getViewPager();
+        Backend.waitUntil(() -> pages.getChildCount() > 0 && Backend.onScreen(pages.getChildAt(0)));
+        Backend.touch(pages.getChildAt(0));
+        Intent page = Backend.nextIntent();
+        assertEquals(CommonWebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(System.getProperty("milario.backend") + "shop/web/family/share/index.html?articleId=102", page.getStringExtra("url"));
+        Backend.waitShows(Backend.open(page), "公益周");
     }
 
     @Test
@@ -203,7 +242,8 @@ public class HuoRoutesTest {
     }
 
     @Test
-    public void aBranchInTheDonationRankingOpensItsDonors() {
+    @Config(qualifiers = "w411dp-h891dp")
+    public void aBranchInTheDonationRankingOpensItsDonorsAndSwitchesToTheFirstBranchAndBack() {
         huo.findViewById(R.id.home_middle_donation).performClick();
         Activity donation = Backend.open(Backend.nextIntent());
         MagicIndicator money = donation.findViewById(R.id.donation_magic_indicator_money);
@@ -219,6 +259,12 @@ public class HuoRoutesTest {
         Backend.waitShows(donors, "王慈");
         Backend.waitShows(donors, "80");
         assertFalse(Backend.shows(donors.getWindow().getDecorView(), "张善人"));
+        CommonNavigator branches = (CommonNavigator) ((MagicIndicator) donors.findViewById(R.id.donation_magic_indicator_thing)).getNavigator();
+        Backend.touch((View) branches.getPagerTitleView(0)); // 上海分会
+        Backend.waitShows(donors, "张善人");
+        Backend.touch((View) branches.getPagerTitleView(1)); // 杭州分会 again
+        Backend.waitUntil(() -> Backend.shows(donors.getWindow().getDecorView(), "王慈")
+                && !Backend.shows(donors.getWindow().getDecorView(), "张善人"));
     }
 
     /** The screen that tapping the icon, or the row of the list, opens. */
@@ -256,21 +302,33 @@ public class HuoRoutesTest {
 
     @Test
     @Config(qualifiers = "w411dp-h891dp")
-    public void aCommentShowsUnderItsArticleWhenItIsOpenedAgain() {
+    public void aCommentShowsUnderItsArticleWithItsAuthorAndRaisesTheAuthorsStanding() {
+        nameMember("霍明远");
+        Activity rating = opens(R.id.home_rating, 0, 0);
+        Backend.waitShows(rating, "排名：7"); // a new member, behind the six contributors
+        assertEquals("0", ((TextView) rating.findViewById(R.id.rate_my_rank_)).getText().toString());
         Backend.touch(Backend.row(huo.findViewById(R.id.home_recycler_view), 1));
         Activity article = Backend.open(Backend.nextIntent());
         Backend.waitShows(article, "山区助学行动启动");
         ((TextView) article.findViewById(R.id.add_article_comment_et)).setText("我也报名当志愿者");
         Backend.touch(article.findViewById(R.id.add_article_comment_send));
         Backend.waitUntil(() -> Backend.shows(article.findViewById(R.id.recycler_article_comment), "我也报名当志愿者"));
+        assertTrue(Backend.shows(Backend.row(article.findViewById(R.id.recycler_article_comment), 0), "霍明远"));
 
         Backend.touch(Backend.row(huo.findViewById(R.id.home_recycler_view), 1));
-        Backend.waitShows(Backend.open(Backend.nextIntent()), "我也报名当志愿者");
+        Activity again = Backend.open(Backend.nextIntent());
+        Backend.waitShows(again, "我也报名当志愿者");
+        assertTrue(Backend.shows(Backend.row(again.findViewById(R.id.recycler_article_comment), 0), "霍明远"));
+        // 评论成功，积分+3: the member's points in 积分排行 follow
+        Activity after = opens(R.id.home_rating, 0, 0);
+        Backend.waitUntil(() -> "3".contentEquals(((TextView) after.findViewById(R.id.rate_my_rank_)).getText()));
+        assertTrue(Backend.shows(after.getWindow().getDecorView(), "排名：7"));
     }
 
     @Test
     @Config(qualifiers = "w411dp-h891dp")
-    public void anOpinionWithTwoPhotosIsListedUnderTheTopic() throws Exception {
+    public void anOpinionWithTwoPhotosIsListedUnderTheTopicWithItsAuthor() throws Exception {
+        nameMember("霍晓岚");
         Activity topic = opens(R.id.home_middle_topic, 0, 0);
         Backend.waitShows(topic, "1个看法");
         Backend.touch(topic.findViewById(R.id.write_opinion));
@@ -302,20 +360,23 @@ public class HuoRoutesTest {
         Activity again = opens(R.id.home_middle_topic, 0, 0);
         Backend.waitShows(again, "2个看法");
         View opinion = Backend.row(again.findViewById(R.id.recycler_topic), 1);
-        assertTrue(Backend.shows(opinion, "带孩子们去河边捡垃圾"));
+        assertTrue(Backend.shows(opinion, "带孩子们去河边捡垃圾") && Backend.shows(opinion, "霍晓岚"));
         assertNotNull(opinion.findViewById(R.id.item_opinion_two_2));
     }
 
     @Test
     @Config(qualifiers = "w411dp-h891dp")
-    public void aCommentOnAnOpinionShowsWhenTheOpinionIsOpenedAgain() {
+    public void aCommentOnAnOpinionShowsWithItsAuthorWhenTheOpinionIsOpenedAgain() {
+        nameMember("霍志成");
         Activity opinion = opens(R.id.home_middle_topic, R.id.recycler_topic, 0);
         Backend.waitShows(opinion, "写得好");
         ((TextView) opinion.findViewById(R.id.add_comment_et)).setText("周末带孩子去图书馆");
         Backend.touch(opinion.findViewById(R.id.add_comment_send));
         Backend.waitUntil(() -> Backend.shows(opinion.findViewById(R.id.recycler_comment), "周末带孩子去图书馆"));
 
-        Backend.waitShows(opens(R.id.home_middle_topic, R.id.recycler_topic, 0), "周末带孩子去图书馆");
+        Activity again = opens(R.id.home_middle_topic, R.id.recycler_topic, 0);
+        Backend.waitShows(again, "周末带孩子去图书馆");
+        assertTrue(Backend.shows(again.findViewById(R.id.recycler_comment), "霍志成"));
     }
 
     @Test
@@ -323,7 +384,7 @@ public class HuoRoutesTest {
     public void theRankingShowsTheMembersStandingAndTheBranchesOnAReadableTabBar() {
         Activity rating = opens(R.id.home_rating, 0, 0);
         Backend.waitShows(rating, "霍友1");
-        assertTrue(Backend.shows(rating.getWindow().getDecorView(), "排名：0")); // a new member's own standing
+        assertTrue(Backend.shows(rating.getWindow().getDecorView(), "排名：7")); // a new member's own standing, behind the six contributors
         View bar = rating.findViewById(R.id.rate_magic_indicator);
         TextView branches = (TextView) ((CommonNavigator) ((MagicIndicator) bar).getNavigator()).getPagerTitleView(1);
         assertNotEquals(((ColorDrawable) bar.getBackground()).getColor(), branches.getCurrentTextColor());
@@ -334,6 +395,24 @@ public class HuoRoutesTest {
         Activity org = Backend.open(Backend.nextIntent());
         Backend.waitShows(org, "霍友4");
         assertFalse(Backend.shows(org.getWindow().getDecorView(), "霍友5"));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void aBranchRankingOpenedOnTheSecondBranchSwitchesToTheFirstAndBack() {
+        Activity rating = opens(R.id.home_rating, 0, 0);
+        Backend.waitShows(rating, "霍友1");
+        Backend.touch((View) ((CommonNavigator) ((MagicIndicator) rating.findViewById(R.id.rate_magic_indicator)).getNavigator()).getPagerTitleView(1));
+        Backend.waitShows(rating, "杭州分会");
+        Backend.touch(rating.findViewById(R.id.rate_two));
+        Activity org = Backend.open(Backend.nextIntent());
+        assertEquals(RatingOrgActivity.class, org.getClass());
+        Backend.waitShows(org, "霍友5");
+        CommonNavigator branches = (CommonNavigator) ((MagicIndicator) org.findViewById(R.id.rate_org_magic_indicator)).getNavigator();
+        Backend.touch((View) branches.getPagerTitleView(0)); // 上海分会
+        Backend.waitUntil(() -> Backend.shows(org.getWindow().getDecorView(), "霍友1") && !Backend.shows(org.getWindow().getDecorView(), "霍友5"));
+        Backend.touch((View) branches.getPagerTitleView(1)); // 杭州分会 again
+        Backend.waitUntil(() -> Backend.shows(org.getWindow().getDecorView(), "霍友5") && !Backend.shows(org.getWindow().getDecorView(), "霍友1"));
     }
 
     @Test
