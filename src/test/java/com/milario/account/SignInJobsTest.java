@@ -197,6 +197,28 @@ public class SignInJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void aPhoneBoundOnAccountSafetyStaysBound() {
+        Backend.signIn("o-no-phone", null); // a member signed in without a phone
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        tapTab(home, 4);
+        Backend.waitUntil(() -> home.findViewById(R.id.fragment_mine_tools_recycler) != null);
+        Activity safe = accountSafety(home);
+        Backend.waitUntil(() -> Backend.shows(safe.findViewById(R.id.account_safe_phone), "未绑定"));
+        touch(safe.findViewById(R.id.account_safe_change_phone));
+        Activity bind = Backend.open(Backend.nextIntent());
+        type(bind, R.id.et_bind_phone, "13912340077");
+        touch(bind.findViewById(R.id.bind_get_sms));
+        Backend.waitUntil(() -> ShadowToast.showedToast("已发送验证码到您的手机，请注意查收"));
+        type(bind, R.id.et_bind_sms, "1234");
+        touch(bind.findViewById(R.id.bind_phone_next));
+        Backend.waitUntil(() -> ShadowToast.showedToast("绑定手机号成功"));
+
+        Activity again = accountSafety(home);
+        Backend.waitUntil(() -> Backend.shows(again.findViewById(R.id.account_safe_phone), "139****0077"));
+    }
+
+    @Test
     public void carServiceOpensTheHomeOfEachIdentity() {
         Object[][] identities = {
                 {"13600000000", FixChooseIdentityActivity.class, -1},
