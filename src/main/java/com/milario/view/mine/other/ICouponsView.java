@@ -12,4 +12,5 @@ public interface ICouponsView extends IBaseView{
     String PAST = "past";
     void success(CouponsList couponsList);
     void fail();
+    void verifySuccess();
 }
