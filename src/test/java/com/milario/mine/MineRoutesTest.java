@@ -118,6 +118,9 @@ public class MineRoutesTest {
     public void withdrawingToABankCardPicksTheBankAndShowsTheRecord() {
         Activity profit = tapMine(R.id.fragment_earn_money);
         Backend.waitShows(profit, "356.80");
+        // 累计提现 sums the two withdrawals made before (100 and 50); none was made today.
+        assertEquals("150.00", ((TextView) profit.findViewById(R.id.promotion_total_withdraw_money)).getText().toString());
+        assertEquals("0.00", ((TextView) profit.findViewById(R.id.promotion_total_withdraw_money_)).getText().toString());
         profit.findViewById(R.id.profit_withdraw).performClick();
         Activity withdraw = Backend.open(Backend.nextIntent());
         Backend.waitShows(withdraw, "收益余额：356.80元");
@@ -160,11 +163,20 @@ public class MineRoutesTest {
         // The fee and the amount received follow the amount as the form charged it; the balance falls by it.
         assertEquals("¥2.60", ((TextView) detail.findViewById(R.id.withdraw_detail_service_money)).getText().toString());
         assertEquals("¥127.40", ((TextView) detail.findViewById(R.id.withdraw_detail_arrive_money)).getText().toString());
-        Backend.waitShows(tapMine(R.id.fragment_earn_money), "226.80");
+        assertTrue(((TextView) detail.findViewById(R.id.withdraw_detail_apply_time)).getText().toString().startsWith(java.time.LocalDate.now().toString()));
+        Activity after = tapMine(R.id.fragment_earn_money);
+        Backend.waitShows(after, "226.80");
+        assertEquals("280.00", ((TextView) after.findViewById(R.id.promotion_total_withdraw_money)).getText().toString());
+        assertEquals("130.00", ((TextView) after.findViewById(R.id.promotion_total_withdraw_money_)).getText().toString());
         // 提现记录 holds the withdrawal, reopened from the earnings screen.
         profit.findViewById(R.id.promotion_withdraw_record).performClick();
         Activity records = Backend.open(Backend.nextIntent());
         Backend.waitShows(records, "单号：TX20261215" + detail.getIntent().getStringExtra("id"));
+        // The one that has arrived tells when.
+        Backend.row(records.findViewById(R.id.withdraw_recycler_view), 0).performClick();
+        Activity arrived = Backend.open(Backend.nextIntent());
+        Backend.waitUntil(() -> "2026-12-06 12:00".contentEquals(((TextView) arrived.findViewById(R.id.withdraw_detail_arrive_time)).getText()));
+        assertTrue(arrived.findViewById(R.id.withdraw_detail_arrive_view).isShown());
         // 收支明细 ends with the withdrawal and the balance it left; the Mine tab's 收益 is that balance.
         profit.findViewById(R.id.promotion_top_more).performClick();
         RecyclerView income = Backend.open(Backend.nextIntent()).findViewById(R.id.income_recycler_view);
