@@ -1,8 +1,10 @@
 package com.milario.mine;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -10,11 +12,16 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.milario.Backend;
 import com.milario.R;
+import com.milario.component.ui.HomeActivity;
+import com.milario.component.widget.BadgeView;
 import com.milario.model.bean.MessageEntity;
+import com.milario.model.helper.UserInfoManager;
+import com.tencent.mmkv.MMKV;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -57,6 +64,26 @@ public class MessageFollowsInputTest {
         RecyclerView again = Backend.go(ARouter.getInstance().build("/mine/MessageActivity")).findViewById(R.id.message_recycler_view);
         Backend.waitUntil(() -> !Backend.row(again, 2).findViewById(R.id.item_message_red).isShown());
         assertTrue(Backend.row(again, 0).findViewById(R.id.item_message_red).isShown()); // 订阅消息 still unread
+    }
+
+    /** The count on the home tab's message icon, "" when none shows. */
+    private static String unread(HomeActivity home) {
+        BadgeView badge = Backend.first((View) home.findViewById(R.id.iv_message).getParent(), BadgeView.class);
+        return badge != null && badge.isShown() ? badge.getText().toString() : "";
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void theHomeCountsTheUnreadMessagesOfTheSignedInUserOnly() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Backend.waitUntil(() -> "2".equals(unread(home))); // 订阅到货提醒 and 系统维护通知
+
+        // Started signed out, the home counts none (once the count has come).
+        UserInfoManager.clearUser();
+        MMKV.defaultMMKV().remove("message").remove("message_count");
+        HomeActivity out = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Backend.waitUntil(() -> MMKV.defaultMMKV().decodeInt("message_count", -1) != -1);
+        assertEquals("", unread(out));
     }
 
     @Test
