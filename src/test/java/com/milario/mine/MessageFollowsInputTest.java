@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** Each message type of the message centre opens the messages of that type, and shows a red mark while one is unread. */
@@ -72,18 +73,21 @@ public class MessageFollowsInputTest {
         return badge != null && badge.isShown() ? badge.getText().toString() : "";
     }
 
+    /** Starts the home screen and waits until it has counted the unread messages (it keeps the count in MMKV, which outlives a test). */
+    private static HomeActivity homeOnceCounted() {
+        MMKV.initialize(RuntimeEnvironment.getApplication());
+        MMKV.defaultMMKV().remove("message").remove("message_count");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Backend.waitUntil(() -> MMKV.defaultMMKV().decodeInt("message_count", -1) != -1);
+        return home;
+    }
+
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     public void theHomeCountsTheUnreadMessagesOfTheSignedInUserOnly() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        Backend.waitUntil(() -> "2".equals(unread(home))); // 订阅到货提醒 and 系统维护通知
-
-        // Started signed out, the home counts none (once the count has come).
+        assertEquals("2", unread(homeOnceCounted())); // 订阅到货提醒 and 系统维护通知
         UserInfoManager.clearUser();
-        MMKV.defaultMMKV().remove("message").remove("message_count");
-        HomeActivity out = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        Backend.waitUntil(() -> MMKV.defaultMMKV().decodeInt("message_count", -1) != -1);
-        assertEquals("", unread(out));
+        assertEquals("", unread(homeOnceCounted()));
     }
 
     @Test
