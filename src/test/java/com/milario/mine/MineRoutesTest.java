@@ -221,6 +221,7 @@ public class MineRoutesTest {
 
         // Two cups (¥98.00) reach the new coupon's ¥50, not the held one's ¥100: the order's coupon list offers it with its amount and dates.
         Activity detail = Backend.go(com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/good/goodsDetailsActivity").withString("goodsId", "103"));
+        Backend.waitShows(detail, "不锈钢保温杯");
         View buy = detail.findViewById(R.id.btn_now_buy);
         Backend.waitUntil(() -> buy.isEnabled() && buy.isShown() && buy.getWidth() > 0);
         Backend.touch(buy);
