@@ -33,6 +33,7 @@ import com.milario.component.ui.home.huo.NoteActivity;
 import com.milario.component.ui.home.huo.RatingOrgActivity;
 import com.milario.component.ui.home.huo.TopicActivity;
 import com.milario.component.ui.home.huo.WriteOpinionActivity;
+import com.milario.component.ui.mine.account.LoginBindActivity;
 import com.milario.component.widget.banner.MZBannerView;
 import com.milario.component.widget.magicIndicator.MagicIndicator;
 import com.milario.component.widget.magicIndicator.buildins.commonnavigator.CommonNavigator;
@@ -71,7 +72,12 @@ public class HuoRoutesTest {
         signInWithWeChat(home, "13955550001");
         Backend.waitUntil(() -> home.findViewById(R.id.rv_vajra_position) != null);
         tap(home.findViewById(R.id.rv_vajra_position), 5); // 霍氏宗亲
-        huo = Backend.open(Backend.nextIntent());
+        Intent next = Backend.nextIntent();
+        // A sign-in screen left by an earlier test, never destroyed, may take WeChat's answer too (EventBus) and start a phone binding: skip it.
+        while (LoginBindActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = Backend.nextIntent();
+        }
+        huo = Backend.open(next);
         assertEquals(HuoActivity.class, huo.getClass());
         Backend.waitShows(huo, "历史传承");
     }
