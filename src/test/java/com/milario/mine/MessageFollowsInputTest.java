@@ -1,8 +1,10 @@
 package com.milario.mine;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -10,12 +12,18 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.milario.Backend;
 import com.milario.R;
+import com.milario.component.ui.HomeActivity;
+import com.milario.component.widget.BadgeView;
 import com.milario.model.bean.MessageEntity;
+import com.milario.model.helper.UserInfoManager;
+import com.tencent.mmkv.MMKV;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** Each message type of the message centre opens the messages of that type, and shows a red mark while one is unread. */
@@ -57,6 +65,29 @@ public class MessageFollowsInputTest {
         RecyclerView again = Backend.go(ARouter.getInstance().build("/mine/MessageActivity")).findViewById(R.id.message_recycler_view);
         Backend.waitUntil(() -> !Backend.row(again, 2).findViewById(R.id.item_message_red).isShown());
         assertTrue(Backend.row(again, 0).findViewById(R.id.item_message_red).isShown()); // 订阅消息 still unread
+    }
+
+    /** The count on the home tab's message icon, "" when none shows. */
+    private static String unread(HomeActivity home) {
+        BadgeView badge = Backend.first((View) home.findViewById(R.id.iv_message).getParent(), BadgeView.class);
+        return badge != null && badge.isShown() ? badge.getText().toString() : "";
+    }
+
+    /** Starts the home screen and waits until it has counted the unread messages (it keeps the count in MMKV, which outlives a test). */
+    private static HomeActivity homeOnceCounted() {
+        MMKV.initialize(RuntimeEnvironment.getApplication());
+        MMKV.defaultMMKV().remove("message").remove("message_count");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Backend.waitUntil(() -> MMKV.defaultMMKV().decodeInt("message_count", -1) != -1);
+        return home;
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void theHomeCountsTheUnreadMessagesOfTheSignedInUserOnly() {
+        assertEquals("2", unread(homeOnceCounted())); // 订阅到货提醒 and 系统维护通知
+        UserInfoManager.clearUser();
+        assertEquals("", unread(homeOnceCounted()));
     }
 
     @Test

@@ -118,6 +118,9 @@ public class MineRoutesTest {
     public void withdrawingToABankCardPicksTheBankAndShowsTheRecord() {
         Activity profit = tapMine(R.id.fragment_earn_money);
         Backend.waitShows(profit, "356.80");
+        // 累计提现 sums the two withdrawals made before (100 and 50); none was made today.
+        assertEquals("150.00", ((TextView) profit.findViewById(R.id.promotion_total_withdraw_money)).getText().toString());
+        assertEquals("0.00", ((TextView) profit.findViewById(R.id.promotion_total_withdraw_money_)).getText().toString());
         profit.findViewById(R.id.profit_withdraw).performClick();
         Activity withdraw = Backend.open(Backend.nextIntent());
         Backend.waitShows(withdraw, "收益余额：356.80元");
@@ -160,11 +163,20 @@ public class MineRoutesTest {
         // The fee and the amount received follow the amount as the form charged it; the balance falls by it.
         assertEquals("¥2.60", ((TextView) detail.findViewById(R.id.withdraw_detail_service_money)).getText().toString());
         assertEquals("¥127.40", ((TextView) detail.findViewById(R.id.withdraw_detail_arrive_money)).getText().toString());
-        Backend.waitShows(tapMine(R.id.fragment_earn_money), "226.80");
+        assertTrue(((TextView) detail.findViewById(R.id.withdraw_detail_apply_time)).getText().toString().startsWith(java.time.LocalDate.now().toString()));
+        Activity after = tapMine(R.id.fragment_earn_money);
+        Backend.waitShows(after, "226.80");
+        assertEquals("280.00", ((TextView) after.findViewById(R.id.promotion_total_withdraw_money)).getText().toString());
+        assertEquals("130.00", ((TextView) after.findViewById(R.id.promotion_total_withdraw_money_)).getText().toString());
         // 提现记录 holds the withdrawal, reopened from the earnings screen.
         profit.findViewById(R.id.promotion_withdraw_record).performClick();
         Activity records = Backend.open(Backend.nextIntent());
         Backend.waitShows(records, "单号：TX20261215" + detail.getIntent().getStringExtra("id"));
+        // The one that has arrived tells when.
+        Backend.row(records.findViewById(R.id.withdraw_recycler_view), 0).performClick();
+        Activity arrived = Backend.open(Backend.nextIntent());
+        Backend.waitUntil(() -> "2026-12-06 12:00".contentEquals(((TextView) arrived.findViewById(R.id.withdraw_detail_arrive_time)).getText()));
+        assertTrue(arrived.findViewById(R.id.withdraw_detail_arrive_view).isShown());
         // 收支明细 ends with the withdrawal and the balance it left; the Mine tab's 收益 is that balance.
         profit.findViewById(R.id.promotion_top_more).performClick();
         RecyclerView income = Backend.open(Backend.nextIntent()).findViewById(R.id.income_recycler_view);
@@ -176,6 +188,55 @@ public class MineRoutesTest {
         ((View) ((CommonNavigator) ((MagicIndicator) home.findViewById(R.id.main_tab)).getNavigator()).getPagerTitleView(4)).performClick();
         Backend.waitUntil(() -> home.findViewById(R.id.fragment_mine_money) != null
                 && "226.80".contentEquals(((TextView) home.findViewById(R.id.fragment_mine_money)).getText()));
+    }
+
+    /** The dialog showing that holds the view id, once it shows. */
+    private static Dialog dialogWith(int id) {
+        Dialog[] shown = new Dialog[1];
+        Backend.waitUntil(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && (shown[0] = d).findViewById(id) != null));
+        return shown[0];
+    }
+
+    @Test
+    public void aRedeemedCodeAddsItsCouponWhichAFilledOrderOffersWithItsAmountAndDates() {
+        tap(home.findViewById(R.id.fragment_mine_tools_recycler), 6); // 优惠券
+        Activity coupons = Backend.open(Backend.nextIntent());
+        RecyclerView list = coupons.findViewById(R.id.coupons_recycler_view);
+        Backend.row(list, 0);
+        EditText code = coupons.findViewById(R.id.coupons_code);
+        View verify = coupons.findViewById(R.id.coupons_verify);
+        code.setText("HUO-0000");
+        Backend.touch(verify);
+        Backend.waitUntil(() -> ShadowToast.showedToast("兑换码无效"));
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+        code.setText("HUO50");
+        // 验证 takes one tap in two seconds: tap until the code is taken.
+        Backend.waitUntil(() -> {
+            if (verify.isEnabled()) {
+                Backend.touch(verify);
+            }
+            return ShadowToast.showedToast("兑换成功");
+        });
+        Backend.waitUntil(() -> Backend.shows(list, "满50减8") && Backend.shows(list, "满100减10"));
+
+        // Two cups (¥98.00) reach the new coupon's ¥50, not the held one's ¥100: the order's coupon list offers it with its amount and dates.
+        Activity detail = Backend.go(com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/good/goodsDetailsActivity").withString("goodsId", "103"));
+        Backend.waitShows(detail, "不锈钢保温杯");
+        View buy = detail.findViewById(R.id.btn_now_buy);
+        Backend.waitUntil(() -> buy.isEnabled() && buy.isShown() && buy.getWidth() > 0);
+        Backend.touch(buy);
+        Dialog count = dialogWith(R.id.cart_count_button);
+        count.findViewById(R.id.iv_add).performClick();
+        count.findViewById(R.id.tv_submit).performClick();
+        Activity fill = Backend.open(Backend.nextIntent());
+        Backend.waitShows(fill, "共2件商品");
+        TextView offered = fill.findViewById(R.id.fill_order_coupons_coupon);
+        assertEquals("1张", offered.getText().toString());
+        Backend.touch(offered);
+        View coupon = Backend.row(dialogWith(R.id.dialog_coupons_sure).findViewById(R.id.dialog_delivery_recycler_view), 0);
+        assertEquals("满50减8", ((TextView) coupon.findViewById(R.id.item_coupons_name)).getText().toString());
+        assertEquals("8", ((TextView) coupon.findViewById(R.id.item_coupons_money)).getText().toString());
+        assertEquals(java.time.LocalDate.now() + "~2027-06-30", ((TextView) coupon.findViewById(R.id.item_coupons_time)).getText().toString());
     }
 
     @Test
