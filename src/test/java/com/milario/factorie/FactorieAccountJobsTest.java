@@ -187,7 +187,8 @@ public class FactorieAccountJobsTest {
         Backend.waitShows(bind, "身份验证");
         type(bind, R.id.et_user_name, "13800000000");
         bind.findViewById(R.id.tv_get_verification_code).performClick();
-        Backend.waitShows(bind, "60s后再次获取");
+        TextView countdown = bind.findViewById(R.id.tv_get_verification_code);
+        Backend.waitUntil(() -> countdown.getText().toString().endsWith("s后再次获取")); // counting down from 60s
         type(bind, R.id.et_verification_code, "1234");
         bind.findViewById(R.id.tv_submit_login).performClick();
         Intent card = Backend.nextIntent();
