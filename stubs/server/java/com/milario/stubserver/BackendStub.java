@@ -102,7 +102,8 @@ import javax.imageio.ImageIO;
  * items whose field is a number no more than the param's (an absent or empty param does not bound).
  * A field path may hold * for each element of a list ({@code "goods.*.title"}) in filter and keyword.
  * {@code "sort": ["order", "by"]} orders the list
- * by the item field that param order names (as numbers where both are), descending when param by is desc.
+ * by the item field that param order names (as numbers where both are), descending when param by is desc;
+ * {@code "sort": ["type", "asc", {"4": "salePrice"}]} names the field each value of param type stands for.
  * {@code "empty": {"merch_list": []}} sets values at paths when no item matches; {@code "append": true} adds the
  * items to the list already at path at instead of replacing it. {@code "join": "name"} puts the
  * values of the matching items' field name, joined with commas, in place of the items. {@code "with": [...]} does
@@ -114,7 +115,9 @@ import javax.imageio.ImageIO;
  * collections. {@code "none": true} puts
  * true when no item matches, else false (with plus, and the boolean already at the path).</li>
  * <li>{@code {"refuse": "积分不足"}} answers with the base's error envelope and that message instead; the lines after it
- * are not done (with a condition, as below, it refuses what the kept items don't allow).</li>
+ * are not done (with a condition, as below, it refuses what the kept items don't allow); {@code "code": 2} puts that code
+ * in the envelope. {@code "none": "cart", "where": {"selected": "1"}} refuses only when no item of the collection matches
+ * (param, filter, keyword and where as in list).</li>
  * </ul>
  * {@code "if": "id"} does the operation only when the request carries a non-empty param id,
  * {@code "unless": "id"} only when it does not; {@code "if": {"type": "1"}} only when param type is 1, and
@@ -305,7 +308,11 @@ public final class BackendStub {
             if (!line.startsWith(KEEP)) continue;
             JsonObject op = JsonParser.parseString(fill(line.substring(KEEP.length()), values, host)).getAsJsonObject();
             if (op.has("if") && !holds(op.get("if"), values) || op.has("unless") && holds(op.get("unless"), values)) continue;
-            if (op.has("refuse")) return GSON.toJson(envelope(base, false, op.get("refuse").getAsString()));
+            if (op.has("refuse") && (!op.has("none") || select(collection(base, route, host, op, "none"), op, values).isEmpty())) {
+                JsonObject refused = envelope(base, false, op.get("refuse").getAsString());
+                if (op.has("code")) refused.add("code", op.get("code"));
+                return GSON.toJson(refused);
+            }
             change(base, route, host, op, values);
             ops.add(op);
         }
@@ -438,7 +445,9 @@ public final class BackendStub {
             String page = op.has("page") ? params.get(op.get("page").getAsString()) : null;
             if (page == null || page.isEmpty() || Integer.parseInt(page) <= 1) {
                 List<JsonObject> found = select(collection(base, route, host, op, "list"), op, params);
-                String by = op.has("sort") ? params.getOrDefault(op.getAsJsonArray("sort").get(0).getAsString(), "") : "";
+                String sent = op.has("sort") ? params.getOrDefault(op.getAsJsonArray("sort").get(0).getAsString(), "") : "";
+                JsonElement named = op.has("sort") && op.getAsJsonArray("sort").size() > 2 ? op.getAsJsonArray("sort").get(2).getAsJsonObject().get(sent) : null;
+                String by = named != null ? named.getAsString() : sent;
                 if (!by.isEmpty()) {
                     found.sort((a, b) -> order(field(a, by), field(b, by)));
                     if ("desc".equals(params.get(op.getAsJsonArray("sort").get(1).getAsString()))) Collections.reverse(found);
