@@ -3,6 +3,7 @@ package com.milario.goods;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -28,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -182,6 +185,24 @@ public class CartFollowsInputTest {
         Backend.waitShows(after, "(已选0件)");
         assertEquals("2", quantity(after, "不锈钢保温杯"));
         assertFalse(Backend.shows(after.findViewById(R.id.fragment_recycler_view), "每日坚果 30包"));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void checkoutWithNothingTickedShowsTheNoGoodsMessage() {
+        HomeActivity start = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        addToCart(start, "坚果", "每日坚果 30包", 1, "1");
+        HomeActivity home = cartTab("每日坚果 30包");
+        Backend.waitShows(home, "(已选1件)");
+        // 全选 acts on the touch's end: nothing stays ticked.
+        home.findViewById(R.id.all_checkbox).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        Backend.waitShows(home, "已选(0)");
+        Backend.touch(home.findViewById(R.id.fragment_button));
+        Backend.waitUntil(() -> shown(R.id.toast) != null);
+        Dialog told = shown(R.id.toast);
+        assertEquals("温馨提示", ((TextView) told.findViewById(R.id.point)).getText().toString());
+        assertEquals("您还没有选择要结算的商品", ((TextView) told.findViewById(R.id.toast)).getText().toString());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

@@ -351,7 +351,11 @@ public class GoodsJobsTest {
 
     @Test
     public void secondKillShowsTheSessionGoods() {
-        waitFor(open(SecondKillActivity.class, "seckillId", "5"), "秒杀蜂蜜 500g");
+        SecondKillActivity a = open(SecondKillActivity.class, "seckillId", "5");
+        waitFor(a, "秒杀蜂蜜 500g");
+        // Its seckill price stands below the goods' own price, which reads as 原价.
+        waitFor(a, "9.90");
+        waitFor(a, "¥29.90");
     }
 
     @Test

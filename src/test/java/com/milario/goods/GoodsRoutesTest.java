@@ -2,10 +2,12 @@ package com.milario.goods;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -22,16 +24,27 @@ import com.milario.group.GroupControlsTest;
 import com.milario.component.widget.magicIndicator.MagicIndicator;
 import com.milario.component.widget.magicIndicator.buildins.commonnavigator.CommonNavigator;
 import com.milario.component.ui.home.market.four.result.PayJDResultActivity;
+import com.milario.model.entity.JDGoodsEntity;
+import com.milario.model.entity.SearchGoodsEntity;
+import com.milario.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /** The goods, group and JD jobs whose routes the stand-in answers, from the home tab on. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,9 +68,8 @@ public class GoodsRoutesTest {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
-    @Test
-    @Config(qualifiers = "w411dp-h891dp")
-    public void jdGoodsOrderedFromTheHomeTabWaitsUnpaid() {
+    /** Orders count of the JD market's first goods from the home tab, to the address book's receiver chosen (else the default); returns the pay screen. */
+    private Activity jdPayScreen(int count, String total, String receiver) {
         tap(home, R.id.fragment_yx_recycler, 4);
         Activity market = Backend.open(Backend.nextIntent());
         tap(market, R.id.rv_data, 0);
@@ -66,13 +78,33 @@ public class GoodsRoutesTest {
         Backend.tap(detail.findViewById(R.id.jd_btn_now_buy));
         // The picker sets the goods' title and price beside its picture.
         GroupControlsTest.besidePicture(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.iv_goods_img, R.id.tv_good_title);
-        ShadowDialog.getLatestDialog().findViewById(R.id.iv_add).performClick();
+        for (int i = 1; i < count; i++) {
+            ShadowDialog.getLatestDialog().findViewById(R.id.iv_add).performClick();
+        }
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).performClick();
         Activity fill = Backend.open(Backend.nextIntent());
-        Backend.waitShows(fill, "¥578.00");
-        assertEquals("共2件商品", ((TextView) fill.findViewById(R.id.fill_order_all_count)).getText().toString());
+        Backend.waitShows(fill, total);
+        assertEquals("共" + count + "件商品", ((TextView) fill.findViewById(R.id.fill_order_all_count)).getText().toString());
+        if (receiver != null) {
+            Backend.touch(fill.findViewById(R.id.fill_order_address));
+            Intent choose = Backend.nextIntent();
+            Activity book = Backend.open(choose);
+            RecyclerView addresses = book.findViewById(R.id.address_recycler_view);
+            Backend.waitUntil(() -> Backend.shows(addresses, receiver));
+            for (int i = 0; i < addresses.getChildCount(); i++) {
+                if (Backend.shows(addresses.getChildAt(i), receiver)) addresses.getChildAt(i).performClick();
+            }
+            shadowOf(fill).receiveResult(choose, Activity.RESULT_OK, shadowOf(book).getResultIntent());
+            Backend.waitShows(fill, receiver);
+        }
         fill.findViewById(R.id.fill_button).performClick();
-        Activity pay = Backend.open(Backend.nextIntent());
+        return Backend.open(Backend.nextIntent());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void jdGoodsOrderedFromTheHomeTabWaitsUnpaid() {
+        Activity pay = jdPayScreen(2, "¥578.00", null);
         pay.findViewById(R.id.charge_alipay).performClick();
         pay.findViewById(R.id.choose_to_pay).performClick();
         Activity result = Backend.open(Backend.nextIntent());
@@ -81,6 +113,39 @@ public class GoodsRoutesTest {
         // The result is the order just made: its receiver and the price of the two.
         Backend.waitShows(result, "张三");
         assertEquals(true, Backend.shownTexts(result.getWindow().getDecorView()).toString().contains("578.00"));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void aJdOrderPaidWithWeChatShowsItsAmountAndReceiver() {
+        Activity pay = jdPayScreen(3, "¥867.00", "李四");
+        pay.findViewById(R.id.charge_wx).performClick();
+        pay.findViewById(R.id.choose_to_pay).performClick();
+        // Once the payment is handed to WeChat, the WeChat app answers that the user paid.
+        Backend.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        weChatPaid();
+        Activity result = Backend.open(Backend.nextIntent());
+        assertEquals(PayJDResultActivity.class, result.getClass());
+        assertEquals("支付成功", ((TextView) result.findViewById(R.id.pay_result_txt)).getText().toString());
+        TextView name = result.findViewById(R.id.pay_result_name);
+        Backend.waitUntil(() -> "李四".contentEquals(name.getText()));
+        Backend.waitShows(result, "¥867.00");
+    }
+
+    /** What the WeChat app hands the app's pay entry, through the WeChat SDK's own channel, once the user has paid. */
+    private static void weChatPaid() {
+        PayResp resp = new PayResp();
+        resp.errCode = 0;
+        resp.extData = "PAY_ORDER";
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        args.targetClassName = WXPayEntryActivity.class.getName();
+        args.bundle = bundle;
+        MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
+        Backend.open(Backend.nextIntent());
     }
 
     /** The detail that the row opens, once it shows the title. */
@@ -100,7 +165,12 @@ public class GoodsRoutesTest {
     @Config(qualifiers = "w411dp-h891dp")
     public void limitedGoodsOpensAsItselfAndTwoGoToTheCart() {
         press(home.findViewById(R.id.ll_limit_buy));
-        tap(Backend.open(Backend.nextIntent()), R.id.rv_limit_buy_list, 0);
+        Activity limited = Backend.open(Backend.nextIntent());
+        // Its row reads its price a box (¥19.90, as its page sells it), not the limit.
+        View row = Backend.row(limited.findViewById(R.id.rv_limit_buy_list), 0);
+        assertEquals("19.90/", ((TextView) row.findViewById(R.id.tv_new_price)).getText().toString());
+        assertEquals("盒", ((TextView) row.findViewById(R.id.tv_price_unit)).getText().toString());
+        tap(limited, R.id.rv_limit_buy_list, 0);
         Activity goods = detail("红枣枸杞茶");
         press(goods.findViewById(R.id.btn_add_cart));
         Backend.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.cart_count_button) != null);
@@ -140,6 +210,34 @@ public class GoodsRoutesTest {
         Activity fill = Backend.open(order);
         Backend.waitShows(fill, "共1件商品");
         Backend.waitShows(fill, "¥29.00"); // the group price, not the single one
+        // 我的拼团's open teams hold it, a team of 2 that lacks 1, with the day it has to fill.
+        View team = openTeamOrdered(fill, "拼团纸巾 24卷", "开团");
+        assertEquals("2人团", ((TextView) team.findViewById(R.id.refund_count)).getText().toString());
+        assertEquals("还差1人成团，邀请好友参团", ((TextView) team.findViewById(R.id.item_group_order_open_tips)).getText().toString());
+    }
+
+    /**
+     * Submits the group order of the fill screen (its team is open while the order waits unpaid) and returns the row of
+     * the team of that goods that 我的拼团 lists as opened or joined, ending a day on.
+     */
+    private View openTeamOrdered(Activity fill, String title, String how) {
+        Backend.touch(fill.findViewById(R.id.fill_button));
+        Backend.open(Backend.nextIntent()); // the pay screen
+        MagicIndicator tabs = home.findViewById(R.id.main_tab);
+        ((View) ((CommonNavigator) tabs.getNavigator()).getPagerTitleView(4)).performClick();
+        Backend.waitUntil(() -> home.findViewById(R.id.ll_mine_group1) != null && home.findViewById(R.id.ll_mine_group1).isShown());
+        Backend.touch(home.findViewById(R.id.ll_mine_group1));
+        RecyclerView rows = Backend.open(Backend.nextIntent()).findViewById(R.id.my_group_recycler_view);
+        View[] team = new View[1];
+        Backend.waitUntil(() -> {
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                View row = rows.getChildAt(i);
+                String left = String.join("", Backend.shownTexts(row.findViewById(R.id.can_add_group_detail_time)));
+                if (Backend.shows(row, title) && Backend.shows(row, how) && left.startsWith("23:")) team[0] = row;
+            }
+            return team[0] != null;
+        });
+        return team[0];
     }
 
     @Test
@@ -167,28 +265,76 @@ public class GoodsRoutesTest {
         Intent order = Backend.nextIntent();
         assertEquals("71", order.getStringExtra("teamid"));
         assertEquals("group", order.getStringExtra("group_type"));
-        Backend.waitShows(Backend.open(order), "¥49.00");
+        Activity fill = Backend.open(order);
+        Backend.waitShows(fill, "¥49.00");
+        // 我的拼团 holds the team joined, of 3 that now lacks 1.
+        View joined = openTeamOrdered(fill, "拼团大米 10kg", "参团");
+        assertEquals("3人团", ((TextView) joined.findViewById(R.id.refund_count)).getText().toString());
+        assertEquals("还差1人成团，邀请好友参团", ((TextView) joined.findViewById(R.id.item_group_order_open_tips)).getText().toString());
     }
 
-    /** The title of the first found goods. */
-    private static String first(RecyclerView found) {
-        return ((TextView) Backend.row(found, 0).findViewById(R.id.tv_good_title)).getText().toString();
+    /** The titles of the found goods, in the list's order. */
+    private static List<String> titles(RecyclerView found) {
+        List<String> titles = new ArrayList<>();
+        for (Object goods : ((BaseQuickAdapter<?, ?>) found.getAdapter()).getData()) titles.add(((SearchGoodsEntity.ListBean) goods).getTitle());
+        return titles;
+    }
+
+    /** Taps the sort and waits until the found goods stand in the order given. */
+    private static void sortShows(Activity search, int sort, String... order) {
+        press(search.findViewById(sort));
+        RecyclerView found = search.findViewById(R.id.recycler_search_result);
+        Backend.waitUntil(() -> Arrays.asList(order).equals(titles(found)));
     }
 
     @Test
     @Config(qualifiers = "w411dp-h891dp")
-    public void foundGoodsFollowThePriceSort() {
+    public void foundGoodsFollowTheChosenSort() {
         home.findViewById(R.id.fragment_search).performClick();
         Activity search = Backend.open(Backend.nextIntent());
         EditText field = search.findViewById(R.id.edit_search);
         field.setText("茶");
+        // The words typed bring their suggestions, then the search is asked for.
+        RecyclerView suggested = search.findViewById(R.id.recycler_search_key);
+        Backend.waitUntil(() -> suggested.isShown() && suggested.getAdapter().getItemCount() > 0);
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView found = search.findViewById(R.id.recycler_search_result);
-        Backend.waitUntil(() -> "高山绿茶 250g".equals(first(found)));
+        Backend.waitUntil(() -> titles(found).size() == 5 && "高山绿茶 250g".equals(titles(found).get(0)));
+        // Price ascending, then descending.
+        sortShows(search, R.id.search_price, "新人专享 茉莉花茶", "红枣枸杞茶", "高山绿茶 250g", "红茶礼盒", "礼包茶叶");
+        sortShows(search, R.id.search_price, "礼包茶叶", "红茶礼盒", "高山绿茶 250g", "红枣枸杞茶", "新人专享 茉莉花茶");
+        // 销量: fewest sold first (0, 20, 60, 128, 500), then most.
+        sortShows(search, R.id.search_count, "红茶礼盒", "礼包茶叶", "红枣枸杞茶", "高山绿茶 250g", "新人专享 茉莉花茶");
+        sortShows(search, R.id.search_count, "新人专享 茉莉花茶", "高山绿茶 250g", "红枣枸杞茶", "礼包茶叶", "红茶礼盒");
+        // 最新: the longest listed first, then the newest.
+        sortShows(search, R.id.search_time, "礼包茶叶", "高山绿茶 250g", "红茶礼盒", "红枣枸杞茶", "新人专享 茉莉花茶");
+        sortShows(search, R.id.search_time, "新人专享 茉莉花茶", "红枣枸杞茶", "红茶礼盒", "高山绿茶 250g", "礼包茶叶");
+    }
+
+    /** The names of the found JD goods, in the list's order. */
+    private static List<String> jdNames(RecyclerView found) {
+        List<String> names = new ArrayList<>();
+        for (Object goods : ((BaseQuickAdapter<?, ?>) found.getAdapter()).getData()) names.add(((JDGoodsEntity) goods).prodName);
+        return names;
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void foundJdGoodsFollowThePriceSort() {
+        tap(home, R.id.fragment_yx_recycler, 4);
+        Activity market = Backend.open(Backend.nextIntent());
+        press(market.findViewById(R.id.base_right_button));
+        Activity search = Backend.open(Backend.nextIntent());
+        EditText field = search.findViewById(R.id.edit_search);
+        field.setText("京东");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = search.findViewById(R.id.recycler_search_result);
+        Backend.waitUntil(() -> found.getAdapter() != null && Arrays.asList("京东电饭煲", "京东蓝牙耳机").equals(jdNames(found)));
+        // ¥159.00 before ¥289.00, then the dearer first.
         press(search.findViewById(R.id.search_price));
-        Backend.waitUntil(() -> "新人专享 茉莉花茶".equals(first(found)));
+        Backend.waitUntil(() -> Arrays.asList("京东蓝牙耳机", "京东电饭煲").equals(jdNames(found)));
         press(search.findViewById(R.id.search_price));
-        Backend.waitUntil(() -> "礼包茶叶".equals(first(found)));
+        Backend.waitUntil(() -> Arrays.asList("京东电饭煲", "京东蓝牙耳机").equals(jdNames(found)));
     }
 
     @Test
@@ -209,6 +355,7 @@ public class GoodsRoutesTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void pointsGoodsExchangedFromMyPointsShowTheOrder() {
         MagicIndicator tabs = home.findViewById(R.id.main_tab);
         ((View) ((CommonNavigator) tabs.getNavigator()).getPagerTitleView(4)).performClick();
@@ -228,5 +375,29 @@ public class GoodsRoutesTest {
         Activity order = Backend.open(Backend.nextIntent());
         Backend.waitShows(order, "共1件商品");
         assertFalse(Backend.shows(order.getWindow().getDecorView(), "加载失败，点击重试"));
+        // Exchanged (its 500 points are all it costs), the order is numbered and waits to ship; its payment page stays unpaid.
+        Backend.touch(order.findViewById(R.id.fill_button));
+        Intent asked = Backend.nextIntent();
+        String id = asked.getStringExtra("orderId");
+        Activity pay = Backend.open(asked);
+        pay.findViewById(R.id.charge_alipay).performClick();
+        pay.findViewById(R.id.choose_to_pay).performClick();
+        Activity result = Backend.open(Backend.nextIntent());
+        Backend.waitShows(result, "支付失败");
+        tap(home, R.id.fragment_mine_tools_recycler, 2); // the Mine tab's 积分订单
+        Activity orders = Backend.open(Backend.nextIntent());
+        RecyclerView rows = orders.findViewById(R.id.my_exchange_recycler_view);
+        View[] row = new View[1];
+        Backend.waitUntil(() -> {
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                if (Backend.shows(rows.getChildAt(i), "订单编号：JF20261215" + id)) row[0] = rows.getChildAt(i);
+            }
+            return row[0] != null;
+        });
+        assertTrue(Backend.shows(row[0], "待发货") && Backend.shows(row[0], "积分兑换 陶瓷杯"));
+        row[0].performClick();
+        Activity exchanged = Backend.open(Backend.nextIntent());
+        Backend.waitShows(exchanged, "JF20261215" + id);
+        Backend.waitShows(exchanged, "待发货");
     }
 }

@@ -277,6 +277,10 @@ public class MineRoutesTest {
         Backend.waitUntil(() -> home.findViewById(R.id.mine_group4) != null && home.findViewById(R.id.mine_group4).isShown()
                 && "1".contentEquals(((TextView) home.findViewById(R.id.mine_group4)).getText()));
         assertFalse(home.findViewById(R.id.mine_group1).isShown());
+        // Its row under 拼团取消 tells when it was cancelled: now.
+        View cancelled = Backend.row(tapMine(R.id.ll_mine_group4).findViewById(R.id.my_group_recycler_view), 0);
+        String when = ((TextView) cancelled.findViewById(R.id.item_group_order_time)).getText().toString();
+        assertTrue(when, when.startsWith("取消时间：" + java.time.LocalDate.now()));
     }
 
     @Test
