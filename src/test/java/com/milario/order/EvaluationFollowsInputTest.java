@@ -20,16 +20,19 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.milario.Backend;
 import com.milario.R;
+import com.milario.component.ui.HomeActivity;
 import com.milario.component.widget.magicIndicator.MagicIndicator;
 import com.milario.component.widget.magicIndicator.buildins.commonnavigator.CommonNavigator;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -113,5 +116,73 @@ public class EvaluationFollowsInputTest {
         assertEquals(5, level.getNumStars());
         assertEquals(5, (int) level.getRating());
         beside(reviewed[0].findViewById(R.id.my_eva_image), reviewed[0].findViewById(R.id.my_eva_title));
+    }
+
+    /** The Mine tab of a new home screen. */
+    private static HomeActivity mineTab() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((View) ((CommonNavigator) ((MagicIndicator) home.findViewById(R.id.main_tab)).getNavigator()).getPagerTitleView(4)).performClick();
+        Backend.waitUntil(() -> home.findViewById(R.id.mine_order4) != null && home.findViewById(R.id.mine_order4).isShown());
+        return home;
+    }
+
+    /** The review button of order 503's row, in the Mine tab's 待评价 list. */
+    private static TextView reviewButtonOf503() {
+        Backend.touch(mineTab().findViewById(R.id.mine_order4));
+        Activity orders = Backend.open(Backend.nextIntent());
+        RecyclerView rows = orders.findViewById(R.id.my_order_recycler_view);
+        View[] row = new View[1];
+        Backend.waitUntil(() -> {
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                if (Backend.shows(rows.getChildAt(i), "订单编号：SH20261212003")) row[0] = rows.getChildAt(i);
+            }
+            return row[0] != null;
+        });
+        return row[0].findViewById(R.id.item_order_btn3);
+    }
+
+    /** From order 503's row, reviews its goods of the title with the words; returns the review the app then shows. */
+    private static Activity review(String title, String words) {
+        TextView toReview = reviewButtonOf503();
+        assertEquals("评价有礼", toReview.getText().toString());
+        Backend.touch(toReview);
+        Activity goods = Backend.open(Backend.nextIntent());
+        RecyclerView lines = goods.findViewById(R.id.order_goods_recycler_view);
+        View[] line = new View[1];
+        Backend.waitUntil(() -> {
+            for (int i = 0; i < lines.getChildCount(); i++) {
+                if (Backend.shows(lines.getChildAt(i), title)) line[0] = lines.getChildAt(i);
+            }
+            return line[0] != null;
+        });
+        Backend.touch(line[0].findViewById(R.id.my_package_detail_apply));
+        Activity add = Backend.open(Backend.nextIntent());
+        Backend.waitShows(add, "非常好");
+        ((EditText) add.findViewById(R.id.add_eva_et)).setText(words);
+        add.findViewById(R.id.base_right_word).performClick();
+        Activity shown = Backend.open(Backend.nextIntent());
+        Backend.waitShows(shown, words);
+        return shown;
+    }
+
+    @Test
+    public void aReviewShowsTheMemberAndTheOrderIsReviewedOnceAllItsGoodsAre() {
+        // The member names themself first.
+        HomeActivity home = mineTab();
+        Backend.touch(home.findViewById(R.id.fragment_head_img));
+        Activity person = Backend.open(Backend.nextIntent());
+        Backend.waitShows(person, "小霍");
+        person.findViewById(R.id.ll_personal_nickname).performClick();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.et_dialog_et)).setText("茶友阿青");
+        edit.findViewById(R.id.confirm).performClick();
+        Backend.waitUntil(() -> ShadowToast.showedToast("修改成功"));
+
+        Activity first = review("红枣枸杞茶", "枸杞颗粒饱满");
+        assertEquals("茶友阿青", ((TextView) first.findViewById(R.id.name)).getText().toString());
+        // 高山绿茶 250g of the same order is still to review.
+        assertEquals("评价有礼", reviewButtonOf503().getText().toString());
+        review("高山绿茶 250g", "茶香清新");
+        assertEquals("查看评价", reviewButtonOf503().getText().toString());
     }
 }

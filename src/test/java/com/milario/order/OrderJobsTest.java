@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.milario.Backend;
 import com.milario.R;
+import com.milario.component.ui.HomeActivity;
 import com.milario.component.ui.mine.comment.MyCommentActivity;
 import com.milario.component.ui.mine.exchange.PointsDetailActivity;
 import com.milario.component.ui.mine.exchange.PointsExchangeActivity;
@@ -496,21 +497,32 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void openTicketTakesTheRegionFromTheDialogAndSubmits() {
-        OpenTicketActivity a = open(OpenTicketActivity.class, "orderid", "502", "orderPrice", "69.00");
+    @Config(qualifiers = "w411dp-h891dp")
+    public void anInvoiceOfTheMineTabsInvoiceCentreTakesAnyRegionAndSubmits() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((View) ((CommonNavigator) ((MagicIndicator) home.findViewById(R.id.main_tab)).getNavigator()).getPagerTitleView(4)).performClick();
+        Backend.waitUntil(() -> home.findViewById(R.id.fragment_mine_tools_recycler) != null);
+        RecyclerView tools = home.findViewById(R.id.fragment_mine_tools_recycler);
+        Backend.waitUntil(() -> tools.getAdapter() != null && tools.getAdapter().getItemCount() > 10);
+        tools.scrollToPosition(10);
+        Backend.waitUntil(() -> tools.findViewHolderForAdapterPosition(10) != null);
+        tools.findViewHolderForAdapterPosition(10).itemView.performClick(); // 发票中心
+        Activity centre = Backend.open(Backend.nextIntent());
+        waitShows(centre, "订单号:SH20261213002");
+        tap(centre, "申请开票");
+        OpenTicketActivity a = (OpenTicketActivity) Backend.open(Backend.nextIntent());
         type(a, R.id.et_ticket_collector, "张三");
         type(a, R.id.et_phone, "13800000000");
         type(a, R.id.et_email_address, "zs@example.com");
         a.findViewById(R.id.tv_location).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        for (String place : new String[]{"浙江省", "杭州市", "西湖区"}) {
-            Backend.waitUntil(() -> withText(dialog.getWindow().getDecorView(), place) != null);
-            ListView list = Backend.first(dialog.getWindow().getDecorView(), ListView.class);
-            int pos = ((android.widget.ArrayAdapter) list.getAdapter()).getPosition(place);
-            list.performItemClick(list.getChildAt(pos), pos, pos);
-        }
-        waitShows(a, "浙江省杭州市西湖区");
-        type(a, R.id.tv_address, "文三路1号");
+        // The picker offers every province, 广东省 among them.
+        ListView provinces = Backend.first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        Backend.waitUntil(() -> provinces.getCount() == 34);
+        Backend.pick("广东省", true);
+        Backend.pick("深圳市", true);
+        Backend.pick("南山区", false);
+        waitShows(a, "广东省深圳市南山区");
+        type(a, R.id.tv_address, "科技园1号");
         a.findViewById(R.id.tv_submit).performClick();
         waitToast("提交成功");
     }

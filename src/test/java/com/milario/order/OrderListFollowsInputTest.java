@@ -184,6 +184,28 @@ public class OrderListFollowsInputTest {
         assertTrue(again.isEnabled());
     }
 
+    @Test
+    public void aShippedOrderIsReceivedFromTheMineTabsToReceive() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((View) ((CommonNavigator) ((MagicIndicator) home.findViewById(R.id.main_tab)).getNavigator()).getPagerTitleView(4)).performClick();
+        // One order paid and waiting to ship, one shipped.
+        Backend.waitUntil(() -> home.findViewById(R.id.mine_delivery3) != null && home.findViewById(R.id.mine_delivery3).isShown()
+                && "1".contentEquals(((TextView) home.findViewById(R.id.mine_delivery3)).getText())
+                && "1".contentEquals(((TextView) home.findViewById(R.id.mine_delivery2)).getText()));
+        Backend.touch(home.findViewById(R.id.mine_order3));
+        Activity orders = Backend.open(Backend.nextIntent());
+        View row = row(orders.findViewById(R.id.my_order_recycler_view), "505");
+        assertTrue(Backend.shows(row, "订单编号：SH20261211005") && Backend.shows(row, "待收货"));
+        TextView receive = row.findViewById(R.id.item_order_btn3);
+        assertEquals("确认收货", receive.getText().toString());
+        Backend.touch(receive);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        // Received, it is done: it leaves 待收货 and 已完成 holds it.
+        Backend.waitUntil(() -> !Backend.shows(orders.getWindow().getDecorView(), "订单编号：SH20261211005"));
+        tab(orders, 4);
+        assertTrue(Backend.shows(row(orders.findViewById(R.id.my_order_recycler_view), "505"), "已完成"));
+    }
+
     /** Adds count of the goods to the cart from its detail screen. */
     private static void addToCart(String goodsId, String title, int count) {
         Activity detail = Backend.go(ARouter.getInstance().build("/good/goodsDetailsActivity").withString("goodsId", goodsId));
@@ -283,14 +305,15 @@ public class OrderListFollowsInputTest {
         refund.findViewById(R.id.refund_submit).performClick();
 
         Activity afterSale = Backend.open(Backend.nextIntent());
-        Backend.waitUntil(() -> Backend.shownTexts(afterSale.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("红枣枸杞茶")));
+        // The request keeps its order's type: an ordinary order's goods, with no 礼包 badge before its title.
+        Backend.waitShows(afterSale, "红枣枸杞茶");
         Backend.waitShows(afterSale, "待审核");
         Backend.waitShows(afterSale, "¥19.90");
         Activity list = Backend.go(ARouter.getInstance().build("/mine/PostSaleActivity"));
         RecyclerView rows = list.findViewById(R.id.post_recycler_view);
         // Its row names the goods' spec and the request's progress.
         Backend.waitUntil(() -> rows.getAdapter() != null && ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().stream()
-                .anyMatch(r -> "503".equals(((PostSaleEntity) r).orderid) && "红枣枸杞茶".equals(((PostSaleEntity) r).goods.title)
+                .anyMatch(r -> "503".equals(((PostSaleEntity) r).orderid) && "0".equals(((PostSaleEntity) r).ordertype) && "红枣枸杞茶".equals(((PostSaleEntity) r).goods.title)
                         && "盒".equals(((PostSaleEntity) r).goods.optiontitle) && "等待商家处理".equals(((PostSaleEntity) r).refund_progress)));
     }
 }
