@@ -35,7 +35,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -71,6 +75,14 @@ public final class Backend {
     public static void start() {
         if (stub != null) {
             stub.forget();
+        } else { // a sandbox of another graphics mode, whose copy of this class didn't start the stand-in
+            try {
+                HttpURLConnection forget = (HttpURLConnection) new URL(System.getProperty("milario.backend") + "forget").openConnection();
+                forget.getResponseCode();
+                forget.disconnect();
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
         }
         try {
             Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");

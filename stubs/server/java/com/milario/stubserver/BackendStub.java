@@ -207,6 +207,12 @@ public final class BackendStub {
         int slash = path.indexOf('/');
         String base = slash < 0 ? path : path.substring(0, slash);
         String rest = slash < 0 ? "" : path.substring(slash + 1).replaceAll("^/+|/+$", "");
+        if (path.equals("forget")) { // forget(), for a caller that holds no handle on this server
+            forget();
+            ex.sendResponseHeaders(204, -1);
+            ex.close();
+            return;
+        }
         if (storage(ex, base, rest)) return;
         byte[] reply;
         String type = "application/json; charset=utf-8";
