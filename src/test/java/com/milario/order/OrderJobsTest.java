@@ -542,10 +542,12 @@ public class OrderJobsTest {
         type(a, R.id.et_ticket_collector, "张三");
         type(a, R.id.et_phone, "13800000000");
         type(a, R.id.et_email_address, "zs@example.com");
-        a.findViewById(R.id.tv_location).performClick();
+        Backend.touch(a.findViewById(R.id.tv_location));
         // The picker offers every province, 广东省 among them.
-        ListView provinces = Backend.first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
-        Backend.waitUntil(() -> provinces.getCount() == 34);
+        Backend.waitUntil(() -> {
+            ListView provinces = Backend.first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+            return provinces != null && provinces.getCount() == 34;
+        });
         Backend.pick("广东省", true);
         Backend.pick("深圳市", true);
         Backend.pick("南山区", false);
