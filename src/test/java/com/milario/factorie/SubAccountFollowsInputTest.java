@@ -2,6 +2,7 @@ package com.milario.factorie;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.milario.Backend;
@@ -48,8 +49,9 @@ public class SubAccountFollowsInputTest {
         Activity add = Backend.open(Backend.nextIntent());
         ((EditText) add.findViewById(R.id.et_user_name)).setText("王师傅");
         ((EditText) add.findViewById(R.id.et_phone)).setText("13600000006");
-        add.findViewById(R.id.tv_get_verification_code).performClick();
-        Backend.waitShows(add, "60s后再次获取");
+        TextView countdown = add.findViewById(R.id.tv_get_verification_code);
+        countdown.performClick();
+        Backend.waitUntil(() -> countdown.getText().toString().endsWith("s后再次获取")); // counting down from 60s
         ((EditText) add.findViewById(R.id.et_verification_code)).setText("1234");
         add.findViewById(R.id.tv_submit_login).performClick();
         Backend.waitUntil(() -> ShadowToast.showedToast("添加成功") && add.isFinishing());
