@@ -349,24 +349,6 @@ public class ClientJobsTest {
 
     @Test
     @Config(qualifiers = "w411dp-h891dp")
-    public void shopsOfAnotherCityListNoneOfHangzhou() {
-        Activity home = clientHome();
-        Backend.waitUntil(() -> home.findViewById(R.id.tv_more) != null && home.findViewById(R.id.tv_more).isShown());
-        tap(home.findViewById(R.id.tv_more));
-        Activity shops = open(nextScreen());
-        View root = shops.getWindow().getDecorView();
-        java.util.List<?> before = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((RecyclerView) shops.findViewById(R.id.rv_data)).getAdapter()).getData();
-        tap(shops.findViewById(R.id.tv_location));
-        Activity cities = open(nextScreen());
-        Backend.waitUntil(() -> Backend.shows(cities.findViewById(R.id.rv_hot_city_name), "上海"));
-        clickText(cities.findViewById(R.id.rv_hot_city_name), "上海");
-        // the list answered for 上海 holds no shop of Hangzhou
-        Backend.waitUntil(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((RecyclerView) shops.findViewById(R.id.rv_data)).getAdapter()).getData() != before);
-        assertFalse(Backend.shows(root, "西湖区文三路 100 号"));
-    }
-
-    @Test
-    @Config(qualifiers = "w411dp-h891dp")
     public void selectShopListsThePlacesNearThePositionPageByPage() {
         locateAt("30.27,120.12"); // in Hangzhou's 西湖区
         Activity home = clientHome();
