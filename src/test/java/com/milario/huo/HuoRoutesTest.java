@@ -311,7 +311,7 @@ public class HuoRoutesTest {
     public void aCommentShowsUnderItsArticleWithItsAuthorAndRaisesTheAuthorsStanding() {
         nameMember("霍明远");
         Activity rating = opens(R.id.home_rating, 0, 0);
-        Backend.waitShows(rating, "排名：7"); // a new member, behind the six contributors
+        Backend.waitShows(rating, "排名：8"); // a new member, behind the six contributors and the member of 20 points
         assertEquals("0", ((TextView) rating.findViewById(R.id.rate_my_rank_)).getText().toString());
         Backend.touch(Backend.row(huo.findViewById(R.id.home_recycler_view), 1));
         Activity article = Backend.open(Backend.nextIntent());
@@ -328,7 +328,7 @@ public class HuoRoutesTest {
         // 评论成功，积分+3: the member's points in 积分排行 follow
         Activity after = opens(R.id.home_rating, 0, 0);
         Backend.waitUntil(() -> "3".contentEquals(((TextView) after.findViewById(R.id.rate_my_rank_)).getText()));
-        assertTrue(Backend.shows(after.getWindow().getDecorView(), "排名：7"));
+        assertTrue(Backend.shows(after.getWindow().getDecorView(), "排名：8"));
     }
 
     @Test
@@ -390,7 +390,7 @@ public class HuoRoutesTest {
     public void theRankingShowsTheMembersStandingAndTheBranchesOnAReadableTabBar() {
         Activity rating = opens(R.id.home_rating, 0, 0);
         Backend.waitShows(rating, "霍友1");
-        assertTrue(Backend.shows(rating.getWindow().getDecorView(), "排名：7")); // a new member's own standing, behind the six contributors
+        assertTrue(Backend.shows(rating.getWindow().getDecorView(), "排名：8")); // a new member's own standing, behind the six contributors and the member of 20 points
         View bar = rating.findViewById(R.id.rate_magic_indicator);
         TextView branches = (TextView) ((CommonNavigator) ((MagicIndicator) bar).getNavigator()).getPagerTitleView(1);
         assertNotEquals(((ColorDrawable) bar.getBackground()).getColor(), branches.getCurrentTextColor());
