@@ -256,6 +256,9 @@ public class OrderListFollowsInputTest {
         View box = coupon.findViewById(R.id.item_coupons_checkbox), name = coupon.findViewById(R.id.item_coupons_name), amount = coupon.findViewById(R.id.item_coupons_money);
         assertTrue(Backend.beside(box, name) && Backend.beside(name, amount) && Backend.beside(amount, coupon.findViewById(R.id.item_coupons_unit)));
         assertTrue(Backend.beside(chooser.findViewById(R.id.dialog_coupons_del), chooser.findViewById(R.id.dialog_coupons_sure)));
+        // It carries the held coupon's amount and dates.
+        assertEquals("10", ((TextView) amount).getText().toString());
+        assertEquals("2025-12-01~2026-12-31", ((TextView) coupon.findViewById(R.id.item_coupons_time)).getText().toString());
         Backend.fingerTap(box);
         chooser.findViewById(R.id.dialog_coupons_sure).performClick();
         Backend.waitUntil(() -> "¥127.80".contentEquals(due.getText()));
