@@ -190,55 +190,6 @@ public class MineRoutesTest {
                 && "226.80".contentEquals(((TextView) home.findViewById(R.id.fragment_mine_money)).getText()));
     }
 
-    /** The dialog showing that holds the view id, once it shows. */
-    private static Dialog dialogWith(int id) {
-        Dialog[] shown = new Dialog[1];
-        Backend.waitUntil(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && (shown[0] = d).findViewById(id) != null));
-        return shown[0];
-    }
-
-    @Test
-    public void aRedeemedCodeAddsItsCouponWhichAFilledOrderOffersWithItsAmountAndDates() {
-        tap(home.findViewById(R.id.fragment_mine_tools_recycler), 6); // 优惠券
-        Activity coupons = Backend.open(Backend.nextIntent());
-        RecyclerView list = coupons.findViewById(R.id.coupons_recycler_view);
-        Backend.row(list, 0);
-        EditText code = coupons.findViewById(R.id.coupons_code);
-        View verify = coupons.findViewById(R.id.coupons_verify);
-        code.setText("HUO-0000");
-        Backend.touch(verify);
-        Backend.waitUntil(() -> ShadowToast.showedToast("兑换码无效"));
-        assertEquals(1, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
-        code.setText("HUO50");
-        // 验证 takes one tap in two seconds: tap until the code is taken.
-        Backend.waitUntil(() -> {
-            if (verify.isEnabled()) {
-                Backend.touch(verify);
-            }
-            return ShadowToast.showedToast("兑换成功");
-        });
-        Backend.waitUntil(() -> Backend.shows(list, "满50减8") && Backend.shows(list, "满100减10"));
-
-        // Two cups (¥98.00) reach the new coupon's ¥50, not the held one's ¥100: the order's coupon list offers it with its amount and dates.
-        Activity detail = Backend.go(com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/good/goodsDetailsActivity").withString("goodsId", "103"));
-        Backend.waitShows(detail, "不锈钢保温杯");
-        View buy = detail.findViewById(R.id.btn_now_buy);
-        Backend.waitUntil(() -> buy.isEnabled() && buy.isShown() && buy.getWidth() > 0);
-        Backend.touch(buy);
-        Dialog count = dialogWith(R.id.cart_count_button);
-        count.findViewById(R.id.iv_add).performClick();
-        count.findViewById(R.id.tv_submit).performClick();
-        Activity fill = Backend.open(Backend.nextIntent());
-        Backend.waitShows(fill, "共2件商品");
-        TextView offered = fill.findViewById(R.id.fill_order_coupons_coupon);
-        assertEquals("1张", offered.getText().toString());
-        Backend.touch(offered);
-        View coupon = Backend.row(dialogWith(R.id.dialog_coupons_sure).findViewById(R.id.dialog_delivery_recycler_view), 0);
-        assertEquals("满50减8", ((TextView) coupon.findViewById(R.id.item_coupons_name)).getText().toString());
-        assertEquals("8", ((TextView) coupon.findViewById(R.id.item_coupons_money)).getText().toString());
-        assertEquals(java.time.LocalDate.now() + "~2027-06-30", ((TextView) coupon.findViewById(R.id.item_coupons_time)).getText().toString());
-    }
-
     @Test
     public void anEmployeeVerificationIsSubmitted() {
         tap(home.findViewById(R.id.fragment_mine_tools_recycler), 0); // 认证

@@ -78,37 +78,4 @@ public class CouponsPresenter implements IBasePresenter {
                 });
     }
 
-    /**
-     * 兑换优惠券
-     *
-     * @param code 兑换码
-     */
-    public void verify(String code) {
-        if (model == null) {
-            model = new MineModel();
-        }
-        mView.showProgress();
-        model.convertCoupon(UserInfoManager.getUser().openId, code)
-                .compose(mView.bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribe(new AbSubscriber<ResponseBean>() {
-                    @Override
-                    public void OnSuccess(ResponseBean bean) {
-                        mView.hideProgress();
-                        mView.toast("兑换成功");
-                        mView.verifySuccess();
-                    }
-
-                    @Override
-                    public void OnFail(ApiException e) {
-                        mView.hideProgress();
-                        mView.toast(e.getMsg());
-                    }
-
-                    @Override
-                    public void OnCompleted() {
-
-                    }
-                });
-    }
-
 }

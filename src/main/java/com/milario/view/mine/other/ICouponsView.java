@@ -12,5 +12,4 @@ public interface ICouponsView extends IBaseView{
     String PAST = "past";
     void success(CouponsList couponsList);
     void fail();
-    void verifySuccess();
 }

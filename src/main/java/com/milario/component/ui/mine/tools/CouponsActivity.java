@@ -320,14 +320,7 @@ public class CouponsActivity extends BaseActivity<CouponsPresenter, ICouponsView
 
     // 兑换优惠券
     private void verify(){
-        mPresenter.verify(mEtCode.getText().toString());
-    }
 
-    @Override
-    public void verifySuccess() {
-        mEtCode.setText("");
-        page = 1;
-        mPresenter.getCoupons(checked, false, page);
     }
     
 }
