@@ -57,7 +57,8 @@ import javax.imageio.ImageIO;
  * becomes this server's address, "$now" the time in epoch seconds ("$now_900" that time 900 seconds on, "$nowms" the time in
  * epoch milliseconds),
  * "$nowtime" the time of the request (yyyy-MM-dd HH:mm), "$today" today's date (yyyy-MM-dd) where the request
- * has no field today ("$thismonth" this month, yyyy-MM, likewise; both are params of the keep lines too),
+ * has no field today ("$thismonth" this month, yyyy-MM, "$thisyear" this year, yyyy, and "$thismonthnumber" this month's
+ * number, 1 to 12, likewise; all are params of the keep lines too),
  * and "$name" the value of the request's field name (query, form or
  * JSON field, also of an object, or list of objects, that a top-level field holds, as such or as a string
  * (lenient JSON), where no top-level field has the name, or of the objects of a body that is a list;
@@ -311,6 +312,8 @@ public final class BackendStub {
         Map<String, String> values = new LinkedHashMap<>(params);
         values.putIfAbsent("today", LocalDate.now().toString());
         values.putIfAbsent("thismonth", LocalDate.now().toString().substring(0, 7));
+        values.putIfAbsent("thisyear", String.valueOf(LocalDate.now().getYear()));
+        values.putIfAbsent("thismonthnumber", String.valueOf(LocalDate.now().getMonthValue()));
         for (String line : text.split("\n")) {
             if (!line.startsWith(KEEP)) continue;
             JsonObject op = JsonParser.parseString(fill(line.substring(KEEP.length()), values, host)).getAsJsonObject();
