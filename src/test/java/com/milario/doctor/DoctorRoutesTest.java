@@ -158,17 +158,9 @@ public class DoctorRoutesTest {
     public void endedConsultationNamesTheDoctorWhoTookIt() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO");
         Activity inquiry = fromMyDoctor(R.id.my_doctor_to);
-        touch(inquiry.findViewById(R.id.doctor_inquiry_add_person));
-        Intent toPersons = nextIntent();
-        Activity persons = open(toPersons);
-        touch(Backend.row(persons.findViewById(R.id.person_recycler_view), 0));
-        shadowOf(inquiry).receiveResult(toPersons, Activity.RESULT_OK, shadowOf(persons).getResultIntent());
+        choose(inquiry, R.id.doctor_inquiry_add_person, R.id.person_recycler_view, 0);
         ((TextView) inquiry.findViewById(R.id.doctor_inquiry_edit)).setText("头晕乏力三天");
-        touch(inquiry.findViewById(R.id.doctor_inquiry_to_address));
-        Intent toAddresses = nextIntent();
-        Activity addresses = open(toAddresses);
-        touch(Backend.row(addresses.findViewById(R.id.address_recycler_view), 0));
-        shadowOf(inquiry).receiveResult(toAddresses, Activity.RESULT_OK, shadowOf(addresses).getResultIntent());
+        choose(inquiry, R.id.doctor_inquiry_to_address, R.id.address_recycler_view, 0);
         touch(inquiry.findViewById(R.id.doctor_inquiry_btn));
         DoctorVideoActivity video = (DoctorVideoActivity) open(nextIntent());
         Backend.waitUntil(() -> video.findViewById(R.id.doctor_video_pre_view).getVisibility() != View.VISIBLE && video.mPresenter.getDoctor() != null); // a doctor took it
@@ -235,11 +227,7 @@ public class DoctorRoutesTest {
         shadowOf(inquiry).receiveResult(toPersons, Activity.RESULT_OK, shadowOf(persons).getResultIntent());
         waitShows(inquiry, "男 " + age + " 65kg");
         ((TextView) inquiry.findViewById(R.id.doctor_inquiry_edit)).setText("膝盖疼了一周");
-        touch(inquiry.findViewById(R.id.doctor_inquiry_to_address));
-        Intent toAddresses = nextIntent();
-        Activity addresses = open(toAddresses);
-        touch(Backend.row(addresses.findViewById(R.id.address_recycler_view), 0));
-        shadowOf(inquiry).receiveResult(toAddresses, Activity.RESULT_OK, shadowOf(addresses).getResultIntent());
+        choose(inquiry, R.id.doctor_inquiry_to_address, R.id.address_recycler_view, 0);
         touch(inquiry.findViewById(R.id.doctor_inquiry_btn));
         assertEquals(DoctorVideoActivity.class.getName(), nextIntent().getComponent().getClassName());
 
@@ -314,11 +302,7 @@ public class DoctorRoutesTest {
         ((TextView) add.findViewById(R.id.address_detail_place)).setText("北山路8号");
         touch(add.findViewById(R.id.address_save));
         Backend.waitUntil(add::isFinishing);
-        touch(confirm.findViewById(R.id.doctor_submit_order_address));
-        Intent toAddresses = nextIntent();
-        Activity addresses = open(toAddresses);
-        touch(Backend.row(addresses.findViewById(R.id.address_recycler_view), 1));
-        shadowOf(confirm).receiveResult(toAddresses, Activity.RESULT_OK, shadowOf(addresses).getResultIntent());
+        choose(confirm, R.id.doctor_submit_order_address, R.id.address_recycler_view, 1);
         touch(confirm.findViewById(R.id.doctor_submit_order_button));
         // The pay info of the new order goes to WeChat's SDK (no WeChat app here, so it goes no further).
         Backend.waitUntil(() -> ShadowLog.getLogs().stream().anyMatch(l -> String.valueOf(l.msg).startsWith("sendReq")));
@@ -392,11 +376,7 @@ public class DoctorRoutesTest {
         TextView count = inquiry.findViewById(R.id.doctor_inquiry_edit_count);
         Backend.waitUntil(() -> "6/500".contentEquals(count.getText()));
         assertTrue(onScreenY(count) > onScreenY(inquiry.findViewById(R.id.doctor_inquiry_edit)));
-        touch(inquiry.findViewById(R.id.doctor_inquiry_to_collection));
-        Intent toDoctors = nextIntent();
-        Activity doctors = open(toDoctors);
-        touch(Backend.row(doctors.findViewById(R.id.doctor_collection_recycler_view), 0));
-        shadowOf(inquiry).receiveResult(toDoctors, Activity.RESULT_OK, shadowOf(doctors).getResultIntent());
+        choose(inquiry, R.id.doctor_inquiry_to_collection, R.id.doctor_collection_recycler_view, 0);
         View head = inquiry.findViewById(R.id.doctor_inquiry_doctor_head);
         TextView name = inquiry.findViewById(R.id.doctor_inquiry_doctor_name);
         Backend.waitUntil(() -> "李医生".contentEquals(name.getText()) && name.getWidth() > 0);
@@ -450,11 +430,7 @@ public class DoctorRoutesTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO",
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
         Activity inquiry = fromMyDoctor(R.id.my_doctor_to);
-        touch(inquiry.findViewById(R.id.doctor_inquiry_add_person));
-        Intent toPersons = nextIntent();
-        Activity persons = open(toPersons);
-        touch(Backend.row(persons.findViewById(R.id.person_recycler_view), 0));
-        shadowOf(inquiry).receiveResult(toPersons, Activity.RESULT_OK, shadowOf(persons).getResultIntent());
+        choose(inquiry, R.id.doctor_inquiry_add_person, R.id.person_recycler_view, 0);
         ((TextView) inquiry.findViewById(R.id.doctor_inquiry_edit)).setText("胸口闷了两天");
         touch(inquiry.findViewById(R.id.doctor_inquiry_to_file));
         Intent toUpload = nextIntent();
@@ -473,11 +449,7 @@ public class DoctorRoutesTest {
             return upload.isFinishing();
         });
         shadowOf(inquiry).receiveResult(toUpload, Activity.RESULT_OK, shadowOf(upload).getResultIntent());
-        touch(inquiry.findViewById(R.id.doctor_inquiry_to_address));
-        Intent toAddresses = nextIntent();
-        Activity addresses = open(toAddresses);
-        touch(Backend.row(addresses.findViewById(R.id.address_recycler_view), 0));
-        shadowOf(inquiry).receiveResult(toAddresses, Activity.RESULT_OK, shadowOf(addresses).getResultIntent());
+        choose(inquiry, R.id.doctor_inquiry_to_address, R.id.address_recycler_view, 0);
         touch(inquiry.findViewById(R.id.doctor_inquiry_btn));
         Activity video = open(nextIntent());
         View videoPanel = video.findViewById(R.id.doctor_video_video_view);
@@ -496,6 +468,15 @@ public class DoctorRoutesTest {
             n += count(((ViewGroup) root).getChildAt(i), id);
         }
         return n;
+    }
+
+    /** Taps the screen's button and, on the list of the screen it opens, the row, whose choice comes back to the screen. */
+    private static void choose(Activity screen, int button, int list, int row) {
+        touch(screen.findViewById(button));
+        Intent toChoices = nextIntent();
+        Activity choices = open(toChoices);
+        touch(Backend.row(choices.findViewById(list), row));
+        shadowOf(screen).receiveResult(toChoices, Activity.RESULT_OK, shadowOf(choices).getResultIntent());
     }
 
     /** 我的问诊, as the app opens it once the service is bought and its sign-in is cached. */
