@@ -51,7 +51,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.time.Period;
 
@@ -157,9 +159,14 @@ public class DoctorRoutesTest {
     @Config(qualifiers = "w411dp-h891dp")
     public void endedConsultationNamesTheDoctorWhoTookIt() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO");
+        Activity doctor = Backend.go(ARouter.getInstance().build("/mine/DoctorDetailActivity").withString("doctorId", "62"));
+        waitShows(doctor, "王医生");
+        touch(doctor.findViewById(R.id.doctor_detail_collection)); // 收藏, so that he can be chosen
+        Backend.waitUntil(() -> ShadowToast.showedToast("已收藏"));
         Activity inquiry = fromMyDoctor(R.id.my_doctor_to);
         choose(inquiry, R.id.doctor_inquiry_add_person, R.id.person_recycler_view, 0);
         ((TextView) inquiry.findViewById(R.id.doctor_inquiry_edit)).setText("头晕乏力三天");
+        choose(inquiry, R.id.doctor_inquiry_to_collection, R.id.doctor_collection_recycler_view, 1); // 王医生, after 李医生
         choose(inquiry, R.id.doctor_inquiry_to_address, R.id.address_recycler_view, 0);
         touch(inquiry.findViewById(R.id.doctor_inquiry_btn));
         DoctorVideoActivity video = (DoctorVideoActivity) open(nextIntent());
@@ -170,7 +177,9 @@ public class DoctorRoutesTest {
         Activity records = fromMyDoctor(R.id.my_doctor1);
         View ended = Backend.row(records.findViewById(R.id.doctor_record_recycler_view), 1);
         Backend.waitUntil(() -> Backend.shows(ended, "头晕乏力三天") && Backend.shows(ended, "已完成"));
-        assertTrue(Backend.shows(ended, "医生名称：李医生") && ended.findViewById(R.id.item_doctor_record_iv).isShown());
+        assertTrue(Backend.shows(ended, "医生名称：王医生") && ended.findViewById(R.id.item_doctor_record_iv).isShown());
+        String made = ((TextView) ended.findViewById(R.id.item_record_time)).getText().toString().replace(' ', 'T');
+        assertTrue(Math.abs(Duration.between(LocalDateTime.parse(made), LocalDateTime.now()).toMinutes()) < 5); // made now
     }
 
     @Test
