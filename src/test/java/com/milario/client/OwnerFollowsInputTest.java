@@ -147,8 +147,7 @@ public class OwnerFollowsInputTest {
 
     @Test
     public void twoOwnersOneAfterTheOtherSeeOnlyTheirOwnCarsBookingsAndCounts() {
-        Activity newOwner = signedInClientHome("13933334444");
-        tab(newOwner, R.id.client_main_tab, 2);
+        Activity newOwner = signedInClientHome("13933334444"); // a home with no car offers 添加爱车
         Backend.waitUntil(() -> clickable(newOwner.getWindow().getDecorView(), "添加爱车") != null);
         Backend.touch(clickable(newOwner.getWindow().getDecorView(), "添加爱车"));
         Activity addCar = next(ClientAddCarActivity.class);
