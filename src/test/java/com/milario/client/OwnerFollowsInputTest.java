@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -213,9 +211,7 @@ public class OwnerFollowsInputTest {
 
     /** Whether the view's centre is drawn in a colour rather than a grey. */
     private static boolean coloured(View view) {
-        Bitmap drawn = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(drawn));
-        int c = drawn.getPixel(view.getWidth() / 2, view.getHeight() / 2);
+        int c = Backend.colourAt(view);
         int[] rgb = {Color.red(c), Color.green(c), Color.blue(c)};
         return Arrays.stream(rgb).max().getAsInt() - Arrays.stream(rgb).min().getAsInt() > 40;
     }
