@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -147,8 +145,7 @@ public class OwnerFollowsInputTest {
 
     @Test
     public void twoOwnersOneAfterTheOtherSeeOnlyTheirOwnCarsBookingsAndCounts() {
-        Activity newOwner = signedInClientHome("13933334444");
-        tab(newOwner, R.id.client_main_tab, 2);
+        Activity newOwner = signedInClientHome("13933334444"); // a home with no car offers 添加爱车
         Backend.waitUntil(() -> clickable(newOwner.getWindow().getDecorView(), "添加爱车") != null);
         Backend.touch(clickable(newOwner.getWindow().getDecorView(), "添加爱车"));
         Activity addCar = next(ClientAddCarActivity.class);
@@ -214,9 +211,7 @@ public class OwnerFollowsInputTest {
 
     /** Whether the view's centre is drawn in a colour rather than a grey. */
     private static boolean coloured(View view) {
-        Bitmap drawn = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(drawn));
-        int c = drawn.getPixel(view.getWidth() / 2, view.getHeight() / 2);
+        int c = Backend.colourAt(view);
         int[] rgb = {Color.red(c), Color.green(c), Color.blue(c)};
         return Arrays.stream(rgb).max().getAsInt() - Arrays.stream(rgb).min().getAsInt() > 40;
     }
