@@ -376,6 +376,7 @@ public class GoodsRoutesTest {
         Backend.waitShows(order, "共1件商品");
         assertFalse(Backend.shows(order.getWindow().getDecorView(), "加载失败，点击重试"));
         // Exchanged (its 500 points are all it costs), the order is numbered and waits to ship; its payment page stays unpaid.
+        Backend.waitUntil(() -> order.findViewById(R.id.order_address).isShown()); // the default address, its own answer
         Backend.touch(order.findViewById(R.id.fill_button));
         Intent asked = Backend.nextIntent();
         String id = asked.getStringExtra("orderId");
