@@ -214,6 +214,18 @@ public class GoodsRoutesTest {
         View team = openTeamOrdered(fill, "拼团纸巾 24卷", "开团");
         assertEquals("2人团", ((TextView) team.findViewById(R.id.refund_count)).getText().toString());
         assertEquals("还差1人成团，邀请好友参团", ((TextView) team.findViewById(R.id.item_group_order_open_tips)).getText().toString());
+        // Another member's 我的拼团 holds none of this member's teams.
+        Backend.touch(anotherMembersMineTab().findViewById(R.id.ll_mine_group1));
+        Backend.waitShows(Backend.open(Backend.nextIntent()), "暂无拼团");
+    }
+
+    /** The Mine tab of a new home screen, signed in as another member. */
+    private HomeActivity anotherMembersMineTab() {
+        Backend.signIn("o-neighbour", null);
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((View) ((CommonNavigator) ((MagicIndicator) home.findViewById(R.id.main_tab)).getNavigator()).getPagerTitleView(4)).performClick();
+        Backend.waitUntil(() -> home.findViewById(R.id.ll_mine_group1) != null && home.findViewById(R.id.ll_mine_group1).isShown());
+        return home;
     }
 
     /**
@@ -400,5 +412,8 @@ public class GoodsRoutesTest {
         Activity exchanged = Backend.open(Backend.nextIntent());
         Backend.waitShows(exchanged, "JF20261215" + id);
         Backend.waitShows(exchanged, "待发货");
+        // Another member's 积分订单 holds none of this member's orders.
+        tap(anotherMembersMineTab(), R.id.fragment_mine_tools_recycler, 2);
+        Backend.waitShows(Backend.open(Backend.nextIntent()), "暂无订单");
     }
 }
