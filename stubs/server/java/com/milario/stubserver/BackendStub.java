@@ -67,7 +67,8 @@ import javax.imageio.ImageIO;
  * so saving routes answer with what was
  * sent. A route ending in a value that has no file of its own is answered by the file {name}.json (or
  * .env.json) beside it, the value being the request's field name (api/diagnosis/data/{id}.json answers
- * api/diagnosis/data/41 with id 41). Any other route gets the base's error envelope; every answer is HTTP 200.
+ * api/diagnosis/data/41 with id 41). Any other route gets the base's error envelope; every answer is HTTP 200
+ * but that of the path forget, which does what forget() does (for a test that holds no handle on this server).
  * <p>
  * What the app saves is kept for the run in named collections of items (JSON objects). A data file
  * declares how its route uses them in lines {@code // keep: {...}}, one operation a line, done in
