@@ -115,6 +115,7 @@ public class FactorieWithdrawUploadTest {
         again.findViewById(R.id.tv_total_price).performClick();
         Activity records = open(next("FactorieIncomeDetailsActivity"));
         waitShows(records, "余额：700.00");
+        waitShows(records, "收入：+199.00\n支出：900.00"); // the month's order income, and its withdrawals and exchange with this one
     }
 
     /** The next screen the app starts whose class is named name, passing over the others. */
