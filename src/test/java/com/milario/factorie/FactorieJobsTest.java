@@ -52,9 +52,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.function.IntUnaryOperator;
 
 /** The repair factory's jobs: sign-in, the home tab, its orders, and the screens the home and its tabs open. */
@@ -217,6 +221,17 @@ public class FactorieJobsTest {
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     public void aBookingMadeAtTheShopCountsAmongTheDaysBookings() {
+        // The booking form refuses today's hours gone by: the clock is set to 08:xx, so today's 11:00 is ahead at any hour of the run.
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(Math.floorMod(8 - Instant.now().atOffset(ZoneOffset.UTC).getHour() + 12, 24) - 12)));
+        try {
+            bookTodayAtTheShop();
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    private static void bookTodayAtTheShop() {
         Activity before = factoryHome("13800000000");
         TextView day = before.findViewById(R.id.tv_order_num2);
         Backend.waitUntil(() -> day.length() > 0 && Backend.shows(before.getWindow().getDecorView(), "当日预约单"));
@@ -249,15 +264,17 @@ public class FactorieJobsTest {
         });
         Backend.tap(Backend.row(shops.findViewById(R.id.rv_data), at[0]).findViewById(R.id.tv_confirm_selection));
         Backend.waitUntil(() -> ((TextView) booking.findViewById(R.id.tv_shop_name)).getText().toString().endsWith("安心汽修"));
-        Backend.clickText(booking.getWindow().getDecorView(), "明天");
-        Backend.clickText(booking.getWindow().getDecorView(), "10:00");
+        Backend.clickText(booking.getWindow().getDecorView(), "今天");
+        Backend.clickText(booking.getWindow().getDecorView(), "11:00");
+        waitShows(booking, LocalDate.now() + " 11:00 确认选择");
         Backend.tap(booking.findViewById(R.id.tv_submit));
         Backend.waitShows(open(Backend.nextScreen()), "待确认");
 
         Activity after = factoryHome("13800000000");
         TextView today = after.findViewById(R.id.tv_order_num2);
         Backend.waitUntil(() -> String.valueOf(made + 1).contentEquals(today.getText()));
-        Backend.waitShows(after, "全合成机油 4L"); // among the bookings to confirm
+        Backend.waitShows(after, "全合成机油 4L"); // among the bookings to confirm, at the hour chosen
+        Backend.waitShows(after, "预约时间：" + LocalDate.now() + " 11:00");
     }
 
     /** The repair factory's home, from the shop home's 汽车服务 with the phone signed in. */
