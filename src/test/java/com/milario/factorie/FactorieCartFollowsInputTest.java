@@ -129,6 +129,11 @@ public class FactorieCartFollowsInputTest {
         Backend.waitUntil(() -> "4".equals(count.getText().toString()));
         Backend.waitShows(cart, "规格：4L");
         assertEquals("¥996.00", ((TextView) cart.findViewById(R.id.tv_all_price)).getText().toString());
+        RecyclerView rows = cart.findViewById(R.id.rv_apply_car);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (Backend.shows(rows.getChildAt(i), "规格：4L")) Backend.clickText(rows.getChildAt(i), "+"); // one more 4L, from the cart
+        }
+        Backend.waitUntil(() -> "¥1295.00".contentEquals(((TextView) cart.findViewById(R.id.tv_all_price)).getText())); // still at 299.00
     }
 
     /** The next started activity of that class; screens started before it on the way are skipped. */
