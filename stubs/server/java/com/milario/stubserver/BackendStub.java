@@ -77,7 +77,8 @@ import javax.imageio.ImageIO;
  * <li>{@code {"save": "cart", "key": "id", "item": {"id": "$id", "total": "$total"}, "add": ["total"]}}
  * adds the item to the collection, or merges it into the item with the same key (summing the fields
  * named in add); an item without a key gets a new one ({@code "toggle": true} removes the kept item with
- * the same key instead). The operations that follow and the file's answer
+ * the same key instead); with {@code "filter": {"openid": "openid"}} (as in list) only an item that matches it has the
+ * same key, so that each member keeps an item of their own under one key. The operations that follow and the file's answer
  * read the saved item's fields as $name and as params. {@code "from": {"of": "goods", "key": "id", "param": "id"}}
  * starts the item as a copy of the item of another collection that matches as in update (with
  * {@code "each": true}, one item is saved per match, with {@code "each": "goods"} one per element of the
@@ -417,7 +418,7 @@ public final class BackendStub {
         String id = field(item, key);
         if (id.isEmpty() || PLACEHOLDER.matcher(id).matches()) item.addProperty(key, id = String.valueOf(nextId++));
         JsonObject old = null;
-        for (JsonObject each : items) if (field(each, key).equals(id)) old = each;
+        for (JsonObject each : select(items, op, params)) if (field(each, key).equals(id)) old = each;
         if (old != null && op.has("toggle")) {
             items.remove(old);
             return;
