@@ -44,7 +44,7 @@ import java.util.ArrayList;
 /**
  * Each tab of the order list holds the orders of its status, under the search box; a submitted order joins the list with its own
  * goods, total, address and coupon, can be paid in its payment window and bought again once cancelled; after-sale is offered on a
- * received order only.
+ * received order only. Orders and cart are the signed-in member's.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -182,6 +182,33 @@ public class OrderListFollowsInputTest {
         TextView again = orderRow(orderId).findViewById(R.id.item_order_btn3);
         assertEquals("再次购买", again.getText().toString());
         assertTrue(again.isEnabled());
+        // 再次购买 puts its two cups back in this member's cart.
+        Backend.touch(again);
+        Backend.waitShows(Backend.open(Backend.nextIntent()), "(已选2件)");
+
+        // Another member sees none of them: their cart holds the one cup they add, 全部订单 and the Mine tab's counts their own order alone.
+        Backend.signIn("o-neighbour", null);
+        addToCart("103", "不锈钢保温杯", 1);
+        String theirs = buyNow("101", "高山绿茶 250g", 1, "¥39.90", "暂无可用优惠券");
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) ((RecyclerView) orderRow(theirs).getParent()).getAdapter()).getData().size());
+        HomeActivity mine = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((View) ((CommonNavigator) ((MagicIndicator) mine.findViewById(R.id.main_tab)).getNavigator()).getPagerTitleView(4)).performClick();
+        Backend.waitUntil(() -> mine.findViewById(R.id.mine_delivery1) != null && mine.findViewById(R.id.mine_delivery1).isShown()
+                && "1".contentEquals(((TextView) mine.findViewById(R.id.mine_delivery1)).getText()));
+        for (int badge : new int[]{R.id.mine_delivery2, R.id.mine_delivery3, R.id.mine_delivery4, R.id.mine_delivery5}) {
+            assertFalse(mine.findViewById(badge).isShown());
+        }
+        cartTab("(已选1件)");
+        // The first member's cart keeps its own two.
+        Backend.signIn("test-openid", null);
+        cartTab("(已选2件)");
+    }
+
+    /** A new home screen on its cart tab, once it shows the text. */
+    private static void cartTab(String shown) {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((View) ((CommonNavigator) ((MagicIndicator) home.findViewById(R.id.main_tab)).getNavigator()).getPagerTitleView(3)).performClick();
+        Backend.waitShows(home, shown);
     }
 
     @Test
