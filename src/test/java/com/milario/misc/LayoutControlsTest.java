@@ -401,6 +401,8 @@ public class LayoutControlsTest {
         Backend.waitUntil(() -> top.getDrawable() != null);
         ViewGroup title = staff.findViewById(R.id.layout_second_title);
         assertTrue(readable(title.getChildAt(0)) && readable(title.getChildAt(1)));
+        Backend.fingerTap(title.getChildAt(0)); // its 返回 closes it
+        assertTrue(staff.isFinishing());
         // Another user's clan (宗亲) verification under review: 返回, 认证 and its cream 5~200 line.
         Backend.signIn("clan-openid", null);
         Activity unverified = go(ARouter.getInstance().build("/mine/VerifyActivity"));

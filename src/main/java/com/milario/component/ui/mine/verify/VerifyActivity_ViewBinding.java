@@ -61,7 +61,7 @@ public class VerifyActivity_ViewBinding implements Unbinder {
     target.parentView = Utils.findRequiredView(source, R.id.verify_parent, "field 'parentView'");
     // DebouncingOnClickListener drops clicks that follow too soon after a handled one, so
     // clickBack runs once per burst.
-    view = Utils.findRequiredView(source, R.id.verify_base_back, "method 'clickBack'");
+    view = Utils.findRequiredView(source, R.id.common_back_top, "method 'clickBack'");
     view7f0910d4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
