@@ -319,12 +319,6 @@ public class LayoutControlsTest {
         return shot;
     }
 
-    /** The colour drawn at the middle of the view. */
-    private static int middle(View view) {
-        int[] at = Backend.at(view);
-        return drawn(view).getPixel(at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2);
-    }
-
     /** Whether the view's words stand out (3:1 or more) from the colour drawn most often behind them. */
     private static boolean readable(View view) {
         Bitmap shot = drawn(view);
@@ -345,22 +339,22 @@ public class LayoutControlsTest {
     public void switchesShowWhichStateTheyAreIn() {
         Activity setting = go(ARouter.getInstance().build("/mine/SettingActivity"));
         View push = setting.findViewById(R.id.btn_radio);
-        int before = middle(push);
+        int before = Backend.colourAt(push);
         Backend.tap(push);
-        int after = middle(push);
+        int after = Backend.colourAt(push);
         assertTrue(ColorUtils.calculateContrast(after, before) >= 3);
         // Opened again, the switch starts in the state it was left in.
-        assertEquals(after, middle(go(ARouter.getInstance().build("/mine/SettingActivity")).findViewById(R.id.btn_radio)));
+        assertEquals(after, Backend.colourAt(go(ARouter.getInstance().build("/mine/SettingActivity")).findViewById(R.id.btn_radio)));
         Activity subs = go(ARouter.getInstance().build("/factorie/mine/FactorieMySubAccountManagementActivity"));
         RecyclerView list = subs.findViewById(R.id.rv_data);
         ImageView enabled = row(list, 0).findViewById(R.id.switch_button);
         int[] on = {0};
-        // Loaded and faded in: the same colour two frames running.
-        Backend.waitUntil(() -> enabled.getDrawable() != null && on[0] == (on[0] = middle(enabled)));
+        // Loaded: the same colour two frames running.
+        Backend.waitUntil(() -> enabled.getDrawable() != null && on[0] == (on[0] = Backend.colourAt(enabled)));
         Backend.tap(enabled);
         Backend.waitUntil(() -> {
             ImageView now = row(list, 0).findViewById(R.id.switch_button);
-            return now.getDrawable() != null && ColorUtils.calculateContrast(middle(now), on[0]) >= 3;
+            return now.getDrawable() != null && ColorUtils.calculateContrast(Backend.colourAt(now), on[0]) >= 3;
         });
     }
 
