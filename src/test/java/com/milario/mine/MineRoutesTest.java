@@ -191,6 +191,84 @@ public class MineRoutesTest {
     }
 
     @Test
+    public void twoMembersEachSeeTheirOwnWithdrawalsCouponsAndMessages() {
+        // The seeded member withdraws 60 to a bank card.
+        Activity profit = tapMine(R.id.fragment_earn_money);
+        Backend.waitShows(profit, "356.80");
+        Backend.tap(profit.findViewById(R.id.profit_withdraw));
+        Activity withdraw = Backend.open(Backend.nextIntent());
+        Backend.waitShows(withdraw, "收益余额：356.80元");
+        ((EditText) withdraw.findViewById(R.id.withdraw_money)).setText("60");
+        Backend.tap(withdraw.findViewById(R.id.withdraw_next));
+        Backend.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.two_confirm) != null);
+        Backend.setPayPassword("135790");
+        Backend.waitUntil(() -> {
+            withdraw.findViewById(R.id.withdraw_next).performClick();
+            return ShadowDialog.getLatestDialog().findViewById(R.id.dialog_life_confirm) != null;
+        });
+        Backend.payWith("135790");
+        Activity fill = Backend.open(Backend.nextIntent());
+        Backend.waitUntil(() -> bankPicker(fill) != null);
+        Backend.tap(fill.findViewById(R.id.bank_card_type));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Backend.waitUntil(() -> "中国工商银行".contentEquals(((TextView) fill.findViewById(R.id.bank_card_type_tv)).getText()));
+        ((EditText) fill.findViewById(R.id.fill_in_name)).setText("张三");
+        ((EditText) fill.findViewById(R.id.fill_in_account)).setText("6222020200112233445");
+        Backend.tap(fill.findViewById(R.id.fill_in_next));
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        Backend.waitShows(Backend.open(Backend.nextIntent()), "¥60.00");
+        RecyclerView records = earnings(tapMine(R.id.fragment_earn_money), "296.80", "210.00", "60.00");
+        Backend.waitUntil(() -> ((BaseQuickAdapter<?, ?>) records.getAdapter()).getData().size() == 3);
+
+        // Another member, signed in next, has none of them; they read all their subscription messages and get a coupon.
+        Activity centre = signInAndOpenTheCouponCentre("o-second");
+        RecyclerView none = earnings(tapMine(R.id.fragment_earn_money), "0.00", "0.00", "0.00");
+        RecyclerView types = tapMine(R.id.fragment_mine_msg).findViewById(R.id.message_recycler_view);
+        for (int i = 0; i < 3; i++) assertFalse(Backend.row(types, i).findViewById(R.id.item_message_red).isShown());
+        Backend.row(types, 0).performClick(); // 订阅消息
+        Backend.tap(Backend.open(Backend.nextIntent()).findViewById(R.id.base_right_word)); // 全部已读
+        Backend.tap(Backend.row(centre.findViewById(R.id.get_coupons_introduce_rv), 0).findViewById(R.id.item_credit_apply)); // 满199减30
+        Backend.waitUntil(() -> ShadowToast.showedToast("领取成功"));
+        tap(home.findViewById(R.id.fragment_mine_tools_recycler), 6); // 优惠券
+        Activity coupons = Backend.open(Backend.nextIntent());
+        Backend.waitShows(coupons, "满199减30");
+        assertFalse(Backend.shows(coupons.getWindow().getDecorView(), "满100减10"));
+        assertTrue(((BaseQuickAdapter<?, ?>) none.getAdapter()).getData().isEmpty());
+
+        // The seeded member again: 满199减30 is still to get and not among its coupons; its subscription message is still unread.
+        View toGet = Backend.row(signInAndOpenTheCouponCentre("test-openid").findViewById(R.id.get_coupons_introduce_rv), 0);
+        assertEquals("立即领取", ((TextView) toGet.findViewById(R.id.item_credit_apply)).getText().toString());
+        tap(home.findViewById(R.id.fragment_mine_tools_recycler), 6);
+        Activity held = Backend.open(Backend.nextIntent());
+        Backend.waitShows(held, "满100减10");
+        assertFalse(Backend.shows(held.getWindow().getDecorView(), "满199减30"));
+        RecyclerView own = tapMine(R.id.fragment_mine_msg).findViewById(R.id.message_recycler_view);
+        Backend.waitUntil(() -> Backend.row(own, 0).findViewById(R.id.item_message_red).isShown());
+    }
+
+    /** Signs the member in on a new home screen, opens the home tab's 领券中心, then shows the Mine tab; returns the coupon centre. */
+    private Activity signInAndOpenTheCouponCentre(String openId) {
+        Backend.signIn(openId, null);
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Backend.waitShows(home, "领券中心");
+        Backend.clickText(home.findViewById(R.id.rv_vajra_position), "领券中心");
+        Activity centre = Backend.open(Backend.nextIntent());
+        ((View) ((CommonNavigator) ((MagicIndicator) home.findViewById(R.id.main_tab)).getNavigator()).getPagerTitleView(4)).performClick();
+        Backend.waitUntil(() -> home.findViewById(R.id.fragment_my_score).isShown());
+        return centre;
+    }
+
+    /** The earnings screen shows the member's balance, 累计提现 and 今日提现; returns the list of 提现记录, opened from it. */
+    private RecyclerView earnings(Activity profit, String balance, String withdrawn, String today) {
+        TextView money = profit.findViewById(R.id.promotion_money);
+        Backend.waitUntil(() -> balance.contentEquals(money.getText()));
+        assertEquals(withdrawn, ((TextView) profit.findViewById(R.id.promotion_total_withdraw_money)).getText().toString());
+        assertEquals(today, ((TextView) profit.findViewById(R.id.promotion_total_withdraw_money_)).getText().toString());
+        profit.findViewById(R.id.promotion_withdraw_record).performClick();
+        return Backend.open(Backend.nextIntent()).findViewById(R.id.withdraw_recycler_view);
+    }
+
+    @Test
     public void anEmployeeVerificationIsSubmitted() {
         tap(home.findViewById(R.id.fragment_mine_tools_recycler), 0); // 认证
         Activity verify = Backend.open(Backend.nextIntent());
