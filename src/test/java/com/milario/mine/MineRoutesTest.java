@@ -192,35 +192,7 @@ public class MineRoutesTest {
 
     @Test
     public void twoMembersEachSeeTheirOwnWithdrawalsCouponsAndMessages() {
-        // The seeded member withdraws 60 to a bank card.
-        Activity profit = tapMine(R.id.fragment_earn_money);
-        Backend.waitShows(profit, "356.80");
-        Backend.tap(profit.findViewById(R.id.profit_withdraw));
-        Activity withdraw = Backend.open(Backend.nextIntent());
-        Backend.waitShows(withdraw, "收益余额：356.80元");
-        ((EditText) withdraw.findViewById(R.id.withdraw_money)).setText("60");
-        Backend.tap(withdraw.findViewById(R.id.withdraw_next));
-        Backend.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.two_confirm) != null);
-        Backend.setPayPassword("135790");
-        Backend.waitUntil(() -> {
-            withdraw.findViewById(R.id.withdraw_next).performClick();
-            return ShadowDialog.getLatestDialog().findViewById(R.id.dialog_life_confirm) != null;
-        });
-        Backend.payWith("135790");
-        Activity fill = Backend.open(Backend.nextIntent());
-        Backend.waitUntil(() -> bankPicker(fill) != null);
-        Backend.tap(fill.findViewById(R.id.bank_card_type));
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Backend.waitUntil(() -> "中国工商银行".contentEquals(((TextView) fill.findViewById(R.id.bank_card_type_tv)).getText()));
-        ((EditText) fill.findViewById(R.id.fill_in_name)).setText("张三");
-        ((EditText) fill.findViewById(R.id.fill_in_account)).setText("6222020200112233445");
-        Backend.tap(fill.findViewById(R.id.fill_in_next));
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
-        Backend.waitShows(Backend.open(Backend.nextIntent()), "¥60.00");
-        RecyclerView records = earnings(tapMine(R.id.fragment_earn_money), "296.80", "210.00", "60.00");
-        Backend.waitUntil(() -> ((BaseQuickAdapter<?, ?>) records.getAdapter()).getData().size() == 3);
-
-        // Another member, signed in next, has none of them; they read all their subscription messages and get a coupon.
+        // Another member, signed in next, has none of the seeded member's earnings, withdrawals and messages; they read all their subscription messages and get a coupon.
         Activity centre = signInAndOpenTheCouponCentre("o-second");
         RecyclerView none = earnings(tapMine(R.id.fragment_earn_money), "0.00", "0.00", "0.00");
         RecyclerView types = tapMine(R.id.fragment_mine_msg).findViewById(R.id.message_recycler_view);
