@@ -26,7 +26,7 @@ public class PatientFollowsInputTest {
     public void setUp() {
         Backend.start();
         ACache.get(RuntimeEnvironment.getApplication()).put("AccessToken", "doctor-token");
-        Backend.signIn("test-openid", null);
+        Backend.signIn("wx-open-code-13911112222", null);
     }
 
     /** The family member list, as the consultation screen opens it. */

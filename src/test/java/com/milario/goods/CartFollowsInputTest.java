@@ -41,7 +41,7 @@ public class CartFollowsInputTest {
     @Before
     public void setUp() {
         Backend.start();
-        Backend.signIn("test-openid", null);
+        Backend.signIn("wx-open-code-13911112222", null);
     }
 
     /** Searches the keyword from the home tab, opens the found goods and adds it count times to the cart. */

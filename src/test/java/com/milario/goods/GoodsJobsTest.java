@@ -72,7 +72,7 @@ public class GoodsJobsTest {
     @Before
     public void setUp() {
         Backend.start();
-        Backend.signIn("test-openid", null);
+        Backend.signIn("wx-open-code-13911112222", null);
     }
 
     private static <T extends Activity> T open(Class<T> cls, String... extras) {

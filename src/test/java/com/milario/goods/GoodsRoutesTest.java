@@ -54,7 +54,7 @@ public class GoodsRoutesTest {
     @Before
     public void setUp() {
         Backend.start();
-        Backend.signIn("test-openid", null);
+        Backend.signIn("wx-open-code-13911112222", null);
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
     }
 

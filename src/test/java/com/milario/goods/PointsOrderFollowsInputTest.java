@@ -24,7 +24,7 @@ public class PointsOrderFollowsInputTest {
     @Before
     public void setUp() {
         Backend.start();
-        Backend.signIn("test-openid", null);
+        Backend.signIn("wx-open-code-13911112222", null);
     }
 
     /** The points order screen as the points goods screen opens it, once it has its goods and address. */

@@ -40,7 +40,7 @@ public class GroupControlsTest {
     @Before
     public void setUp() {
         Backend.start();
-        Backend.signIn("test-openid", null);
+        Backend.signIn("wx-open-code-13911112222", null);
     }
 
     /** The row's words stand right of its picture, on the same line. */

@@ -31,7 +31,7 @@ public class ArticleFollowsInputTest {
     public void setUp() {
         Backend.start();
         User user = new User();
-        user.openId = "test-openid";
+        user.openId = "wx-open-code-13911112222";
         user.uid = 7;
         user.fedId = "7";
         user.huoToken = "huo-token";

@@ -63,7 +63,7 @@ public class HuoJobsTest {
         Backend.start();
         // Logged in the way the login screen leaves it: a Huo user id and token.
         User user = new User();
-        user.openId = "test-openid";
+        user.openId = "wx-open-code-13911112222";
         user.uid = 7;
         user.fedId = "7";
         user.huoToken = "huo-token";

@@ -35,7 +35,7 @@ public class AddressFollowsInputTest {
     @Before
     public void setUp() {
         Backend.start();
-        Backend.signIn("test-openid", null);
+        Backend.signIn("wx-open-code-13911112222", null);
     }
 
     /** The address list, as the settings screen opens it. */

@@ -33,7 +33,7 @@ public class MessageFollowsInputTest {
     @Before
     public void setUp() {
         Backend.start();
-        Backend.signIn("test-openid", null);
+        Backend.signIn("wx-open-code-13911112222", null);
     }
 
     /** Opens the message centre's row of the type and waits for its list to hold count messages. */

@@ -81,7 +81,7 @@ public class MineJobsTest {
     public void setUp() {
         Backend.start();
         // Logged in the way the login screen leaves it: a user with a shop openId.
-        Backend.signIn("test-openid", null);
+        Backend.signIn("wx-open-code-13911112222", null);
     }
 
     private static <T extends Activity> T open(Class<T> cls, Intent intent) {

@@ -49,7 +49,7 @@ public class MineRoutesTest {
     @Before
     public void setUp() {
         Backend.start();
-        Backend.signIn("test-openid", null);
+        Backend.signIn("wx-open-code-13911112222", null);
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         MagicIndicator tabs = home.findViewById(R.id.main_tab);
         ((View) ((CommonNavigator) tabs.getNavigator()).getPagerTitleView(4)).performClick();
@@ -208,7 +208,7 @@ public class MineRoutesTest {
         assertTrue(((BaseQuickAdapter<?, ?>) none.getAdapter()).getData().isEmpty());
 
         // The seeded member again: 满199减30 is still to get and not among its coupons; its subscription message is still unread.
-        View toGet = Backend.row(signInAndOpenTheCouponCentre("test-openid").findViewById(R.id.get_coupons_introduce_rv), 0);
+        View toGet = Backend.row(signInAndOpenTheCouponCentre("wx-open-code-13911112222").findViewById(R.id.get_coupons_introduce_rv), 0);
         assertEquals("立即领取", ((TextView) toGet.findViewById(R.id.item_credit_apply)).getText().toString());
         tap(home.findViewById(R.id.fragment_mine_tools_recycler), 6);
         Activity held = Backend.open(Backend.nextIntent());

@@ -26,7 +26,7 @@ public class PaymentPasswordFollowsInputTest {
     @Before
     public void setUp() {
         Backend.start();
-        Backend.signIn("test-openid", null);
+        Backend.signIn("wx-open-code-13911112222", null);
     }
 
     /** The payment password screen as the account safety screen opens it, once it knows whether one is set. */

@@ -35,7 +35,7 @@ public class LabelsPart2Test {
     @Before
     public void setUp() {
         Backend.start();
-        Backend.signIn("test-openid", "13800000000");
+        Backend.signIn("wx-open-code-13911112222", "13800000000");
     }
 
     /** Shows each label and no placeholder word (a lower-case English word, maybe numbered). */

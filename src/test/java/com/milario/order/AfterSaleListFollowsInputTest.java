@@ -25,7 +25,7 @@ public class AfterSaleListFollowsInputTest {
     @Before
     public void setUp() {
         Backend.start();
-        Backend.signIn("test-openid", null);
+        Backend.signIn("wx-open-code-13911112222", null);
     }
 
     /** Taps the tab and waits until it holds the one request. */

@@ -46,7 +46,7 @@ public class EvaluationFollowsInputTest {
     @Before
     public void setUp() {
         Backend.start();
-        Backend.signIn("test-openid", null);
+        Backend.signIn("wx-open-code-13911112222", null);
     }
 
     /** The shown row of the comment centre's tab (0 待评价, 1 已评价), once chosen, that shows the text, or null. */

@@ -83,7 +83,7 @@ public class OrderJobsTest {
     @Before
     public void setUp() {
         Backend.start();
-        Backend.signIn("test-openid", null);
+        Backend.signIn("wx-open-code-13911112222", null);
     }
 
     private static Intent intent(Class<?> cls, String... extras) {

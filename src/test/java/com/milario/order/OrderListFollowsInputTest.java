@@ -53,7 +53,7 @@ public class OrderListFollowsInputTest {
     @Before
     public void setUp() {
         Backend.start();
-        Backend.signIn("test-openid", null);
+        Backend.signIn("wx-open-code-13911112222", null);
     }
 
     private static void tab(Activity orders, int index) {
@@ -200,7 +200,7 @@ public class OrderListFollowsInputTest {
         }
         cartTab("(已选1件)");
         // The first member's cart keeps its own two.
-        Backend.signIn("test-openid", null);
+        Backend.signIn("wx-open-code-13911112222", null);
         cartTab("(已选2件)");
     }
 

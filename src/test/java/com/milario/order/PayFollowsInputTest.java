@@ -35,7 +35,7 @@ public class PayFollowsInputTest {
     @Before
     public void setUp() {
         Backend.start();
-        Backend.signIn("test-openid", null);
+        Backend.signIn("wx-open-code-13911112222", null);
     }
 
     /** The order list of all orders holds the order, of the type and amount. */

@@ -44,7 +44,7 @@ public class RefundUploadTest {
     @Before
     public void setUp() {
         Backend.start();
-        Backend.signIn("test-openid", null);
+        Backend.signIn("wx-open-code-13911112222", null);
     }
 
     @Test

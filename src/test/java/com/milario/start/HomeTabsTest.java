@@ -79,7 +79,7 @@ public class HomeTabsTest {
 
     @Test
     public void videoConsultSendsAUserWithoutTheServiceToBuyIt() {
-        Backend.signIn("test-openid", null);
+        Backend.signIn("wx-open-code-13911112222", null);
         tapTab(2, "视频问诊");
         RecyclerView items = home.findViewById(R.id.fragment_intro_recycler);
         for (int i = 0; i < items.getChildCount(); i++) {
