@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import com.milario.Backend;
 import com.milario.R;
 import com.milario.component.ui.HomeActivity;
 import com.milario.component.ui.mine.fix.factorie.FactorieHomeActivity;
+import com.milario.utils.SharedPreferencesHelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -134,6 +136,46 @@ public class FactorieCartFollowsInputTest {
             if (Backend.shows(rows.getChildAt(i), "规格：4L")) Backend.clickText(rows.getChildAt(i), "+"); // one more 4L, from the cart
         }
         Backend.waitUntil(() -> "¥1295.00".contentEquals(((TextView) cart.findViewById(R.id.tv_all_price)).getText())); // still at 299.00
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void aDeletedLineLeavesTheShopsOwnCart() {
+        Backend.signIn("o1001", "13600000001");
+        HomeActivity shop = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Backend.row(shop.findViewById(R.id.rv_vajra_position), 4).performClick();
+        Activity home = Backend.open(next(FactorieHomeActivity.class));
+        home.findViewById(R.id.tv_keyword_search).performClick();
+        Activity search = Backend.open(Backend.nextIntent());
+        ((EditText) search.findViewById(R.id.edit_search)).setText("滤芯");
+        search.findViewById(R.id.search_keyword).performClick();
+        Backend.row(search.findViewById(R.id.rv_data), 0).findViewById(R.id.iv_factorie_add_car).performClick();
+        Activity specs = Backend.open(Backend.nextIntent());
+        Backend.waitUntil(() -> "1".contentEquals(((TextView) specs.findViewById(R.id.tv_good_num)).getText()));
+        specs.findViewById(R.id.tv_submit).performClick();
+        Backend.waitUntil(() -> ShadowToast.showedToast("添加成功"));
+
+        // Its own cart: the seeded 全合成机油 5W-30 x2 and the 机油滤芯 just added; 删除 takes the filter's line away.
+        Activity cart = Backend.go(ARouter.getInstance().build("/factorie/inventory/FactorieApplyCarActivity"));
+        TextView count = cart.findViewById(R.id.tv_red_number);
+        Backend.waitUntil(() -> "3".contentEquals(count.getText()));
+        RecyclerView rows = cart.findViewById(R.id.rv_apply_car);
+        View filter = Backend.row(rows, 1);
+        assertTrue(Backend.shows(filter, "机油滤芯"));
+        Backend.tap(filter.findViewById(R.id.tv_delete));
+        Backend.waitUntil(() -> ShadowToast.showedToast("删除成功") && "2".contentEquals(count.getText()));
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals("¥398.00", ((TextView) cart.findViewById(R.id.tv_all_price)).getText().toString());
+
+        // Another shop's cart holds none of it: 13800000000 adds the filter to a cart of its own.
+        SharedPreferencesHelper.getInstance().put("car_token", "factorie-token-13800000000");
+        Activity other = Backend.go(ARouter.getInstance().build("/factorie/inventory/FactorieSelectSpecificationsActivity").withInt("goodId", 6));
+        Backend.waitUntil(() -> "1".contentEquals(((TextView) other.findViewById(R.id.tv_good_num)).getText()));
+        other.findViewById(R.id.tv_submit).performClick();
+        Backend.waitUntil(() -> other.isFinishing());
+        Activity otherCart = Backend.go(ARouter.getInstance().build("/factorie/inventory/FactorieApplyCarActivity"));
+        Backend.waitUntil(() -> "1".contentEquals(((TextView) otherCart.findViewById(R.id.tv_red_number)).getText()));
+        assertEquals("¥39.00", ((TextView) otherCart.findViewById(R.id.tv_all_price)).getText().toString());
     }
 
     /** The next started activity of that class; screens started before it on the way are skipped. */

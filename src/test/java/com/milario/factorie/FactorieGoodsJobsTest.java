@@ -68,6 +68,7 @@ public class FactorieGoodsJobsTest {
 
     @Test
     public void goodsHomeAddsThroughTheSpecsAndOpensTheCart() {
+        SharedPreferencesHelper.getInstance().put("car_token", "factorie-token-13600000001"); // the workshop whose cart holds two
         Activity home = go(ARouter.getInstance().build("/factorie/FactorieHomeActivity").withInt("weifu", 1));
         waitShows(home, "待付款(1)");
         row(home, R.id.rv_good_list, 0).findViewById(R.id.iv_factorie_add_car).performClick();
