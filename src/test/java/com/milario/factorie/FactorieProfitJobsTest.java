@@ -292,8 +292,11 @@ public class FactorieProfitJobsTest {
         ((ViewPager) center.findViewById(R.id.invoice_view_pager)).setCurrentItem(1);
         RecyclerView applied = ((FragmentActivity) center).getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.invoice_view_pager + ":1").getView().findViewById(R.id.rv_data);
-        Backend.row(applied, 0);
+        View asked = Backend.row(applied, 0);
         assertEquals(1, ((BaseQuickAdapter<?, ?>) applied.getAdapter()).getData().size());
+        // asked for today, though its order was made on 2026-11-30
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        assertTrue(((TextView) asked.findViewById(R.id.tv_order_num)).getText().toString().startsWith("申请时间：" + today + " "));
     }
 
     @Test
