@@ -7,6 +7,7 @@ import static com.milario.Backend.open;
 import static com.milario.Backend.tap;
 import static com.milario.Backend.waitShows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.milario.Backend;
 import com.milario.R;
 import com.milario.common.net.NetUtils;
@@ -39,6 +41,7 @@ import com.milario.component.ui.mine.fix.broker.BrokerRegisterSuccessActivity;
 import com.milario.component.ui.mine.fix.broker.MaintenanceShopDetailsActivity;
 import com.milario.component.ui.mine.fix.broker.MaintenanceShopSettledActivity;
 import com.milario.component.ui.mine.fix.broker.adapter.MaintenanceShopFrontDoorAdapter;
+import com.milario.component.ui.mine.fix.broker.model.BrokerGoodsEntity;
 import com.milario.component.ui.mine.fix.broker.model.entity.BrokerShopFrontDoorEntity;
 import com.milario.component.ui.mine.fix.broker.mine.BrokerMyCooMerchantActivity;
 import com.milario.component.ui.mine.fix.broker.mine.BrokerMyPieChartActivity;
@@ -171,7 +174,10 @@ public class BrokerJobsTest {
         home.findViewById(R.id.ll_purchase).performClick();
         Intent chart = nextIntent();
         assertEquals(BrokerMyPieChartActivity.class.getName(), chart.getComponent().getClassName());
-        waitShows(open(chart), "待发货 1");
+        assertEquals("1", ((TextView) home.findViewById(R.id.tv_purchase_month)).getText().toString()); // RO20261210003 of this month
+        Activity purchases = open(chart);
+        waitShows(purchases, "待发货 1");
+        waitShows(purchases, "已完成 0"); // the chart counts this month's orders too: not the one completed in November
     }
 
     @Test
@@ -278,6 +284,60 @@ public class BrokerJobsTest {
         View shipping = textView(statistics.getWindow().getDecorView(), "待发货"); // a replenishment order's status beside its time
         assertTrue(beside(((View) goods.getParent().getParent()).findViewById(R.id.iv_good_img), goods)
                 && beside(((View) shipping.getParent()).findViewById(R.id.tv_order_time), shipping));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void brokersGoodsAreTheFactorysAndItsCartItsOwn() {
+        com.milario.component.ui.HomeActivity shop = Robolectric.buildActivity(com.milario.component.ui.HomeActivity.class).setup().get();
+        Backend.signIn("o13600000002", "13600000002");
+        Backend.row(shop.findViewById(R.id.rv_vajra_position), 4).performClick(); // 汽车服务
+        Activity home = open(nextIntent());
+        waitShows(home, "张老板 13800000021");
+        touch(home.findViewById(R.id.ll_tab_goods));
+        waitShows(home, "全合成机油 0W-20"); // the factory's goods of the class 机油
+        assertFalse(home.findViewById(R.id.tv_red_number).isShown()); // none in its own cart, though the workshop's holds two
+        View filters = textView(home.getWindow().getDecorView(), "滤芯");
+        while (!filters.hasOnClickListeners()) filters = (View) filters.getParent();
+        touch(filters);
+        waitShows(home, "过滤精细");
+        RecyclerView goods = home.findViewById(R.id.fragment_broker_recycler_view);
+        BrokerGoodsEntity.BrokerGoods filter = (BrokerGoodsEntity.BrokerGoods) ((BaseQuickAdapter<?, ?>) goods.getAdapter()).getData().get(0);
+        assertEquals("机油滤芯", filter.name);
+        assertEquals("goods.png", filter.img.get(0).name); // its picture, as the factory's goods show it
+        row(home, R.id.fragment_broker_recycler_view, 0).performClick();
+        Intent detail = nextIntent();
+        assertEquals(6, detail.getIntExtra("goodsId", 0));
+        Activity page = open(detail);
+        waitShows(page, "机油滤芯");
+        page.findViewById(R.id.tv_submit_buy).performClick();
+        Activity spec = open(nextIntent());
+        Backend.waitUntil(() -> "1".contentEquals(((TextView) spec.findViewById(R.id.tv_good_num)).getText()));
+        spec.findViewById(R.id.tv_submit).performClick();
+        Backend.waitUntil(spec::isFinishing);
+        Activity cart = go(ARouter.getInstance().build("/factorie/inventory/FactorieApplyCarActivity")); // as rl_car opens it once the tab is back
+        Backend.waitUntil(() -> "1".contentEquals(((TextView) cart.findViewById(R.id.tv_red_number)).getText()));
+        assertEquals("¥39.00", ((TextView) cart.findViewById(R.id.tv_all_price)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void partnerRegistrationOffersTheRegionalManagerOfTheArea() {
+        com.milario.component.ui.HomeActivity shop = Robolectric.buildActivity(com.milario.component.ui.HomeActivity.class).setup().get();
+        Backend.signIn("o13600000000", "13600000000"); // no identity yet
+        Backend.row(shop.findViewById(R.id.rv_vajra_position), 4).performClick(); // 汽车服务
+        Activity choose = open(nextIntent());
+        touch(choose.findViewById(R.id.fix_choose_broker));
+        ShadowDialog.getLatestDialog().findViewById(R.id.fix_choose1).performClick();
+        BrokerRegisterActivity register = (BrokerRegisterActivity) open(nextIntent());
+        touch(register.findViewById(R.id.broker_register_coo_tv)); // 合伙人
+        Backend.waitUntil(() -> register.findViewById(R.id.coo_regional).getWidth() > 0); // the partner's form has turned over
+        touch(register.findViewById(R.id.coo_regional)); // under a regional manager
+        Backend.waitUntil(() -> register.mPresenter.getRegionalAgents() != null);
+        touch(register.findViewById(R.id.broker_register_coo_regional_tv));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitShows(register, "陈大区"); // 浙江省's regional manager, 王经理's above him
+        assertEquals(1, register.mPresenter.getRegionalAgents().size());
     }
 
     @Test

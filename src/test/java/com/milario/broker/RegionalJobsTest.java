@@ -224,6 +224,8 @@ public class RegionalJobsTest {
         home.findViewById(R.id.ll_tab_factory).performClick();
         waitShows(home, "周老板 13800000023");
         View shop = row(home, R.id.fragment_regional_recycler_view, 0);
+        // 安途汽修's one service order is of 2026-12-13: none of today's
+        assertEquals("今日新增服务订单:0单", ((TextView) shop.findViewById(R.id.tv_order_num)).getText().toString());
         shop.performClick();
         Intent details = nextIntent();
         assertEquals(MaintenanceShopDetailsActivity.class.getName(), details.getComponent().getClassName());

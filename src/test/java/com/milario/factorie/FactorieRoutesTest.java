@@ -54,7 +54,7 @@ public class FactorieRoutesTest {
         Backend.waitUntil(() -> true); // ButterKnife takes the next click after the main looper ran
         register.findViewById(R.id.tv_regional_manager).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitShows(register, "吴大区");
+        waitShows(register, "陈大区"); // the regional manager of 浙江省, as the regional data names him
         register.findViewById(R.id.tv_submit).performClick();
         Intent details = nextIntent();
         assertEquals("com.milario.component.ui.mine.fix.factorie.register.FactorieRegisterDetialActivity", details.getComponent().getClassName());
