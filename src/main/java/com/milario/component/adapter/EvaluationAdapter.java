@@ -82,17 +82,19 @@ public class EvaluationAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
             }
         }
 
-        final ImageView deleteView = baseViewHolder.getView(R.id.delete);
+        final View deleteView = baseViewHolder.getView(R.id.delete);
         // Position is fixed at bind time; the listener gets this value even if the list shifts
         // before the next rebind.
         final int position = baseViewHolder.getAdapterPosition();
         try {
-            // A purely numeric path is loaded as a resource id and never offers delete; anything
-            // that fails to parse falls through to the catch.
+            // A purely numeric path is loaded as a resource id (the add tile, which reads 添加照片)
+            // and never offers delete; anything that fails to parse falls through to the catch.
             int id = Integer.parseInt(path);
             HImageLoader.loadImage(mContext, id, image);
             deleteView.setVisibility(View.GONE);
+            baseViewHolder.setGone(R.id.item_grida_add, true);
         } catch (Exception e) {
+            baseViewHolder.setGone(R.id.item_grida_add, false);
             if (path.contains("http")) {
                 HImageLoader.loadImage(mContext, path, image);
                 if (alter == 2) {

@@ -67,7 +67,7 @@ public class EmojiAdapter extends BaseAdapter {
 			holder.emoji_item_img
 					.setBackgroundResource(R.drawable.emoji_item_delete);
 			holder.emoji_item_img.setVisibility(View.VISIBLE);
-			holder.emoji_item_face.setText("");
+			holder.emoji_item_face.setText("删除");
 		} else {
 			// Lets the Emoji be read back from the text view.
 			holder.emoji_item_face.setTag(emoji);
