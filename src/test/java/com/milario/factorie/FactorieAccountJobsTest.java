@@ -144,7 +144,9 @@ public class FactorieAccountJobsTest {
         Activity promotion = Backend.open(Backend.nextIntent());
         View qr = promotion.findViewById(R.id.want_promotion_qr_img);
         Backend.waitUntil(() -> qr.getBackground() != null);
-        promotion.findViewById(R.id.share).performClick();
+        TextView share = Backend.first((View) promotion.findViewById(R.id.share).getParent(), TextView.class);
+        assertEquals("分享", share.getText().toString());
+        Backend.fingerTap(share); // a finger on the word, over its picture
         ShadowDialog.getLatestDialog().findViewById(R.id.share_2_wx).performClick();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
@@ -289,10 +291,13 @@ public class FactorieAccountJobsTest {
         int[][] kinds = {{R.id.tv_activities_img_num, R.id.rl_wonderful_activities}, {R.id.tv_transaction_information_img_num, R.id.rl_transaction_information},
                 {R.id.tv_system_notification_img_num, R.id.rl_system_notification}};
         for (int[] kind : kinds) {
-            View word = messages.findViewById(kind[1]);
+            View word = ((ViewGroup) messages.findViewById(kind[1])).getChildAt(1); // the entry's word, beside its picture
             View count = ((ViewGroup) messages.findViewById(kind[0]).getParent()).getChildAt(1);
             assertTrue(Backend.shows(count, "1") && beside(count, word) && below(list, word) && Backend.onScreen(word));
         }
+        // A finger on an entry's picture opens the entry, as its word does.
+        Backend.fingerTap(messages.findViewById(R.id.tv_system_notification_img_num));
+        assertEquals("com.milario.component.ui.mine.fix.factorie.message.FactorieSystemNotificationActivity", Backend.nextIntent().getComponent().getClassName());
         messages.findViewById(R.id.tv_message_title).performClick();
         Backend.waitShows(messages, "消息中心");
     }

@@ -64,6 +64,10 @@ public class FactorieGoodsJobsTest {
         Activity evaluations = open(nextIntent());
         waitShows(evaluations, "有图(1)");
         waitShows(evaluations, "感谢支持");
+        TextView back = detail.findViewById(R.id.iv_back);
+        assertEquals("返回", back.getText().toString());
+        Backend.tap(back);
+        assertTrue(detail.isFinishing());
     }
 
     @Test

@@ -24,6 +24,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -52,7 +53,10 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -277,6 +281,16 @@ public class LayoutControlsTest {
         assertEquals("表情", emoji.getText().toString());
         Backend.tap(emoji);
         assertTrue(article.findViewById(R.id.article_ll_emoji).isShown());
+        // The pad's last cell reads 删除 on its picture, and a finger on it deletes the last character typed.
+        EditText comment = article.findViewById(R.id.add_article_comment_et);
+        comment.setText("好文");
+        comment.setSelection(2);
+        ViewGroup pages = article.findViewById(R.id.emoji_pager);
+        Backend.waitUntil(() -> pages.getChildCount() > 0 && ((GridView) pages.getChildAt(0)).getChildCount() == 21);
+        View delete = ((GridView) pages.getChildAt(0)).getChildAt(20);
+        assertTrue(Backend.shows(delete, "删除"));
+        Backend.fingerTap(delete);
+        Backend.waitUntil(() -> "好".contentEquals(comment.getText()));
         // Its 点赞 reads over the picture the code sets, and a finger on the word likes the article.
         View like = article.findViewById(R.id.add_article_comment_like);
         assertTrue(Backend.shows((View) like.getParent(), "点赞"));
@@ -424,5 +438,76 @@ public class LayoutControlsTest {
         ViewGroup clanTitle = pending.findViewById(R.id.layout_second_title);
         assertTrue(readable(clanTitle.getChildAt(0)) && readable(clanTitle.getChildAt(1))
                 && readable(pending.findViewById(R.id.verify_last_money)));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void photoShareAndIntroControlsReadTheirWords() throws Exception {
+        // 意见反馈: the add tile reads 添加照片; a picked photo has 删除 under it, which takes it away.
+        Activity feedBack = go(ARouter.getInstance().build("/mine/FeedBackActivity"));
+        RecyclerView photos = feedBack.findViewById(R.id.add_feed_nine);
+        View add = row(photos, 0);
+        Backend.waitUntil(() -> ((ImageView) add.findViewById(R.id.item_grida_image)).getDrawable() != null);
+        assertTrue(Backend.shows(add, "添加照片") && readable(add.findViewById(R.id.item_grida_add)));
+        Backend.fingerTap(add);
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "front.jpg");
+        Files.write(photo.toPath(), new byte[1000]);
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(photo.getPath());
+        shadowOf(feedBack).receiveResult(nextIntent(), Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectItems", picked));
+        Backend.waitUntil(() -> photos.getAdapter().getItemCount() == 2 && photos.getChildCount() == 2);
+        View picture = row(photos, 0);
+        assertTrue(Backend.shows(picture, "删除") && !Backend.shows(picture, "添加照片") && Backend.shows(row(photos, 1), "添加照片"));
+        Backend.tap(picture.findViewById(R.id.delete));
+        Backend.waitUntil(() -> photos.getAdapter().getItemCount() == 1 && Backend.shows(row(photos, 0), "添加照片"));
+        // 我的会员's 分享 opens the share choices.
+        Activity members = go(ARouter.getInstance().build("/mine/MyMemberActivity"));
+        TextView share = members.findViewById(R.id.profit_top_share);
+        assertEquals("分享", share.getText().toString());
+        Backend.waitUntil(() -> {
+            Backend.tap(share);
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.share_2_wx) != null;
+        });
+        // 提现's 提现说明 reads over its picture, and a finger on it shows what the backend says of withdrawals.
+        Activity withdraw = go(ARouter.getInstance().build("/mine/WithdrawActivity"));
+        Backend.waitShows(withdraw, "收益余额：356.80元");
+        TextView intro = Backend.first(withdraw.findViewById(R.id.base_right), TextView.class);
+        assertTrue(Backend.shows(intro, "提现说明") && readable(intro));
+        Backend.fingerTap(intro);
+        Backend.waitUntil(() -> ShadowDialog.getLatestDialog() != null && Backend.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "每月可提现一次"));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void factoryPhotoTilesReadTheirWords() {
+        // The repair factory's application: 营业执照 (which offers 拍照 and 从相册选择) and 门脸照's 添加照片.
+        Activity register = go(ARouter.getInstance().build("/factorie/FactorieRegisterDetialActivity")
+                .withString("phone", "13800000077").withString("token", "factorie-token-13800000077"));
+        Backend.waitShows(register, "13800000077");
+        TextView registerLicence = register.findViewById(R.id.add_business_license);
+        assertEquals("营业执照添加照片", registerLicence.getText().toString()
+                + ((TextView) register.findViewById(R.id.add_shop_front_door_photo)).getText());
+        Backend.touch(registerLicence);
+        assertTrue(Backend.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择"));
+        // A broker's 维修厂入驻: 营业执照 and 合同照片.
+        Activity home = go(ARouter.getInstance().build("/component/ui/mine/fix/broker/BrokerHomeActivity").withInt("userType", 2));
+        Backend.touch(home.findViewById(R.id.ll_tab_sign_up));
+        Activity settle = open(nextIntent());
+        TextView licence = settle.findViewById(R.id.add_business_license);
+        TextView contract = settle.findViewById(R.id.add_contract_photo);
+        assertEquals("营业执照合同照片", licence.getText().toString() + contract.getText());
+        Backend.touch(contract);
+        assertTrue(Backend.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择"));
+        // 门店说明: the shop's photo has 删除 under it, which takes it away and leaves the add tile.
+        Activity data = go(ARouter.getInstance().build("/factorie/mine/FactorieMyDataActivity"));
+        Backend.tap(data.findViewById(R.id.tv_business_intro));
+        Activity intro = open(nextIntent());
+        RecyclerView photos = intro.findViewById(R.id.add_nine);
+        row(photos, 1); // the shop's photo, then the add tile
+        View picture = photos.getChildAt(0);
+        assertTrue(Backend.shows(picture, "删除") && !Backend.shows(picture, "添加照片"));
+        Backend.tap(picture.findViewById(R.id.delete));
+        Backend.waitUntil(() -> photos.getAdapter().getItemCount() == 1 && Backend.shows(row(photos, 0), "添加照片"));
     }
 }
