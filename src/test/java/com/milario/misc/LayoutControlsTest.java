@@ -463,10 +463,10 @@ public class LayoutControlsTest {
         Backend.waitUntil(() -> photos.getAdapter().getItemCount() == 1 && Backend.shows(row(photos, 0), "添加照片"));
         // 我的会员's 分享 opens the share choices.
         Activity members = go(ARouter.getInstance().build("/mine/MyMemberActivity"));
-        TextView share = members.findViewById(R.id.profit_top_share);
-        assertEquals("分享", share.getText().toString());
+        View share = members.findViewById(R.id.profit_top_share);
+        assertTrue(Backend.shows((View) share.getParent(), "分享"));
         Backend.waitUntil(() -> {
-            Backend.tap(share);
+            Backend.fingerTap(share);
             return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.share_2_wx) != null;
         });
         // 提现's 提现说明 reads over its picture, and a finger on it shows what the backend says of withdrawals.
@@ -485,18 +485,18 @@ public class LayoutControlsTest {
         Activity register = go(ARouter.getInstance().build("/factorie/FactorieRegisterDetialActivity")
                 .withString("phone", "13800000077").withString("token", "factorie-token-13800000077"));
         Backend.waitShows(register, "13800000077");
-        TextView registerLicence = register.findViewById(R.id.add_business_license);
-        assertEquals("营业执照添加照片", registerLicence.getText().toString()
-                + ((TextView) register.findViewById(R.id.add_shop_front_door_photo)).getText());
-        Backend.touch(registerLicence);
+        View registerLicence = register.findViewById(R.id.add_business_license);
+        assertTrue(Backend.shows((View) registerLicence.getParent(), "营业执照")
+                && Backend.shows((View) register.findViewById(R.id.add_shop_front_door_photo).getParent(), "添加照片"));
+        Backend.fingerTap(registerLicence);
         assertTrue(Backend.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择"));
         // A broker's 维修厂入驻: 营业执照 and 合同照片.
         Activity home = go(ARouter.getInstance().build("/component/ui/mine/fix/broker/BrokerHomeActivity").withInt("userType", 2));
         Backend.touch(home.findViewById(R.id.ll_tab_sign_up));
         Activity settle = open(nextIntent());
-        TextView licence = settle.findViewById(R.id.add_business_license);
-        TextView contract = settle.findViewById(R.id.add_contract_photo);
-        assertEquals("营业执照合同照片", licence.getText().toString() + contract.getText());
+        View licence = settle.findViewById(R.id.add_business_license);
+        View contract = settle.findViewById(R.id.add_contract_photo);
+        assertTrue(Backend.shows((View) licence.getParent(), "营业执照") && Backend.shows((View) contract.getParent(), "合同照片"));
         Backend.touch(contract);
         assertTrue(Backend.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择"));
         // 门店说明: the shop's photo has 删除 under it, which takes it away and leaves the add tile.

@@ -70,7 +70,7 @@ public class MyMemberActivity extends BaseActivity<MyMemberPresenter, IMyMemberV
     @BindView(R.id.my_member_qr_code)
     ImageView qrCode;  // 二维码
     @BindView(R.id.profit_top_share)
-    TextView ivShare;
+    ImageView ivShare;
 
     @BindView(R.id.profit_tips)
     LinearLayout topTips;

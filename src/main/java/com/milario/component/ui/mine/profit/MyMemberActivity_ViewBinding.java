@@ -32,7 +32,7 @@ public class MyMemberActivity_ViewBinding implements Unbinder {
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.member_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
     target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.profit_record_indicator, "field 'magicIndicator'", MagicIndicator.class);
     target.qrCode = Utils.findRequiredViewAsType(source, R.id.my_member_qr_code, "field 'qrCode'", ImageView.class);
-    target.ivShare = Utils.findRequiredViewAsType(source, R.id.profit_top_share, "field 'ivShare'", TextView.class);
+    target.ivShare = Utils.findRequiredViewAsType(source, R.id.profit_top_share, "field 'ivShare'", ImageView.class);
     target.topTips = Utils.findRequiredViewAsType(source, R.id.profit_tips, "field 'topTips'", LinearLayout.class);
     target.layout = Utils.findRequiredViewAsType(source, R.id.my_member_qr_code_p, "field 'layout'", LinearLayout.class);
     target.chooseView = Utils.findRequiredViewAsType(source, R.id.my_member_choose, "field 'chooseView'", LinearLayout.class);

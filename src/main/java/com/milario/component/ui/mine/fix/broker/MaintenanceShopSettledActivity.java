@@ -73,13 +73,13 @@ public class MaintenanceShopSettledActivity extends BaseActivity<MaintenanceShop
     @BindView(R.id.iv_contract_photo)
     ImageView ivContractPhoto;
     @BindView(R.id.add_contract_photo)
-    TextView addContractPhoto;
+    ImageView addContractPhoto;
     @BindView(R.id.rl_contract_photo)
     RelativeLayout rlContractPhoto;
     @BindView(R.id.iv_business_license)
     ImageView ivBusinessLicense;
     @BindView(R.id.add_business_license)
-    TextView addBusinessLicense;
+    ImageView addBusinessLicense;
     @BindView(R.id.rl_business_license)
     RelativeLayout rlBusinessLicense;
     @BindView(R.id.tv_location_text)

@@ -101,7 +101,7 @@ public class MaintenanceShopSettledActivity_ViewBinding implements Unbinder {
     });
     target.ivBusinessLicense = Utils.findRequiredViewAsType(source, R.id.iv_business_license, "field 'ivBusinessLicense'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.add_business_license, "field 'addBusinessLicense' and method 'onClick'");
-    target.addBusinessLicense = Utils.castView(view, R.id.add_business_license, "field 'addBusinessLicense'", TextView.class);
+    target.addBusinessLicense = Utils.castView(view, R.id.add_business_license, "field 'addBusinessLicense'", ImageView.class);
     addBusinessLicenseClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -131,7 +131,7 @@ public class MaintenanceShopSettledActivity_ViewBinding implements Unbinder {
     });
     target.ivContractPhoto = Utils.findRequiredViewAsType(source, R.id.iv_contract_photo, "field 'ivContractPhoto'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.add_contract_photo, "field 'addContractPhoto' and method 'onClick'");
-    target.addContractPhoto = Utils.castView(view, R.id.add_contract_photo, "field 'addContractPhoto'", TextView.class);
+    target.addContractPhoto = Utils.castView(view, R.id.add_contract_photo, "field 'addContractPhoto'", ImageView.class);
     addContractPhotoClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

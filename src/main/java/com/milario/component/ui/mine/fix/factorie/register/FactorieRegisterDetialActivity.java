@@ -68,7 +68,7 @@ public class FactorieRegisterDetialActivity extends BaseActivity<FactorieRegiste
     @BindView(R.id.rl_business_license)
     RelativeLayout rlBusinessLicense;
     @BindView(R.id.add_business_license)
-    TextView addBusinessLicense;
+    ImageView addBusinessLicense;
     @BindView(R.id.iv_business_license)
     ImageView ivBusinessLicense;
     @BindView(R.id.tv_submit)
@@ -141,7 +141,7 @@ public class FactorieRegisterDetialActivity extends BaseActivity<FactorieRegiste
     @BindView(R.id.iv_shop_front_door_photo)
     ImageView ivShopFrontDoorPhoto;
     @BindView(R.id.add_shop_front_door_photo)
-    TextView addShopFrontDoorPhoto;
+    ImageView addShopFrontDoorPhoto;
     @BindView(R.id.rv_shop_front_door)
     RecyclerView rvShopFrontDoor;
 

@@ -94,7 +94,7 @@ public class FactorieRegisterDetialActivity_ViewBinding implements Unbinder {
     // The add icon and its enclosing layout both call onClick. A tap on either reaches the same
     // handler, with different view ids.
     view = Utils.findRequiredView(source, R.id.add_business_license, "field 'addBusinessLicense' and method 'onClick'");
-    target.addBusinessLicense = Utils.castView(view, R.id.add_business_license, "field 'addBusinessLicense'", TextView.class);
+    target.addBusinessLicense = Utils.castView(view, R.id.add_business_license, "field 'addBusinessLicense'", ImageView.class);
     businessLicenseAddClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -115,7 +115,7 @@ public class FactorieRegisterDetialActivity_ViewBinding implements Unbinder {
     target.rvShopFrontDoor = Utils.findRequiredViewAsType(source, R.id.rv_shop_front_door, "field 'rvShopFrontDoor'", RecyclerView.class);
     target.ivShopFrontDoorPhoto = Utils.findRequiredViewAsType(source, R.id.iv_shop_front_door_photo, "field 'ivShopFrontDoorPhoto'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.add_shop_front_door_photo, "field 'addShopFrontDoorPhoto' and method 'onClick'");
-    target.addShopFrontDoorPhoto = Utils.castView(view, R.id.add_shop_front_door_photo, "field 'addShopFrontDoorPhoto'", TextView.class);
+    target.addShopFrontDoorPhoto = Utils.castView(view, R.id.add_shop_front_door_photo, "field 'addShopFrontDoorPhoto'", ImageView.class);
     shopPhotoAddClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
