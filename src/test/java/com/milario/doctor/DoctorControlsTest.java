@@ -48,8 +48,8 @@ public class DoctorControlsTest {
     @Before
     public void setUp() {
         Backend.start();
-        ACache.get(RuntimeEnvironment.getApplication()).put("AccessToken", "doctor-token");
-        Backend.signIn("open-1", null);
+        ACache.get(RuntimeEnvironment.getApplication()).put("AccessToken", "doctor-wx-open-code-13911112222");
+        Backend.signIn("wx-open-code-13911112222", null);
     }
 
     @Test

@@ -87,8 +87,8 @@ public class DoctorJobsTest {
     @Before
     public void setUp() {
         Backend.start();
-        // The doctor backend's token, as the package sign-in caches it.
-        ACache.get(RuntimeEnvironment.getApplication()).put("AccessToken", "doctor-token");
+        // The seeded member's doctor token, as the package sign-in caches it.
+        ACache.get(RuntimeEnvironment.getApplication()).put("AccessToken", "doctor-wx-open-code-13911112222");
     }
 
     private static <T extends Activity> T open(Class<T> screen, Bundle extras) {
@@ -166,7 +166,7 @@ public class DoctorJobsTest {
 
     @Test
     public void unpaidResultSendsTheUserBackToBuy() {
-        logIn();
+        Backend.signIn("open-1", null); // a member who has not bought the package
         Bundle extras = new Bundle();
         extras.putString("orderno", "VD202208190001");
         DoctorPayResultActivity activity = open(DoctorPayResultActivity.class, extras);
@@ -320,7 +320,7 @@ public class DoctorJobsTest {
     }
 
     private static void logIn() {
-        Backend.signIn("open-1", null);
+        Backend.signIn("wx-open-code-13911112222", null);
     }
 
     @Test

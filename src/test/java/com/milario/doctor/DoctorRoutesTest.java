@@ -70,13 +70,14 @@ public class DoctorRoutesTest {
     public void setUp() {
         Backend.start();
         User user = new User();
-        user.openId = "open-1";
+        user.openId = "wx-open-code-13911112222";
         user.nickname = "张三";
         UserInfoManager.updateUser(user);
     }
 
     @Test
     public void videoConsultationPurchaseStaysUnpaid() throws InterruptedException {
+        Backend.signIn("open-1", null); // a member who has not bought the package
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         MagicIndicator tabs = home.findViewById(R.id.main_tab);
         ((View) ((CommonNavigator) tabs.getNavigator()).getPagerTitleView(2)).performClick();
@@ -490,7 +491,7 @@ public class DoctorRoutesTest {
 
     /** 我的问诊, as the app opens it once the service is bought and its sign-in is cached. */
     private static Activity myDoctor() {
-        ACache.get(RuntimeEnvironment.getApplication()).put("AccessToken", "doctor-token");
+        ACache.get(RuntimeEnvironment.getApplication()).put("AccessToken", "doctor-wx-open-code-13911112222");
         ACache.get(RuntimeEnvironment.getApplication()).put("Doctor_Order", "VD202208190001");
         return go(ARouter.getInstance().build("/mine/MyDoctorActivity"));
     }

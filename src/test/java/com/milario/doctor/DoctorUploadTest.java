@@ -34,7 +34,7 @@ public class DoctorUploadTest {
     @Before
     public void setUp() {
         Backend.start();
-        ACache.get(RuntimeEnvironment.getApplication()).put("AccessToken", "doctor-token");
+        ACache.get(RuntimeEnvironment.getApplication()).put("AccessToken", "doctor-wx-open-code-13911112222");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
                 "android.permission.WRITE_EXTERNAL_STORAGE");
     }

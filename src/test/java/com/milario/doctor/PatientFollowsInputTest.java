@@ -25,7 +25,7 @@ public class PatientFollowsInputTest {
     @Before
     public void setUp() {
         Backend.start();
-        ACache.get(RuntimeEnvironment.getApplication()).put("AccessToken", "doctor-token");
+        ACache.get(RuntimeEnvironment.getApplication()).put("AccessToken", "doctor-wx-open-code-13911112222");
         Backend.signIn("wx-open-code-13911112222", null);
     }
 

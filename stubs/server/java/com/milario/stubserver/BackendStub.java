@@ -56,7 +56,7 @@ import javax.imageio.ImageIO;
  * envelope; both are parsed leniently, so they may start with a // comment line. In them "$host"
  * becomes this server's address, "$now" the time in epoch seconds ("$now_900" that time 900 seconds on, "$nowms" the time in
  * epoch milliseconds),
- * "$nowtime" the time of the request (yyyy-MM-dd HH:mm), "$today" today's date (yyyy-MM-dd) where the request
+ * "$nowtime" the time of the request (yyyy-MM-dd HH:mm; "$nowdigits" yyyyMMddHHmmss, as order numbers start), "$today" today's date (yyyy-MM-dd) where the request
  * has no field today ("$thismonth" this month, yyyy-MM, "$thisyear" this year, yyyy, and "$thismonthnumber" this month's
  * number, 1 to 12, likewise; all are params of the keep lines too),
  * and "$name" the value of the request's field name (query, form or
@@ -686,6 +686,7 @@ public final class BackendStub {
                     ? LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")) : params.get(name);
             if (name.matches("now(_\\d+)?")) value = String.valueOf(System.currentTimeMillis() / 1000 + Long.parseLong(("0" + name.substring(3)).replace("_", "")));
             if (name.equals("nowms")) value = String.valueOf(System.currentTimeMillis());
+            if (name.equals("nowdigits")) value = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss"));
             String quoted = value == null ? null : GSON.toJson(value);
             m.appendReplacement(out, Matcher.quoteReplacement(
                     quoted == null ? m.group() : quoted.substring(1, quoted.length() - 1)));
