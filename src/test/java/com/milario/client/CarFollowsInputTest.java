@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** A car the owner adds, by brand, model and year, shows in their car list; its car lines follow the brand, the years the model, the oil volume the year. */
+/** A car the owner adds, by brand, model and year, shows in their car list; its car lines follow the brand, the years the model, the oil volume the year, the goods recommended for it its model. */
 @RunWith(RobolectricTestRunner.class)
 public class CarFollowsInputTest {
 
@@ -101,5 +101,8 @@ public class CarFollowsInputTest {
                 && "20".contentEquals(((TextView) car.findViewById(R.id.car_info_price)).getText()));
         // The car's data, below the recommendations, shows its maker.
         Backend.waitUntil(() -> Backend.shows(car.findViewById(R.id.rv_car_data), "广汽-本田"));
+        // Its recommendations fit its model: the 本田 雅阁's oil, not the 奥迪 A4L's.
+        Backend.waitUntil(() -> Backend.shows(car.findViewById(R.id.rv_service_recommend), "半合成机油 4L"));
+        assertFalse(Backend.shows(car.findViewById(R.id.rv_service_recommend), "全合成机油 4L"));
     }
 }

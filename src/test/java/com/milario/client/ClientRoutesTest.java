@@ -175,6 +175,8 @@ public class ClientRoutesTest {
         Backend.waitShows(details, "李四");
         clickText(center.findViewById(R.id.invoice_indicator), "开票中");
         Backend.waitShows(center, "全合成机油 4L");
+        String applied = "申请时间：" + java.time.LocalDate.now(); // asked for today
+        Backend.waitUntil(() -> Backend.shownTexts(center.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith(applied)));
         clickText(center.findViewById(R.id.invoice_indicator), "未开票");
         Backend.waitUntil(() -> !Backend.shows(center.getWindow().getDecorView(), "全合成机油 4L"));
     }
