@@ -99,6 +99,52 @@ public class DoctorRoutesTest {
 
     @Test
     @Config(qualifiers = "w411dp-h891dp")
+    public void eachMemberSeesOnlyTheirOwnFamilyAndConsultations() {
+        // Another member, in 我的问诊 as the app opens it once a package is bought and the grant's token cached
+        // (payments stay unpaid, so only the seeded member has bought one): adds 李雷, sees neither 张三 nor 张三's consultation.
+        Backend.signIn("open-2", null);
+        ACache.get(RuntimeEnvironment.getApplication()).put("AccessToken", "doctor-open-2");
+        ACache.get(RuntimeEnvironment.getApplication()).put("Doctor_Order", "VD202612150002");
+        Activity persons = persons(go(ARouter.getInstance().build("/mine/MyDoctorActivity")));
+        touch(persons.findViewById(R.id.person_add));
+        Activity add = open(nextIntent());
+        ((TextView) add.findViewById(R.id.add_inquiry_name)).setText("李雷");
+        ((TextView) add.findViewById(R.id.add_inquiry_weight)).setText("60");
+        ((TextView) add.findViewById(R.id.add_inquiry_id)).setText("440106199205050016");
+        ((TextView) add.findViewById(R.id.add_inquiry_relation)).setText("本人");
+        touch(add.findViewById(R.id.doctor_inquiry_btn));
+        Backend.waitUntil(add::isFinishing);
+        Activity own = persons(go(ARouter.getInstance().build("/mine/MyDoctorActivity")));
+        waitShows(own, "李雷");
+        assertFalse(Backend.shows(own.getWindow().getDecorView(), "张三"));
+        waitShows(fromMyDoctor(R.id.my_doctor1, false), "暂无问诊报告");
+        ACache.get(RuntimeEnvironment.getApplication()).remove("AccessToken"); // 退出登录
+        ACache.get(RuntimeEnvironment.getApplication()).remove("Doctor_Order");
+
+        // The seeded member, from the find tab's 视频问诊: its package's sign-in gives it its own token and family.
+        Backend.signIn("wx-open-code-13911112222", null);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((View) ((CommonNavigator) ((MagicIndicator) home.findViewById(R.id.main_tab)).getNavigator()).getPagerTitleView(2)).performClick();
+        Backend.waitUntil(() -> Backend.shows(home.getWindow().getDecorView(), "视频问诊"));
+        clickText(home.findViewById(R.id.fragment_intro_recycler), "视频问诊");
+        Activity myDoctor = open(nextIntent());
+        assertEquals("doctor-wx-open-code-13911112222", ACache.get(myDoctor).getAsString("AccessToken"));
+        Activity family = persons(myDoctor);
+        waitShows(family, "张三");
+        assertFalse(Backend.shows(family.getWindow().getDecorView(), "李雷"));
+        waitShows(fromMyDoctor(R.id.my_doctor1, false), "订单号：D202208190001");
+    }
+
+    /** The family members to consult for, from 我的问诊's 立即问诊. */
+    private static Activity persons(Activity myDoctor) {
+        touch(myDoctor.findViewById(R.id.my_doctor_to));
+        Activity inquiry = open(nextIntent());
+        touch(inquiry.findViewById(R.id.doctor_inquiry_add_person));
+        return open(nextIntent());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void addressIsAddedThroughTheRegionPicker() {
         Activity inquiry = fromMyDoctor(R.id.my_doctor_to);
         inquiry.findViewById(R.id.doctor_inquiry_to_address).performClick();
@@ -313,6 +359,7 @@ public class DoctorRoutesTest {
         touch(add.findViewById(R.id.address_save));
         Backend.waitUntil(add::isFinishing);
         choose(confirm, R.id.doctor_submit_order_address, R.id.address_recycler_view, 1);
+        LocalDateTime placing = LocalDateTime.now().withNano(0);
         touch(confirm.findViewById(R.id.doctor_submit_order_button));
         // The pay info of the new order goes to WeChat's SDK (no WeChat app here, so it goes no further).
         Backend.waitUntil(() -> ShadowLog.getLogs().stream().anyMatch(l -> String.valueOf(l.msg).startsWith("sendReq")));
@@ -322,7 +369,11 @@ public class DoctorRoutesTest {
         View placed = Backend.row(orders.findViewById(R.id.doctor_order_recycler_view), 2);
         Backend.waitUntil(() -> placed.getHeight() > 0);
         TextView no = placed.findViewById(R.id.item_doctor_order_no);
-        assertTrue(no.getText().toString().matches("订单编号：DF\\d+"));
+        assertTrue(no.getText().toString().matches("订单编号：DF\\d{14}\\d+"));
+        // numbered and dated with the time it was placed
+        LocalDateTime placedAt = LocalDateTime.parse(no.getText().toString().substring(7, 21), java.time.format.DateTimeFormatter.ofPattern("yyyyMMddHHmmss"));
+        assertTrue(!placedAt.isBefore(placing) && !placedAt.isAfter(LocalDateTime.now()));
+        assertEquals(placedAt.toString().replace('T', ' ').substring(0, 16) + ":00", ((TextView) placed.findViewById(R.id.item_order_time)).getText().toString());
         assertNotEquals(((TextView) Backend.row(orders.findViewById(R.id.doctor_order_recycler_view), 0).findViewById(R.id.item_doctor_order_no)).getText(), no.getText());
         assertTrue(Backend.shows(placed, "待付款") && Backend.shows(placed, "¥28.50") && Backend.shows(placed, "含运费¥10.00"));
         // In the row: the status at its top right, the buttons small at its bottom right, every text readable.
@@ -497,7 +548,12 @@ public class DoctorRoutesTest {
     }
 
     private static Activity fromMyDoctor(int button) {
-        myDoctor().findViewById(button).performClick();
+        return fromMyDoctor(button, true);
+    }
+
+    /** The screen of 我的问诊's button, with the seeded member's sign-in cached, or the one already cached. */
+    private static Activity fromMyDoctor(int button, boolean seeded) {
+        (seeded ? myDoctor() : go(ARouter.getInstance().build("/mine/MyDoctorActivity"))).findViewById(button).performClick();
         return open(nextIntent());
     }
 
