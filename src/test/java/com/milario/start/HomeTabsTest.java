@@ -79,7 +79,7 @@ public class HomeTabsTest {
 
     @Test
     public void videoConsultSendsAUserWithoutTheServiceToBuyIt() {
-        Backend.signIn("wx-open-code-13911112222", null);
+        Backend.signIn("open-1", null); // a member who has not bought it (the seeded member has)
         tapTab(2, "视频问诊");
         RecyclerView items = home.findViewById(R.id.fragment_intro_recycler);
         for (int i = 0; i < items.getChildCount(); i++) {
@@ -87,7 +87,7 @@ public class HomeTabsTest {
                 items.getChildAt(i).performClick();
             }
         }
-        // The stand-in's purchase check answers "not bought", so the service's sale page opens.
+        // The purchase check answers "not bought" for this member, so the service's sale page opens.
         Backend.waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(DoctorActivity.class.getName(), next.getComponent().getClassName());
