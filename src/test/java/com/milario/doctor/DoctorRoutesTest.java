@@ -73,6 +73,7 @@ public class DoctorRoutesTest {
         user.openId = "wx-open-code-13911112222";
         user.nickname = "张三";
         UserInfoManager.updateUser(user);
+        ACache.get(RuntimeEnvironment.getApplication()).put("AccessToken", "doctor-wx-open-code-13911112222"); // as its package's sign-in caches it
     }
 
     @Test
@@ -101,7 +102,7 @@ public class DoctorRoutesTest {
     @Config(qualifiers = "w411dp-h891dp")
     public void eachMemberSeesOnlyTheirOwnFamilyAndConsultations() {
         // Another member, in 我的问诊 as the app opens it once a package is bought and the grant's token cached
-        // (payments stay unpaid, so only the seeded member has bought one): adds 李雷, sees neither 张三 nor 张三's consultation.
+        // (payments stay unpaid, so only the seeded member has bought one): adds 李雷, sees neither 张三 nor 张三's consultation and favourite.
         Backend.signIn("open-2", null);
         ACache.get(RuntimeEnvironment.getApplication()).put("AccessToken", "doctor-open-2");
         ACache.get(RuntimeEnvironment.getApplication()).put("Doctor_Order", "VD202612150002");
@@ -118,8 +119,8 @@ public class DoctorRoutesTest {
         waitShows(own, "李雷");
         assertFalse(Backend.shows(own.getWindow().getDecorView(), "张三"));
         waitShows(fromMyDoctor(R.id.my_doctor1, false), "暂无问诊报告");
+        waitShows(fromMyDoctor(R.id.my_doctor5, false), "暂无收藏医生"); // nor 张三's favourite doctor
         ACache.get(RuntimeEnvironment.getApplication()).remove("AccessToken"); // 退出登录
-        ACache.get(RuntimeEnvironment.getApplication()).remove("Doctor_Order");
 
         // The seeded member, from the find tab's 视频问诊: its package's sign-in gives it its own token and family.
         Backend.signIn("wx-open-code-13911112222", null);
