@@ -152,6 +152,17 @@ public class MineModel implements IBaseModel {
         return json;
     }
 
+    /*
+     * 兑换优惠券
+     */
+    public Flowable<ResponseBean> convertCoupon(String openid,String code) {
+        final Flowable<ResponseBean> json = RetrofitManager.getSingleton().Apiservice()
+                .convert(NetUtils.getBaseUrl() + "app/ewei_shopv2_api.php?i=6&c=entry&m=ewei_shopv2&do=mobile&r=sale.coupon.exchange",openid,code)
+                .compose(RxSchedulerHelper.io_main())
+                .compose(RxSchedulerHelper.handleResultErr());
+        return json;
+    }
+
     /**
      * The page size comes from the caller. A pageSize of 0 or less is sent unchanged.
      */

@@ -240,6 +240,40 @@ public class MineRoutesTest {
         return Backend.open(Backend.nextIntent()).findViewById(R.id.withdraw_recycler_view);
     }
 
+    /** Enters the code on 优惠券 and taps 验证 (one tap in two seconds goes through) until the message shows. */
+    private static void redeem(Activity coupons, String code, String message) {
+        ((EditText) coupons.findViewById(R.id.coupons_code)).setText(code);
+        ShadowToast.reset();
+        Backend.waitUntil(() -> {
+            Backend.touch(coupons.findViewById(R.id.coupons_verify));
+            return ShadowToast.showedToast(message);
+        });
+    }
+
+    @Test
+    public void aCodeEnteredOnCouponsAddsItsCouponOnceForThatMemberOnly() {
+        tap(home.findViewById(R.id.fragment_mine_tools_recycler), 6); // 优惠券
+        Activity coupons = Backend.open(Backend.nextIntent());
+        RecyclerView list = coupons.findViewById(R.id.coupons_recycler_view);
+        Backend.waitShows(coupons, "满100减10");
+        assertFalse(coupons.findViewById(R.id.coupons_verify).isEnabled()); // the field is empty
+        redeem(coupons, "TEA199", "兑换成功");
+        Backend.waitShows(coupons, "满199减20");
+        View added = Backend.row(list, 1);
+        assertEquals("20", ((TextView) added.findViewById(R.id.item_coupons_money)).getText().toString());
+        assertEquals(java.time.LocalDate.now().toString().replace('-', '.') + "~2027-03-31", ((TextView) added.findViewById(R.id.item_coupons_time)).getText().toString());
+        redeem(coupons, "TEA199", "该兑换码已使用");
+        redeem(coupons, "TEA-199", "兑换码无效");
+        Activity again = Backend.open(new Intent(coupons, coupons.getClass()));
+        Backend.waitShows(again, "满199减20");
+        assertEquals(2, ((BaseQuickAdapter<?, ?>) ((RecyclerView) again.findViewById(R.id.coupons_recycler_view)).getAdapter()).getData().size());
+        // Another member holds none of it.
+        Backend.signIn("o-second", null);
+        Activity other = Backend.open(new Intent(coupons, coupons.getClass()));
+        Backend.waitShows(other, "您还没有优惠券哦~");
+        assertFalse(Backend.shows(other.getWindow().getDecorView(), "满199减20"));
+    }
+
     @Test
     public void anEmployeeVerificationIsSubmitted() {
         tap(home.findViewById(R.id.fragment_mine_tools_recycler), 0); // 认证

@@ -78,4 +78,38 @@ public class CouponsPresenter implements IBasePresenter {
                 });
     }
 
+    /**
+     * 兑换优惠券
+     *
+     * @param code 兑换码
+     * @param status 当前的状态，兑换成功后重新加载其第一页
+     */
+    public void verify(String code, String status) {
+        if (model == null) {
+            model = new MineModel();
+        }
+        mView.showProgress();
+        model.convertCoupon(UserInfoManager.getUser().openId, code)
+                .compose(mView.bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new AbSubscriber<ResponseBean>() {
+                    @Override
+                    public void OnSuccess(ResponseBean bean) {
+                        mView.hideProgress();
+                        mView.toast(bean.msg);
+                        getCoupons(status, false, 1);
+                    }
+
+                    @Override
+                    public void OnFail(ApiException e) {
+                        mView.hideProgress();
+                        mView.toast(e.getMsg());
+                    }
+
+                    @Override
+                    public void OnCompleted() {
+
+                    }
+                });
+    }
+
 }

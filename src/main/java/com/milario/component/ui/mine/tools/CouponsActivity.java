@@ -320,7 +320,9 @@ public class CouponsActivity extends BaseActivity<CouponsPresenter, ICouponsView
 
     // 兑换优惠券
     private void verify(){
-
+        // 兑换成功后重新加载当前状态的第一页
+        page = 1;
+        mPresenter.verify(mEtCode.getText().toString(), checked);
     }
     
 }
