@@ -29,6 +29,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.milario.Backend;
 import com.milario.R;
 import com.milario.common.tools.ACache;
+import com.milario.component.widget.magicIndicator.MagicIndicator;
+import com.milario.component.widget.magicIndicator.buildins.commonnavigator.CommonNavigator;
 import com.milario.component.ui.find.doctor.AddInquiryActivity;
 import com.milario.component.ui.find.doctor.ChooseInquiryActivity;
 import com.milario.component.ui.find.doctor.DoctorActivity;
@@ -210,6 +212,30 @@ public class DoctorJobsTest {
         waitFor(activity, "DF202208191057068094");
         assertNotNull(find(activity.getWindow().getDecorView(), "已发货"));
         assertNotNull(find(activity.getWindow().getDecorView(), "¥28.50"));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void aReceivedOrdersLabelAsksNothingAndRefundStillWorks() {
+        DoctorOrderActivity activity = open(DoctorOrderActivity.class, null);
+        RecyclerView list = activity.findViewById(R.id.doctor_order_recycler_view);
+        CommonNavigator tabs = (CommonNavigator) ((MagicIndicator) activity.findViewById(R.id.doctor_order_indicator)).getNavigator();
+        waitFor(activity, "DF202207191530021376");
+        touch(Backend.row(list, 1).findViewById(R.id.item_doctor_order_btn2)); // 确认收货
+        confirmDialog();
+        waitFor(activity, "已收货");
+        touch((View) tabs.getPagerTitleView(4)); // 已完成: the received order alone, in a recycled row
+        Backend.waitUntil(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1 && find(list, "已收货") != null);
+        Dialog received = ShadowDialog.getLatestDialog();
+        touch(Backend.row(list, 0).findViewById(R.id.item_doctor_order_btn2)); // 已收货
+        assertEquals(received, ShadowDialog.getLatestDialog()); // no 申请退款 asked
+        // The other order is still 待发货, and its 退款 asks and sends the refund.
+        touch((View) tabs.getPagerTitleView(2));
+        Backend.waitUntil(() -> find(list, "待发货") != null);
+        touch(Backend.row(list, 0).findViewById(R.id.item_doctor_order_btn2));
+        assertEquals("申请退款", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.point)).getText().toString());
+        confirmDialog();
+        Backend.waitUntil(() -> ShadowToast.showedToast("申请退款成功，请注意查收退款"));
     }
 
     @Test

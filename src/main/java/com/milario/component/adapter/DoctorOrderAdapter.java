@@ -77,8 +77,10 @@ public class DoctorOrderAdapter extends BaseQuickAdapter<DoctorOrder, BaseViewHo
         // this row.
         final int position = helper.getAdapterPosition();
 
-        // An unlisted status touches none of the views, so they keep what the recycled holder last
-        // showed. A null status throws NullPointerException.
+        // btn2's listener is cleared first, so a label state's btn2 does nothing instead of keeping
+        // the recycled holder's listener. An unlisted status touches none of the other views, so
+        // they keep what the recycled holder last showed. A null status throws NullPointerException.
+        btn2.setOnClickListener(null);
         switch (item.status) {
             case "PAYMENT"://待支付
                 helper.setText(R.id.item_doctor_order_status, "待付款")
