@@ -349,6 +349,20 @@ public class ClientJobsTest {
 
     @Test
     @Config(qualifiers = "w411dp-h891dp")
+    public void selectCityOffersTheLocatedCityAndListsItsShops() {
+        locateAt("30.27,120.12"); // in Hangzhou's 西湖区
+        Activity shops = route("/client/home/ClientSelectShopActivity", "mainType", 1);
+        Backend.tap(shops.findViewById(R.id.tv_location));
+        Activity cities = open(nextScreen());
+        TextView located = cities.findViewById(R.id.tv_location_address);
+        Backend.waitUntil(() -> "杭州市".contentEquals(located.getText()));
+        Backend.tap(located);
+        RecyclerView list = shops.findViewById(R.id.rv_data);
+        Backend.waitUntil(() -> shops(list).size() == 2 && shops(list).stream().allMatch(shop -> shop.city.startsWith("杭州")));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void selectShopListsThePlacesNearThePositionPageByPage() {
         locateAt("30.27,120.12"); // in Hangzhou's 西湖区
         Activity home = clientHome();

@@ -203,9 +203,9 @@ public class ClientSelectCityActivity extends BaseActivity<ClientSelectCityPrese
             @Override
             public void onHasPermission() {
                 aMapLocationUtils = AMapLocationUtils.getInstance();
-                // Only the address string is shown. The other location fields are ignored here.
-                aMapLocationUtils.setOnLocationListener((aMapLocation, latitude, locationAddressGaoDe, province, city, area, street, streetNum, aoiName, adCode) -> {
-                    tvLocationAddress.setText(locationAddressGaoDe);
+                // Only the city is shown. The other location fields are ignored here.
+                aMapLocationUtils.setOnLocationListener((address, country, province, city, district, street, streetNumber, neighborhood, latitude, longitude) -> {
+                    tvLocationAddress.setText(city);
                 });
 
                 aMapLocationUtils.setOnLocationErrorListener(error -> {
