@@ -240,6 +240,24 @@ public class MineRoutesTest {
         return Backend.open(Backend.nextIntent()).findViewById(R.id.withdraw_recycler_view);
     }
 
+    @Test
+    public void withdrawTakesWholeYuanAndGoesOnWithThem() {
+        Activity profit = tapMine(R.id.fragment_earn_money);
+        Backend.waitShows(profit, "356.80");
+        profit.findViewById(R.id.profit_withdraw).performClick();
+        Activity withdraw = Backend.open(Backend.nextIntent());
+        Backend.waitShows(withdraw, "收益余额：356.80元");
+        EditText money = withdraw.findViewById(R.id.withdraw_money);
+        money.getText().append("137.5"); // typed: the point is not taken
+        assertEquals("1375", money.getText().toString());
+        money.getText().clear();
+        money.getText().append("137");
+        Backend.waitShows(withdraw, "手续费：2.74");
+        Backend.tap(withdraw.findViewById(R.id.withdraw_next));
+        Backend.waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && Backend.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请先设置支付密码"));
+    }
+
     /** Enters the code on 优惠券 and taps 验证 (one tap in two seconds goes through) until the message shows. */
     private static void redeem(Activity coupons, String code, String message) {
         ((EditText) coupons.findViewById(R.id.coupons_code)).setText(code);
