@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,11 +13,14 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.milario.Backend;
 import com.milario.R;
+import com.milario.component.receiver.MyReceiver;
 import com.milario.component.ui.HomeActivity;
 import com.milario.component.widget.BadgeView;
 import com.milario.model.bean.MessageEntity;
 import com.milario.model.helper.UserInfoManager;
 import com.tencent.mmkv.MMKV;
+
+import cn.jpush.android.api.NotificationMessage;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -88,6 +92,25 @@ public class MessageFollowsInputTest {
         assertEquals("2", unread(homeOnceCounted())); // 订阅到货提醒 and 系统维护通知
         UserInfoManager.clearUser();
         assertEquals("", unread(homeOnceCounted()));
+    }
+
+    /** Opens the message that a tapped push names, as the app does while it runs; returns what its page shows, once loaded. */
+    private static String pushed(String id) {
+        NotificationMessage push = new NotificationMessage();
+        push.notificationExtras = "{\"code\":1,\"data\":{\"id\":" + id + "}}";
+        new MyReceiver().onNotifyMessageOpened(RuntimeEnvironment.getApplication(), push);
+        WebView page = Backend.open(Backend.nextIntent()).findViewById(R.id.common_content);
+        Backend.waitUntil(() -> org.robolectric.Shadows.shadowOf(page).getLastLoadDataWithBaseURL() != null);
+        return org.robolectric.Shadows.shadowOf(page).getLastLoadDataWithBaseURL().data;
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void aPushedMessageShowsOnlyTheMembersOwn() {
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        assertTrue(pushed("11").contains("系统维护"));
+        Backend.signIn("o-second", null);
+        assertEquals("", pushed("11"));
     }
 
     @Test

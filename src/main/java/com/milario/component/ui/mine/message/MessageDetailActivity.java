@@ -43,6 +43,6 @@ public class MessageDetailActivity extends BaseActivity<MessageDetailPresenter, 
 
     @Override
     public void loadSuccess(String content) {
-        mWebView.loadDataWithBaseURL(null, FixValues.fixStr2(content), "text/html", "utf-8", null);
+        mWebView.loadDataWithBaseURL(null, FixValues.fixStr(content), "text/html", "utf-8", null);
     }
 }
