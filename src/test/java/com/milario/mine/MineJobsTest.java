@@ -390,6 +390,7 @@ public class MineJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void feedBackIsSentWithAChosenType() {
         FeedBackActivity a = open(FeedBackActivity.class, intent(FeedBackActivity.class));
         // Until the stand-in's types arrive the list offers the built-in ones: ask again until it
@@ -408,7 +409,14 @@ public class MineJobsTest {
         android.view.ViewGroup rows = ShadowDialog.getLatestDialog().findViewById(R.id.dialogLayout);
         rows.getChildAt(2).performClick(); // rows alternate with divider lines
         assertEquals("商品问题", ((TextView) a.findViewById(R.id.feed_back_type_tv)).getText().toString());
-        ((EditText) a.findViewById(R.id.et_feed_phone)).setText("13800138000");
+        EditText content = a.findViewById(R.id.add_content_et), phone = a.findViewById(R.id.et_feed_phone);
+        content.setText("页面打不开");
+        phone.setText("13800138000");
+        // Filled, each field keeps its label beside it.
+        for (EditText field : new EditText[]{content, phone}) {
+            TextView label = (TextView) ((ViewGroup) field.getParent()).getChildAt(0);
+            assertTrue(("请输入" + label.getText()).contentEquals(field.getHint()) && Backend.beside(label, field));
+        }
         a.findViewById(R.id.feed_back_submit).performClick();
         Backend.waitUntil(a::isFinishing);
         assertEquals("已接收到您的反馈，请耐心等待", ShadowToast.getTextOfLatestToast());

@@ -451,7 +451,7 @@ public class OrderJobsTest {
         waitShows(logistics, "快件已到达上海分拨中心");
         // The row names its points and its fee beside them.
         TextView points = Backend.row(list, 1).findViewById(R.id.item_order_goods_score), fee = Backend.row(list, 1).findViewById(R.id.item_order_price);
-        assertEquals("800 消耗积分 服务费", points.getText() + " " + ((TextView) label(points)).getText() + " " + ((TextView) label(fee)).getText());
+        assertEquals("800 消耗积分 运费", points.getText() + " " + ((TextView) label(points)).getText() + " " + ((TextView) label(fee)).getText());
         beside(label(points), points);
         beside(label(fee), fee);
         // Its detail heads with that latest step, and 确认收货 reads white on its red.

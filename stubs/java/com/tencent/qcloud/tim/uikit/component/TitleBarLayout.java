@@ -1,4 +1,4 @@
-// Stand-in for TUIKit's title bar: a row of a left group (back icon), a title and a right group.
+// Stand-in for TUIKit's title bar: a row of a left group (back icon and 返回), a title and a right group.
 package com.tencent.qcloud.tim.uikit.component;
 
 import android.content.Context;
@@ -27,6 +27,7 @@ public class TitleBarLayout extends LinearLayout {
         leftGroup.setGravity(Gravity.CENTER_VERTICAL);
         leftIcon = new ImageView(context);
         leftTitle = new TextView(context);
+        leftTitle.setText("返回"); // the back control's word, beside its icon
         leftGroup.addView(leftIcon);
         leftGroup.addView(leftTitle);
         middleTitle = new TextView(context);

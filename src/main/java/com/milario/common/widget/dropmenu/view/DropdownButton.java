@@ -22,6 +22,9 @@ public class DropdownButton extends LinearLayout {
         super(context, attrs);
         setGravity(Gravity.CENTER);
         textView = new TextView(context);
+        // Until a choice is shown, the button reads its description (全部分类), in the text's colour.
+        textView.setHint(getContentDescription());
+        textView.setHintTextColor(textView.getTextColors());
         addView(textView);
     }
 

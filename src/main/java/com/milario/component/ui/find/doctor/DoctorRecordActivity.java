@@ -116,8 +116,8 @@ public class DoctorRecordActivity extends BaseActivity<DoctorRecordPresenter, ID
         });
         rightBtn.setVisibility(View.VISIBLE);
         mRightTv.setVisibility(View.VISIBLE);
-        // Empty until a month is chosen. onTimeSelect then sets it to the yyyy-MM form.
-        mRightTv.setText("");
+        // Reads 选择月份 until a month is chosen. onTimeSelect then sets it to the yyyy-MM form.
+        mRightTv.setText("选择月份");
     }
 
     @Override
