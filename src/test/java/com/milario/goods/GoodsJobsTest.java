@@ -290,6 +290,8 @@ public class GoodsJobsTest {
         Backend.waitUntil(() -> found.getChildAt(0).findViewById(R.id.iv_good_img).getWidth() < found.getWidth() / 2);
         GroupControlsTest.besidePicture(found.getChildAt(0), R.id.iv_good_img, R.id.tv_good_title);
         Activity value = Backend.go(r.build("/home/SuperValueActivity").withString("navname", "超值好货").withString("pid", "9"));
+        // Its banner counts up to the member's 霍币.
+        Backend.waitUntil(() -> "128.00".contentEquals(((TextView) value.findViewById(R.id.super_value_money)).getText()));
         View card = Backend.row(value.findViewById(R.id.super_value_recycler_view), 0);
         View picture = card.findViewById(R.id.item_home_iv);
         Backend.waitUntil(() -> card.findViewById(R.id.item_home_count).getHeight() > 0);
@@ -335,7 +337,10 @@ public class GoodsJobsTest {
 
     @Test
     public void pointsGoodsDetailShowsThePoints() {
-        waitFor(open(IntegralMallDetailsActivity.class, "goodsId", "61"), "积分兑换 陶瓷杯");
+        IntegralMallDetailsActivity a = open(IntegralMallDetailsActivity.class, "goodsId", "61");
+        waitFor(a, "积分兑换 陶瓷杯");
+        // Its review reads the day it was written.
+        waitFor(a, "2025-12-06");
     }
 
     @Test

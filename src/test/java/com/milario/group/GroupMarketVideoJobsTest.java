@@ -47,6 +47,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+
 /**
  * Group buying, marketing pages and videos, opened with the extras their /home routes carry,
  * against the shop stand-in.
@@ -259,16 +262,18 @@ public class GroupMarketVideoJobsTest {
         sheet1.findViewById(R.id.dialog_layout_comment).performClick();
         ViewGroup input = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
         ((EditText) input.getChildAt(0)).setText("想去茶园看看");
+        String before = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"));
         input.getChildAt(1).performClick();
 
         VideoDetailActivity again = homeVideo(home);
         TextView likesAgain = again.findViewById(R.id.video_like_count);
         Backend.waitUntil(() -> "26".contentEquals(likesAgain.getText()));
         assertEquals("3", ((TextView) again.findViewById(R.id.video_comment_count)).getText().toString());
-        // The comment shows its time as a date, not as seconds.
+        // The comment shows the time it was posted, as a date, not as seconds.
         Dialog sheet = comments(again, "想去茶园看看");
+        String after = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"));
         assertTrue(Backend.shownTexts(sheet.getWindow().getDecorView()).stream()
-                .anyMatch(t -> t.startsWith("想去茶园看看") && t.endsWith(" 2026-12-15 12:00")));
+                .anyMatch(t -> t.startsWith("想去茶园看看") && (t.endsWith(" " + before) || t.endsWith(" " + after))));
     }
 
     @Test

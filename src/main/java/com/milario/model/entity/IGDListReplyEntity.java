@@ -58,7 +58,7 @@ public class IGDListReplyEntity implements Serializable {
     }
 
     /**
-     * One evaluation with the shop's reply; stars is a number as text, time a unix time as text.
+     * One evaluation with the shop's reply; stars is a number as text, time the date it was written, as text (shown as it is).
      */
     public static class ListBean implements Serializable {
         public String member_auth;
