@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.milario.Backend;
@@ -36,9 +37,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 
 /**
@@ -88,7 +92,12 @@ public class OrderListFollowsInputTest {
 
     /** Buys count of the goods now from its detail screen and submits the order; returns the order's id once the pay screen shows its total. */
     private static String buyNow(String goodsId, String title, int count, String total, String coupons) {
-        Activity detail = Backend.go(ARouter.getInstance().build("/good/goodsDetailsActivity").withString("goodsId", goodsId));
+        return buyNow(ARouter.getInstance().build("/good/goodsDetailsActivity").withString("goodsId", goodsId), title, count, total, coupons);
+    }
+
+    /** Buys count of the goods now from the detail screen of the route, as buyNow does. */
+    private static String buyNow(Postcard route, String title, int count, String total, String coupons) {
+        Activity detail = Backend.go(route);
         Backend.waitShows(detail, title);
         View buy = detail.findViewById(R.id.btn_now_buy);
         Backend.waitUntil(() -> buy.isEnabled() && buy.isShown() && buy.getWidth() > 0);
@@ -105,6 +114,11 @@ public class OrderListFollowsInputTest {
         return pay(fill, total);
     }
 
+    /** The time as the backend writes it, to the minute. */
+    static String now() {
+        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"));
+    }
+
     static Dialog picker(int id) {
         Dialog[] picker = new Dialog[1];
         Backend.waitUntil(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
@@ -119,6 +133,31 @@ public class OrderListFollowsInputTest {
         Activity choose = Backend.open(pay);
         Backend.waitUntil(() -> total.contentEquals(((TextView) choose.findViewById(R.id.tv_good_price)).getText()));
         return pay.getStringExtra("orderId");
+    }
+
+    @Test
+    public void aRunningSeckillGoodsIsChargedItsSeckillPrice() {
+        // 秒杀蜂蜜 sells at ¥9.90 in its running seckill (¥29.90 otherwise): two of them are ¥19.80, and so is the order.
+        String orderId = buyNow(ARouter.getInstance().build("/good/seckill/seckillSoonActivity").withString("goodsId", "105").withString("seckill_id", "71"),
+                "秒杀蜂蜜 500g", 2, "¥19.80", "暂无可用优惠券");
+        Activity detail = detail(orderRow(orderId));
+        Backend.waitShows(detail, "SH20261215" + orderId);
+        assertEquals("¥19.80", ((TextView) detail.findViewById(R.id.order_detail_all_money)).getText().toString());
+        assertEquals("¥9.90", ((TextView) Backend.row(detail.findViewById(R.id.order_detail_goods), 0).findViewById(R.id.order_goods_money)).getText().toString());
+    }
+
+    @Test
+    public void aCategoryCouponIsOfferedOnlyForGoodsOfItsCategory() {
+        // A member gets 满199减30, a coupon for 茶饮 only, in the coupon centre.
+        Backend.signIn("o-tea", null);
+        Activity centre = Backend.go(ARouter.getInstance().build("/mine/GetCouponActivity"));
+        RecyclerView offered = centre.findViewById(R.id.get_coupons_introduce_rv);
+        Backend.waitShows(centre, "满199减30");
+        Backend.tap(Backend.row(offered, 0).findViewById(R.id.item_credit_apply));
+        Backend.waitUntil(() -> ShadowToast.showedToast("领取成功"));
+        // Two 腊味礼盒 (¥256.00) reach its amount but are no 茶饮; five 高山绿茶 (¥199.50) are.
+        buyNow("311", "腊味礼盒", 2, "¥256.00", "暂无可用优惠券");
+        buyNow("101", "高山绿茶 250g", 5, "¥199.50", "1张");
     }
 
     /** The Mine tab's 全部订单, once it lists the order; returns the order's row. */
@@ -155,6 +194,7 @@ public class OrderListFollowsInputTest {
 
     @Test
     public void aSubmittedOrderJoinsAllOrdersIsPaidInItsWindowAndIsBoughtAgainOnceCancelled() {
+        String before = now();
         String orderId = buyNow("103", "不锈钢保温杯", 2, "¥98.00", "暂无可用优惠券");
         View row = orderRow(orderId);
         assertTrue(Backend.shows(row, "订单编号：SH20261215" + orderId));
@@ -167,6 +207,8 @@ public class OrderListFollowsInputTest {
 
         Activity detail = detail(row);
         Backend.waitShows(detail, "SH20261215" + orderId);
+        // 下单时间 is the time the order was submitted.
+        assertTrue(((TextView) detail.findViewById(R.id.order_detail_time)).getText().toString().matches(before + "|" + now()));
         assertTrue(Backend.shows(detail.findViewById(R.id.order_detail_goods), "x2"));
         assertEquals("¥98.00", ((TextView) detail.findViewById(R.id.order_detail_all_money)).getText().toString());
         assertEquals("未支付", ((TextView) detail.findViewById(R.id.order_detail_pay_type)).getText().toString());
@@ -223,6 +265,10 @@ public class OrderListFollowsInputTest {
         Activity orders = Backend.open(Backend.nextIntent());
         View row = row(orders.findViewById(R.id.my_order_recycler_view), "505");
         assertTrue(Backend.shows(row, "订单编号：SH20261211005") && Backend.shows(row, "待收货"));
+        // Its detail says where the parcel is, and when.
+        Activity shipped = detail(row);
+        Backend.waitShows(shipped, "快件正在派送，派送员 王师傅");
+        Backend.waitShows(shipped, "2026-12-15 09:00");
         TextView receive = row.findViewById(R.id.item_order_btn3);
         assertEquals("确认收货", receive.getText().toString());
         Backend.touch(receive);
@@ -319,6 +365,10 @@ public class OrderListFollowsInputTest {
 
     @Test
     public void anAfterSaleOfAReceivedOrderShowsItsGoodsAndAmount() throws Exception {
+        // 每日坚果 of 502 has a request waiting (801): it offers no second one.
+        Activity pending = detail(orderRow("502"));
+        Backend.waitShows(pending, "每日坚果 30包");
+        assertFalse(Backend.row(pending.findViewById(R.id.order_detail_goods), 0).findViewById(R.id.order_detail_apply).isShown());
         Activity detail = detail(orderRow("503"));
         View apply = Backend.row(detail.findViewById(R.id.order_detail_goods), 1).findViewById(R.id.order_detail_apply);
         Backend.touch(apply);
@@ -337,9 +387,12 @@ public class OrderListFollowsInputTest {
         picked.add(photo.getPath());
         shadowOf(refund).receiveResult(Backend.nextIntent(), Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectItems", picked));
         Backend.waitUntil(() -> photos.getAdapter().getItemCount() == 2);
+        String before = now();
         refund.findViewById(R.id.refund_submit).performClick();
 
         Activity afterSale = Backend.open(Backend.nextIntent());
+        // The request's progress carries the time it was made.
+        Backend.waitUntil(() -> ((TextView) afterSale.findViewById(R.id.order_detail_progress_time)).getText().toString().matches(before + "|" + now()));
         // The request keeps its order's type: an ordinary order's goods, with no 礼包 badge before its title.
         Backend.waitShows(afterSale, "红枣枸杞茶");
         Backend.waitShows(afterSale, "待审核");
