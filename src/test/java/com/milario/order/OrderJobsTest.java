@@ -199,6 +199,8 @@ public class OrderJobsTest {
         PayResultActivity result = Robolectric.buildActivity(PayResultActivity.class, next).setup().get();
         waitShows(result, "支付失败");
         waitShows(result, "¥39.90");
+        // The receiver's whole address: province, city, area and street.
+        assertEquals("上海上海卢湾区瑞金二路1号", ((TextView) result.findViewById(R.id.pay_result_address)).getText().toString());
     }
 
     @Test

@@ -95,7 +95,8 @@ import javax.imageio.ImageIO;
  * {@code {"remove": ...}} drops them. {@code "all": "all"} names a param value that matches every item.</li>
  * <li>{@code {"detail": "goods", "key": "id", "param": "id", "at": "info"}} merges the item whose key
  * equals the param over the object at path at of the answer (default: the answer itself);
- * {@code "take": "address"} puts the value at that path of the item (if it has one) at path at instead.</li>
+ * {@code "take": "address"} puts the value at that path of the item (if it has one) at path at instead;
+ * {@code "take": ["address.city", "address.area"]} puts the values at those paths written one after another.</li>
  * <li>{@code {"list": "goods", "at": "list", "filter": {"cate": "ccate"}, "keyword": {"keywords": ["title"]},
  * "where": {"selected": "1"}, "page": "page"}} puts the matching items at path at: filter maps a request
  * param to a field (or fields, one of which) that must equal it, keyword a param to fields one of which must
@@ -449,7 +450,12 @@ public final class BackendStub {
         if (op.has("detail")) {
             List<JsonObject> found = select(collection(base, route, host, op, "detail"), op, params);
             if (found.isEmpty()) return json;
-            JsonElement part = op.has("take") ? path(found.get(0), op.get("take").getAsString()) : null;
+            JsonElement part = op.has("take") && !op.get("take").isJsonArray() ? path(found.get(0), op.get("take").getAsString()) : null;
+            if (op.has("take") && op.get("take").isJsonArray()) {
+                StringBuilder joined = new StringBuilder();
+                for (JsonElement each : op.getAsJsonArray("take")) joined.append(field(found.get(0), each.getAsString()));
+                part = new JsonPrimitive(joined.toString());
+            }
             if (part != null) return part.isJsonNull() ? json : put(json, at, part.deepCopy());
             merge(path(json, at).getAsJsonObject(), found.get(0).deepCopy());
         } else if (op.has("list")) {
