@@ -41,7 +41,8 @@ public class MessageFollowsInputTest {
         Activity centre = Backend.go(ARouter.getInstance().build("/mine/MessageActivity"));
         RecyclerView types = centre.findViewById(R.id.message_recycler_view);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) types.getAdapter();
-        Backend.waitUntil(() -> adapter.getData().size() == 3);
+        // One row a type that has a screen: 订阅消息 and 系统消息.
+        Backend.waitUntil(() -> adapter.getData().size() == 2);
         for (int i = 0; i < adapter.getData().size(); i++) {
             if (typeid.equals(((MessageEntity) adapter.getData().get(i)).typeid)) {
                 Backend.row(types, i).performClick();
@@ -56,14 +57,14 @@ public class MessageFollowsInputTest {
     public void readingAllOfATypeClearsOnlyItsRedMark() {
         Activity centre = Backend.go(ARouter.getInstance().build("/mine/MessageActivity"));
         RecyclerView types = centre.findViewById(R.id.message_recycler_view);
-        Backend.row(types, 2).performClick(); // 系统消息, with an unread message
+        Backend.row(types, 1).performClick(); // 系统消息, with an unread message
         Activity system = Backend.open(Backend.nextIntent());
         Backend.waitShows(system, "系统维护通知");
         system.findViewById(R.id.base_right_word).performClick(); // 全部已读
         RecyclerView messages = system.findViewById(R.id.system_recycler_view);
         Backend.waitUntil(() -> ((BaseQuickAdapter<?, ?>) messages.getAdapter()).getData().stream().allMatch(m -> "1".equals(((MessageEntity) m).is_read)));
         RecyclerView again = Backend.go(ARouter.getInstance().build("/mine/MessageActivity")).findViewById(R.id.message_recycler_view);
-        Backend.waitUntil(() -> !Backend.row(again, 2).findViewById(R.id.item_message_red).isShown());
+        Backend.waitUntil(() -> !Backend.row(again, 1).findViewById(R.id.item_message_red).isShown());
         assertTrue(Backend.row(again, 0).findViewById(R.id.item_message_red).isShown()); // 订阅消息 still unread
     }
 

@@ -101,7 +101,7 @@ public class MineJobsTest {
     public void messageCenterListsTheMessageTypes() {
         MessageActivity a = open(MessageActivity.class, intent(MessageActivity.class));
         RecyclerView list = a.findViewById(R.id.message_recycler_view);
-        Backend.waitUntil(() -> list.getAdapter().getItemCount() == 3);
+        Backend.waitUntil(() -> list.getAdapter().getItemCount() == 2);
     }
 
     @Test

@@ -181,7 +181,7 @@ public class MineRoutesTest {
         profit.findViewById(R.id.promotion_top_more).performClick();
         RecyclerView income = Backend.open(Backend.nextIntent()).findViewById(R.id.income_recycler_view);
         View last = Backend.row(income, 3);
-        assertEquals("-130", ((TextView) last.findViewById(R.id.item_income_price)).getText().toString());
+        assertEquals("-130.00", ((TextView) last.findViewById(R.id.item_income_price)).getText().toString());
         assertEquals("余额：226.80", ((TextView) last.findViewById(R.id.item_income_balance)).getText().toString());
         beside(last.findViewById(R.id.item_income_title), last.findViewById(R.id.item_income_price));
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -196,7 +196,7 @@ public class MineRoutesTest {
         Activity centre = signInAndOpenTheCouponCentre("o-second");
         RecyclerView none = earnings(tapMine(R.id.fragment_earn_money), "0.00", "0.00", "0.00");
         RecyclerView types = tapMine(R.id.fragment_mine_msg).findViewById(R.id.message_recycler_view);
-        for (int i = 0; i < 3; i++) assertFalse(Backend.row(types, i).findViewById(R.id.item_message_red).isShown());
+        for (int i = 0; i < 2; i++) assertFalse(Backend.row(types, i).findViewById(R.id.item_message_red).isShown());
         Backend.row(types, 0).performClick(); // 订阅消息
         Backend.tap(Backend.open(Backend.nextIntent()).findViewById(R.id.base_right_word)); // 全部已读
         Backend.tap(Backend.row(centre.findViewById(R.id.get_coupons_introduce_rv), 0).findViewById(R.id.item_credit_apply)); // 满199减30

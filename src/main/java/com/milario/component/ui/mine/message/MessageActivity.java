@@ -13,10 +13,11 @@ import com.milario.presenter.mine.message.MessagePresenter;
 import com.milario.view.mine.message.IMessageView;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 消息中心: one row per message type with its latest message; a row opens that type's list
- * (typeid 1 subscription messages, 3 system messages).
+ * (typeid 1 subscription messages, 3 system messages), and only those types are shown.
  */
 public class MessageActivity extends BaseActivity<MessagePresenter, IMessageView> implements IMessageView {
 
@@ -66,7 +67,12 @@ public class MessageActivity extends BaseActivity<MessagePresenter, IMessageView
 
     @Override
     public void loadMessageSuccess(MessageList messageList) {
-        mAdapter.setNewData(messageList == null ? null : messageList.list);
+        // Only the types that a row opens (1 and 3): no screen reads the others.
+        List<MessageEntity> rows = new ArrayList<>();
+        for (MessageEntity entity : messageList == null || messageList.list == null ? rows : messageList.list) {
+            if ("1".equals(entity.typeid) || "3".equals(entity.typeid)) rows.add(entity);
+        }
+        mAdapter.setNewData(messageList == null ? null : rows);
     }
 
     @Override
