@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -14,10 +15,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.milario.Backend;
 import com.milario.R;
 import com.milario.component.ui.HomeActivity;
 import com.milario.component.ui.account.LoginActivity;
+import com.milario.component.ui.home.good.ExclusiveNewPeopleActivity;
 import com.milario.component.ui.mine.account.AccountSafeActivity;
 import com.milario.component.ui.mine.account.LoginBindActivity;
 import com.milario.component.ui.mine.account.LoginOnlyActivity;
@@ -29,6 +32,7 @@ import com.milario.component.ui.start.StartPageActivity;
 import com.milario.component.widget.magicIndicator.MagicIndicator;
 import com.milario.component.widget.magicIndicator.buildins.commonnavigator.CommonNavigator;
 import com.milario.model.bean.User;
+import com.milario.model.entity.OrderEntity;
 import com.milario.model.helper.UserInfoManager;
 import com.milario.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -41,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -114,6 +119,60 @@ public class SignInJobsTest {
         home.pause().resume();
         Backend.waitShows(home.get(), "微信用户");
         Backend.waitShows(home.get(), "139****5678");
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void theSeededMemberSignsInFromTheStartAndReachesItsOrdersEarningsAndWithdrawal() {
+        StartPageActivity start = Robolectric.buildActivity(StartPageActivity.class).setup().get();
+        Backend.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        Activity guide = Backend.open(shadowOf(start).getNextStartedActivity());
+        guide.findViewById(R.id.guide_btn).performClick();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, shadowOf(guide).getNextStartedActivity()).setup();
+
+        // The README's seeded member: the WeChat user of code code-13911112222, with a phone of its own.
+        signInWithWeChat(home.get(), "code-13911112222", "13912340022");
+        assertEquals("wx-open-code-13911112222", UserInfoManager.getUser().openId);
+        home.pause().resume();
+        TextView money = home.get().findViewById(R.id.fragment_mine_money);
+        Backend.waitUntil(() -> "356.80".contentEquals(money.getText()));
+        touch(home.get().findViewById(R.id.fragment_more_order));
+        RecyclerView orders = Backend.open(Backend.nextIntent()).findViewById(R.id.my_order_recycler_view);
+        Backend.waitUntil(() -> orders.getAdapter() != null && ((BaseQuickAdapter<?, ?>) orders.getAdapter()).getData().stream()
+                .anyMatch(order -> "SH20261214001".equals(((OrderEntity) order).ordersn)));
+
+        // 收益 shows its balance; a withdrawal of 100 to a bank card leaves 256.80.
+        touch(home.get().findViewById(R.id.fragment_earn_money));
+        Activity profit = Backend.open(Backend.nextIntent());
+        Backend.waitShows(profit, "356.80");
+        touch(profit.findViewById(R.id.profit_withdraw));
+        Activity withdraw = Backend.open(Backend.nextIntent());
+        Backend.waitShows(withdraw, "收益余额：356.80元");
+        ((EditText) withdraw.findViewById(R.id.withdraw_money)).setText("100");
+        // The home's 新人专享 offer to a first sign-in (ExclusiveNewPeopleActivity) opens behind; the withdrawal goes on.
+        assertEquals(ExclusiveNewPeopleActivity.class.getName(), Backend.nextIntent().getComponent().getClassName());
+        touch(withdraw.findViewById(R.id.withdraw_next));
+        Backend.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.two_confirm) != null);
+        Backend.setPayPassword("135790");
+        Backend.waitUntil(() -> {
+            withdraw.findViewById(R.id.withdraw_next).performClick();
+            return ShadowDialog.getLatestDialog().findViewById(R.id.dialog_life_confirm) != null;
+        });
+        Backend.payWith("135790");
+        Activity fill = Backend.open(Backend.nextIntent());
+        Backend.waitUntil(() -> {
+            fill.findViewById(R.id.bank_card_type).performClick();
+            return ShadowAlertDialog.getLatestAlertDialog() != null;
+        });
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        type(fill, R.id.fill_in_name, "张三");
+        type(fill, R.id.fill_in_account, "6222020200112233445");
+        touch(fill.findViewById(R.id.fill_in_next));
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        Backend.waitShows(Backend.open(Backend.nextIntent()), "¥100.00");
+        home.pause().resume();
+        Backend.waitUntil(() -> "256.80".contentEquals(money.getText()));
     }
 
     @Test

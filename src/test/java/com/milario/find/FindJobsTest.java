@@ -409,6 +409,7 @@ public class FindJobsTest {
         beside(((ViewGroup) pay.findViewById(R.id.health_money).getParent()).getChildAt(0), pay.findViewById(R.id.health_money));
         assertTrue(Backend.onScreen(pay.findViewById(R.id.health_web_submit)));
         // My plans: the two kinds side by side, the first chosen; 立即赠送's white words on the app's red.
+        Backend.signIn("wx-open-code-13911112222", "13800000000"); // the plans are the seeded member's
         Activity mine = open(new Intent(app(), MyHealthPlanActivity.class));
         beside(mine.findViewById(R.id.my_health1), mine.findViewById(R.id.my_health2));
         assertTrue(((RadioButton) mine.findViewById(R.id.my_health1)).isChecked());
@@ -470,6 +471,7 @@ public class FindJobsTest {
     }
 
     private Intent chooseMyPlan() {
+        Backend.signIn("wx-open-code-13911112222", "13800000000"); // the plans are the seeded member's
         Activity a = open(new Intent(app(), MyHealthPlanActivity.class));
         RecyclerView list = a.findViewById(R.id.my_health_recycler_view);
         Backend.waitUntil(() -> list.getAdapter().getItemCount() >= 1 && list.getAdapter().getItemViewType(0) == 0);
