@@ -70,6 +70,47 @@ public class GoodsRoutesTest {
 
     /** Orders count of the JD market's first goods from the home tab, to the address book's receiver chosen (else the default); returns the pay screen. */
     private Activity jdPayScreen(int count, String total, String receiver) {
+        Activity fill = jdFillScreen(count, total);
+        if (receiver != null) {
+            Backend.touch(fill.findViewById(R.id.fill_order_address));
+            Intent choose = Backend.nextIntent();
+            Activity book = Backend.open(choose);
+            RecyclerView addresses = book.findViewById(R.id.address_recycler_view);
+            Backend.waitUntil(() -> Backend.shows(addresses, receiver));
+            for (int i = 0; i < addresses.getChildCount(); i++) {
+                if (Backend.shows(addresses.getChildAt(i), receiver)) addresses.getChildAt(i).performClick();
+            }
+            shadowOf(fill).receiveResult(choose, Activity.RESULT_OK, shadowOf(book).getResultIntent());
+            Backend.waitShows(fill, receiver);
+        }
+        fill.findViewById(R.id.fill_button).performClick();
+        return Backend.open(Backend.nextIntent());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void aJdFillOrderHoldsOnlyTheMembersAddressAndCoupons() {
+        // The seeded member's: its default address and its one unused coupon, 满100减10.
+        Activity fill = jdFillScreen(1, "¥289.00");
+        Backend.waitShows(fill, "张三");
+        TextView coupons = fill.findViewById(R.id.fill_order_coupons_coupon);
+        assertEquals("1张", coupons.getText().toString());
+        Backend.touch(coupons);
+        Backend.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_delivery_recycler_view) != null);
+        View coupon = Backend.row(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_delivery_recycler_view), 0);
+        assertEquals("满100减10", ((TextView) coupon.findViewById(R.id.item_coupons_name)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+        // Another member, signed in next, has neither an address nor a coupon.
+        Backend.signIn("o-neighbour", null);
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Activity other = jdFillScreen(1, "¥289.00");
+        Backend.waitShows(other, "暂无可用优惠券");
+        assertTrue(other.findViewById(R.id.fill_order_no_address).isShown());
+        assertFalse(Backend.shows(other.getWindow().getDecorView(), "张三"));
+    }
+
+    /** The JD fill order of count of the JD market's first goods, from the home tab, once it shows the total. */
+    private Activity jdFillScreen(int count, String total) {
         tap(home, R.id.fragment_yx_recycler, 4);
         Activity market = Backend.open(Backend.nextIntent());
         tap(market, R.id.rv_data, 0);
@@ -85,20 +126,7 @@ public class GoodsRoutesTest {
         Activity fill = Backend.open(Backend.nextIntent());
         Backend.waitShows(fill, total);
         assertEquals("共" + count + "件商品", ((TextView) fill.findViewById(R.id.fill_order_all_count)).getText().toString());
-        if (receiver != null) {
-            Backend.touch(fill.findViewById(R.id.fill_order_address));
-            Intent choose = Backend.nextIntent();
-            Activity book = Backend.open(choose);
-            RecyclerView addresses = book.findViewById(R.id.address_recycler_view);
-            Backend.waitUntil(() -> Backend.shows(addresses, receiver));
-            for (int i = 0; i < addresses.getChildCount(); i++) {
-                if (Backend.shows(addresses.getChildAt(i), receiver)) addresses.getChildAt(i).performClick();
-            }
-            shadowOf(fill).receiveResult(choose, Activity.RESULT_OK, shadowOf(book).getResultIntent());
-            Backend.waitShows(fill, receiver);
-        }
-        fill.findViewById(R.id.fill_button).performClick();
-        return Backend.open(Backend.nextIntent());
+        return fill;
     }
 
     @Test

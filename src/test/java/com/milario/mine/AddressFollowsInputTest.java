@@ -2,6 +2,7 @@ package com.milario.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.milario.Backend;
 import com.milario.R;
 
@@ -101,6 +103,36 @@ public class AddressFollowsInputTest {
         Backend.row(again, 1);
         assertEquals(View.VISIBLE, again.getChildAt(1).findViewById(R.id.item_address_def).getVisibility());
         assertEquals("张三 is no longer the default", View.INVISIBLE, again.getChildAt(0).findViewById(R.id.item_address_def).getVisibility());
+    }
+
+    @Test
+    public void anotherMembersAddressBookHoldsOnlyWhatItAdds() {
+        // Another member, signed in next, starts with no address: the one it adds is its only one.
+        Backend.signIn("o-other", null);
+        Activity list = addresses();
+        list.findViewById(R.id.address_add).performClick();
+        Activity add = Backend.open(Backend.nextIntent());
+        ((TextView) add.findViewById(R.id.add_address_name)).setText("赵六");
+        ((TextView) add.findViewById(R.id.address_link_phone)).setText("13700000006");
+        ((TextView) add.findViewById(R.id.address_detail_place)).setText("解放路6号");
+        Backend.waitUntil(() -> {
+            add.findViewById(R.id.address_place).performClick();
+            return ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing();
+        });
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Backend.waitUntil(() -> ((TextView) add.findViewById(R.id.address_place)).length() > 0);
+        add.findViewById(R.id.address_save).performClick();
+        Backend.waitUntil(add::isFinishing);
+        Activity own = addresses();
+        Backend.waitShows(own, "赵六");
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) ((RecyclerView) own.findViewById(R.id.address_recycler_view)).getAdapter()).getData().size());
+
+        // The seeded member's book holds 张三 and 李四, not 赵六.
+        Backend.signIn("wx-open-code-13911112222", null);
+        Activity seeded = addresses();
+        Backend.waitShows(seeded, "李四");
+        assertTrue(Backend.shows(seeded.getWindow().getDecorView(), "张三"));
+        assertFalse(Backend.shows(seeded.getWindow().getDecorView(), "赵六"));
     }
 
     @Test

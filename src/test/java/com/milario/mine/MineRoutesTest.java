@@ -22,6 +22,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.milario.Backend;
 import com.milario.R;
 import com.milario.component.ui.HomeActivity;
+import com.milario.component.ui.home.good.GoodsDetailsActivity;
 import com.milario.component.ui.mine.profit.WithdrawDetailActivity;
 import com.milario.component.ui.mine.profit.WithdrawFillActivity;
 import com.milario.component.widget.magicIndicator.buildins.commonnavigator.CommonNavigator;
@@ -216,6 +217,52 @@ public class MineRoutesTest {
         assertFalse(Backend.shows(held.getWindow().getDecorView(), "满199减30"));
         RecyclerView own = tapMine(R.id.fragment_mine_msg).findViewById(R.id.message_recycler_view);
         Backend.waitUntil(() -> Backend.row(own, 0).findViewById(R.id.item_message_red).isShown());
+    }
+
+    @Test
+    public void anotherMemberHasNoneOfTheSeededMembersListsAndCollectsItsOwn() {
+        // Another member, signed in next: 霍币 0.00, and none of the seeded member's subscriptions, videos, invoices or health plans.
+        showMineTabOf("o-third");
+        Activity coins = tapMine(R.id.fragment_my_hb);
+        Backend.waitUntil(() -> "0.00".contentEquals(((TextView) coins.findViewById(R.id.money_num)).getText()));
+        RecyclerView subscriptions = toolList(9, R.id.sub_recycler_view);
+        RecyclerView videos = toolList(8, R.id.video_center_recycler_view);
+        RecyclerView invoices = toolList(10, R.id.ticket_recycler_view);
+        RecyclerView plans = Backend.go(com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/mine/MyHealthPlanActivity"))
+                .findViewById(R.id.my_health_recycler_view);
+        // The goods it collects is 已收藏 for it, and its 我的收藏 holds that goods alone.
+        Activity goods = Backend.open(new Intent(home, GoodsDetailsActivity.class).putExtra("goodsId", "101"));
+        TextView like = goods.findViewById(R.id.tv_like);
+        Backend.waitUntil(() -> "收藏".contentEquals(like.getText()));
+        Backend.touch(goods.findViewById(R.id.iv_like_p));
+        Backend.waitUntil(() -> "已收藏".contentEquals(like.getText()));
+        RecyclerView favourites = toolList(1, R.id.collection_recycler_view);
+        Backend.waitUntil(() -> Backend.shows(favourites, "高山绿茶 250g"));
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) favourites.getAdapter()).getData().size());
+        for (RecyclerView none : java.util.List.of(subscriptions, videos, invoices, plans)) {
+            assertTrue(((BaseQuickAdapter<?, ?>) none.getAdapter()).getData().isEmpty());
+        }
+
+        // The seeded member again: 霍币 128.00, and its own favourite alone.
+        showMineTabOf("wx-open-code-13911112222");
+        Backend.waitUntil(() -> "128.00".contentEquals(((TextView) home.findViewById(R.id.fragment_mine_hb)).getText()));
+        RecyclerView own = toolList(1, R.id.collection_recycler_view);
+        Backend.waitUntil(() -> Backend.shows(own, "不锈钢保温杯"));
+        assertFalse(Backend.shows(own, "高山绿茶 250g"));
+    }
+
+    /** Signs the member in on a new home screen and shows its Mine tab. */
+    private void showMineTabOf(String openId) {
+        Backend.signIn(openId, null);
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((View) ((CommonNavigator) ((MagicIndicator) home.findViewById(R.id.main_tab)).getNavigator()).getPagerTitleView(4)).performClick();
+        Backend.waitUntil(() -> home.findViewById(R.id.fragment_my_score).isShown());
+    }
+
+    /** The list of the screen that the Mine tab's tool at position opens. */
+    private RecyclerView toolList(int position, int listId) {
+        tap(home.findViewById(R.id.fragment_mine_tools_recycler), position);
+        return Backend.open(Backend.nextIntent()).findViewById(listId);
     }
 
     /** Signs the member in on a new home screen, opens the home tab's 领券中心, then shows the Mine tab; returns the coupon centre. */
