@@ -95,6 +95,10 @@ public final class Backend {
             Field settings = Class.forName("com.milario.utils.SharedPreferencesHelper").getDeclaredField("instance");
             settings.setAccessible(true);
             settings.set(null, null);
+            // EventBus would keep the subscribers of the previous test's screens, which never close.
+            Field bus = Class.forName("org.greenrobot.eventbus.EventBus").getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
             // The app's CrashReporter ends the process on an uncaught exception, which would end the
             // test run: a test reports the failure itself instead.
             Thread.setDefaultUncaughtExceptionHandler(null);

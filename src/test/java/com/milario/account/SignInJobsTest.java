@@ -133,6 +133,8 @@ public class SignInJobsTest {
 
         // The README's seeded member: the WeChat user of code code-13911112222, with a phone of its own.
         signInWithWeChat(home.get(), "code-13911112222", "13912340022");
+        // A first sign-in is shown the 新人专享 offer (ExclusiveNewPeopleActivity); the member goes on from its Mine tab.
+        assertEquals(ExclusiveNewPeopleActivity.class.getName(), Backend.nextIntent().getComponent().getClassName());
         assertEquals("wx-open-code-13911112222", UserInfoManager.getUser().openId);
         home.pause().resume();
         TextView money = home.get().findViewById(R.id.fragment_mine_money);
@@ -150,8 +152,6 @@ public class SignInJobsTest {
         Activity withdraw = Backend.open(Backend.nextIntent());
         Backend.waitShows(withdraw, "收益余额：356.80元");
         ((EditText) withdraw.findViewById(R.id.withdraw_money)).setText("100");
-        // The home's 新人专享 offer to a first sign-in (ExclusiveNewPeopleActivity) opens behind; the withdrawal goes on.
-        assertEquals(ExclusiveNewPeopleActivity.class.getName(), Backend.nextIntent().getComponent().getClassName());
         touch(withdraw.findViewById(R.id.withdraw_next));
         Backend.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.two_confirm) != null);
         Backend.setPayPassword("135790");

@@ -211,6 +211,25 @@ public class FindJobsTest {
         next(MyHealthPlanActivity.class);
     }
 
+    @Test
+    public void aGiftNamesTheMemberWhoGivesIt() {
+        // The seeded member, whose plans they are, goes by 阿明, set on its profile; it gives its first plan.
+        Backend.signIn("wx-open-code-13911112222", "13800000000");
+        Activity person = route("/mine/PersonInfoActivity");
+        Backend.waitUntil(() -> "小霍".equals(text(person, R.id.tv_personal_nickname)));
+        person.findViewById(R.id.ll_personal_nickname).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_dialog_et)).setText("阿明");
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        Backend.waitUntil(() -> ShadowToast.showedToast("修改成功"));
+        MyHealthPlanActivity plans = (MyHealthPlanActivity) open(new Intent(app(), MyHealthPlanActivity.class));
+        Backend.row(plans.findViewById(R.id.my_health_recycler_view), 0).findViewById(R.id.item_my_healthy_can).performClick();
+        Backend.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "赠送一次");
+        Backend.waitUntil(() -> plans.mPresenter.getEntity() != null);
+        // The friend's link names the giver.
+        Activity friend = open(new Intent(app(), ReceiveHealthActivity.class).putExtra("id", plans.mPresenter.getEntity().send_id));
+        Backend.waitUntil(() -> "阿明".equals(text(friend, R.id.receive_nickname)));
+    }
+
     // ---------------------------------------------------------------- credit
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
@@ -35,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -110,6 +112,24 @@ public class OrderListFollowsInputTest {
         Backend.waitUntil(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
                 && (picker[0] = d).findViewById(id) != null));
         return picker[0];
+    }
+
+    /** The signed-in member adds its default address, to the receiver of the name, from 地址管理's 新增. */
+    private static void addDefaultAddress(String name) {
+        Backend.go(ARouter.getInstance().build("/mine/ManagerAddressActivity")).findViewById(R.id.address_add).performClick();
+        Activity add = Backend.open(Backend.nextIntent());
+        ((TextView) add.findViewById(R.id.add_address_name)).setText(name);
+        ((TextView) add.findViewById(R.id.address_link_phone)).setText("13700000008");
+        ((TextView) add.findViewById(R.id.address_detail_place)).setText("湖滨路8号");
+        Backend.waitUntil(() -> {
+            add.findViewById(R.id.address_place).performClick();
+            return ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing();
+        });
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Backend.waitUntil(() -> ((TextView) add.findViewById(R.id.address_place)).length() > 0);
+        Backend.touch(add.findViewById(R.id.address_default));
+        add.findViewById(R.id.address_save).performClick();
+        Backend.waitUntil(add::isFinishing);
     }
 
     /** Submits the fill screen's order; returns its id once the pay screen shows the total. */
@@ -188,6 +208,7 @@ public class OrderListFollowsInputTest {
 
         // Another member sees none of them: their cart holds the one cup they add, 全部订单 and the Mine tab's counts their own order alone.
         Backend.signIn("o-neighbour", null);
+        addDefaultAddress("孙八"); // a new member has no address of its own
         addToCart("103", "不锈钢保温杯", 1);
         String theirs = buyNow("101", "高山绿茶 250g", 1, "¥39.90", "暂无可用优惠券");
         assertEquals(1, ((BaseQuickAdapter<?, ?>) ((RecyclerView) orderRow(theirs).getParent()).getAdapter()).getData().size());
