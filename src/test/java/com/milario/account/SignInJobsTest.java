@@ -32,6 +32,7 @@ import com.milario.component.ui.start.StartPageActivity;
 import com.milario.component.widget.magicIndicator.MagicIndicator;
 import com.milario.component.widget.magicIndicator.buildins.commonnavigator.CommonNavigator;
 import com.milario.model.bean.User;
+import com.milario.mine.MineRoutesTest;
 import com.milario.model.entity.OrderEntity;
 import com.milario.model.helper.UserInfoManager;
 import com.milario.wxapi.WXEntryActivity;
@@ -161,10 +162,9 @@ public class SignInJobsTest {
         });
         Backend.payWith("135790");
         Activity fill = Backend.open(Backend.nextIntent());
-        Backend.waitUntil(() -> {
-            fill.findViewById(R.id.bank_card_type).performClick();
-            return ShadowAlertDialog.getLatestAlertDialog() != null;
-        });
+        // The bank picker is made from the bank list once it has arrived.
+        Backend.waitUntil(() -> MineRoutesTest.bankPicker(fill) != null);
+        touch(fill.findViewById(R.id.bank_card_type));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         type(fill, R.id.fill_in_name, "张三");
         type(fill, R.id.fill_in_account, "6222020200112233445");

@@ -612,7 +612,7 @@ public class MineRoutesTest {
         assertTrue(Backend.shows(records.getWindow().getDecorView(), "¥36.00"));
     }
 
-    private static Object bankPicker(Activity fill) {
+    public static Object bankPicker(Activity fill) {
         try {
             Field picker = WithdrawFillActivity.class.getDeclaredField("mOptionsPickerView");
             picker.setAccessible(true);

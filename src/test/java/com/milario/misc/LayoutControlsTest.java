@@ -18,6 +18,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 import android.view.View;
@@ -368,7 +369,9 @@ public class LayoutControlsTest {
         Backend.tap(enabled);
         Backend.waitUntil(() -> {
             ImageView now = row(list, 0).findViewById(R.id.switch_button);
-            return now.getDrawable() != null && ColorUtils.calculateContrast(Backend.colourAt(now), on[0]) >= 3;
+            // A frame of the image's change may still be see-through.
+            int colour = now.getDrawable() == null ? 0 : Backend.colourAt(now);
+            return Color.alpha(colour) == 255 && ColorUtils.calculateContrast(colour, on[0]) >= 3;
         });
     }
 

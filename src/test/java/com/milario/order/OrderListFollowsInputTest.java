@@ -170,6 +170,7 @@ public class OrderListFollowsInputTest {
     public void aCategoryCouponIsOfferedOnlyForGoodsOfItsCategory() {
         // A member gets 满199减30, a coupon for 茶饮 only, in the coupon centre.
         Backend.signIn("o-tea", null);
+        addDefaultAddress("茶客");
         Activity centre = Backend.go(ARouter.getInstance().build("/mine/GetCouponActivity"));
         RecyclerView offered = centre.findViewById(R.id.get_coupons_introduce_rv);
         Backend.waitShows(centre, "满199减30");
