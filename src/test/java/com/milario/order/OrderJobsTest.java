@@ -200,7 +200,8 @@ public class OrderJobsTest {
         waitShows(result, "支付失败");
         waitShows(result, "¥39.90");
         // The receiver's whole address: province, city, area and street.
-        assertEquals("上海上海卢湾区瑞金二路1号", ((TextView) result.findViewById(R.id.pay_result_address)).getText().toString());
+        TextView address = result.findViewById(R.id.pay_result_address);
+        Backend.waitUntil(() -> "上海上海卢湾区瑞金二路1号".contentEquals(address.getText()));
     }
 
     @Test
