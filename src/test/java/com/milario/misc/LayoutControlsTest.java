@@ -265,6 +265,7 @@ public class LayoutControlsTest {
 
     @Test
     @Config(qualifiers = "w411dp-h891dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void backAndOtherBareControlsReadTheirWords() {
         Activity huo = go(ARouter.getInstance().build("/home/HuoActivity"));
         Backend.tap(huo.findViewById(R.id.home_rating));
@@ -282,14 +283,14 @@ public class LayoutControlsTest {
         assertEquals("表情", emoji.getText().toString());
         Backend.tap(emoji);
         assertTrue(article.findViewById(R.id.article_ll_emoji).isShown());
-        // The pad's last cell reads 删除 on its picture, and a finger on it deletes the last character typed.
+        // The pad's last cell reads 删除 on its picture (readably), and a finger on it deletes the last character typed.
         EditText comment = article.findViewById(R.id.add_article_comment_et);
         comment.setText("好文");
         comment.setSelection(2);
         ViewGroup pages = article.findViewById(R.id.emoji_pager);
         Backend.waitUntil(() -> pages.getChildCount() > 0 && ((GridView) pages.getChildAt(0)).getChildCount() == 21);
         View delete = ((GridView) pages.getChildAt(0)).getChildAt(20);
-        assertTrue(Backend.shows(delete, "删除"));
+        assertTrue(Backend.shows(delete, "删除") && readable(delete));
         Backend.fingerTap(delete);
         Backend.waitUntil(() -> "好".contentEquals(comment.getText()));
         // Its 点赞 reads over the picture the code sets, and a finger on the word likes the article.
