@@ -251,6 +251,33 @@ public class MineRoutesTest {
         assertFalse(Backend.shows(own, "高山绿茶 250g"));
     }
 
+    @Test
+    public void aLikedVideoIsItsLikersOwn() {
+        // The member who likes the home tab's video finds it under 视频推广's 喜欢; another member has not liked it: its tap likes it once more.
+        likeTheHomeVideo("o-liker", "25", "26");
+        ((View) ((CommonNavigator) ((MagicIndicator) home.findViewById(R.id.main_tab)).getNavigator()).getPagerTitleView(4)).performClick();
+        Backend.waitUntil(() -> home.findViewById(R.id.fragment_my_score).isShown());
+        RecyclerView liked = toolList(8, R.id.video_center_recycler_view);
+        Backend.tap(liked.getRootView().findViewById(R.id.video_center_like));
+        Backend.waitUntil(() -> Backend.shows(liked, "春茶采摘"));
+        likeTheHomeVideo("o-viewer", "26", "27");
+    }
+
+    /** Signs the member in on a new home screen, opens the home tab's video and taps its like: its count goes from before to after. */
+    private void likeTheHomeVideo(String openId, String before, String after) {
+        Backend.signIn(openId, null);
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        View block = home.findViewById(R.id.ll_preferred_video);
+        Backend.waitShows(home, "春茶采摘");
+        Backend.waitUntil(() -> block.isShown() && block.getHeight() > 0);
+        Backend.touch(block);
+        Activity video = Backend.open(Backend.nextIntent());
+        TextView likes = video.findViewById(R.id.video_like_count);
+        Backend.waitUntil(() -> before.contentEquals(likes.getText()));
+        Backend.tap(video.findViewById(R.id.video_like));
+        Backend.waitUntil(() -> after.contentEquals(likes.getText()));
+    }
+
     /** Signs the member in on a new home screen and shows its Mine tab. */
     private void showMineTabOf(String openId) {
         Backend.signIn(openId, null);
