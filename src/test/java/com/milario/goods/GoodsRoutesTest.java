@@ -100,8 +100,12 @@ public class GoodsRoutesTest {
         View coupon = Backend.row(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_delivery_recycler_view), 0);
         assertEquals("满100减10", ((TextView) coupon.findViewById(R.id.item_coupons_name)).getText().toString());
         ShadowDialog.getLatestDialog().dismiss();
-        // Another member, signed in next, has neither an address nor a coupon.
+        // Another member, signed in next, has neither an address nor a coupon: the 满199减30 it gets is for 茶饮 alone.
         Backend.signIn("o-neighbour", null);
+        Activity centre = Backend.go(ARouter.getInstance().build("/mine/GetCouponActivity"));
+        Backend.waitShows(centre, "满199减30");
+        Backend.tap(Backend.row(centre.findViewById(R.id.get_coupons_introduce_rv), 0).findViewById(R.id.item_credit_apply));
+        Backend.waitUntil(() -> ShadowToast.showedToast("领取成功"));
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         Activity other = jdFillScreen(1, "¥289.00");
         Backend.waitShows(other, "暂无可用优惠券");
