@@ -164,6 +164,20 @@ public class OrderListFollowsInputTest {
         Backend.waitShows(detail, "SH20261215" + orderId);
         assertEquals("¥19.80", ((TextView) detail.findViewById(R.id.order_detail_all_money)).getText().toString());
         assertEquals("¥9.90", ((TextView) Backend.row(detail.findViewById(R.id.order_detail_goods), 0).findViewById(R.id.order_goods_money)).getText().toString());
+        // Added to the cart from its seckill screen, it is ordered from the cart tab at ¥9.90 too.
+        Activity seckill = Backend.go(ARouter.getInstance().build("/good/seckill/seckillSoonActivity").withString("goodsId", "105").withString("seckill_id", "71"));
+        View add = seckill.findViewById(R.id.btn_add_cart);
+        Backend.waitUntil(() -> add.isEnabled() && add.isShown());
+        add.performClick();
+        picker(R.id.cart_count_button).findViewById(R.id.tv_submit).performClick();
+        Backend.waitUntil(() -> "1".contentEquals(((TextView) seckill.findViewById(R.id.tv_cart_number)).getText()));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((View) ((CommonNavigator) ((MagicIndicator) home.findViewById(R.id.main_tab)).getNavigator()).getPagerTitleView(3)).performClick();
+        Backend.waitShows(home, "秒杀蜂蜜 500g");
+        Backend.touch(home.findViewById(R.id.fragment_button));
+        Activity fill = Backend.open(Backend.nextIntent());
+        Backend.waitShows(fill, "共1件商品");
+        assertEquals("¥9.90", ((TextView) fill.findViewById(R.id.fill_order_all_money)).getText().toString());
     }
 
     @Test
