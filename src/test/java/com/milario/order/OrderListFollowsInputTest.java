@@ -166,6 +166,7 @@ public class OrderListFollowsInputTest {
         assertEquals("¥9.90", ((TextView) Backend.row(detail.findViewById(R.id.order_detail_goods), 0).findViewById(R.id.order_goods_money)).getText().toString());
         // Added to the cart from its seckill screen, it is ordered from the cart tab at ¥9.90 too.
         Activity seckill = Backend.go(ARouter.getInstance().build("/good/seckill/seckillSoonActivity").withString("goodsId", "105").withString("seckill_id", "71"));
+        Backend.waitShows(seckill, "秒杀蜂蜜 500g");
         View add = seckill.findViewById(R.id.btn_add_cart);
         Backend.waitUntil(() -> add.isEnabled() && add.isShown());
         add.performClick();
