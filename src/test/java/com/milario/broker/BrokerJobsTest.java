@@ -166,8 +166,12 @@ public class BrokerJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void brokerMyTabShowsCentreAndOpensPurchaseChart() {
-        Activity home = go(ARouter.getInstance().build("/component/ui/mine/fix/broker/BrokerHomeActivity").withInt("userType", 2));
+        com.milario.component.ui.HomeActivity shop = Robolectric.buildActivity(com.milario.component.ui.HomeActivity.class).setup().get();
+        Backend.signIn("o13600000002", "13600000002");
+        Backend.row(shop.findViewById(R.id.rv_vajra_position), 4).performClick(); // 汽车服务
+        Activity home = open(nextIntent());
         waitShows(home, "李老板 13800000022");
         home.findViewById(R.id.ll_tab_my).performClick();
         waitShows(home, "负责地区：浙江省杭州市西湖区");

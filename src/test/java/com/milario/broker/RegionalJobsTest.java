@@ -119,7 +119,7 @@ public class RegionalJobsTest {
         touch(home.findViewById(R.id.ll_tab_my));
         waitShows(home, "136****0004"); // the signed-in manager's own details
         waitShows(home, "陈大区");
-        for (int[] count : new int[][]{{R.id.ll_regional, R.id.tv_regional, 3}, {R.id.ll_factory, R.id.tv_factory, 4}, {R.id.ll_order, R.id.tv_order, 9}}) {
+        for (int[] count : new int[][]{{R.id.ll_regional, R.id.tv_regional, 3}, {R.id.ll_factory, R.id.tv_factory, 5}, {R.id.ll_order, R.id.tv_order, 9}}) {
             TextView value = home.findViewById(count[1]); // counted from the kept managers and partners, shops and orders
             assertEquals(String.valueOf(count[2]), value.getText().toString());
             assertTrue(BrokerJobsTest.beside(((ViewGroup) home.findViewById(count[0])).getChildAt(0), value));
@@ -157,7 +157,7 @@ public class RegionalJobsTest {
     public void childFactoriesSortByPriceAndOpenTheirOrderStatistics() {
         Activity list = go(ARouter.getInstance().build("/component/ui/mine/fix/manager/mine/RegionalChildFactoryActivity"));
         waitShows(list, "张老板 13800000021");
-        waitShows(list, "共4个");
+        waitShows(list, "共5个"); // 安心汽修 too, the region's with no broker
         View first = row(list, R.id.child_factory_list, 0);
         assertTrue(BrokerJobsTest.beside(first.findViewById(R.id.iv_range), first.findViewById(R.id.tv_phone_number))
                 && BrokerJobsTest.beside(first.findViewById(R.id.tv_user_name), first.findViewById(R.id.show_type_count)));

@@ -236,6 +236,7 @@ public class FactorieJobsTest {
         TextView day = before.findViewById(R.id.tv_order_num2);
         Backend.waitUntil(() -> day.length() > 0 && Backend.shows(before.getWindow().getDecorView(), "当日预约单"));
         int made = Integer.parseInt(day.getText().toString());
+        String listed = todaysServiceOrdersOnTheRegionalList();
 
         // A car owner finds 安心汽修 among the shops of 杭州 and books it.
         Backend.signIn("wx-open-code-13911112222", "13600000000"); // the owner of the seeded cars
@@ -275,6 +276,25 @@ public class FactorieJobsTest {
         Backend.waitUntil(() -> String.valueOf(made + 1).contentEquals(today.getText()));
         Backend.waitShows(after, "全合成机油 4L"); // among the bookings to confirm, at the hour chosen
         Backend.waitShows(after, "预约时间：" + LocalDate.now() + " 11:00");
+        // and among the shop's service orders of today on the regional manager's list of its region's shops
+        assertEquals("今日新增服务订单:" + (Integer.parseInt(listed.replaceAll("\\D", "")) + 1) + "单", todaysServiceOrdersOnTheRegionalList());
+    }
+
+    /** 安心汽修's 今日新增服务订单 on the factory tab of the regional manager's home, from the shop home's 汽车服务. */
+    private static String todaysServiceOrdersOnTheRegionalList() {
+        Backend.signIn("o13600000004", "13600000004");
+        HomeActivity shop = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Backend.row(shop.findViewById(R.id.rv_vajra_position), 4).performClick();
+        Activity home = open(Backend.nextScreen());
+        Backend.tap(home.findViewById(R.id.ll_tab_factory));
+        Backend.waitUntil(() -> Backend.shows(home.getWindow().getDecorView(), "周老板 13800000023"));
+        RecyclerView shops = home.findViewById(R.id.fragment_regional_recycler_view);
+        Backend.waitUntil(() -> data(shops).size() == 5);
+        shops.scrollToPosition(4); // the last of the region's shops, as a finger brings it up
+        Backend.waitUntil(() -> Backend.shows(shops, "张店长 13800000000"));
+        for (int i = 0; ; i++) {
+            if (Backend.shows(shops.getChildAt(i), "张店长 13800000000")) return ((TextView) shops.getChildAt(i).findViewById(R.id.tv_order_num)).getText().toString();
+        }
     }
 
     /** The repair factory's home, from the shop home's 汽车服务 with the phone signed in. */
