@@ -578,6 +578,8 @@ public class FactorieJobsTest {
     public void applyReplenishmentListsGoodsAndSettlesTheCart() {
         Activity apply = go(ARouter.getInstance().build("/factorie/inventory/FactorieApplyReplenishmentActivity").withInt("parantId", -1));
         waitShows(apply, "全合成机油 5W-30");
+        // 去结算 opens nothing until the cart's count has arrived.
+        Backend.waitUntil(() -> apply.findViewById(R.id.tv_red_number).isShown());
         apply.findViewById(R.id.tv_go_to_settlement).performClick();
         assertEquals("com.milario.component.ui.mine.fix.factorie.order.FactorieConfirmOrderActivity", nextIntent().getComponent().getClassName());
     }

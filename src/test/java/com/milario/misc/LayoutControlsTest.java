@@ -366,7 +366,7 @@ public class LayoutControlsTest {
         ImageView enabled = row(list, 0).findViewById(R.id.switch_button);
         int[] on = {0};
         // Loaded: the same colour two frames running.
-        Backend.waitUntil(() -> enabled.getDrawable() != null && on[0] == (on[0] = Backend.colourAt(enabled)));
+        Backend.waitUntil(() -> enabled.getDrawable() != null && on[0] == (on[0] = Backend.colourAt(enabled)) && Color.alpha(on[0]) == 255);
         Backend.tap(enabled);
         Backend.waitUntil(() -> {
             ImageView now = row(list, 0).findViewById(R.id.switch_button);
