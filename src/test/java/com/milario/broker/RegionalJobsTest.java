@@ -306,6 +306,8 @@ public class RegionalJobsTest {
         waitShows(shop, "车之家");
         touch(shop.findViewById(R.id.tv_submit));
         Backend.waitUntil(shop::isFinishing);
+        // the list reloads itself once the audit is in (吴老板 leaves 未审核), as a user waits for; tapped before, its late answer would stand over 已审核's
+        Backend.waitUntil(() -> Backend.shows(shops, "李老板 13800000022") && !Backend.shows(shops, "吴老板 13800000024"));
         touch(clickable(find(home.findViewById(R.id.good_indicator), "已审核")));
         androidx.recyclerview.widget.RecyclerView list = home.findViewById(R.id.fragment_regional_recycler_view);
         waitShows(home, "周老板 13800000023"); // the audited shops have loaded
