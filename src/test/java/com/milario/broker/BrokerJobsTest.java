@@ -168,10 +168,7 @@ public class BrokerJobsTest {
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     public void brokerMyTabShowsCentreAndOpensPurchaseChart() {
-        com.milario.component.ui.HomeActivity shop = Robolectric.buildActivity(com.milario.component.ui.HomeActivity.class).setup().get();
-        Backend.signIn("o13600000002", "13600000002");
-        Backend.row(shop.findViewById(R.id.rv_vajra_position), 4).performClick(); // 汽车服务
-        Activity home = open(nextIntent());
+        Activity home = brokerHome();
         waitShows(home, "李老板 13800000022");
         home.findViewById(R.id.ll_tab_my).performClick();
         waitShows(home, "负责地区：浙江省杭州市西湖区");
@@ -259,10 +256,7 @@ public class BrokerJobsTest {
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     public void shopOrderCountOpensDataStatistics() {
-        com.milario.component.ui.HomeActivity shop = Robolectric.buildActivity(com.milario.component.ui.HomeActivity.class).setup().get();
-        Backend.signIn("o13600000002", "13600000002");
-        Backend.row(shop.findViewById(R.id.rv_vajra_position), 4).performClick(); // 汽车服务
-        Activity home = open(nextIntent());
+        Activity home = brokerHome();
         waitShows(home, "张老板 13800000021");
         touch(row(home, R.id.broker_rv_data, 0).findViewById(R.id.ll_order_num));
         Intent stats = nextIntent();
@@ -293,10 +287,7 @@ public class BrokerJobsTest {
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     public void brokersGoodsAreTheFactorysAndItsCartItsOwn() {
-        com.milario.component.ui.HomeActivity shop = Robolectric.buildActivity(com.milario.component.ui.HomeActivity.class).setup().get();
-        Backend.signIn("o13600000002", "13600000002");
-        Backend.row(shop.findViewById(R.id.rv_vajra_position), 4).performClick(); // 汽车服务
-        Activity home = open(nextIntent());
+        Activity home = brokerHome();
         waitShows(home, "张老板 13800000021");
         touch(home.findViewById(R.id.ll_tab_goods));
         waitShows(home, "全合成机油 0W-20"); // the factory's goods of the class 机油
@@ -423,9 +414,7 @@ public class BrokerJobsTest {
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     public void settledShopShowsAwaitingItsAuditThenAudited() throws Exception {
-        Backend.signIn("o13600000002", "13600000002"); // the broker 王经纪, from the shop home's 汽车服务
-        Backend.row(Robolectric.buildActivity(com.milario.component.ui.HomeActivity.class).setup().get().findViewById(R.id.rv_vajra_position), 4).performClick();
-        Activity home = open(nextIntent());
+        Activity home = brokerHome(); // the broker 王经纪
         waitShows(home, "张老板 13800000021");
         Activity settle = settleForm(home);
         touch(settle.findViewById(R.id.tv_location_text));
@@ -664,5 +653,12 @@ public class BrokerJobsTest {
         ((EditText) settle.findViewById(R.id.et_shop_name)).setText("孙记汽修");
         ((EditText) settle.findViewById(R.id.tv_phone_number)).setText("13800000088");
         return settle;
+    }
+    /** The broker 王经纪 (13600000002), signed in, opens its home from the shop home's 汽车服务. */
+    private static Activity brokerHome() {
+        com.milario.component.ui.HomeActivity shop = Robolectric.buildActivity(com.milario.component.ui.HomeActivity.class).setup().get();
+        Backend.signIn("o13600000002", "13600000002");
+        Backend.row(shop.findViewById(R.id.rv_vajra_position), 4).performClick(); // 汽车服务
+        return open(nextIntent());
     }
 }

@@ -96,18 +96,7 @@ public class FactorieCartFollowsInputTest {
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     public void aGoodsWithSpecsIsAddedAsTheSpecChosen() {
-        Backend.signIn("o1001", "13600000001");
-        HomeActivity shop = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        Backend.row(shop.findViewById(R.id.rv_vajra_position), 4).performClick();
-        Activity home = Backend.open(next(FactorieHomeActivity.class));
-        home.findViewById(R.id.tv_keyword_search).performClick();
-        Activity search = Backend.open(Backend.nextIntent());
-        ((EditText) search.findViewById(R.id.edit_search)).setText("0W-20");
-        search.findViewById(R.id.search_keyword).performClick();
-        Backend.waitShows(search, "低粘度省油");
-        Backend.row(search.findViewById(R.id.rv_data), 0).findViewById(R.id.iv_factorie_add_car).performClick();
-
-        Activity specs = Backend.open(Backend.nextIntent());
+        Activity specs = workshopSpecsOf("0W-20", "低粘度省油");
         Backend.waitShows(specs, "容量");
         specs.findViewById(R.id.tv_submit).performClick();
         Backend.waitUntil(() -> ShadowToast.showedToast("请选择规格"));
@@ -141,16 +130,7 @@ public class FactorieCartFollowsInputTest {
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     public void aDeletedLineLeavesTheShopsOwnCart() {
-        Backend.signIn("o1001", "13600000001");
-        HomeActivity shop = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        Backend.row(shop.findViewById(R.id.rv_vajra_position), 4).performClick();
-        Activity home = Backend.open(next(FactorieHomeActivity.class));
-        home.findViewById(R.id.tv_keyword_search).performClick();
-        Activity search = Backend.open(Backend.nextIntent());
-        ((EditText) search.findViewById(R.id.edit_search)).setText("滤芯");
-        search.findViewById(R.id.search_keyword).performClick();
-        Backend.row(search.findViewById(R.id.rv_data), 0).findViewById(R.id.iv_factorie_add_car).performClick();
-        Activity specs = Backend.open(Backend.nextIntent());
+        Activity specs = workshopSpecsOf("滤芯", "机油滤芯");
         Backend.waitUntil(() -> "1".contentEquals(((TextView) specs.findViewById(R.id.tv_good_num)).getText()));
         specs.findViewById(R.id.tv_submit).performClick();
         Backend.waitUntil(() -> ShadowToast.showedToast("添加成功"));
@@ -179,6 +159,21 @@ public class FactorieCartFollowsInputTest {
     }
 
     /** The next started activity of that class; screens started before it on the way are skipped. */
+    /** The workshop 13600000001, from the shop home's 汽车服务, searches its goods for the keyword and opens 选规格 of the first found, once it shows the text. */
+    private static Activity workshopSpecsOf(String keyword, String shown) {
+        Backend.signIn("o1001", "13600000001");
+        HomeActivity shop = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Backend.row(shop.findViewById(R.id.rv_vajra_position), 4).performClick();
+        Activity home = Backend.open(next(FactorieHomeActivity.class));
+        home.findViewById(R.id.tv_keyword_search).performClick();
+        Activity search = Backend.open(Backend.nextIntent());
+        ((EditText) search.findViewById(R.id.edit_search)).setText(keyword);
+        search.findViewById(R.id.search_keyword).performClick();
+        Backend.waitShows(search, shown);
+        Backend.row(search.findViewById(R.id.rv_data), 0).findViewById(R.id.iv_factorie_add_car).performClick();
+        return Backend.open(Backend.nextIntent());
+    }
+
     static Intent next(Class<?> cls) {
         while (true) {
             Intent intent = Backend.nextIntent();

@@ -110,19 +110,7 @@ public class AddressFollowsInputTest {
         // Another member, signed in next, starts with no address: the one it adds is its only one.
         Backend.signIn("o-other", null);
         Activity list = addresses();
-        list.findViewById(R.id.address_add).performClick();
-        Activity add = Backend.open(Backend.nextIntent());
-        ((TextView) add.findViewById(R.id.add_address_name)).setText("赵六");
-        ((TextView) add.findViewById(R.id.address_link_phone)).setText("13700000006");
-        ((TextView) add.findViewById(R.id.address_detail_place)).setText("解放路6号");
-        Backend.waitUntil(() -> {
-            add.findViewById(R.id.address_place).performClick();
-            return ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing();
-        });
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Backend.waitUntil(() -> ((TextView) add.findViewById(R.id.address_place)).length() > 0);
-        add.findViewById(R.id.address_save).performClick();
-        Backend.waitUntil(add::isFinishing);
+        addAddress(list, "赵六", "13700000006", "解放路6号");
         Activity own = addresses();
         Backend.waitShows(own, "赵六");
         assertEquals(1, ((BaseQuickAdapter<?, ?>) ((RecyclerView) own.findViewById(R.id.address_recycler_view)).getAdapter()).getData().size());
@@ -139,19 +127,7 @@ public class AddressFollowsInputTest {
     public void addedAddressIsListedAndDeletedOneIsGone() {
         Activity list = addresses();
         Backend.waitShows(list, "张三");
-        list.findViewById(R.id.address_add).performClick();
-        Activity add = Backend.open(Backend.nextIntent());
-        ((TextView) add.findViewById(R.id.add_address_name)).setText("王五");
-        ((TextView) add.findViewById(R.id.address_link_phone)).setText("13700000007");
-        ((TextView) add.findViewById(R.id.address_detail_place)).setText("人民路8号");
-        Backend.waitUntil(() -> {
-            add.findViewById(R.id.address_place).performClick();
-            return ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing();
-        });
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Backend.waitUntil(() -> ((TextView) add.findViewById(R.id.address_place)).length() > 0);
-        add.findViewById(R.id.address_save).performClick();
-        Backend.waitUntil(add::isFinishing);
+        addAddress(list, "王五", "13700000007", "人民路8号");
 
         Activity again = addresses();
         Backend.waitShows(again, "王五");
@@ -167,5 +143,22 @@ public class AddressFollowsInputTest {
         Activity after = addresses();
         Backend.waitShows(after, "李四");
         assertFalse(Backend.shows(after.getWindow().getDecorView(), "王五"));
+    }
+
+    /** From 地址管理, 新增 an address of the name, phone and street, with the picker's first region, and saves it. */
+    private static void addAddress(Activity list, String name, String phone, String place) {
+        list.findViewById(R.id.address_add).performClick();
+        Activity add = Backend.open(Backend.nextIntent());
+        ((TextView) add.findViewById(R.id.add_address_name)).setText(name);
+        ((TextView) add.findViewById(R.id.address_link_phone)).setText(phone);
+        ((TextView) add.findViewById(R.id.address_detail_place)).setText(place);
+        Backend.waitUntil(() -> {
+            add.findViewById(R.id.address_place).performClick();
+            return ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing();
+        });
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Backend.waitUntil(() -> ((TextView) add.findViewById(R.id.address_place)).length() > 0);
+        add.findViewById(R.id.address_save).performClick();
+        Backend.waitUntil(add::isFinishing);
     }
 }
