@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,6 +45,7 @@ public class FactorieCartFollowsInputTest {
 
     @Test
     @Config(qualifiers = "w411dp-h891dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void goodsFoundAndAddedAreOrderedFromTheCart() {
         // 13600000001 is a workshop (weifu 1): its home leads to the goods screens.
         Backend.signIn("o1001", "13600000001");
@@ -88,6 +92,13 @@ public class FactorieCartFollowsInputTest {
                 .withString("orderNum", orderNum));
         Backend.waitShows(orders, "机油滤芯");
         Backend.waitShows(orders, "全合成机油 5W-30");
+        // Its steps and its 剩余…自动取消 line read on the order's blue bar.
+        int bar = ((ColorDrawable) orders.findViewById(R.id.ll_order_status).getBackground()).getColor();
+        for (int id : new int[]{R.id.step1, R.id.step2, R.id.step3, R.id.step4, R.id.order_count_text}) {
+            int word = ((TextView) orders.findViewById(id)).getCurrentTextColor();
+            assertTrue(ColorUtils.calculateContrast(ColorUtils.compositeColors(word, bar), bar) >= 4.5);
+        }
+        assertTrue(((TextView) orders.findViewById(R.id.order_count_text)).getText().toString().matches("剩余 .+ 自动取消"));
         Activity emptied = Backend.go(ARouter.getInstance().build("/factorie/inventory/FactorieApplyCarActivity"));
         Backend.waitUntil(() -> "0".equals(((TextView) emptied.findViewById(R.id.tv_red_number)).getText().toString())
                 || !emptied.findViewById(R.id.tv_red_number).isShown());
