@@ -115,6 +115,8 @@ public class RegionalJobsTest {
             View tab = home.findViewById(tabs[i]);
             assertTrue(Backend.onScreen(tab) && BrokerJobsTest.below(tab, home.findViewById(R.id.order_view_pager)));
             assertTrue(i == 0 || BrokerJobsTest.beside(home.findViewById(tabs[i - 1]), tab));
+            View title = ((ViewGroup) tab).getChildAt(((ViewGroup) tab).getChildCount() - 1); // under an icon or not (客服)
+            assertEquals(Backend.at(home.findViewById(R.id.tv_tab_home))[1], Backend.at(title)[1]);
         }
         touch(home.findViewById(R.id.ll_tab_my));
         waitShows(home, "136****0004"); // the signed-in manager's own details

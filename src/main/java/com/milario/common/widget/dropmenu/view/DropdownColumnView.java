@@ -88,6 +88,7 @@ public class DropdownColumnView extends FrameLayout {
         adapter.setOnItemClickListener((view, position) -> {
             DropdownItemObject item = gridList.get(position);
             setSelectedId(item.id);
+            DropdownUtils.hide(); // a choice closes the column and its mask
             if (singleRow != null) {
                 singleRow.onSingleChanged(item);
             }
