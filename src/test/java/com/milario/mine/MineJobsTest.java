@@ -8,13 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.milario.Backend;
 import com.milario.R;
 import com.milario.common.net.Response;
@@ -68,6 +73,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -435,5 +441,47 @@ public class MineJobsTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(WithdrawDetailActivity.class.getName(), next.getComponent().getClassName());
         Backend.waitShows(Backend.open(next), "支付宝(.com)");
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void titleBarControlsReadTheirWordsOverTheirPictures() {
+        // 填写银行卡账户 (with the description 提现 hands on) and 帮助中心, as their routes open them.
+        Activity fill = Backend.go(ARouter.getInstance().build("/mine/WithdrawFillActivity")
+                .withInt("payType", 1).withString("money", "50").withString("intro", "每月可提现一次"));
+        Activity help = Backend.go(ARouter.getInstance().build("/mine/HelpCenterActivity"));
+        String[] words = {"提现说明", "意见反馈"};
+        Activity[] screens = {fill, help};
+        for (int i = 0; i < 2; i++) {
+            ImageView picture = Backend.first(screens[i].findViewById(R.id.base_right), ImageView.class);
+            // Loaded: Picasso fades the picture in.
+            Backend.waitUntil(() -> picture.getDrawable() != null && Color.alpha(Backend.colourAt(picture)) == 255);
+            ViewGroup control = (ViewGroup) picture.getParent();
+            TextView word = Backend.first(control, TextView.class);
+            assertTrue(Backend.shows(control, words[i])
+                    && ColorUtils.calculateContrast(word.getCurrentTextColor(), Backend.colourAt(picture)) >= 4.5);
+            Backend.fingerTap(word);
+        }
+        // A finger on 提现说明 shows the description; on 意见反馈, the feedback form.
+        Backend.waitUntil(() -> ShadowDialog.getLatestDialog() != null && Backend.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "每月可提现一次"));
+        assertEquals(FeedBackActivity.class.getName(), Backend.nextIntent().getComponent().getClassName());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void withdrawIntroShowsItsWordsAboveItsButton() {
+        Activity withdraw = Backend.go(ARouter.getInstance().build("/mine/WithdrawActivity"));
+        Backend.waitShows(withdraw, "收益余额：356.80元");
+        Backend.tap(Backend.first(withdraw.findViewById(R.id.base_right), ImageView.class));
+        Dialog intro = ShadowDialog.getLatestDialog();
+        TextView words = intro.findViewById(R.id.dialog_withdraw_content), ok = intro.findViewById(R.id.ok);
+        Backend.waitUntil(() -> ok.getHeight() > 0);
+        // 确定 stands under the words, white on a button that stands out from the dialog's white.
+        assertTrue(Backend.at(ok)[1] >= Backend.at(words)[1] + words.getHeight() && ok.getBackground() instanceof ColorDrawable);
+        int button = ((ColorDrawable) ok.getBackground()).getColor();
+        assertTrue(ColorUtils.calculateContrast(ok.getCurrentTextColor(), button) >= 4.5 && ColorUtils.calculateContrast(button, Color.WHITE) >= 3);
+        Backend.tap(ok);
+        assertFalse(intro.isShowing());
     }
 }
