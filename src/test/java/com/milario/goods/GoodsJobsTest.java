@@ -142,7 +142,7 @@ public class GoodsJobsTest {
     }
 
     /** The colour drawn behind the view: its own background's or its nearest parent's. */
-    private static int behind(View v) {
+    public static int behind(View v) {
         for (Object at = v; at instanceof View; at = ((View) at).getParent()) {
             Drawable d = ((View) at).getBackground();
             if (d instanceof ColorDrawable) return ((ColorDrawable) d).getColor();
@@ -186,11 +186,27 @@ public class GoodsJobsTest {
         int shown = stars.getWidth();
         stars.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         assertTrue(stars.getMeasuredWidth() <= shown);
+        photoControlsWork(group, R.id.iv_back, R.id.tv_share);
 
         Activity jd = Backend.go(ARouter.getInstance().build("/good/JdGoodsDetailActivity").withString("goodsId", "9002"));
         TextView title = jd.findViewById(R.id.tv_detail_title);
         Backend.waitUntil(() -> title.length() > 0);
         photoAndBuyShow(jd, R.id.banner_goods, jd.findViewById(R.id.jd_btn_now_buy));
+        photoControlsWork(jd, R.id.jd_iv_back, R.id.jd_tv_share);
+    }
+
+    /** 返回 and 分享 (if any) read white on dark chips of their own over the photo; 分享 offers the share choices, 返回 closes the screen. */
+    private static void photoControlsWork(Activity a, int back, int share) {
+        for (int id : share == 0 ? new int[]{back} : new int[]{back, share}) {
+            TextView word = a.findViewById(id);
+            assertTrue(word.getText() + "", word.getBackground() != null && contrast(word.getCurrentTextColor(), behind(word)) >= 4.5);
+        }
+        if (share != 0) {
+            Backend.fingerTap(a.findViewById(share));
+            Backend.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.share_2_wx) != null);
+        }
+        Backend.fingerTap(a.findViewById(back));
+        assertTrue(a.isFinishing());
     }
 
     /** The contrast of two colours (1 to 21), as text against its background. */
@@ -292,6 +308,11 @@ public class GoodsJobsTest {
         Activity value = Backend.go(r.build("/home/SuperValueActivity").withString("navname", "超值好货").withString("pid", "9"));
         // Its banner counts up to the member's 霍币.
         Backend.waitUntil(() -> "128.00".contentEquals(((TextView) value.findViewById(R.id.super_value_money)).getText()));
+        // It says what the amount is, and both read on their chip.
+        TextView money = value.findViewById(R.id.super_value_money);
+        View label = ((ViewGroup) money.getParent()).getChildAt(0);
+        assertTrue(label instanceof TextView && "我的霍币".contentEquals(((TextView) label).getText()) && Backend.beside(label, money));
+        assertTrue(contrast(money.getCurrentTextColor(), behind(money)) >= 4.5 && contrast(((TextView) label).getCurrentTextColor(), behind(label)) >= 4.5);
         View card = Backend.row(value.findViewById(R.id.super_value_recycler_view), 0);
         View picture = card.findViewById(R.id.item_home_iv);
         Backend.waitUntil(() -> card.findViewById(R.id.item_home_count).getHeight() > 0);
@@ -341,6 +362,7 @@ public class GoodsJobsTest {
         waitFor(a, "积分兑换 陶瓷杯");
         // Its review reads the day it was written.
         waitFor(a, "2025-12-06");
+        photoControlsWork(a, R.id.iv_back, 0);
     }
 
     @Test
