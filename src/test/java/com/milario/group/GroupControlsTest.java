@@ -9,9 +9,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Collections;
@@ -22,12 +24,14 @@ import com.milario.Backend;
 import com.milario.R;
 import com.milario.component.ui.home.VideoDetailActivity;
 import com.milario.component.ui.home.market.four.detail.JdGoodsDetailActivity;
+import com.milario.goods.GoodsJobsTest;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Group-buy, marketing and video screens whose views the layouts used to leave unbound or with no
@@ -137,5 +141,27 @@ public class GroupControlsTest {
         assertEquals(middle(market.findViewById(R.id.magic_indicator)), middle(market.findViewById(R.id.btn_choose_type)));
         first.performClick();
         assertEquals(JdGoodsDetailActivity.class.getName(), nextIntent().getComponent().getClassName());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void inviteDialogKeepsItsCountdownOnOneLineAndOffersTwoButtons() {
+        // 我的拼团's open team (as the Mine tab opens it): 邀请好友 shows the team's dialog.
+        Activity teams = go(ARouter.getInstance().build("/mine/MyGroupOrderActivity").withInt("group_type", 0));
+        View team = row(teams.findViewById(R.id.my_group_recycler_view), 0);
+        Dialog[] invite = new Dialog[1];
+        for (int button : new int[]{R.id.dialog_visit_btn, R.id.dialog_visit_close}) {
+            Backend.tap(team.findViewById(R.id.item_group_order_btn2));
+            Backend.waitUntil(() -> (invite[0] = ShadowDialog.getLatestDialog()) != null && invite[0].isShowing()
+                    && invite[0].findViewById(R.id.dialog_visit_mtime).getWidth() > 0);
+            // The countdown's tenths stand on the line of its hours, minutes and seconds.
+            assertTrue(Backend.beside(invite[0].findViewById(R.id.dialog_visit_time), invite[0].findViewById(R.id.dialog_visit_mtime)));
+            // Each of 邀请好友参团 and 关闭 is a button of its own, its word readable on it; each closes the dialog.
+            TextView control = invite[0].findViewById(button);
+            assertTrue(control.getText() + "", control.getBackground() != null
+                    && ColorUtils.calculateContrast(control.getCurrentTextColor(), GoodsJobsTest.behind(control)) >= 4.5);
+            Backend.tap(control);
+            assertFalse(invite[0].isShowing());
+        }
     }
 }
