@@ -5,13 +5,17 @@ import static com.milario.Backend.open;
 import static com.milario.Backend.waitShows;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.milario.Backend;
@@ -29,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.InputStream;
@@ -37,7 +42,10 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** A refund with photos, from the Mine tab's orders: the photos reach the storage stand-in and their keys the refund. */
+/**
+ * A refund with photos, from the Mine tab's orders: the photos reach the storage stand-in and their keys the refund;
+ * a photo taken out by its 删除 is not sent.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RefundUploadTest {
 
@@ -48,6 +56,7 @@ public class RefundUploadTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void refundWithTwoPhotosSendsTheirKeys() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         MagicIndicator tabs = home.findViewById(R.id.main_tab);
@@ -75,7 +84,14 @@ public class RefundUploadTest {
         ArrayList<String> picked = new ArrayList<>();
         picked.add(photo("front.jpg", 1).getPath());
         picked.add(photo("side.jpg", 2).getPath());
+        picked.add(photo("blurred.jpg", 3).getPath());
         shadowOf(refund).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectItems", picked));
+        Backend.waitUntil(() -> photos.getAdapter().getItemCount() == 4);
+        // The third photo's badge reads 删除, white on its deep red, and a finger on it takes the photo out.
+        TextView delete = Backend.row(photos, 2).findViewById(R.id.delete);
+        int badge = ((GradientDrawable) delete.getBackground().getCurrent()).getColor().getDefaultColor();
+        assertTrue("删除".contentEquals(delete.getText()) && ColorUtils.calculateContrast(delete.getCurrentTextColor(), badge) >= 4.5);
+        Backend.fingerTap(delete);
         Backend.waitUntil(() -> photos.getAdapter().getItemCount() == 3);
         refund.findViewById(R.id.refund_submit).performClick();
 

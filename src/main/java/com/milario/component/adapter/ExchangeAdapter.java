@@ -53,7 +53,7 @@ public class ExchangeAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         layoutParams.rightMargin = (int) (mContext.getResources().getDimension(R.dimen.mar_pad_len_16px));
         layoutParams.bottomMargin = (int) (mContext.getResources().getDimension(R.dimen.mar_pad_len_16px));
         rl.setLayoutParams(layoutParams);
-        final ImageView deleteView = baseViewHolder.getView(R.id.delete);
+        final View deleteView = baseViewHolder.getView(R.id.delete);
         // Captured at bind time; delete reports this position until the row is rebound.
         final int position = baseViewHolder.getAdapterPosition();
         try {
