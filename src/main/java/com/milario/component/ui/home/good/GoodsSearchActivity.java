@@ -99,6 +99,8 @@ public class GoodsSearchActivity extends BaseActivity<GoodsSearchPresenter, IGoo
     TextView clearEditSearch;
     @BindView(R.id.search_img)
     ImageView searchImgOrder;
+    @BindView(R.id.search_img_word)
+    TextView searchImgWord;
     @BindView(R.id.search_result)
     LinearLayout searchResult;
     @BindView(R.id.search_back)
@@ -499,10 +501,12 @@ public class GoodsSearchActivity extends BaseActivity<GoodsSearchPresenter, IGoo
                 if (mStaggeredGridLayoutManager.getSpanCount() == 1) {
                     mStaggeredGridLayoutManager.setSpanCount(2);
                     HImageLoader.loadImage(this, R.mipmap.icon_search_good_ver, searchImgOrder);
+                    searchImgWord.setText("列表");
                     mRecyclerViewResult.setPadding((int) getResources().getDimension(R.dimen.mar_pad_len_18px), (int) getResources().getDimension(R.dimen.mar_pad_len_12px), (int) getResources().getDimension(R.dimen.mar_pad_len_18px), (int) getResources().getDimension(R.dimen.mar_pad_len_18px));
                 } else {
                     mStaggeredGridLayoutManager.setSpanCount(1);
                     HImageLoader.loadImage(this, R.mipmap.icon_search_good_hor, searchImgOrder);
+                    searchImgWord.setText("宫格");
                     mRecyclerViewResult.setPadding(0, 0, 0, 0);
                 }
                 // The adapter is told the new column count so existing items re-render in the new

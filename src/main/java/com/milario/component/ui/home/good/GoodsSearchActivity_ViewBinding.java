@@ -108,6 +108,7 @@ public class GoodsSearchActivity_ViewBinding implements Unbinder {
     target.searchAll = Utils.findRequiredViewAsType(source, R.id.search_all, "field 'searchAll'", RadioButton.class);
     view = Utils.findRequiredView(source, R.id.search_img, "field 'searchImgOrder' and method 'click'");
     target.searchImgOrder = Utils.castView(view, R.id.search_img, "field 'searchImgOrder'", ImageView.class);
+    target.searchImgWord = Utils.findRequiredViewAsType(source, R.id.search_img_word, "field 'searchImgWord'", TextView.class);
     // The field for this view is searchImgOrder, while the handle kept here for unbind() is
     // searchImgView.
     searchImgView = view;
@@ -155,6 +156,7 @@ public class GoodsSearchActivity_ViewBinding implements Unbinder {
     target.searchDeleteHistory = null;
     target.searchAll = null;
     target.searchImgOrder = null;
+    target.searchImgWord = null;
     target.clearEditSearch = null;
     target.mEmptyView = null;
 

@@ -87,6 +87,8 @@ public class JdSearchActivity extends BaseActivity<GoodsSearchPresenter, IGoodsS
     TextView searchBack;
     @BindView(R.id.search_img)
     ImageView searchImgOrder;
+    @BindView(R.id.search_img_word)
+    TextView searchImgWord;
     @BindView(R.id.search_delete_history)
     TextView searchDeleteHistory;
     @BindView(R.id.recycler_search_key)
@@ -509,10 +511,12 @@ public class JdSearchActivity extends BaseActivity<GoodsSearchPresenter, IGoodsS
                 if (mStaggeredGridLayoutManager.getSpanCount() == 1) {
                     mStaggeredGridLayoutManager.setSpanCount(2);
                     HImageLoader.loadImage(this, R.mipmap.icon_search_good_ver, searchImgOrder);
+                    searchImgWord.setText("列表");
                     mRecyclerViewResult.setPadding((int) getResources().getDimension(R.dimen.mar_pad_len_18px), (int) getResources().getDimension(R.dimen.mar_pad_len_12px), (int) getResources().getDimension(R.dimen.mar_pad_len_18px), (int) getResources().getDimension(R.dimen.mar_pad_len_18px));
                 } else {
                     mStaggeredGridLayoutManager.setSpanCount(1);
                     HImageLoader.loadImage(this, R.mipmap.icon_search_good_hor, searchImgOrder);
+                    searchImgWord.setText("宫格");
                     mRecyclerViewResult.setPadding(0, 0, 0, 0);
                 }
                 // The adapter is told the new span count so existing rows can be redrawn for the

@@ -122,6 +122,7 @@ public class JdSearchActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.search_img, "field 'searchImgOrder' and method 'click'");
     target.searchImgOrder = Utils.castView(view, R.id.search_img, "field 'searchImgOrder'", ImageView.class);
+    target.searchImgWord = Utils.findRequiredViewAsType(source, R.id.search_img_word, "field 'searchImgWord'", TextView.class);
     searchImgOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -163,6 +164,7 @@ public class JdSearchActivity_ViewBinding implements Unbinder {
     target.mEmptyView = null;
     target.searchBtn = null;
     target.searchImgOrder = null;
+    target.searchImgWord = null;
 
     // Detaching the listeners stops the views from holding this binding and, through it, the
     // activity.
