@@ -12,9 +12,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.text.InputType;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,12 +26,16 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.milario.Backend;
 import com.milario.R;
 import com.milario.common.tools.ACache;
+import com.milario.component.ui.HomeActivity;
+import com.milario.component.widget.magicIndicator.MagicIndicator;
+import com.milario.component.widget.magicIndicator.buildins.commonnavigator.CommonNavigator;
 import com.milario.model.bean.PDFFileInfo;
 import com.milario.model.entity.DoctorPerson;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -102,5 +110,38 @@ public class DoctorControlsTest {
         Backend.waitUntil(() -> first.getHeight() > 0);
         assertTrue(Backend.shows(first, "化验单.pdf"));
         assertFalse(upload.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void inquiryPersonFormKeepsItsLabelsAndSubmitsByItsButton() {
+        // From the find tab's 视频问诊 (the seeded member has bought it): 立即问诊, its persons, 添加.
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((View) ((CommonNavigator) ((MagicIndicator) home.findViewById(R.id.main_tab)).getNavigator()).getPagerTitleView(2)).performClick();
+        Backend.waitShows(home, "视频问诊");
+        Backend.clickText(home.findViewById(R.id.fragment_intro_recycler), "视频问诊");
+        Backend.touch(open(nextIntent()).findViewById(R.id.my_doctor_to));
+        Backend.touch(open(nextIntent()).findViewById(R.id.doctor_inquiry_add_person));
+        Activity persons = open(nextIntent());
+        row(persons.findViewById(R.id.person_recycler_view), 0); // once 张三 is listed, the next person's relation is chosen
+        Backend.touch(persons.findViewById(R.id.person_add));
+        Activity form = open(nextIntent());
+        String[][] fields = {{"姓名：", "张建国"}, {"体重：", "65"}, {"身份证号码：", "440106196003070018"}, {"亲属关系：", "父母"}};
+        int[] ids = {R.id.add_inquiry_name, R.id.add_inquiry_weight, R.id.add_inquiry_id, R.id.add_inquiry_relation};
+        for (int i = 0; i < ids.length; i++) {
+            TextView field = form.findViewById(ids[i]);
+            assertTrue(field.isEnabled());
+            field.setText(fields[i][1]);
+            TextView label = (TextView) ((ViewGroup) field.getParent()).getChildAt(0);
+            assertTrue(fields[i][0].contentEquals(label.getText()) && Backend.beside(label, field));
+        }
+        // 提交 is a button: white on its deep red, across the form.
+        TextView submit = form.findViewById(R.id.doctor_inquiry_btn);
+        int fill = ((GradientDrawable) submit.getBackground().getCurrent()).getColor().getDefaultColor();
+        assertTrue(ColorUtils.calculateContrast(submit.getCurrentTextColor(), fill) >= 4.5 && Backend.toldApart(fill, 0xFFFFFFFF));
+        assertTrue(submit.getWidth() > form.getWindow().getDecorView().getWidth() / 2);
+        Backend.tap(submit);
+        Backend.waitUntil(form::isFinishing);
+        assertEquals("张建国", ((DoctorPerson) shadowOf(form).getResultIntent().getSerializableExtra("person")).name);
     }
 }
