@@ -3,20 +3,28 @@ package com.milario.goods;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.milario.Backend;
 import com.milario.R;
+import com.milario.component.ui.HomeActivity;
+import com.milario.component.widget.magicIndicator.MagicIndicator;
+import com.milario.component.widget.magicIndicator.buildins.commonnavigator.CommonNavigator;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A points exchange counts its goods, their points and their money; the points held fall by it, and one above them is refused. */
+/** A points exchange counts its goods, their points and their money; the points held fall by it, and one above them is refused; a received one is reviewed as a points review of its goods. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class PointsOrderFollowsInputTest {
@@ -65,5 +73,49 @@ public class PointsOrderFollowsInputTest {
         Activity pay = Backend.open(Backend.nextIntent());
         Backend.waitShows(pay, "¥10.00");
         assertEquals("我的积分：400", text(order("61", "1"), R.id.tv_current_points));
+    }
+
+    /** The Mine tab's 积分订单 of a home screen started anew: its list of orders. */
+    private static RecyclerView pointsOrders() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((View) ((CommonNavigator) ((MagicIndicator) home.findViewById(R.id.main_tab)).getNavigator()).getPagerTitleView(4)).performClick();
+        Backend.waitUntil(() -> home.findViewById(R.id.fragment_mine_tools_recycler) != null);
+        Backend.touch(Backend.row(home.findViewById(R.id.fragment_mine_tools_recycler), 2)); // 积分订单
+        return Backend.open(Backend.nextIntent()).findViewById(R.id.my_exchange_recycler_view);
+    }
+
+    /** The last button of the listed order numbered logno, once it reads word. */
+    private static TextView lastButton(RecyclerView rows, String logno, String word) {
+        TextView[] button = new TextView[1];
+        Backend.waitUntil(() -> {
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                if (Backend.shows(rows.getChildAt(i), "订单编号：" + logno)) button[0] = rows.getChildAt(i).findViewById(R.id.item_order_btn3);
+            }
+            return button[0] != null && word.contentEquals(button[0].getText());
+        });
+        return button[0];
+    }
+
+    @Test
+    public void aReceivedPointsOrderIsReviewedAsAPointsReviewOfItsGoods() {
+        // The 保温杯 on its way is received; its 评价有礼 opens the review of that goods.
+        RecyclerView rows = pointsOrders();
+        Backend.touch(lastButton(rows, "JF20261208002", "确认收货"));
+        View confirm = ShadowDialog.getLatestDialog().findViewById(R.id.confirm);
+        Backend.waitUntil(() -> confirm.getWidth() > 0);
+        Backend.touch(confirm);
+        Backend.touch(lastButton(rows, "JF20261208002", "评价有礼"));
+        Activity review = Backend.open(Backend.nextIntent());
+        Backend.waitShows(review, "积分兑换 保温杯");
+        ((TextView) review.findViewById(R.id.add_eva_et)).setText("保温一整天，杯盖不漏");
+        Backend.touch(review.findViewById(R.id.base_right_word));
+        // Filed as a points review, it shows with that goods; the row now offers 查看评价, which shows it too.
+        Activity mine = Backend.open(Backend.nextIntent());
+        Backend.waitShows(mine, "保温一整天，杯盖不漏");
+        assertEquals("积分兑换 保温杯", text(mine, R.id.my_eva_title));
+        Backend.touch(lastButton(pointsOrders(), "JF20261208002", "查看评价"));
+        Activity shown = Backend.open(Backend.nextIntent());
+        Backend.waitShows(shown, "保温一整天，杯盖不漏");
+        assertEquals("积分兑换 保温杯", text(shown, R.id.my_eva_title));
     }
 }

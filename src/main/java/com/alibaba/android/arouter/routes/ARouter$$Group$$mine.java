@@ -153,7 +153,7 @@ public class ARouter$$Group$$mine implements IRouteGroup {
     // Parameter maps use Java's double-brace form: an anonymous HashMap subclass that fills itself
     // in its initializer. A new map object is built on every loadInto call. Keys are the extra
     // names the target reads; values are ARouter's codes for each field's type.
-    atlas.put("/mine/AddEvaluationActivity", RouteMeta.build(RouteType.ACTIVITY, AddEvaluationActivity.class, "/mine/addevaluationactivity", "mine", new HashMap<String, Integer>(){{put("examplejiekou", 3); put("orderId", 8); put("goodsid", 8); put("logo", 8); put("title", 8); put("spec", 8); put("ordertype", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/mine/AddEvaluationActivity", RouteMeta.build(RouteType.ACTIVITY, AddEvaluationActivity.class, "/mine/addevaluationactivity", "mine", new HashMap<String, Integer>(){{put("songhaoranjiekou", 3); put("orderId", 8); put("goodsid", 8); put("logo", 8); put("title", 8); put("spec", 8); put("ordertype", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/mine/AddInquiryActivity", RouteMeta.build(RouteType.ACTIVITY, AddInquiryActivity.class, "/mine/addinquiryactivity", "mine", new HashMap<String, Integer>(){{put("total", 3); put("identityStatus", 3); }}, -1, Integer.MIN_VALUE));
     atlas.put("/mine/AddVerifyActivity", RouteMeta.build(RouteType.ACTIVITY, AddVerifyActivity.class, "/mine/addverifyactivity", "mine", new HashMap<String, Integer>(){{put("position", 3); put("title", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/mine/ApplyCancelOrderActivity", RouteMeta.build(RouteType.ACTIVITY, ApplyCancelOrderActivity.class, "/mine/applycancelorderactivity", "mine", new HashMap<String, Integer>(){{put("orderId", 8); }}, -1, Integer.MIN_VALUE));
@@ -250,9 +250,9 @@ public class ARouter$$Group$$mine implements IRouteGroup {
     atlas.put("/mine/MyCommentActivity", RouteMeta.build(RouteType.ACTIVITY, MyCommentActivity.class, "/mine/mycommentactivity", "mine", null, -1, Integer.MIN_VALUE));
     atlas.put("/mine/MyDoctorActivity", RouteMeta.build(RouteType.ACTIVITY, MyDoctorActivity.class, "/mine/mydoctoractivity", "mine", null, -1, Integer.MIN_VALUE));
     atlas.put("/mine/MyDoctorPlanActivity", RouteMeta.build(RouteType.ACTIVITY, MyDoctorPlanActivity.class, "/mine/mydoctorplanactivity", "mine", null, -1, Integer.MIN_VALUE));
-    // This shares "examplejiekou" (3), "orderId", "goodsid" and "ordertype" with
+    // This shares "songhaoranjiekou" (3), "orderId", "goodsid" and "ordertype" with
     // AddEvaluationActivity. Those four can be forwarded unchanged from this route to that one.
-    atlas.put("/mine/MyEvaluationActivity", RouteMeta.build(RouteType.ACTIVITY, MyEvaluationActivity.class, "/mine/myevaluationactivity", "mine", new HashMap<String, Integer>(){{put("examplejiekou", 3); put("orderId", 8); put("goodsid", 8); put("ordertype", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/mine/MyEvaluationActivity", RouteMeta.build(RouteType.ACTIVITY, MyEvaluationActivity.class, "/mine/myevaluationactivity", "mine", new HashMap<String, Integer>(){{put("songhaoranjiekou", 3); put("orderId", 8); put("goodsid", 8); put("ordertype", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/mine/MyGroupOrderActivity", RouteMeta.build(RouteType.ACTIVITY, MyGroupOrderActivity.class, "/mine/mygrouporderactivity", "mine", new HashMap<String, Integer>(){{put("group_type", 3); }}, -1, Integer.MIN_VALUE));
     atlas.put("/mine/MyHealthPlanActivity", RouteMeta.build(RouteType.ACTIVITY, MyHealthPlanActivity.class, "/mine/myhealthplanactivity", "mine", null, -1, Integer.MIN_VALUE));
     atlas.put("/mine/MyMemberActivity", RouteMeta.build(RouteType.ACTIVITY, MyMemberActivity.class, "/mine/mymemberactivity", "mine", null, -1, Integer.MIN_VALUE));

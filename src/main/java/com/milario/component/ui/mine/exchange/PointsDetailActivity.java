@@ -435,7 +435,7 @@ public class PointsDetailActivity extends BaseActivity<PointsDetailPresenter, IP
                     .withString("spec", order.goods.optiontitle)
                     .withString("price", order.ordermoney)
                     .withString("goodsid", order.log.goodsid)
-                    .withInt("customjiekou", 2)
+                    .withInt("songhaoranjiekou", 2)
                     .navigation();
         } catch (Exception e) {
         }
@@ -448,7 +448,7 @@ public class PointsDetailActivity extends BaseActivity<PointsDetailPresenter, IP
         ARouter.getInstance().build("/mine/MyEvaluationActivity")
                 .withString("orderId", mPresenter.getOrder().log.id)
                 .withString("goodsid", mPresenter.getOrder().log.goodsid)
-                .withInt("customjiekou", 2)
+                .withInt("songhaoranjiekou", 2)
                 .navigation();
     }
 

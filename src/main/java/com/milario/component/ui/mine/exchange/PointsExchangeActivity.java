@@ -393,7 +393,7 @@ public class PointsExchangeActivity extends BaseActivity<PointsExchangePresenter
                     .withString("spec", order.optiontitleg)
                     .withString("price", order.dispatch)
                     .withString("goodsid", order.goodsid)
-                    .withInt("demojiekou", 2)
+                    .withInt("songhaoranjiekou", 2)
                     .navigation();
         }
 
@@ -402,7 +402,7 @@ public class PointsExchangeActivity extends BaseActivity<PointsExchangePresenter
             ARouter.getInstance().build("/mine/MyEvaluationActivity")
                     .withString("orderId", order.id)
                     .withString("goodsid", order.goodsid)
-                    .withInt("demojiekou", 2)
+                    .withInt("songhaoranjiekou", 2)
                     .navigation();
         }
 

@@ -18,6 +18,6 @@ public class MyEvaluationActivity$$ARouter$$Autowired implements ISyringe {
     substitute.goodsid = substitute.getIntent().getStringExtra("goodsid");
     substitute.ordertype = substitute.getIntent().getStringExtra("ordertype");
     // If the extra is missing, the field keeps its current value, which is 0 unless set earlier.
-    substitute.songhaoranjiekou = substitute.getIntent().getIntExtra("altjiekou", substitute.songhaoranjiekou);
+    substitute.songhaoranjiekou = substitute.getIntent().getIntExtra("songhaoranjiekou", substitute.songhaoranjiekou);
   }
 }

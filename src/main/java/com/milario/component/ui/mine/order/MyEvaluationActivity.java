@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows one evaluation of an ordered item. orderId, goodsid, ordertype and altjiekou come from the
+ * Shows one evaluation of an ordered item. orderId, goodsid, ordertype and songhaoranjiekou come from the
  * launching intent through ARouter injection.
  */
 public class MyEvaluationActivity extends BaseActivity<MyEvaluationPresenter, IMyEvaluationView> implements IMyEvaluationView {
@@ -88,10 +88,10 @@ public class MyEvaluationActivity extends BaseActivity<MyEvaluationPresenter, IM
     @Autowired
     String ordertype;
     /**
-     * Read from the intent extra "altjiekou". A value of 2 loads through getHaoRanJiekou, and any
+     * Read from the intent extra "songhaoranjiekou". A value of 2 loads through getHaoRanJiekou, and any
      * other value, including the default 0, loads through getOrderEvaluation.
      */
-    @Autowired(name = "altjiekou")
+    @Autowired
     int songhaoranjiekou;
 
     @Override
@@ -116,7 +116,7 @@ public class MyEvaluationActivity extends BaseActivity<MyEvaluationPresenter, IM
         // binding fails if an id is missing.
         ButterKnife.bind(this);
         setTitleText("评价");
-        // Inject before loadBaseData, which reads orderId, goodsid and the altjiekou value.
+        // Inject before loadBaseData, which reads orderId, goodsid and the songhaoranjiekou value.
         ARouter.getInstance().inject(this);
         MediaPlayerManager.instance().setMediaPlayer(new SystemMediaPlayer());
         initRecyclerView();
