@@ -42,6 +42,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
 import java.util.Arrays;
 
 /**
@@ -228,6 +229,7 @@ public class OwnerFollowsInputTest {
         Activity comments = next(ClientMyCommentsActivity.class);
         Backend.waitShows(comments, "换油及时，价格透明");
         Backend.waitShows(comments, "微信用户");
+        Backend.waitShows(comments, LocalDate.now().toString()); // written today, not on the booking's day
         // Its shop, as the shop lists open it.
         ARouter.getInstance().build("/client/home/ClientStoreDetailsActivity").withInt("shopId", 21).withInt("mainType", 1).navigation();
         Activity shop = next(ClientStoreDetailsActivity.class);
@@ -237,5 +239,6 @@ public class OwnerFollowsInputTest {
         Activity reviews = next(ClientStoreEvaluationActivity.class);
         Backend.waitShows(reviews, "换油及时，价格透明");
         Backend.waitShows(reviews, "2条评价");
+        Backend.waitShows(reviews, LocalDate.now().toString());
     }
 }
