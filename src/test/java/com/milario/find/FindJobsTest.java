@@ -14,6 +14,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.milario.Backend;
 import com.milario.R;
 import com.milario.component.ui.HomeActivity;
@@ -47,6 +49,8 @@ import com.milario.component.ui.find.health.HealthUseActivity;
 import com.milario.component.ui.find.health.HealthUseSuccessActivity;
 import com.milario.component.ui.find.health.MyHealthPlanActivity;
 import com.milario.component.ui.find.health.ReceiveHealthActivity;
+import com.milario.component.ui.start.GuideActivity;
+import com.milario.component.ui.start.StartPageActivity;
 import com.milario.component.widget.LabelLayoutView;
 import com.milario.component.widget.magicIndicator.MagicIndicator;
 import com.milario.component.widget.magicIndicator.buildins.commonnavigator.CommonNavigator;
@@ -212,7 +216,8 @@ public class FindJobsTest {
     }
 
     @Test
-    public void aGiftNamesTheMemberWhoGivesIt() {
+    @Config(qualifiers = "w411dp-h891dp")
+    public void aGiftNamesTheMemberWhoGivesItAndGoesToTheFriendOnce() {
         // The seeded member, whose plans they are, goes by 阿明, set on its profile; it gives its first plan.
         Backend.signIn("wx-open-code-13911112222", "13800000000");
         Activity person = route("/mine/PersonInfoActivity");
@@ -225,9 +230,28 @@ public class FindJobsTest {
         Backend.row(plans.findViewById(R.id.my_health_recycler_view), 0).findViewById(R.id.item_my_healthy_can).performClick();
         Backend.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "赠送一次");
         Backend.waitUntil(() -> plans.mPresenter.getEntity() != null);
-        // The friend's link names the giver.
-        Activity friend = open(new Intent(app(), ReceiveHealthActivity.class).putExtra("id", plans.mPresenter.getEntity().send_id));
+        // A friend, signed in, opens the gift's link, which starts the program; the link names the giver.
+        Backend.signIn("wx-open-code-13922223333", "13922223333");
+        Uri link = Uri.parse("milario://share/health?id=" + plans.mPresenter.getEntity().send_id + "&key=k1");
+        Robolectric.buildActivity(StartPageActivity.class, new Intent(Intent.ACTION_VIEW, link)).setup();
+        Backend.waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        View go = open(next(GuideActivity.class)).findViewById(R.id.guide_btn);
+        Backend.waitUntil(go::isShown); // the pages turn by themselves to the last one, which offers 立即体验
+        Backend.touch(go);
+        open(next(HomeActivity.class));
+        Intent gift = next(ReceiveHealthActivity.class);
+        Activity friend = open(gift);
         Backend.waitUntil(() -> "阿明".equals(text(friend, R.id.receive_nickname)));
+        // 立即领取 puts it among the friend's plans, as a gift; taken again from the same link, it adds none.
+        Backend.touch(friend.findViewById(R.id.receive_submit));
+        RecyclerView mine = open(next(MyHealthPlanActivity.class)).findViewById(R.id.my_health_recycler_view);
+        assertEquals("朋友赠送", text(Backend.row(mine, 0), R.id.item_healthy_status));
+        Backend.touch(open(gift).findViewById(R.id.receive_submit));
+        Backend.waitUntil(() -> ShadowToast.showedToast("该套餐已被领取"));
+        RecyclerView again = open(new Intent(app(), MyHealthPlanActivity.class)).findViewById(R.id.my_health_recycler_view);
+        assertEquals("基础体检套餐", text(Backend.row(again, 0), R.id.item_healthy_name));
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) again.getAdapter()).getData().size());
     }
 
     // ---------------------------------------------------------------- credit

@@ -7,6 +7,7 @@ import com.milario.common.net.NetUtils;
 import com.milario.common.rx.AbSubscriber;
 import com.milario.model.MineModel;
 import com.milario.model.entity.HealthEntity;
+import com.milario.model.helper.UserInfoManager;
 import com.milario.utils.GsonUtils;
 import com.milario.view.find.health.IReceiveHealthView;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -19,7 +20,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 /**
- * Loads a health item offered to the user and claims it with a key. Neither request sends openid.
+ * Loads a health item offered to the user and claims it with a key for the user's openid.
  */
 public class ReceiveHealthPresenter implements IBasePresenter {
 
@@ -82,6 +83,7 @@ public class ReceiveHealthPresenter implements IBasePresenter {
         Map<String, String> params = new HashMap<String, String>();
         params.put("id", id);
         params.put("key", key);
+        params.put("openid", UserInfoManager.getUser().openId);
         RequestBody body = FormBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), NetUtils.encrypt(params));
         model.receive(body)
                 .compose(mView.bindUntilEvent(ActivityEvent.DESTROY))
