@@ -10,12 +10,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -47,6 +51,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -144,6 +149,20 @@ public class HuoRoutesTest {
         return a.isShown() && b.isShown() && u[1] + a.getHeight() <= d[1];
     }
 
+    /** What is drawn behind the text: its window's pixel at the text's top right corner, clear of its words. */
+    static int behind(TextView text) {
+        View window = text.getRootView();
+        Bitmap shot = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(shot));
+        int[] at = Backend.at(text);
+        return shot.getPixel(at[0] + text.getWidth() - 2, at[1] + 1);
+    }
+
+    /** Whether the text reads at 4.5:1 or more on what is drawn behind it (a test with native graphics). */
+    static boolean readsOn(TextView text) {
+        return ColorUtils.calculateContrast(text.getCurrentTextColor(), behind(text)) >= 4.5;
+    }
+
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     public void theWeekBannerOpensItsPage() {
@@ -158,6 +177,7 @@ public class HuoRoutesTest {
 
     @Test
     @Config(qualifiers = "w411dp-h891dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theHomeSearchAndArticlesReadInRows() {
         assertTrue(beside(huo.findViewById(R.id.iv_home_to_ori), huo.findViewById(R.id.tv_home_ori))
                 && beside(huo.findViewById(R.id.tv_home_ori), huo.findViewById(R.id.home_search)));
@@ -185,6 +205,16 @@ public class HuoRoutesTest {
         Backend.waitUntil(() -> comment.getHeight() > 0);
         assertTrue(beside(comment.findViewById(R.id.item_comment_head), comment.findViewById(R.id.item_comment_name))
                 && beside(comment.findViewById(R.id.item_comment_name), comment.findViewById(R.id.item_comment_like)));
+        // A comment's like control reads 点赞 beside its picture, and a finger on the word likes the comment.
+        TextView like = Backend.first((View) comment.findViewById(R.id.item_comment_like).getParent(), TextView.class);
+        assertTrue("点赞".contentEquals(like.getText()) && readsOn(like));
+        Backend.fingerTap(like);
+        Backend.waitUntil(() -> Backend.shows(Backend.row(article.findViewById(R.id.recycler_article_comment), 0), "2"));
+        // The title bar's share control reads 分享 and offers the share choices.
+        TextView share = article.findViewById(R.id.base_right_word);
+        assertTrue("分享".contentEquals(share.getText()) && readsOn(share));
+        Backend.touch(share);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.share_2_wx).isShown());
     }
 
     @Test
@@ -200,6 +230,7 @@ public class HuoRoutesTest {
         Backend.touch(opinion);
         Activity detail = Backend.open(Backend.nextIntent());
         Backend.waitShows(detail, "写得好");
+        assertTrue(Backend.shows(Backend.row(detail.findViewById(R.id.recycler_comment), 0), "点赞"));
         assertTrue(beside(detail.findViewById(R.id.add_comment_opinion_head), detail.findViewById(R.id.add_comment_nickname)));
         assertTrue(beside(detail.findViewById(R.id.add_comment_counts), detail.findViewById(R.id.add_comment_good)));
 
@@ -333,6 +364,7 @@ public class HuoRoutesTest {
 
     @Test
     @Config(qualifiers = "w411dp-h891dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void anOpinionWithTwoPhotosIsListedUnderTheTopicWithItsAuthor() throws Exception {
         nameMember("霍晓岚");
         Activity topic = opens(R.id.home_middle_topic, 0, 0);
@@ -349,14 +381,24 @@ public class HuoRoutesTest {
                 throw new AssertionError(e);
             }
         });
-        Backend.touch(Backend.row(write.findViewById(R.id.write_opinion_grid), 0));
+        RecyclerView grid = write.findViewById(R.id.write_opinion_grid);
+        View add = Backend.row(grid, 0);
+        Backend.waitUntil(() -> ((ImageView) add.findViewById(R.id.item_grida_image)).getDrawable() != null);
+        assertTrue(Backend.shows(add, "添加照片") && readsOn(add.findViewById(R.id.item_grida_add)));
+        Backend.fingerTap(add);
         ArrayList<String> photos = new ArrayList<>();
-        for (String name : new String[]{"river.jpg", "school.jpg"}) {
+        for (String name : new String[]{"river.jpg", "school.jpg", "bridge.jpg"}) {
             File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
             Files.write(photo.toPath(), name.getBytes());
             photos.add(photo.getPath());
         }
         shadowOf(write).receiveResult(Backend.nextIntent(), Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectItems", photos));
+        // Each photo reads 删除; the third one's takes it away, and the add tile, reading 添加照片, comes back.
+        View third = Backend.row(grid, 2);
+        assertTrue(!Backend.shows(grid, "添加照片") && readsOn(third.findViewById(R.id.delete)));
+        Backend.fingerTap(third.findViewById(R.id.delete));
+        Backend.waitUntil(() -> grid.getAdapter().getItemCount() == 3 && Backend.shows(Backend.row(grid, 2), "添加照片")
+                && Backend.shows(Backend.row(grid, 0), "删除") && Backend.shows(Backend.row(grid, 1), "删除"));
         ((TextView) write.findViewById(R.id.write_opinion_et)).setText("带孩子们去河边捡垃圾");
         TextView send = write.findViewById(R.id.base_right_word);
         Backend.waitUntil(send::isEnabled);

@@ -40,19 +40,21 @@ public class WriteOpinionGridAdapter extends BaseQuickAdapter<String, BaseViewHo
         ImageView iv = helper.getView(R.id.item_grida_image);
         // Every image gets the constructor's width as its height, filling the parent horizontally.
         iv.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, width));
-        ImageView delete = helper.getView(R.id.delete);
+        View delete = helper.getView(R.id.delete);
         // The position is captured when the item is bound, and delete reports that value.
         final int position = helper.getAdapterPosition();
-        // An item that parses as an integer loads as a resource with no delete button. Anything
-        // else throws here and loads as a file with delete shown.
+        // An item that parses as an integer loads as a resource (the add tile, which reads 添加照片)
+        // with no delete button. Anything else throws here and loads as a file with delete shown.
         try {
             //本地资源
             int resId = Integer.parseInt(item);
             Picasso.with(mContext).load(resId).config(Bitmap.Config.RGB_565).into(iv);
             delete.setVisibility(View.GONE);
+            helper.setGone(R.id.item_grida_add, true);
         } catch (Exception e) {
             Picasso.with(mContext).load(new File(item)).config(Bitmap.Config.RGB_565).into(iv);
             delete.setVisibility(View.VISIBLE);
+            helper.setGone(R.id.item_grida_add, false);
         }
         delete.setOnClickListener(new View.OnClickListener() {
             @Override

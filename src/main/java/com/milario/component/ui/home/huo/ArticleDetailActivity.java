@@ -262,6 +262,11 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailPresenter, 
         mRightBtn.setOnClickListener(v -> {
             shareToWx();
         });
+        // The picture is a plain placeholder: the word beside it reads 分享 and shares too.
+        TextView mRightWord = rightLayout.findViewById(R.id.base_right_word);
+        mRightWord.setVisibility(View.VISIBLE);
+        mRightWord.setText("分享");
+        mRightWord.setOnClickListener(v -> shareToWx());
     }
 
     @Override
