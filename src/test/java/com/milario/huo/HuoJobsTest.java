@@ -2,12 +2,12 @@ package com.milario.huo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
-import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.milario.Backend;
 import com.milario.R;
+import com.milario.component.ui.HomeActivity;
 import com.milario.component.ui.home.huo.AddCommentActivity;
 import com.milario.component.ui.home.huo.ArticleDetailActivity;
 import com.milario.component.ui.home.huo.BranchActivity;
@@ -46,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -76,6 +78,16 @@ public class HuoJobsTest {
 
     private static Intent intent(Class<?> cls) {
         return new Intent(RuntimeEnvironment.getApplication(), cls);
+    }
+
+    /** The Huo community as the app reaches it: the home tab's 霍氏宗亲 entry. */
+    private static Activity huoFromTheStart() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Backend.waitUntil(() -> home.findViewById(R.id.rv_vajra_position) != null);
+        Backend.touch(Backend.row(home.findViewById(R.id.rv_vajra_position), 5));
+        Activity huo = Backend.open(Backend.nextIntent());
+        Backend.waitShows(huo, "历史传承");
+        return huo;
     }
 
     /** Rows of data in a list (the adapter also counts its load-more footer). */
@@ -140,16 +152,24 @@ public class HuoJobsTest {
 
     @Test
     @Config(qualifiers = "w411dp-h891dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void donatingIsNotPaidByTheBillingStandIn() {
-        DonateActivity a = open(DonateActivity.class, intent(DonateActivity.class));
+        Backend.touch(huoFromTheStart().findViewById(R.id.home_middle_donation));
+        Backend.touch(Backend.open(Backend.nextIntent()).findViewById(R.id.donation_btn_to_donate)); // 我要捐赠
+        Activity a = Backend.open(Backend.nextIntent());
+        assertEquals(DonateActivity.class, a.getClass());
+        // 立即捐赠 is grey until the form is filled (its white words readable on it), the app's red after
+        TextView donate = a.findViewById(R.id.donate_btn_to_donate);
+        int off = HuoRoutesTest.behind(donate);
+        assertTrue(!donate.isEnabled() && Color.red(off) == Color.green(off) && Color.green(off) == Color.blue(off) && HuoRoutesTest.readsOn(donate));
         ((EditText) a.findViewById(R.id.donate_name)).setText("张三");
         ((EditText) a.findViewById(R.id.donate_money)).setText("50");
         for (int id : new int[]{R.id.donate_name, R.id.donate_money}) { // each filled field keeps the word of its hint beside it
             TextView field = a.findViewById(id), label = (TextView) ((ViewGroup) field.getParent()).getChildAt(0);
             assertTrue(field.getHint().toString().equals(label.getText().toString()) && Backend.beside(label, field));
         }
-        TextView donate = a.findViewById(R.id.donate_btn_to_donate); // a button: white on the app's red
-        assertTrue(donate.getCurrentTextColor() == Color.WHITE && ((GradientDrawable) donate.getBackground()).getColor().getDefaultColor() == 0xFFE53935);
+        Backend.waitUntil(donate::isEnabled);
+        assertTrue(donate.getCurrentTextColor() == Color.WHITE && HuoRoutesTest.behind(donate) == 0xFFE53935);
         Backend.tap(donate);
         Dialog payType = ShadowDialog.getLatestDialog();
         Backend.waitUntil(() -> payType.findViewById(R.id.withdraw_bank_cb).getWidth() > 0);
@@ -166,6 +186,22 @@ public class HuoJobsTest {
         payType.findViewById(R.id.pay_type_sure).performClick();
         Backend.waitUntil(() -> ShadowToast.showedToast("支付失败，请稍后重试"));
         assertTrue(!a.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aBranchChosenFromItsReadableRowNamesTheCommunity() {
+        Activity huo = huoFromTheStart();
+        Backend.touch(huo.findViewById(R.id.tv_home_ori));
+        Intent choose = Backend.nextIntent();
+        Activity org = Backend.open(choose);
+        TextView branch = Backend.row(org.findViewById(R.id.all_org_list), 2).findViewById(R.id.item_expand_child_title);
+        assertTrue("杭州分会".contentEquals(branch.getText()) && HuoRoutesTest.readsOn(branch));
+        Backend.touch((View) branch.getParent());
+        assertTrue(org.isFinishing());
+        shadowOf(huo).receiveResult(choose, shadowOf(org).getResultCode(), shadowOf(org).getResultIntent());
+        assertEquals("杭州分会", ((TextView) huo.findViewById(R.id.tv_home_ori)).getText().toString());
     }
 
     @Test

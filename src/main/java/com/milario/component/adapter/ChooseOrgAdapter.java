@@ -132,7 +132,7 @@ public class ChooseOrgAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                     ((TextView)holder.getView(R.id.item_expand_child_title)).setTextColor(mContext.getResources().getColor(R.color.common_color_red));
 
                 }else{
-                    ((TextView)holder.getView(R.id.item_expand_child_title)).setTextColor(mContext.getResources().getColor(R.color.common_color_deep_grey));
+                    ((TextView)holder.getView(R.id.item_expand_child_title)).setTextColor(mContext.getResources().getColor(R.color.color_666));
                 }
                 break;
         }
