@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -158,6 +159,13 @@ public class LabelsPart1Test {
         Backend.tap(code);
         Backend.waitUntil(() -> ShadowToast.showedToast("成功获取验证码，请注意查收"));
         ((EditText) apply.findViewById(R.id.apply_credit_et_code)).setText("1234");
+        // Each filled field stands beside its label, the word its hint gives.
+        String[] labels = {"姓名：", "身份证号：", "手机号：", "验证码："};
+        int[] fields = {R.id.apply_credit_et_name, R.id.apply_credit_et_id, R.id.apply_credit_et_phone, R.id.apply_credit_et_code};
+        for (int i = 0; i < fields.length; i++) {
+            TextView field = apply.findViewById(fields[i]), label = (TextView) ((ViewGroup) field.getParent()).getChildAt(0);
+            assertTrue(labels[i].contentEquals(label.getText()) && Backend.beside(label, field));
+        }
         int on = ((GradientDrawable) submit.getBackground().getCurrent()).getColor().getDefaultColor();
         assertTrue(Backend.toldApart(off, on) && contrast(code) >= 4.5 && contrast(submit) >= 4.5);
         Backend.tap(submit);
