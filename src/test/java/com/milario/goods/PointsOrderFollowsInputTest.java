@@ -1,8 +1,10 @@
 package com.milario.goods;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,11 +22,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A points exchange counts its goods, their points and their money; the points held fall by it, and one above them is refused; a received one is reviewed as a points review of its goods. */
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+/** A points exchange counts its goods, their points and their money; the points held fall by it, and one above them is refused; a received one is reviewed, with its photos, as a points review of its goods. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class PointsOrderFollowsInputTest {
@@ -97,7 +104,7 @@ public class PointsOrderFollowsInputTest {
     }
 
     @Test
-    public void aReceivedPointsOrderIsReviewedAsAPointsReviewOfItsGoods() {
+    public void aReceivedPointsOrderIsReviewedAsAPointsReviewOfItsGoods() throws Exception {
         // The 保温杯 on its way is received; its 评价有礼 opens the review of that goods.
         RecyclerView rows = pointsOrders();
         Backend.touch(lastButton(rows, "JF20261208002", "确认收货"));
@@ -108,6 +115,18 @@ public class PointsOrderFollowsInputTest {
         Activity review = Backend.open(Backend.nextIntent());
         Backend.waitShows(review, "积分兑换 保温杯");
         ((TextView) review.findViewById(R.id.add_eva_et)).setText("保温一整天，杯盖不漏");
+        // Two photos picked through its add tile's 上传图片 go with it.
+        RecyclerView photos = review.findViewById(R.id.add_nine);
+        Backend.touch(Backend.row(photos, 0));
+        Backend.clickText(ShadowDialog.getLatestDialog().findViewById(R.id.dialogLayout), "上传图片");
+        ArrayList<String> picked = new ArrayList<>();
+        for (String name : new String[]{"lid.jpg", "cup.jpg"}) {
+            File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+            Files.write(photo.toPath(), new byte[1500]);
+            picked.add(photo.getPath());
+        }
+        shadowOf(review).receiveResult(Backend.nextIntent(), Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectItems", picked));
+        Backend.waitUntil(() -> photos.getAdapter().getItemCount() == 3);
         Backend.touch(review.findViewById(R.id.base_right_word));
         // Filed as a points review, it shows with that goods; the row now offers 查看评价, which shows it too.
         Activity mine = Backend.open(Backend.nextIntent());
@@ -117,5 +136,6 @@ public class PointsOrderFollowsInputTest {
         Activity shown = Backend.open(Backend.nextIntent());
         Backend.waitShows(shown, "保温一整天，杯盖不漏");
         assertEquals("积分兑换 保温杯", text(shown, R.id.my_eva_title));
+        assertEquals(2, ((RecyclerView) shown.findViewById(R.id.evaluation_nine)).getAdapter().getItemCount());
     }
 }
