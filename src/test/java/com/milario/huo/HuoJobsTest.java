@@ -202,6 +202,14 @@ public class HuoJobsTest {
         assertTrue(org.isFinishing());
         shadowOf(huo).receiveResult(choose, shadowOf(org).getResultCode(), shadowOf(org).getResultIntent());
         assertEquals("杭州分会", ((TextView) huo.findViewById(R.id.tv_home_ori)).getText().toString());
+        // Opened again, its province row stands apart from the other's, and the chosen branch reads on white.
+        Backend.touch(huo.findViewById(R.id.tv_home_ori));
+        RecyclerView again = Backend.open(Backend.nextIntent()).findViewById(R.id.all_org_list);
+        TextView other = Backend.row(again, 0).findViewById(R.id.item_expand_title), province = Backend.row(again, 1).findViewById(R.id.item_expand_title);
+        TextView chosen = Backend.row(again, 2).findViewById(R.id.item_expand_child_title);
+        assertTrue("浙江".contentEquals(province.getText()) && Backend.toldApart(HuoRoutesTest.behind(province), HuoRoutesTest.behind(other))
+                && HuoRoutesTest.readsOn(province) && HuoRoutesTest.readsOn(other));
+        assertTrue("杭州分会".contentEquals(chosen.getText()) && HuoRoutesTest.readsOn(chosen));
     }
 
     @Test

@@ -129,7 +129,7 @@ public class ChooseOrgAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                 // The branch matching the branchId given to the constructor is shown in red; all
                 // others are grey.
                 if(branchId==branchItem.branchId){
-                    ((TextView)holder.getView(R.id.item_expand_child_title)).setTextColor(mContext.getResources().getColor(R.color.common_color_red));
+                    ((TextView)holder.getView(R.id.item_expand_child_title)).setTextColor(mContext.getResources().getColor(R.color.common_color_deep_red));
 
                 }else{
                     ((TextView)holder.getView(R.id.item_expand_child_title)).setTextColor(mContext.getResources().getColor(R.color.color_666));
