@@ -25,6 +25,7 @@ import com.google.android.material.shape.MaterialShapeDrawable;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.milario.Backend;
 import com.milario.R;
+import com.milario.component.ui.HomeActivity;
 import com.milario.component.ui.home.CartActivity;
 import com.milario.component.ui.home.GetCouponActivity;
 import com.milario.component.ui.home.good.DiscountSuitActivity;
@@ -62,6 +63,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -317,6 +319,21 @@ public class GoodsJobsTest {
         View picture = card.findViewById(R.id.item_home_iv);
         Backend.waitUntil(() -> card.findViewById(R.id.item_home_count).getHeight() > 0);
         assertTrue(at(card.findViewById(R.id.item_home_count))[1] >= at(picture)[1] + picture.getHeight());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void superValuesSearchControlReadsItsWordAndSearches() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Backend.touch(Backend.row(home.findViewById(R.id.rv_vajra_position), 9)); // 超值好货
+        Activity value = Backend.open(Backend.nextIntent());
+        waitFor(value, "红枣枸杞茶");
+        TextView search = value.findViewById(R.id.base_right_word);
+        assertTrue("搜索".contentEquals(search.getText()) && Backend.beside(search, value.findViewById(R.id.base_right_button))
+                && contrast(search.getCurrentTextColor(), behind(search)) >= 4.5);
+        Backend.fingerTap(search);
+        assertEquals(GoodsSearchActivity.class.getName(), Backend.nextIntent().getComponent().getClassName());
     }
 
     @Test

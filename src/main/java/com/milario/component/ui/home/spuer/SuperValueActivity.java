@@ -114,6 +114,9 @@ public class SuperValueActivity extends BaseActivity<SuperValuePresenter, ISuper
         ButterKnife.bind(this);
         ARouter.getInstance().inject(this);
         setRightButton(R.mipmap.icon_search);
+        // The picture is a plain placeholder: the word beside it reads 搜索 and searches too.
+        setTitleRightText("搜索");
+        titleTextRight.setOnClickListener(v -> rightButton.performClick());
         addListener();
         initRefresh();
         initRecyclerView();
