@@ -14,6 +14,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -52,6 +53,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
+import java.time.Duration;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
@@ -139,6 +141,23 @@ public class FactorieJobsTest {
         waitShows(home, "待服务(2)");
         waitShows(home, "已服务(1)");
         assertTrue(Backend.shows(home.getWindow().getDecorView(), "待确认"));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void aConfirmedBookingStopsCountingDownAndStaysToServe() {
+        Activity home = factoryHome("13800000000");
+        Backend.touch(Backend.row(list(home, R.id.rv_order_list), 0)); // a booking to confirm
+        Intent booking = nextIntent();
+        Activity details = open(booking);
+        TextView countdown = details.findViewById(R.id.order_detail_time_down);
+        Backend.waitUntil(() -> countdown.getText().toString().startsWith("剩余时间："));
+        Backend.tap(details.findViewById(R.id.tv_btn_02)); // 确认预约
+        ShadowDialog.getLatestDialog().findViewById(R.id.two_confirm).performClick();
+        waitShows(details, "待服务");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(2)); // the two hours it had to be confirmed in go by
+        assertEquals("", countdown.getText().toString());
+        waitShows(go(ARouter.getInstance().build("/factorie/order/FactorieMyOrderDetailsActivity").withString("orderNum", booking.getStringExtra("orderNum"))), "待服务");
     }
 
     @Test

@@ -267,7 +267,9 @@ public class FactorieMyOrderDetailsActivity extends BaseActivity<FactorieMyOrder
         try {
             // Status codes: 1 awaiting confirmation, 2 awaiting service, 3 in service, 4 served,
             // anything else cancelled. Each branch resets the buttons, their listeners and the
-            // countdown text, because the same views are reused on every reload.
+            // countdown text, because the same views are reused on every reload; a countdown from
+            // an earlier load stops first, so only 预约中 counts down to the refusal.
+            mCountDownTextView.recycler();
             if (entity.order.status == 1) { //预约中
 
                 tvServiceStatus.setText("待确认");
