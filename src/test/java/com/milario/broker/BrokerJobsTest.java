@@ -8,6 +8,7 @@ import static com.milario.Backend.tap;
 import static com.milario.Backend.waitShows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +47,8 @@ import com.milario.component.ui.mine.fix.broker.model.entity.BrokerShopFrontDoor
 import com.milario.component.ui.mine.fix.broker.mine.BrokerMyCooMerchantActivity;
 import com.milario.component.ui.mine.fix.broker.mine.BrokerMyPieChartActivity;
 import com.milario.component.ui.mine.fix.common.show.DownloadContractActivity;
+import com.milario.component.ui.mine.fix.factorie.goods.FactorieAddShippingAddressActivity;
+import com.milario.component.ui.mine.fix.factorie.goods.FactorieShippingAddressActivity;
 import com.milario.component.ui.mine.fix.factorie.register.FactoriePreviewContractActivity;
 import com.milario.component.ui.mine.fix.manager.main.RegionalInfoActivity;
 import com.milario.component.ui.mine.fix.manager.main.RegionalPartnerActivity;
@@ -58,6 +61,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -313,6 +317,53 @@ public class BrokerJobsTest {
         Activity cart = go(ARouter.getInstance().build("/factorie/inventory/FactorieApplyCarActivity")); // as rl_car opens it once the tab is back
         Backend.waitUntil(() -> "1".contentEquals(((TextView) cart.findViewById(R.id.tv_red_number)).getText()));
         assertEquals("¥39.00", ((TextView) cart.findViewById(R.id.tv_all_price)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void aBrokerWithNoAddressChoosesOneBeforeItOrders() throws Exception {
+        Activity home = brokerHome();
+        touch(home.findViewById(R.id.ll_tab_goods));
+        waitShows(home, "全合成机油 0W-20");
+        row(home, R.id.fragment_broker_recycler_view, 0).performClick();
+        open(nextIntent()).findViewById(R.id.tv_submit_buy).performClick();
+        Activity spec = open(nextIntent());
+        Backend.waitUntil(() -> "1".contentEquals(((TextView) spec.findViewById(R.id.tv_good_num)).getText()));
+        spec.findViewById(R.id.tv_submit).performClick();
+        Backend.waitUntil(spec::isFinishing);
+        Activity cart = go(ARouter.getInstance().build("/factorie/inventory/FactorieApplyCarActivity")); // as rl_car opens it once the tab is back
+        Backend.waitUntil(() -> cart.findViewById(R.id.tv_red_number).isShown());
+        touch(cart.findViewById(R.id.tv_go_to_settlement));
+        Activity confirm = open(nextIntent());
+        row(confirm, R.id.rv_data, 0); // the order has loaded
+        assertTrue(confirm.findViewById(R.id.rl_select_address_2).isShown() && !confirm.findViewById(R.id.rl_select_address).isShown()); // its add-address row
+        touch(confirm.findViewById(R.id.tv_submit_login));
+        assertEquals("请选择地址", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+
+        touch(confirm.findViewById(R.id.rl_select_address_2));
+        Intent pick = nextIntent();
+        ActivityController<?> addresses = Robolectric.buildActivity(FactorieShippingAddressActivity.class, pick).setup();
+        touch(addresses.get().findViewById(R.id.ll_add_address));
+        FactorieAddShippingAddressActivity add = (FactorieAddShippingAddressActivity) open(nextIntent());
+        waitRegions(() -> add.mPresenter.getProvinceList());
+        ((EditText) add.findViewById(R.id.et_user_name)).setText("王经纪");
+        ((EditText) add.findViewById(R.id.et_phone)).setText("13600000002");
+        ((EditText) add.findViewById(R.id.et_detailed_address)).setText("文三路18号");
+        touch(add.findViewById(R.id.tv_province_city));
+        Backend.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        touch(add.findViewById(R.id.ll_add_address));
+        Backend.waitUntil(add::isFinishing);
+        addresses.pause().resume(); // back on the list, which reloads
+        touch(row(addresses.get(), R.id.rv_data, 0));
+        shadowOf(confirm).receiveResult(pick, shadowOf(addresses.get()).getResultCode(), shadowOf(addresses.get()).getResultIntent());
+        assertTrue(((TextView) confirm.findViewById(R.id.tv_address)).getText().toString().endsWith("文三路18号"));
+        Thread.sleep(2100); // past 提交订单's 2 s click throttle (wall clock)
+        touch(confirm.findViewById(R.id.tv_submit_login));
+        Activity order = go(ARouter.getInstance().build("/factorie/inventory/FactorieReplenishmentOrdersDetalisActivity").withString("orderNum", nextIntent().getStringExtra("orderNum")));
+        waitShows(order, "王经纪  13600000002");
+        waitShows(order, "文三路18号");
     }
 
     @Test
