@@ -332,7 +332,7 @@ public class BrokerJobsTest {
         spec.findViewById(R.id.tv_submit).performClick();
         Backend.waitUntil(spec::isFinishing);
         Activity cart = go(ARouter.getInstance().build("/factorie/inventory/FactorieApplyCarActivity")); // as rl_car opens it once the tab is back
-        Backend.waitUntil(() -> cart.findViewById(R.id.tv_red_number).isShown());
+        Backend.waitUntil(() -> "1".contentEquals(((TextView) cart.findViewById(R.id.tv_red_number)).getText())); // 去结算 waits for the cart's count
         touch(cart.findViewById(R.id.tv_go_to_settlement));
         Activity confirm = open(nextIntent());
         row(confirm, R.id.rv_data, 0); // the order has loaded
