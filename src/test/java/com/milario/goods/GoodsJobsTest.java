@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -324,7 +326,7 @@ public class GoodsJobsTest {
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void superValuesSearchControlReadsItsWordAndSearches() {
+    public void superValuesSearchAndCategoryControlsReadTheirWords() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         Backend.touch(Backend.row(home.findViewById(R.id.rv_vajra_position), 9)); // 超值好货
         Activity value = Backend.open(Backend.nextIntent());
@@ -332,6 +334,12 @@ public class GoodsJobsTest {
         TextView search = value.findViewById(R.id.base_right_word);
         assertTrue("搜索".contentEquals(search.getText()) && Backend.beside(search, value.findViewById(R.id.base_right_button))
                 && contrast(search.getCurrentTextColor(), behind(search)) >= 4.5);
+        // The category dropdown beside the tabs reads 全部分类 on its placeholder.
+        ViewGroup types = value.findViewById(R.id.btn_choose_type);
+        TextView word = (TextView) types.getChildAt(0);
+        Bitmap drawn = Bitmap.createBitmap(types.getWidth(), types.getHeight(), Bitmap.Config.ARGB_8888);
+        types.draw(new Canvas(drawn));
+        assertTrue("全部分类".contentEquals(word.getHint()) && contrast(word.getCurrentHintTextColor(), drawn.getPixel(1, 1)) >= 4.5);
         Backend.fingerTap(search);
         assertEquals(GoodsSearchActivity.class.getName(), Backend.nextIntent().getComponent().getClassName());
     }

@@ -1,6 +1,7 @@
 package com.milario.common.widget.dropmenu.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.LinearLayout;
@@ -22,7 +23,9 @@ public class DropdownButton extends LinearLayout {
         super(context, attrs);
         setGravity(Gravity.CENTER);
         textView = new TextView(context);
-        // Until a choice is shown, the button reads its description (全部分类), in the text's colour.
+        // Until a choice is shown, the button reads its description (全部分类), in the text's colour:
+        // black, which reads on the white and the green placeholders behind it.
+        textView.setTextColor(Color.BLACK);
         textView.setHint(getContentDescription());
         textView.setHintTextColor(textView.getTextColors());
         addView(textView);
