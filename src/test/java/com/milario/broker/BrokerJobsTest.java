@@ -706,7 +706,7 @@ public class BrokerJobsTest {
         return settle;
     }
     /** The broker 王经纪 (13600000002), signed in, opens its home from the shop home's 汽车服务. */
-    private static Activity brokerHome() {
+    static Activity brokerHome() {
         com.milario.component.ui.HomeActivity shop = Robolectric.buildActivity(com.milario.component.ui.HomeActivity.class).setup().get();
         Backend.signIn("o13600000002", "13600000002");
         Backend.row(shop.findViewById(R.id.rv_vajra_position), 4).performClick(); // 汽车服务

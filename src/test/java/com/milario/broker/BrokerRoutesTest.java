@@ -20,12 +20,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.milario.Backend;
 import com.milario.R;
-import com.milario.component.ui.HomeActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -129,10 +127,7 @@ public class BrokerRoutesTest {
 
     /** The broker 王经纪 (13600000002), signed in, opens its home from the shop home's 汽车服务. */
     private static Activity brokerHome() {
-        HomeActivity shop = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        Backend.signIn("o13600000002", "13600000002");
-        Backend.row(shop.findViewById(R.id.rv_vajra_position), 4).performClick(); // 汽车服务
-        Activity home = open(nextIntent());
+        Activity home = BrokerJobsTest.brokerHome();
         waitShows(home, "李老板 13800000022");
         return home;
     }

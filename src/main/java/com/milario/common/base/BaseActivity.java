@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -11,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -311,6 +313,19 @@ public abstract class BaseActivity<T extends IBasePresenter, K> extends RxFragme
     public void addRightView(View rightView) {
         rightLayout.setVisibility(View.VISIBLE);
         rightLayout.addView(rightView, mLayoutParamsRight);
+    }
+
+    /** Adds a control whose picture is a plain placeholder, with its word shown over it. */
+    public void addRightView(View picture, CharSequence word) {
+        FrameLayout control = new FrameLayout(this);
+        control.addView(picture, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        TextView text = new TextView(this);
+        text.setText(word);
+        text.setPadding(dip2px(8), 0, dip2px(8), 0);
+        text.setGravity(Gravity.CENTER);
+        text.setTextColor(getResources().getColor(R.color.color_333));
+        control.addView(text, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        addRightView(control);
     }
 
     public void addRightView(int layout) {

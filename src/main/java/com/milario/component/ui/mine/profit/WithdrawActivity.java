@@ -8,7 +8,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -180,15 +179,7 @@ public class WithdrawActivity extends BaseActivity<WithdrawPresenter, IWithdrawV
             }
         });
         // The picture is a plain placeholder: the control's word shows over it.
-        FrameLayout intro = new FrameLayout(this);
-        intro.addView(imageView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        TextView word = new TextView(this);
-        word.setText("提现说明");
-        word.setPadding(dip2px(8), 0, dip2px(8), 0);
-        word.setGravity(Gravity.CENTER);
-        word.setTextColor(ContextCompat.getColor(this, R.color.color_333));
-        intro.addView(word, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        addRightView(intro);
+        addRightView(imageView, "提现说明");
     }
 
     /**

@@ -3,15 +3,10 @@ package com.milario.component.ui.mine.profit;
 import android.content.Intent;
 import android.text.InputType;
 import android.text.TextUtils;
-import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
-
-import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -140,15 +135,7 @@ public class WithdrawFillActivity extends BaseActivity<WithdrawFillPresenter, IW
             }
         });
         // The picture is a plain placeholder: the control's word shows over it.
-        FrameLayout intro = new FrameLayout(this);
-        intro.addView(img, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        TextView word = new TextView(this);
-        word.setText("提现说明");
-        word.setPadding(dip2px(8f), 0, dip2px(8f), 0);
-        word.setGravity(Gravity.CENTER);
-        word.setTextColor(ContextCompat.getColor(this, R.color.color_333));
-        intro.addView(word, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        addRightView(intro);
+        addRightView(img, "提现说明");
     }
 
     void showNetIntro() {

@@ -1,13 +1,8 @@
 package com.milario.component.ui.mine.tools;
 
-import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.TextView;
 
-import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -133,15 +128,7 @@ public class HelpCenterActivity extends BaseActivity<HelpCenterPresenter, IHelpC
         });
         // The picture is a plain placeholder: the control's word shows over it.
         rightLayout.removeView(mRight);
-        FrameLayout feedBack = new FrameLayout(this);
-        feedBack.addView(mRight, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        TextView word = new TextView(this);
-        word.setText(R.string.feed_back_title);
-        word.setPadding(dip2px(8), 0, dip2px(8), 0);
-        word.setGravity(Gravity.CENTER);
-        word.setTextColor(ContextCompat.getColor(this, R.color.color_333));
-        feedBack.addView(word, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        addRightView(feedBack);
+        addRightView(mRight, getString(R.string.feed_back_title));
     }
 
     @Override
