@@ -345,6 +345,7 @@ public class ClientJobsTest {
         assertTrue(beside(shop.findViewById(R.id.iv_shop_img), shop.findViewById(R.id.tv_shop_name))
                 && beside(shop.findViewById(R.id.tv_shop_address), shop.findViewById(R.id.tv_location))
                 && beside(shop.findViewById(R.id.tv_view_details), shop.findViewById(R.id.tv_confirm_selection)));
+        assertEquals("5.00分", ((TextView) shop.findViewById(R.id.tv_total_score)).getText().toString()); // 米拉汽修中心's one review, of five stars
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -225,6 +226,7 @@ public class OwnerFollowsInputTest {
         Activity evaluate = next(ClientImmediateEvaluationActivity.class);
         Backend.waitShows(evaluate, "[icon]米拉汽修中心");
         ((EditText) evaluate.findViewById(R.id.et_details)).setText("换油及时，价格透明");
+        ((RatingBar) evaluate.findViewById(R.id.rb_rating)).setRating(3); // sent as four stars
         evaluate.findViewById(R.id.tv_submit).performClick();
         Activity comments = next(ClientMyCommentsActivity.class);
         Backend.waitShows(comments, "换油及时，价格透明");
@@ -235,10 +237,12 @@ public class OwnerFollowsInputTest {
         Activity shop = next(ClientStoreDetailsActivity.class);
         Backend.waitUntil(() -> Backend.shows(shop.findViewById(R.id.rv_store_evaluation), "换油及时，价格透明")
                 && Backend.shows(shop.findViewById(R.id.rv_store_evaluation), "微信用户"));
+        assertEquals("4.5", ((TextView) shop.findViewById(R.id.total_score)).getText().toString()); // its four stars beside the seeded five
         Backend.touch(shop.findViewById(R.id.tv_more_evaluation));
         Activity reviews = next(ClientStoreEvaluationActivity.class);
         Backend.waitShows(reviews, "换油及时，价格透明");
         Backend.waitShows(reviews, "2条评价");
+        assertEquals("4.5", ((TextView) reviews.findViewById(R.id.client_store_score)).getText().toString());
         Backend.waitShows(reviews, LocalDate.now().toString());
     }
 }

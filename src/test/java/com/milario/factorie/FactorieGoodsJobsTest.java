@@ -40,6 +40,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -184,9 +185,9 @@ public class FactorieGoodsJobsTest {
         assertEquals("立即评价", review.getText().toString());
         Backend.touch(review);
         Activity evaluate = open(nextIntent());
-        // Five stars, with the word for the rating beside them.
+        // Five stars, with the word for the rating beside them; the bar's 1 is sent as two stars.
         RatingBar stars = evaluate.findViewById(R.id.add_eva_rating);
-        stars.setRating(3);
+        stars.setRating(1);
         View word = evaluate.findViewById(R.id.add_evaluation_tv);
         assertEquals(5, stars.getNumStars());
         assertTrue(stars.getRight() <= word.getLeft() && stars.getTop() < word.getBottom() && word.getTop() < stars.getBottom());
@@ -197,6 +198,10 @@ public class FactorieGoodsJobsTest {
         Activity reviews = go(ARouter.getInstance().build("/factorie/evaluate/FactorieGoodsEvaluationsActivity").withString("goodId", "5"));
         waitShows(reviews, "换油后发动机安静多了");
         waitShows(reviews, "顺达汽修");
+        // Dated today; beside the goods' two five-star reviews it makes four stars, two of three favourable.
+        Backend.waitUntil(() -> Backend.shownTexts(reviews.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith(LocalDate.now().toString())));
+        waitShows(reviews, "好评率 67%");
+        assertEquals(4, ((RatingBar) reviews.findViewById(R.id.rb_star)).getRating(), 0);
     }
 
     @Test

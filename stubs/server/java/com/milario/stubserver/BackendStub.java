@@ -118,7 +118,10 @@ import javax.imageio.ImageIO;
  * times, as money, or with {@code "scale": 0} in whole numbers); a number, such as a filled $param (or -$param), may
  * stand for a field. {@code "plus": true} adds it to the number already at the path, as a total over items of several
  * collections. {@code "none": true} puts
- * true when no item matches, else false (with plus, and the boolean already at the path).</li>
+ * true when no item matches, else false (with plus, and the boolean already at the path). {@code "mean": true} puts the sum
+ * divided by the number of matching items instead, to scale places (2 unless given), and {@code "percent": {"score": ">3"}}
+ * the share of the matching items whose fields hold as the params of an if do, as a whole percentage followed by %;
+ * neither puts anything when no item matches.</li>
  * <li>{@code {"refuse": "积分不足"}} answers with the base's error envelope and that message instead; the lines after it
  * are not done (with a condition, as below, it refuses what the kept items don't allow); {@code "code": 2} puts that code
  * in the envelope. {@code "none": "cart", "where": {"selected": "1"}} refuses only when no item of the collection matches
@@ -499,8 +502,15 @@ public final class BackendStub {
             BigDecimal total = BigDecimal.ZERO;
             List<JsonObject> found = select(collection(base, route, host, op, "count"), op, params);
             for (JsonObject item : found) {
-                BigDecimal n = op.has("sum") ? number(item, op.get("sum").getAsString()) : BigDecimal.ONE;
+                Map<String, String> fields = new HashMap<>();
+                item.entrySet().forEach(e -> { if (e.getValue().isJsonPrimitive()) fields.put(e.getKey(), e.getValue().getAsString()); });
+                BigDecimal n = op.has("percent") ? BigDecimal.valueOf(holds(op.get("percent"), fields) ? 100 : 0)
+                        : op.has("sum") ? number(item, op.get("sum").getAsString()) : BigDecimal.ONE;
                 total = total.add(op.has("times") ? n.multiply(number(item, op.get("times").getAsString())) : n);
+            }
+            if (op.has("mean") || op.has("percent")) {
+                if (found.isEmpty()) return json;
+                total = total.divide(BigDecimal.valueOf(found.size()), op.has("scale") ? op.get("scale").getAsInt() : op.has("percent") ? 0 : 2, RoundingMode.HALF_UP);
             }
             for (JsonElement path : op.has("at") && op.get("at").isJsonArray() ? op.getAsJsonArray("at") : List.of(new JsonPrimitive(at))) {
                 JsonElement was = path(json, path.getAsString());
@@ -510,8 +520,9 @@ public final class BackendStub {
                     continue;
                 }
                 BigDecimal sum = op.has("plus") && was.isJsonPrimitive() ? total.add(new BigDecimal(was.getAsString())) : total;
-                json = put(json, path.getAsString(), new JsonPrimitive(op.has("times")
-                        ? sum.setScale(op.has("scale") ? op.get("scale").getAsInt() : 2, RoundingMode.HALF_UP).toPlainString() : sum.stripTrailingZeros().toPlainString()));
+                json = put(json, path.getAsString(), new JsonPrimitive((op.has("times")
+                        ? sum.setScale(op.has("scale") ? op.get("scale").getAsInt() : 2, RoundingMode.HALF_UP).toPlainString() : sum.stripTrailingZeros().toPlainString())
+                        + (op.has("percent") ? "%" : "")));
             }
         }
         return json;
