@@ -296,6 +296,10 @@ public class BrokerJobsTest {
         touch(home.findViewById(R.id.ll_tab_goods));
         waitShows(home, "全合成机油 0W-20"); // the factory's goods of the class 机油
         assertFalse(home.findViewById(R.id.tv_red_number).isShown()); // none in its own cart, though the workshop's holds two
+        TextView cartWord = (TextView) textView(home.findViewById(R.id.rl_car), "购物车"); // the cart control's word beside its picture
+        assertTrue(beside(home.findViewById(R.id.iv_car_img), cartWord) && readable(cartWord, home.findViewById(R.id.ll_bottom_car)));
+        Backend.fingerTap(cartWord);
+        assertEquals("请添加商品", ShadowToast.getTextOfLatestToast()); // the control's answer for an empty cart
         View filters = textView(home.getWindow().getDecorView(), "滤芯");
         while (!filters.hasOnClickListeners()) filters = (View) filters.getParent();
         touch(filters);
@@ -560,6 +564,11 @@ public class BrokerJobsTest {
         int colour = d instanceof ColorDrawable ? ((ColorDrawable) d).getColor() : ((android.graphics.drawable.GradientDrawable) d).getColor().getDefaultColor();
         double a = luminance(text.getCurrentTextColor()) + 0.05, c = luminance(colour) + 0.05;
         return on && text.getHeight() > 0 && Math.max(a, c) / Math.min(a, c) >= 4; // a contrast of 4:1 or more
+    }
+
+    /** Whether the text reads at 4.5:1 or more on the back's colour. */
+    static boolean readable(TextView text, View back) {
+        return androidx.core.graphics.ColorUtils.calculateContrast(text.getCurrentTextColor() | 0xFF000000, ((ColorDrawable) back.getBackground()).getColor()) >= 4.5;
     }
 
     private static double luminance(int colour) {

@@ -238,12 +238,15 @@ public class RegionalJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void goodsTabShowsGoodsAndCartAndOpensTheCart() {
         Activity home = go(ARouter.getInstance().build(HOME));
         home.findViewById(R.id.ll_tab_goods).performClick();
         waitShows(home, "全合成机油 5W-30");
         waitShows(home, "2");
-        home.findViewById(R.id.rl_car).performClick();
+        TextView cartWord = (TextView) find(home.findViewById(R.id.rl_car), "购物车"); // the cart control's word beside its picture; a finger on it opens the cart
+        assertTrue(BrokerJobsTest.beside(home.findViewById(R.id.iv_car_img), cartWord) && BrokerJobsTest.readable(cartWord, home.findViewById(R.id.ll_bottom_car)));
+        Backend.fingerTap(cartWord);
         assertEquals(FactorieApplyCarActivity.class.getName(), nextIntent().getComponent().getClassName());
     }
 

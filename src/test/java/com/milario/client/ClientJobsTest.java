@@ -152,6 +152,13 @@ public class ClientJobsTest {
         Activity shop = open(nextScreen());
         Backend.waitShows(shop, "营业时间：9:00 - 18:00");
         assertEquals("立即预约", ((TextView) shop.findViewById(R.id.tv_submit_select)).getText().toString());
+        TextView navigate = text(shop.getWindow().getDecorView(), "导航"); // the 导航 control's word, dark on the white page, after the distance
+        assertTrue(Backend.beside(shop.findViewById(R.id.shop_address), navigate)
+                && androidx.core.graphics.ColorUtils.calculateContrast(navigate.getCurrentTextColor(), android.graphics.Color.WHITE) >= 4.5);
+        Backend.fingerTap(navigate); // a finger on the word offers the maps, as the control does
+        Backend.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(Backend.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "高德地图"));
+        ShadowDialog.getLatestDialog().dismiss();
         tap(shop.findViewById(R.id.tv_submit_select));
         Activity booking = open(nextScreen());
         Backend.waitShows(booking, "A4L 2.0T 自动 2.0T 2019年款"); // the form has loaded, the default car

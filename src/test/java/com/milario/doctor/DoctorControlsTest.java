@@ -12,10 +12,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.GradientDrawable;
 import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.graphics.ColorUtils;
@@ -39,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -80,9 +84,16 @@ public class DoctorControlsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void uploadScreenShowsPickedPicturesAndFiles() throws IOException {
-        Activity inquiry = go(ARouter.getInstance().build("/mine/DoctorInquiryActivity"));
-        inquiry.findViewById(R.id.doctor_inquiry_to_file).performClick();
+        // From the find tab's 视频问诊 (the seeded member has bought it): 立即问诊, its 资料上传.
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((View) ((CommonNavigator) ((MagicIndicator) home.findViewById(R.id.main_tab)).getNavigator()).getPagerTitleView(2)).performClick();
+        Backend.waitShows(home, "视频问诊");
+        Backend.clickText(home.findViewById(R.id.fragment_intro_recycler), "视频问诊");
+        Backend.touch(open(nextIntent()).findViewById(R.id.my_doctor_to));
+        Backend.touch(open(nextIntent()).findViewById(R.id.doctor_inquiry_to_file));
         Activity upload = open(nextIntent());
 
         upload.findViewById(R.id.doctor_upload_img_add).performClick();
@@ -92,10 +103,18 @@ public class DoctorControlsTest {
         }
         ArrayList<String> pictures = new ArrayList<>();
         pictures.add(picture.getAbsolutePath());
-        shadowOf(upload).receiveResult(nextIntent(), Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectItems", pictures));
+        Intent picker = nextIntent();
+        shadowOf(upload).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectItems", pictures));
         RecyclerView images = upload.findViewById(R.id.doctor_upload_img_list);
         Backend.waitUntil(() -> images.getAdapter().getItemCount() == 2);
         assertTrue(row(images, 0).getHeight() > 0);
+        // The add tile reads 添加图片 and picks more; the picture's 删除 reads on its placeholder and takes it away.
+        TextView addPictures = readsOnItsTile(upload, row(images, 1), R.id.item_upload_add, "添加图片");
+        TextView deletePicture = readsOnItsTile(upload, row(images, 0), R.id.delete, "删除");
+        Backend.fingerTap(addPictures);
+        assertEquals(picker.getComponent(), nextIntent().getComponent());
+        Backend.fingerTap(deletePicture);
+        Backend.waitUntil(() -> images.getAdapter().getItemCount() == 1 && upload.findViewById(R.id.doctor_upload_img_add).isShown());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         upload.findViewById(R.id.doctor_upload_file_add).performClick();
@@ -110,6 +129,24 @@ public class DoctorControlsTest {
         Backend.waitUntil(() -> first.getHeight() > 0);
         assertTrue(Backend.shows(first, "化验单.pdf"));
         assertFalse(upload.isFinishing());
+        // The add tile reads 添加文件 and opens the file picker again; the file's 删除 reads and takes it away.
+        Backend.fingerTap(readsOnItsTile(upload, row(pdfs, 1), R.id.item_upload_add, "添加文件"));
+        assertTrue(nextIntent().getComponent().getClassName().endsWith("PdfActivity"));
+        Backend.fingerTap(readsOnItsTile(upload, first, R.id.delete, "删除"));
+        Backend.waitUntil(() -> !Backend.shows(pdfs, "化验单.pdf"));
+    }
+
+    /** The tile's word, once its picture has loaded: shown and reading at 4.5:1 or more on what the window draws behind it. */
+    private static TextView readsOnItsTile(Activity screen, View tile, int wordId, String word) {
+        Backend.waitUntil(() -> ((ImageView) tile.findViewById(R.id.item_upload_image)).getDrawable() != null);
+        TextView text = tile.findViewById(wordId);
+        View window = screen.getWindow().getDecorView();
+        Bitmap drawn = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(drawn));
+        int[] at = Backend.at(text);
+        assertTrue(word.contentEquals(text.getText()) && Backend.onScreen(text)
+                && ColorUtils.calculateContrast(text.getCurrentTextColor(), drawn.getPixel(at[0] + 1, at[1] + 1)) >= 4.5);
+        return text;
     }
 
     @Test

@@ -342,6 +342,15 @@ public class GoodsJobsTest {
         assertTrue("全部分类".contentEquals(word.getHint()) && contrast(word.getCurrentHintTextColor(), drawn.getPixel(1, 1)) >= 4.5);
         Backend.fingerTap(search);
         assertEquals(GoodsSearchActivity.class.getName(), Backend.nextIntent().getComponent().getClassName());
+        // 茶饮冲调's category screen, from the home's row, reads 搜索 beside its picture too, and searches.
+        Backend.touch(Backend.row(home.findViewById(R.id.rv_vajra_position), 6));
+        Activity tea = Backend.open(Backend.nextIntent());
+        waitFor(tea, "高山绿茶 250g");
+        TextView teaSearch = tea.findViewById(R.id.base_right_word);
+        assertTrue("搜索".contentEquals(teaSearch.getText()) && Backend.beside(teaSearch, tea.findViewById(R.id.base_right_button))
+                && contrast(teaSearch.getCurrentTextColor(), behind(teaSearch)) >= 4.5);
+        Backend.fingerTap(teaSearch);
+        assertEquals(GoodsSearchActivity.class.getName(), Backend.nextIntent().getComponent().getClassName());
     }
 
     @Test

@@ -367,7 +367,10 @@ public class GoodsRoutesTest {
     public void foundJdGoodsFollowThePriceSort() {
         tap(home, R.id.fragment_yx_recycler, 4);
         Activity market = Backend.open(Backend.nextIntent());
-        press(market.findViewById(R.id.base_right_button));
+        TextView word = market.findViewById(R.id.base_right_word); // 搜索 beside its picture; a finger on it searches
+        assertTrue("搜索".contentEquals(word.getText()) && Backend.beside(word, market.findViewById(R.id.base_right_button))
+                && androidx.core.graphics.ColorUtils.calculateContrast(word.getCurrentTextColor(), GoodsJobsTest.behind(word)) >= 4.5);
+        Backend.fingerTap(word);
         Activity search = Backend.open(Backend.nextIntent());
         EditText field = search.findViewById(R.id.edit_search);
         field.setText("京东");

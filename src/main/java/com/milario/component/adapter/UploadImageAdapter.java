@@ -31,19 +31,22 @@ public class UploadImageAdapter extends BaseQuickAdapter<String, BaseViewHolder>
 
         ImageView imageView = helper.getView(R.id.item_upload_image);
         imageView.setLayoutParams(new RelativeLayout.LayoutParams(width,width));
-        ImageView delete=helper.getView(R.id.delete);
+        View delete=helper.getView(R.id.delete);
         // The position is captured at bind time, so a delete click reports the position from the
         // last bind.
         int position=helper.getAdapterPosition();
-        // A numeric string is treated as a drawable resource id and shown without a delete button.
+        // A numeric string is treated as a drawable resource id (the add tile, which reads 添加图片)
+        // and shown without a delete button.
         // Anything else fails to parse and loads as a path or URL that can be deleted.
         try{
             int resID=Integer.parseInt(item);
             HImageLoader.loadImage(mContext,resID,imageView);
             delete.setVisibility(View.GONE);
+            helper.setGone(R.id.item_upload_add, true);
         }catch (Exception e){
             HImageLoader.loadImage(mContext,item,imageView);
             delete.setVisibility(View.VISIBLE);
+            helper.setGone(R.id.item_upload_add, false);
         }
         delete.setOnClickListener(v -> {
             if (listener!=null)

@@ -31,20 +31,22 @@ public class UploadPdfAdapter extends BaseQuickAdapter<PDFFileInfo, BaseViewHold
 
         ImageView imageView = helper.getView(R.id.item_upload_image);
         imageView.setLayoutParams(new RelativeLayout.LayoutParams(width,width));
-        ImageView delete=helper.getView(R.id.delete);
+        View delete=helper.getView(R.id.delete);
         int position=helper.getAdapterPosition();
         // A file named "hsyx" in any letter case is a special tile. It shows the wenjianshangchuan
-        // icon, with no delete button and no title. Every other entry shows the pdf icon, its file
-        // name and a delete button.
+        // icon, which reads 添加文件, with no delete button and no title. Every other entry shows the
+        // pdf icon, its file name and a delete button.
         if("hsyx".equalsIgnoreCase(item.getFileName())){
             HImageLoader.loadImage(mContext,R.mipmap.wenjianshangchuan,imageView);
             delete.setVisibility(View.GONE);
+            helper.setGone(R.id.item_upload_add, true);
             // The title is cleared explicitly because a recycled row would otherwise keep the
             // previous file name.
             helper.setText(R.id.item_upload_image_title, "");
         }else{
             HImageLoader.loadImage(mContext,R.mipmap.pdf,imageView);
             delete.setVisibility(View.VISIBLE);
+            helper.setGone(R.id.item_upload_add, false);
             helper.setText(R.id.item_upload_image_title,item.getFileName());
         }
         delete.setOnClickListener(v -> {

@@ -79,6 +79,9 @@ public class GoodsTypeListActivity extends BaseActivity<GoodsTypeListPresenter, 
         setTopLineGone();
         setTitleText(searchKey);
         setRightButton(R.mipmap.icon_search);
+        // The picture is a plain placeholder: the word beside it reads 搜索 and searches too.
+        setTitleRightText("搜索");
+        titleTextRight.setOnClickListener(v -> rightButton.performClick());
         bindUiStatus(1);
 
         addListener();

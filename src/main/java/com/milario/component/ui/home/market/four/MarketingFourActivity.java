@@ -73,6 +73,9 @@ public class MarketingFourActivity extends BaseActivity<MarketFourPresenter, IMa
         ButterKnife.bind(this);
         setTitleText(TextUtils.isEmpty(title) ? "甄选商品" : title);
         setRightButton(R.mipmap.icon_search);
+        // The picture is a plain placeholder: the word beside it reads 搜索 and searches too.
+        setTitleRightText("搜索");
+        titleTextRight.setOnClickListener(v -> rightButton.performClick());
         bindUiStatus(1);
         addListener();
         loadBaseData();
