@@ -354,6 +354,12 @@ public class BrokerJobsTest {
         ((EditText) add.findViewById(R.id.et_user_name)).setText("王经纪");
         ((EditText) add.findViewById(R.id.et_phone)).setText("13600000002");
         ((EditText) add.findViewById(R.id.et_detailed_address)).setText("文三路18号");
+        String[] labels = {"收货人：", "手机号：", "详细地址："};
+        int[] fields = {R.id.et_user_name, R.id.et_phone, R.id.et_detailed_address};
+        for (int i = 0; i < fields.length; i++) { // each filled field beside its label
+            TextView label = (TextView) ((ViewGroup) add.findViewById(fields[i]).getParent()).getChildAt(0);
+            assertTrue(labels[i].contentEquals(label.getText()) && beside(label, add.findViewById(fields[i])));
+        }
         touch(add.findViewById(R.id.tv_province_city));
         Backend.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -520,6 +526,9 @@ public class BrokerJobsTest {
         touch(home.findViewById(R.id.ll_merchant));
         Activity merchants = open(nextIntent());
         waitShows(merchants, "共2个"); // the 商家 screen lists as many
+        View figure = textView(merchants.getWindow().getDecorView(), "¥3560.50"); // shop 21's figure, named under it
+        TextView named = (TextView) ((ViewGroup) figure.getParent()).getChildAt(1);
+        assertTrue("交易额".contentEquals(named.getText()) && named.isShown() && below(named, figure));
     }
 
     @Test
