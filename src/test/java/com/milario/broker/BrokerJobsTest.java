@@ -296,6 +296,10 @@ public class BrokerJobsTest {
         touch(home.findViewById(R.id.ll_tab_goods));
         waitShows(home, "全合成机油 0W-20"); // the factory's goods of the class 机油
         assertFalse(home.findViewById(R.id.tv_red_number).isShown()); // none in its own cart, though the workshop's holds two
+        TextView cartWord = (TextView) textView(home.findViewById(R.id.rl_car), "购物车"); // the cart control's word beside its picture
+        assertTrue(beside(home.findViewById(R.id.iv_car_img), cartWord) && readable(cartWord, home.findViewById(R.id.ll_bottom_car)));
+        Backend.fingerTap(cartWord);
+        assertEquals("请添加商品", ShadowToast.getTextOfLatestToast()); // the control's answer for an empty cart
         View filters = textView(home.getWindow().getDecorView(), "滤芯");
         while (!filters.hasOnClickListeners()) filters = (View) filters.getParent();
         touch(filters);
@@ -350,6 +354,12 @@ public class BrokerJobsTest {
         ((EditText) add.findViewById(R.id.et_user_name)).setText("王经纪");
         ((EditText) add.findViewById(R.id.et_phone)).setText("13600000002");
         ((EditText) add.findViewById(R.id.et_detailed_address)).setText("文三路18号");
+        String[] labels = {"收货人：", "手机号：", "详细地址："};
+        int[] fields = {R.id.et_user_name, R.id.et_phone, R.id.et_detailed_address};
+        for (int i = 0; i < fields.length; i++) { // each filled field beside its label
+            TextView label = (TextView) ((ViewGroup) add.findViewById(fields[i]).getParent()).getChildAt(0);
+            assertTrue(labels[i].contentEquals(label.getText()) && beside(label, add.findViewById(fields[i])));
+        }
         touch(add.findViewById(R.id.tv_province_city));
         Backend.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -516,6 +526,9 @@ public class BrokerJobsTest {
         touch(home.findViewById(R.id.ll_merchant));
         Activity merchants = open(nextIntent());
         waitShows(merchants, "共2个"); // the 商家 screen lists as many
+        View figure = textView(merchants.getWindow().getDecorView(), "¥3560.50"); // shop 21's figure, named under it
+        TextView named = (TextView) ((ViewGroup) figure.getParent()).getChildAt(1);
+        assertTrue("交易额".contentEquals(named.getText()) && named.isShown() && below(named, figure));
     }
 
     @Test
@@ -560,6 +573,11 @@ public class BrokerJobsTest {
         int colour = d instanceof ColorDrawable ? ((ColorDrawable) d).getColor() : ((android.graphics.drawable.GradientDrawable) d).getColor().getDefaultColor();
         double a = luminance(text.getCurrentTextColor()) + 0.05, c = luminance(colour) + 0.05;
         return on && text.getHeight() > 0 && Math.max(a, c) / Math.min(a, c) >= 4; // a contrast of 4:1 or more
+    }
+
+    /** Whether the text reads at 4.5:1 or more on the back's colour. */
+    static boolean readable(TextView text, View back) {
+        return androidx.core.graphics.ColorUtils.calculateContrast(text.getCurrentTextColor() | 0xFF000000, ((ColorDrawable) back.getBackground()).getColor()) >= 4.5;
     }
 
     private static double luminance(int colour) {
