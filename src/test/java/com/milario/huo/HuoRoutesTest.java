@@ -210,6 +210,16 @@ public class HuoRoutesTest {
         assertTrue("点赞".contentEquals(like.getText()) && readsOn(like));
         Backend.fingerTap(like);
         Backend.waitUntil(() -> Backend.shows(Backend.row(article.findViewById(R.id.recycler_article_comment), 0), "2"));
+        // The comment bar's 点赞 reads on the not-liked picture and, once the article is liked, on the liked one, told apart.
+        ImageView likePicture = article.findViewById(R.id.add_article_comment_like);
+        TextView likeWord = Backend.first((View) likePicture.getParent(), TextView.class);
+        Backend.waitUntil(() -> likePicture.getDrawable() != null);
+        int notLiked = behind(likeWord);
+        assertTrue("点赞".contentEquals(likeWord.getText()) && readsOn(likeWord));
+        Backend.fingerTap(likeWord);
+        Backend.waitUntil(() -> likePicture.getDrawable() != null && behind(likeWord) != notLiked);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)); // past Picasso's fade-in
+        assertTrue(readsOn(likeWord) && Backend.toldApart(notLiked, behind(likeWord)));
         // The title bar's share control reads 分享 and offers the share choices.
         TextView share = article.findViewById(R.id.base_right_word);
         assertTrue("分享".contentEquals(share.getText()) && readsOn(share));
