@@ -151,6 +151,8 @@ public class ClientJobsTest {
         clickText(home.findViewById(R.id.rv_main_data), "朝阳区建国路 88 号");
         Activity shop = open(nextScreen());
         Backend.waitShows(shop, "营业时间：9:00 - 18:00");
+        TextView back = shop.findViewById(R.id.iv_back); // 返回 white on a dark chip of its own over the photo
+        assertTrue(back.getBackground() != null && readable(back, 4.5));
         assertEquals("立即预约", ((TextView) shop.findViewById(R.id.tv_submit_select)).getText().toString());
         tap(shop.findViewById(R.id.tv_submit_select));
         Activity booking = open(nextScreen());
@@ -171,6 +173,7 @@ public class ClientJobsTest {
         // the chosen day and time read on the slots that mark them
         Backend.waitUntil(() -> readable(text(booking.findViewById(R.id.client_service_choose_date), "明天"))
                 && readable(text(booking.findViewById(R.id.client_service_choose_time), "10:00")));
+        assertTrue(readable(text(booking.findViewById(R.id.client_service_choose_time), "10:00"), 4.5));
         tap(booking.findViewById(R.id.tv_submit));
         Activity order = open(nextScreen());
         String day = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + 86_400_000L));
@@ -178,7 +181,7 @@ public class ClientJobsTest {
         Backend.waitShows(order, "奥迪-一汽-奥迪");
         assertTrue(Backend.shows(order.getWindow().getDecorView(), "半合成机油 4L"));
         assertTrue(Backend.shows(order.getWindow().getDecorView(), "待确认"));
-        assertEquals(android.graphics.Color.WHITE, ((TextView) order.findViewById(R.id.tv_btn_03)).getCurrentTextColor()); // 取消预约 white on its blue
+        assertTrue(readable(order.findViewById(R.id.tv_btn_03), 4.5)); // 取消预约 white on its blue
         assertTrue(beside(text(order.getWindow().getDecorView(), "营业时间："), order.findViewById(R.id.tv_service_time))); // the shop's hours named
         tap(order.findViewById(R.id.tv_btn_03));
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
@@ -211,12 +214,17 @@ public class ClientJobsTest {
 
     /** Whether the text's colour stands out (contrast 3:1 or more) from the nearest background behind it. */
     private static boolean readable(TextView text) {
+        return readable(text, 3);
+    }
+
+    /** Whether the text's colour reads at the ratio or more on the nearest background behind it. */
+    private static boolean readable(TextView text, double ratio) {
         View v = text;
         while (v.getBackground() == null || v.getBackground() instanceof GradientDrawable && ((GradientDrawable) v.getBackground()).getColor() == null) v = (View) v.getParent();
         Drawable bg = v.getBackground();
         int behind = bg instanceof ColorDrawable ? ((ColorDrawable) bg).getColor() : ((GradientDrawable) bg).getColor().getDefaultColor();
         double a = androidx.core.graphics.ColorUtils.calculateLuminance(behind), b = androidx.core.graphics.ColorUtils.calculateLuminance(text.getCurrentTextColor());
-        return (Math.max(a, b) + 0.05) / (Math.min(a, b) + 0.05) >= 3;
+        return (Math.max(a, b) + 0.05) / (Math.min(a, b) + 0.05) >= ratio;
     }
 
     /** Whether the shown view lies wholly inside the window. */

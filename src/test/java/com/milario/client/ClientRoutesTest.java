@@ -12,10 +12,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -60,6 +62,10 @@ public class ClientRoutesTest {
         Backend.waitUntil(() -> "¥299.00".contentEquals(((TextView) detail.findViewById(R.id.tv_good_price)).getText()));
         View info = Backend.row(detail.findViewById(R.id.client_maintain_details_info), 0); // 粘度 beside 5W-30
         assertTrue(beside(info.findViewById(R.id.name), info.findViewById(R.id.name2)));
+        for (int id : new int[]{R.id.iv_back, R.id.tv_share}) { // 返回 and 分享 read white on dark chips of their own over the photo
+            TextView word = detail.findViewById(id);
+            assertTrue(ColorUtils.calculateContrast(word.getCurrentTextColor(), ((ColorDrawable) word.getBackground()).getColor()) >= 4.5);
+        }
     }
 
     @Test
