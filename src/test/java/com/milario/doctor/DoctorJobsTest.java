@@ -18,9 +18,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RadioButton;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -368,10 +370,12 @@ public class DoctorJobsTest {
         Backend.waitUntil(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 3);
         activity.findViewById(R.id.tv_problem).performClick();
         assertEquals(2, pages.getCurrentItem());
-        for (int tab : new int[]{R.id.tv_introduce, R.id.tv_parameter, R.id.tv_problem}) { // white titles on the strip's colour
+        for (int tab : new int[]{R.id.tv_introduce, R.id.tv_parameter, R.id.tv_problem}) { // white titles on the strip's colour, the chosen one in it on white
             TextView title = activity.findViewById(tab);
-            assertNotEquals(((GradientDrawable) title.getBackground()).getColor().getDefaultColor(), title.getCurrentTextColor());
+            assertTrue(ColorUtils.calculateContrast(title.getCurrentTextColor(), ((GradientDrawable) title.getBackground()).getColor().getDefaultColor()) >= 4.5);
         }
+        TextView buy = activity.findViewById(R.id.btn_now_buy); // 立即购买 white on its orange
+        assertTrue(ColorUtils.calculateContrast(buy.getCurrentTextColor(), ((ColorDrawable) buy.getBackground()).getColor()) >= 4.5);
     }
 
     @Test

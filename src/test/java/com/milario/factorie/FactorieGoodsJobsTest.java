@@ -12,12 +12,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -269,6 +271,13 @@ public class FactorieGoodsJobsTest {
         Activity coupons = open(nextIntent());
         waitShows(coupons, "满300减30");
         waitShows(coupons, "未使用(2)");
+        // 立即使用 reads white on deep red where it takes a tap, and on grey on the coupon that can't be used yet (满500减50)
+        TextView use = row(coupons, R.id.coupon_recycler_view, 0).findViewById(R.id.item_fac_coupon_btn);
+        TextView notYet = row(coupons, R.id.coupon_recycler_view, 1).findViewById(R.id.item_fac_coupon_btn);
+        int on = ((GradientDrawable) use.getBackground().getCurrent()).getColor().getDefaultColor();
+        int off = ((GradientDrawable) notYet.getBackground().getCurrent()).getColor().getDefaultColor();
+        assertTrue(use.isEnabled() && !notYet.isEnabled() && on != off);
+        assertTrue(ColorUtils.calculateContrast(use.getCurrentTextColor(), on) >= 4.5 && ColorUtils.calculateContrast(notYet.getCurrentTextColor(), off) >= 4.5);
         row(coupons, R.id.coupon_recycler_view, 0).findViewById(R.id.item_fac_coupon_btn).performClick();
         Backend.waitUntil(coupons::isFinishing);
     }

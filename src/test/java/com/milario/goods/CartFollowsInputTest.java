@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.milario.Backend;
@@ -194,6 +196,8 @@ public class CartFollowsInputTest {
         addToCart(start, "坚果", "每日坚果 30包", 1, "1");
         HomeActivity home = cartTab("每日坚果 30包");
         Backend.waitShows(home, "(已选1件)");
+        TextView checkout = home.findViewById(R.id.fragment_button); // 结算 white on the app's red
+        assertTrue(ColorUtils.calculateContrast(checkout.getCurrentTextColor(), ((ColorDrawable) checkout.getBackground()).getColor()) >= 4.5);
         // 全选 acts on the touch's end: nothing stays ticked.
         home.findViewById(R.id.all_checkbox).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         Backend.waitShows(home, "已选(0)");

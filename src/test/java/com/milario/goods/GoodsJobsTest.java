@@ -14,6 +14,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.StateListDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -149,6 +150,7 @@ public class GoodsJobsTest {
     public static int behind(View v) {
         for (Object at = v; at instanceof View; at = ((View) at).getParent()) {
             Drawable d = ((View) at).getBackground();
+            if (d instanceof StateListDrawable) d = d.getCurrent(); // the state's own fill
             if (d instanceof ColorDrawable) return ((ColorDrawable) d).getColor();
             if (d instanceof GradientDrawable) return ((GradientDrawable) d).getColor().getDefaultColor();
             if (d instanceof MaterialShapeDrawable) return ((MaterialShapeDrawable) d).getFillColor().getDefaultColor();
@@ -172,6 +174,8 @@ public class GoodsJobsTest {
         Activity goods = Backend.go(ARouter.getInstance().build("/good/goodsDetailsActivity").withString("goodsId", "103"));
         waitFor(goods, "不锈钢保温杯");
         photoAndBuyShow(goods, R.id.banner_goods, goods.findViewById(R.id.btn_now_buy));
+        TextView add = goods.findViewById(R.id.btn_add_cart); // 加入购物车 white on its orange
+        assertTrue(add.isEnabled() && contrast(add.getCurrentTextColor(), behind(add)) >= 4.5);
         // 购物车 sits inside the bottom bar.
         View cart = goods.findViewById(R.id.rl_cart);
         View label = ((ViewGroup) ((ViewGroup) cart).getChildAt(0)).getChildAt(1);
@@ -185,6 +189,8 @@ public class GoodsJobsTest {
         waitFor(group, "拼团纸巾 24卷");
         ViewGroup open = group.findViewById(R.id.group_goods_buy_by_group);
         photoAndBuyShow(group, R.id.group_banner_goods, (TextView) open.getChildAt(1));
+        TextView single = group.findViewById(R.id.btn_add_cart); // 单独购买 white on its orange
+        assertTrue(contrast(single.getCurrentTextColor(), behind(single)) >= 4.5);
         // The shop rating shows its five stars whole, beside 进店逛逛.
         View stars = group.findViewById(R.id.rating_bar_shop);
         int shown = stars.getWidth();
@@ -489,6 +495,10 @@ public class GoodsJobsTest {
     public void cartScreenShowsTheEmptyCartOfANewUser() {
         CartActivity a = open(CartActivity.class);
         waitFor(a, "购物车里空空如也");
+        for (int id : new int[]{R.id.empty_tv, R.id.empty_btn}) { // the words, and 去首页 white on its red
+            TextView words = a.findViewById(id);
+            assertTrue(contrast(words.getCurrentTextColor(), behind(words)) >= 4.5);
+        }
     }
 
     @Test

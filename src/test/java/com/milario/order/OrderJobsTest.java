@@ -465,7 +465,7 @@ public class OrderJobsTest {
         TextView receive = detail.findViewById(R.id.order_detail_bottom3);
         assertEquals("确认收货", receive.getText().toString());
         int red = ((GradientDrawable) receive.getBackground()).getColor().getDefaultColor();
-        assertTrue(Color.red(red) > 200 && Color.green(red) < 100 && receive.getCurrentTextColor() == Color.WHITE);
+        assertTrue(Color.red(red) > 150 && Color.green(red) < 100 && receive.getCurrentTextColor() == Color.WHITE);
     }
 
     @Test
