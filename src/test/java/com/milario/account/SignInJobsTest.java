@@ -140,7 +140,9 @@ public class SignInJobsTest {
         home.pause().resume();
         TextView money = home.get().findViewById(R.id.fragment_mine_money);
         Backend.waitUntil(() -> "356.80".contentEquals(money.getText()));
-        touch(home.get().findViewById(R.id.fragment_more_order));
+        TextView allOrders = home.get().findViewById(R.id.fragment_more_order); // 全部订单 reads on its white card
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(allOrders.getCurrentTextColor(), com.milario.goods.GoodsJobsTest.behind(allOrders)) >= 4.5);
+        touch(allOrders);
         RecyclerView orders = Backend.open(Backend.nextIntent()).findViewById(R.id.my_order_recycler_view);
         Backend.waitUntil(() -> orders.getAdapter() != null && ((BaseQuickAdapter<?, ?>) orders.getAdapter()).getData().stream()
                 .anyMatch(order -> "SH20261214001".equals(((OrderEntity) order).ordersn)));

@@ -33,6 +33,7 @@ import com.milario.component.ui.HomeActivity;
 import com.milario.component.ui.find.client.model.entity.FactoryFindEntity;
 import com.milario.component.widget.magicIndicator.MagicIndicator;
 import com.milario.component.widget.magicIndicator.buildins.commonnavigator.CommonNavigator;
+import com.milario.goods.GoodsJobsTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -211,12 +212,17 @@ public class ClientJobsTest {
 
     /** Whether the text's colour stands out (contrast 3:1 or more) from the nearest background behind it. */
     private static boolean readable(TextView text) {
+        return contrast(text) >= 3;
+    }
+
+    /** The contrast of the text's colour on the nearest background behind it. */
+    private static double contrast(TextView text) {
         View v = text;
         while (v.getBackground() == null || v.getBackground() instanceof GradientDrawable && ((GradientDrawable) v.getBackground()).getColor() == null) v = (View) v.getParent();
         Drawable bg = v.getBackground();
         int behind = bg instanceof ColorDrawable ? ((ColorDrawable) bg).getColor() : ((GradientDrawable) bg).getColor().getDefaultColor();
         double a = androidx.core.graphics.ColorUtils.calculateLuminance(behind), b = androidx.core.graphics.ColorUtils.calculateLuminance(text.getCurrentTextColor());
-        return (Math.max(a, b) + 0.05) / (Math.min(a, b) + 0.05) >= 3;
+        return (Math.max(a, b) + 0.05) / (Math.min(a, b) + 0.05);
     }
 
     /** Whether the shown view lies wholly inside the window. */
@@ -247,7 +253,7 @@ public class ClientJobsTest {
         assertTrue(inWindow(text(home.findViewById(R.id.rv_type), "机滤"))); // the second kind beside the first
         tab(home, 3);
         Backend.waitShows(home, "预约门店：米拉汽修中心");
-        assertTrue(readable(text(home.findViewById(R.id.good_indicator), "全部")) && readable(text(home.findViewById(R.id.good_indicator), "待预约"))); // the selected status and the others
+        assertTrue(contrast(text(home.findViewById(R.id.good_indicator), "全部")) >= 4.5 && contrast(text(home.findViewById(R.id.good_indicator), "待预约")) >= 4.5); // the selected status and the others
         // an order row reads across: status beside its time, goods beside their picture, buttons side by side
         View orders = home.findViewById(R.id.order_view_pager), goods = ((RecyclerView) home.findViewById(R.id.client_order_list_goods)).getChildAt(0);
         assertTrue(beside(text(orders, "下单时间：2026-01-02 15:00"), text(orders, "待预约")));
@@ -259,7 +265,8 @@ public class ClientJobsTest {
         tap(home.findViewById(R.id.tv_invoice));
         Activity invoices = open(nextScreen());
         Backend.waitShows(invoices, "未开票");
-        assertTrue(readable(text(invoices.findViewById(R.id.invoice_indicator), "未开票")) && readable(text(invoices.findViewById(R.id.invoice_indicator), "已开票")));
+        assertTrue(contrast(text(invoices.findViewById(R.id.invoice_indicator), "未开票")) >= 4.5 && contrast(text(invoices.findViewById(R.id.invoice_indicator), "已开票")) >= 4.5);
+        assertTrue(contrast(text(invoices.findViewById(R.id.rv_data), "没有更多数据")) >= 4.5); // the list's end reads on it
     }
 
     /** Taps the view as a finger can: it is shown, enabled and has a size. */
@@ -559,8 +566,10 @@ public class ClientJobsTest {
         // 个人 shows chosen as the form starts (blue on white, 单位 grey on grey), and the choice follows the taps.
         TextView person = apply.findViewById(R.id.tv_invoice_person), company = apply.findViewById(R.id.tv_invoice_company);
         assertTrue(person.getCurrentTextColor() == 0xFF225CF0 && company.getCurrentTextColor() == 0xFF999999);
+        assertTrue(contrast(person) >= 4.5 && contrast(company) >= 4.5 && Backend.toldApart(GoodsJobsTest.behind(person), GoodsJobsTest.behind(company))); // each reads on its own fill
         tap(apply.findViewById(R.id.ll_invoice_company)); // a company header: the chosen 普通发票 is white on the app's blue
         assertTrue(company.getCurrentTextColor() == 0xFF225CF0 && person.getCurrentTextColor() == 0xFF999999);
+        assertTrue(contrast(person) >= 4.5 && contrast(company) >= 4.5 && Backend.toldApart(GoodsJobsTest.behind(person), GoodsJobsTest.behind(company)));
         TextView ordinary = apply.findViewById(R.id.tv_ordinary_invoice);
         assertTrue(ordinary.getCurrentTextColor() == android.graphics.Color.WHITE && ((GradientDrawable) ordinary.getBackground()).getColor().getDefaultColor() == 0xFF225CF0);
         tap(apply.findViewById(R.id.ll_invoice_person));

@@ -396,7 +396,7 @@ public class DoctorRoutesTest {
         Backend.waitUntil(() -> Backend.shows(shipped, "已发货"));
         TextView receive = shipped.findViewById(R.id.item_doctor_order_btn2);
         assertEquals("确认收货", receive.getText().toString());
-        assertTrue(ColorUtils.calculateContrast(receive.getCurrentTextColor(), ((GradientDrawable) receive.getBackground()).getColor().getDefaultColor()) >= 3);
+        assertTrue(ColorUtils.calculateContrast(receive.getCurrentTextColor(), ((GradientDrawable) receive.getBackground()).getColor().getDefaultColor()) >= 4.5);
         touch(shipped.findViewById(R.id.item_doctor_order_btn1)); // 查看物流信息
         Activity logistics = open(nextIntent());
         Backend.waitUntil(() -> ((TextView) logistics.findViewById(R.id.doctor_logistics_no)).getText().toString().endsWith("YT9876543210"));
@@ -405,6 +405,8 @@ public class DoctorRoutesTest {
         Backend.waitUntil(() -> latest.getHeight() > 0);
         assertTrue(onScreenY(logistics.findViewById(R.id.doctor_logistics_copy)) < onScreenY(steps)); // the waybill heads its steps
         assertTrue(onScreenX(latest.findViewById(R.id.logistics_tv_date)) > onScreenX(latest.findViewById(R.id.iv_new)));
+        TextView step = latest.findViewById(R.id.logistics_tv_info); // the latest step's blue reads on white
+        assertTrue(ColorUtils.calculateContrast(step.getCurrentTextColor(), com.milario.goods.GoodsJobsTest.behind(step)) >= 4.5);
         touch(receive);
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
         View again = Backend.row(fromMyDoctor(R.id.my_doctor3).findViewById(R.id.doctor_order_recycler_view), 1);

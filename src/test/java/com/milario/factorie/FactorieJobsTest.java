@@ -634,6 +634,8 @@ public class FactorieJobsTest {
         Rows.inside(booking.findViewById(R.id.tv_service_status), booking);
         Rows.readable(service.findViewById(R.id.tv_tab_inventory));
         Rows.readable(service.findViewById(R.id.tv_tab_my));
+        Rows.readable(service.findViewById(R.id.tv_tab_home)); // the chosen tab, in another colour than the others
+        assertTrue(((TextView) service.findViewById(R.id.tv_tab_home)).getCurrentTextColor() != ((TextView) service.findViewById(R.id.tv_tab_my)).getCurrentTextColor());
 
         SharedPreferencesHelper.getInstance().put("car_token", "factorie-token-13600000001");
         Activity workshop = go(ARouter.getInstance().build("/factorie/FactorieHomeActivity").withInt("weifu", 1));

@@ -6,6 +6,8 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
+
 /** How the factory's rows and screens read at phone size: what stands beside, below and inside what. */
 final class Rows {
     private Rows() {
@@ -39,10 +41,10 @@ final class Rows {
                 && v[0] >= o[0] && v[1] >= o[1] && v[2] <= o[2] && v[3] <= o[3]);
     }
 
-    /** The text reads on white: each colour channel well below white. */
+    /** The text reads on white: 4.5:1 or more. */
     static void readable(TextView text) {
         int c = text.getCurrentTextColor();
-        assertTrue(name(text) + " colour " + Integer.toHexString(c), Math.max(Color.red(c), Math.max(Color.green(c), Color.blue(c))) < 0xB0);
+        assertTrue(name(text) + " colour " + Integer.toHexString(c), ColorUtils.calculateContrast(c, Color.WHITE) >= 4.5);
     }
 
     private static String name(View v) {

@@ -247,6 +247,10 @@ public class GoodsJobsTest {
         // The category tab's mark is a short line under its name.
         View tab = typed.getRootView().findViewById(R.id.item_find_goods);
         assertTrue(typed.getRootView().findViewById(R.id.tv_goods_line).getWidth() < tab.getWidth() / 2);
+        // The other category's name reads on white, in another colour than the chosen one's.
+        TextView other = ((View) ((CommonNavigator) ((MagicIndicator) typed.getRootView().findViewById(R.id.magic_indicator)).getNavigator()).getPagerTitleView(1)).findViewById(R.id.tv_good_title);
+        assertTrue("花草茶".contentEquals(other.getText()) && contrast(other.getCurrentTextColor(), behind(other)) >= 4.5
+                && other.getCurrentTextColor() != ((TextView) tab.findViewById(R.id.tv_good_title)).getCurrentTextColor());
         View fresh = firstRow(r.build("/good/ExclusiveNewPeopleActivity"), R.id.rv_exclusive);
         GroupControlsTest.besidePicture(fresh, R.id.iv_good_img, R.id.iv_good_title);
         assertEquals("去购买", ((TextView) fresh.findViewById(R.id.iv_add_cart)).getText().toString());

@@ -111,7 +111,10 @@ public class LabelsPart1Test {
     @Config(qualifiers = "w411dp-h891dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void findSearchToggleReadsTheLayoutItSwitchesTo() {
-        findTab().findViewById(R.id.fragment_intro_search).performClick();
+        ViewGroup box = findTab().findViewById(R.id.fragment_intro_search);
+        TextView words = (TextView) box.getChildAt(0); // 搜索 reads on the box's grey
+        assertTrue("搜索".contentEquals(words.getText()) && ColorUtils.calculateContrast(words.getCurrentTextColor(), com.milario.goods.GoodsJobsTest.behind(words)) >= 4.5);
+        box.performClick();
         Activity search = Backend.open(Backend.nextIntent());
         EditText field = search.findViewById(R.id.edit_search);
         field.setText("坚果");

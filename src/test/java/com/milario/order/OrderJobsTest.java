@@ -452,6 +452,8 @@ public class OrderJobsTest {
         LogisticsInfoActivity logistics = (LogisticsInfoActivity) Backend.open(Backend.nextIntent());
         waitShows(logistics, "运单编号：ZT7788990011");
         waitShows(logistics, "快件已到达上海分拨中心");
+        TextView newest = Backend.row(logistics.findViewById(R.id.logistics_info_recycler), 0).findViewById(R.id.logistics_tv_info); // greyed, it reads on white
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(newest.getCurrentTextColor(), com.milario.goods.GoodsJobsTest.behind(newest)) >= 4.5);
         // The row names its points and its fee beside them.
         TextView points = Backend.row(list, 1).findViewById(R.id.item_order_goods_score), fee = Backend.row(list, 1).findViewById(R.id.item_order_price);
         assertEquals("800 消耗积分 运费", points.getText() + " " + ((TextView) label(points)).getText() + " " + ((TextView) label(fee)).getText());

@@ -309,6 +309,8 @@ public class OrderListFollowsInputTest {
         TextView receive = row.findViewById(R.id.item_order_btn3);
         assertEquals("确认收货", receive.getText().toString());
         Backend.touch(receive);
+        TextView cancel = ShadowDialog.getLatestDialog().findViewById(R.id.cancel); // 取消 reads on the dialog's white
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(cancel.getCurrentTextColor(), com.milario.goods.GoodsJobsTest.behind(cancel)) >= 4.5);
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
         // Received, it is done: it leaves 待收货 and 已完成 holds it.
         Backend.waitUntil(() -> !Backend.shows(orders.getWindow().getDecorView(), "订单编号：SH20261211005"));

@@ -30,7 +30,7 @@ public class SimpleLoadMoreView extends LoadMoreView {
         int padding = (int) (12 * context.getResources().getDisplayMetrics().density);
         view.setId(id);
         view.setText(text);
-        view.setTextColor(Color.GRAY);
+        view.setTextColor(Color.DKGRAY);
         view.setGravity(Gravity.CENTER);
         view.setPadding(0, padding, 0, padding);
         view.setVisibility(View.GONE);
