@@ -358,12 +358,13 @@ public class BrokerJobsTest {
         addresses.pause().resume(); // back on the list, which reloads
         touch(row(addresses.get(), R.id.rv_data, 0));
         shadowOf(confirm).receiveResult(pick, shadowOf(addresses.get()).getResultCode(), shadowOf(addresses.get()).getResultIntent());
-        assertTrue(((TextView) confirm.findViewById(R.id.tv_address)).getText().toString().endsWith("文三路18号"));
+        String address = ((TextView) confirm.findViewById(R.id.tv_address)).getText().toString();
+        assertTrue(address.endsWith("文三路18号"));
         Thread.sleep(2100); // past 提交订单's 2 s click throttle (wall clock)
         touch(confirm.findViewById(R.id.tv_submit_login));
         Activity order = go(ARouter.getInstance().build("/factorie/inventory/FactorieReplenishmentOrdersDetalisActivity").withString("orderNum", nextIntent().getStringExtra("orderNum")));
         waitShows(order, "王经纪  13600000002");
-        waitShows(order, "文三路18号");
+        waitShows(order, address); // the whole address chosen on 订单确认
     }
 
     @Test

@@ -85,12 +85,15 @@ public class FactorieCartFollowsInputTest {
         Backend.waitShows(confirm, "机油滤芯");
         Backend.waitShows(confirm, "X2");
         Backend.waitShows(confirm, "¥515.00");
+        String address = ((TextView) confirm.findViewById(R.id.tv_address)).getText().toString();
+        assertEquals("浙江省杭州市滨江区江南大道100号", address);
         confirm.findViewById(R.id.tv_submit_login).performClick();
         String orderNum = Backend.nextIntent().getStringExtra("orderNum");
 
         Activity orders = Backend.go(ARouter.getInstance().build("/factorie/inventory/FactorieReplenishmentOrdersDetalisActivity")
                 .withString("orderNum", orderNum));
         Backend.waitShows(orders, "机油滤芯");
+        Backend.waitShows(orders, address); // the whole address that 订单确认 showed, kept with the order
         Backend.waitShows(orders, "全合成机油 5W-30");
         // Its steps and its 剩余…自动取消 line read on the order's blue bar.
         int bar = ((ColorDrawable) orders.findViewById(R.id.ll_order_status).getBackground()).getColor();
