@@ -282,6 +282,7 @@ public class BrokerJobsTest {
         while (!tab.hasOnClickListeners()) tab = (View) tab.getParent();
         touch(tab);
         waitShows(statistics, "机油滤芯"); // goods 6, as the factory's goods name it
+        waitShows(statistics, "¥593.00"); // 累计成交: 2 x 199.00 and 5 x 39.00, the lines of its two replenishment orders
         View goods = textView(statistics.getWindow().getDecorView(), "机油滤芯");
         View shipping = textView(statistics.getWindow().getDecorView(), "待发货"); // a replenishment order's status beside its time
         assertTrue(beside(((View) goods.getParent().getParent()).findViewById(R.id.iv_good_img), goods)

@@ -93,7 +93,7 @@ public class RegionalJobsTest {
         assertEquals(RegionalOrderStatisticsActivity.class.getName(), intent.getComponent().getClassName());
         Activity stats = open(intent);
         waitShows(stats, "待付款 1");
-        waitShows(stats, "¥1020.00");
+        waitShows(stats, "¥678.00"); // 15 x 40.00 and 2 x 39.00, the lines of the region's two replenishment orders
         clickText(stats, "服务订单");
         waitShows(stats, "待确认 1");
     }
