@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.milario.Backend;
 import com.milario.R;
 import com.milario.component.ui.HomeActivity;
@@ -59,6 +60,7 @@ import com.milario.component.ui.mine.ticket.TicketsActivity;
 import com.milario.component.widget.magicIndicator.MagicIndicator;
 import com.milario.component.widget.magicIndicator.buildins.commonnavigator.CommonNavigator;
 import com.milario.component.widget.photoview.PhotoView;
+import com.milario.model.entity.TicketEntity;
 import com.milario.model.helper.HsTagHandler;
 
 import org.junit.Before;
@@ -558,6 +560,11 @@ public class OrderJobsTest {
         type(a, R.id.tv_address, "科技园1号");
         a.findViewById(R.id.tv_submit).performClick();
         waitToast("提交成功");
+        // Under 开票中 it is kept as sent: the licence picture an ordinary invoice doesn't send is empty, not "$image".
+        ((View) ((CommonNavigator) ((MagicIndicator) centre.findViewById(R.id.ticket_magic_indicator)).getNavigator()).getPagerTitleView(1)).performClick();
+        RecyclerView applied = centre.findViewById(R.id.ticket_recycler_view);
+        Backend.waitUntil(() -> Backend.shows(Backend.row(applied, 0), "开票中"));
+        assertEquals("", ((TicketEntity) ((BaseQuickAdapter<?, ?>) applied.getAdapter()).getData().get(0)).invoice.image);
     }
 
     @Test

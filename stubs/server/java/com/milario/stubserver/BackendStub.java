@@ -72,7 +72,7 @@ import javax.imageio.ImageIO;
  * <p>
  * What the app saves is kept for the run in named collections of items (JSON objects). A data file
  * declares how its route uses them in lines {@code // keep: {...}}, one operation a line, done in
- * order ($name and $host are filled in them too; a placeholder the request lacks is left out):
+ * order ($name and $host are filled in them too; a placeholder the request lacks is left out, or kept empty within a text, object or list):
  * <ul>
  * <li>{@code {"save": "cart", "key": "id", "item": {"id": "$id", "total": "$total"}, "add": ["total"]}}
  * adds the item to the collection, or merges it into the item with the same key (summing the fields
@@ -425,9 +425,7 @@ public final class BackendStub {
             return;
         }
         if (old == null) {
-            for (Map.Entry<String, JsonElement> e : item.entrySet()) {
-                if (unfilled(e.getValue())) item.addProperty(e.getKey(), "");
-            }
+            for (Map.Entry<String, JsonElement> e : item.entrySet()) e.setValue(emptied(e.getValue()));
             items.add(old = item);
         } else {
             if (op.has("add")) {
@@ -598,8 +596,16 @@ public final class BackendStub {
     /** Copies the fields of from into to, but for placeholders the request did not fill. */
     private static void merge(JsonObject to, JsonObject from) {
         for (Map.Entry<String, JsonElement> e : from.entrySet()) {
-            if (!unfilled(e.getValue())) to.add(e.getKey(), e.getValue());
+            if (!unfilled(e.getValue())) to.add(e.getKey(), emptied(e.getValue()));
         }
+    }
+
+    /** The value with each placeholder that the request did not fill left empty, within texts, objects and lists too. */
+    private static JsonElement emptied(JsonElement value) {
+        if (value.isJsonObject()) value.getAsJsonObject().entrySet().forEach(e -> e.setValue(emptied(e.getValue())));
+        for (int i = 0; value.isJsonArray() && i < value.getAsJsonArray().size(); i++) value.getAsJsonArray().set(i, emptied(value.getAsJsonArray().get(i)));
+        return value.isJsonPrimitive() && PLACEHOLDER.matcher(value.getAsString()).find()
+                ? new JsonPrimitive(PLACEHOLDER.matcher(value.getAsString()).replaceAll("")) : value;
     }
 
     private static boolean unfilled(JsonElement value) {
