@@ -13,6 +13,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Looper;
@@ -63,6 +65,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -208,11 +211,18 @@ public class FindJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void receiveHealthClaimsTheSharedPlan() {
         Activity a = open(new Intent(app(), ReceiveHealthActivity.class).putExtra("id", "9").putExtra("key", "k9"));
         Backend.waitUntil(() -> "好友小王".equals(text(a, R.id.receive_nickname)));
         a.findViewById(R.id.receive_submit).performClick();
-        next(MyHealthPlanActivity.class);
+        // Among the member's plans it shows the plan's picture, as the others do, not the grey of a plan without one.
+        RecyclerView plans = open(next(MyHealthPlanActivity.class)).findViewById(R.id.my_health_recycler_view);
+        ImageView picture = Backend.row(plans, 0).findViewById(R.id.item_health_logo);
+        Bitmap none = BitmapFactory.decodeResource(a.getResources(), R.mipmap.img_err_sqare);
+        Backend.waitUntil(() -> picture.getDrawable() != null
+                && Backend.toldApart(Backend.colourAt(picture), none.getPixel(none.getWidth() / 2, none.getHeight() / 2)));
     }
 
     @Test
