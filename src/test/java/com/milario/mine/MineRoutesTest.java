@@ -196,6 +196,7 @@ public class MineRoutesTest {
         // Another member, signed in next, has none of the seeded member's earnings, withdrawals and messages; they read all their subscription messages and get a coupon.
         Activity centre = signInAndOpenTheCouponCentre("o-second");
         RecyclerView none = earnings(tapMine(R.id.fragment_earn_money), "0.00", "0.00", "0.00");
+        Backend.waitUntil(() -> Backend.shows(none, "暂无提现记录")); // 提现记录 says there are none
         RecyclerView types = tapMine(R.id.fragment_mine_msg).findViewById(R.id.message_recycler_view);
         for (int i = 0; i < 2; i++) assertFalse(Backend.row(types, i).findViewById(R.id.item_message_red).isShown());
         Backend.row(types, 0).performClick(); // 订阅消息
