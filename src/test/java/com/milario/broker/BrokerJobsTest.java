@@ -282,6 +282,7 @@ public class BrokerJobsTest {
         while (!tab.hasOnClickListeners()) tab = (View) tab.getParent();
         touch(tab);
         waitShows(statistics, "机油滤芯"); // goods 6, as the factory's goods name it
+        waitShows(statistics, "¥593.00"); // 累计成交: 2 x 199.00 and 5 x 39.00, the lines of its two replenishment orders
         View goods = textView(statistics.getWindow().getDecorView(), "机油滤芯");
         View shipping = textView(statistics.getWindow().getDecorView(), "待发货"); // a replenishment order's status beside its time
         assertTrue(beside(((View) goods.getParent().getParent()).findViewById(R.id.iv_good_img), goods)
@@ -368,12 +369,13 @@ public class BrokerJobsTest {
         addresses.pause().resume(); // back on the list, which reloads
         touch(row(addresses.get(), R.id.rv_data, 0));
         shadowOf(confirm).receiveResult(pick, shadowOf(addresses.get()).getResultCode(), shadowOf(addresses.get()).getResultIntent());
-        assertTrue(((TextView) confirm.findViewById(R.id.tv_address)).getText().toString().endsWith("文三路18号"));
+        String address = ((TextView) confirm.findViewById(R.id.tv_address)).getText().toString();
+        assertTrue(address.endsWith("文三路18号"));
         Thread.sleep(2100); // past 提交订单's 2 s click throttle (wall clock)
         touch(confirm.findViewById(R.id.tv_submit_login));
         Activity order = go(ARouter.getInstance().build("/factorie/inventory/FactorieReplenishmentOrdersDetalisActivity").withString("orderNum", nextIntent().getStringExtra("orderNum")));
         waitShows(order, "王经纪  13600000002");
-        waitShows(order, "文三路18号");
+        waitShows(order, address); // the whole address chosen on 订单确认
     }
 
     @Test
