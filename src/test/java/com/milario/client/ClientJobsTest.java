@@ -276,6 +276,7 @@ public class ClientJobsTest {
         Activity invoices = open(nextScreen());
         Backend.waitShows(invoices, "未开票");
         assertTrue(contrast(text(invoices.findViewById(R.id.invoice_indicator), "未开票")) >= 4.5 && contrast(text(invoices.findViewById(R.id.invoice_indicator), "已开票")) >= 4.5);
+        Backend.waitUntil(() -> text(invoices.findViewById(R.id.rv_data), "没有更多数据") != null);
         assertTrue(contrast(text(invoices.findViewById(R.id.rv_data), "没有更多数据")) >= 4.5); // the list's end reads on it
     }
 
