@@ -361,8 +361,14 @@ public class GoodsJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void evaluationsShowTheGoodsEvaluations() {
-        waitFor(open(EvaluateActivity.class, "goodsId", "101"), "茶香浓郁，回购");
+        EvaluateActivity a = open(EvaluateActivity.class, "goodsId", "101");
+        waitFor(a, "茶香浓郁，回购");
+        // The chosen filter reads white on the app's red, apart from the others' grey.
+        TextView latest = a.findViewById(R.id.tv_new), all = a.findViewById(R.id.tv_all);
+        Backend.tap(latest);
+        assertTrue(contrast(latest.getCurrentTextColor(), behind(latest)) >= 4.5 && Backend.toldApart(behind(latest), behind(all)));
     }
 
     @Test

@@ -169,7 +169,7 @@ public class HuoJobsTest {
             assertTrue(field.getHint().toString().equals(label.getText().toString()) && Backend.beside(label, field));
         }
         Backend.waitUntil(donate::isEnabled);
-        assertTrue(donate.getCurrentTextColor() == Color.WHITE && HuoRoutesTest.behind(donate) == 0xFFE53935);
+        assertTrue(donate.getCurrentTextColor() == Color.WHITE && HuoRoutesTest.behind(donate) == 0xFFD32F2F);
         Backend.tap(donate);
         Dialog payType = ShadowDialog.getLatestDialog();
         Backend.waitUntil(() -> payType.findViewById(R.id.withdraw_bank_cb).getWidth() > 0);

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -287,6 +288,12 @@ public class MineJobsTest {
         android.widget.RadioButton first = a.findViewById(R.id.radio_button1 + 1);
         first.setChecked(true);
         assertEquals("50", ((EditText) a.findViewById(R.id.withdraw_money)).getText().toString());
+        // The chosen amount stands apart from the others, and each reads on its fill.
+        android.widget.RadioButton other = a.findViewById(R.id.radio_button1 + 2);
+        int chosen = ((GradientDrawable) first.getBackground().getCurrent()).getColor().getDefaultColor();
+        int unchosen = ((GradientDrawable) other.getBackground().getCurrent()).getColor().getDefaultColor();
+        assertTrue(Backend.toldApart(chosen, unchosen) && ColorUtils.calculateContrast(first.getCurrentTextColor(), chosen) >= 4.5
+                && ColorUtils.calculateContrast(other.getCurrentTextColor(), unchosen) >= 4.5);
     }
 
     @Test

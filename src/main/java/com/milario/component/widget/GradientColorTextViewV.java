@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
  * A text view whose text is filled with a top-to-bottom colour gradient.
  */
 public class GradientColorTextViewV extends AppCompatTextView {
-    private static final int TOP_COLOR = Color.parseColor("#FF4F28");
+    private static final int TOP_COLOR = Color.parseColor("#D92700");
     private static final int BOTTOM_COLOR = Color.parseColor("#D51F24");
 
     public GradientColorTextViewV(Context context) {

@@ -9,7 +9,7 @@ public abstract class TextClickSpans extends ClickableSpan {
 
     @Override
     public void updateDrawState(TextPaint ds) {
-        ds.setColor(Color.parseColor("#5A7BB0"));
+        ds.setColor(Color.parseColor("#5677AE"));
         ds.setUnderlineText(false);
     }
 }
