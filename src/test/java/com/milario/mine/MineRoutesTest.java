@@ -525,7 +525,7 @@ public class MineRoutesTest {
         int back = ((android.graphics.drawable.GradientDrawable) text.getBackground().getCurrent()).getColor().getDefaultColor();
         double l1 = luminance(text.getCurrentTextColor()), l2 = luminance(back);
         assertTrue(text.getText() + " " + Integer.toHexString(text.getCurrentTextColor()) + " on " + Integer.toHexString(back),
-                (Math.max(l1, l2) + 0.05) / (Math.min(l1, l2) + 0.05) >= 2.5);
+                (Math.max(l1, l2) + 0.05) / (Math.min(l1, l2) + 0.05) >= 4.5);
     }
 
     private static double luminance(int color) {

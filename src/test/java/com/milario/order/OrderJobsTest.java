@@ -468,7 +468,7 @@ public class OrderJobsTest {
         beside(label(detail.findViewById(R.id.order_detail_real_money)), detail.findViewById(R.id.order_detail_real_money));
         TextView receive = detail.findViewById(R.id.order_detail_bottom3);
         assertEquals("确认收货", receive.getText().toString());
-        int red = ((GradientDrawable) receive.getBackground()).getColor().getDefaultColor();
+        int red = ((GradientDrawable) receive.getBackground().getCurrent()).getColor().getDefaultColor();
         assertTrue(Color.red(red) > 150 && Color.green(red) < 100 && receive.getCurrentTextColor() == Color.WHITE);
     }
 

@@ -251,7 +251,7 @@ public class OrderListFollowsInputTest {
         // Unpaid: no after-sale; the pay button's words stand out from its colour.
         assertFalse(Backend.row(detail.findViewById(R.id.order_detail_goods), 0).findViewById(R.id.order_detail_apply).isShown());
         TextView toPay = detail.findViewById(R.id.order_detail_bottom3);
-        assertNotEquals(toPay.getCurrentTextColor(), ((GradientDrawable) toPay.getBackground()).getColor().getDefaultColor());
+        assertNotEquals(toPay.getCurrentTextColor(), ((GradientDrawable) toPay.getBackground().getCurrent()).getColor().getDefaultColor());
 
         View cancel = detail.findViewById(R.id.order_detail_bottom2);
         Backend.touch(cancel);

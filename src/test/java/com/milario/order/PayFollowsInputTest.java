@@ -69,7 +69,10 @@ public class PayFollowsInputTest {
         Backend.touch(detail.findViewById(R.id.jd_btn_now_buy));
         Dialog picker = OrderListFollowsInputTest.picker(R.id.tv_submit);
         picker.findViewById(R.id.iv_add).performClick();
-        picker.findViewById(R.id.tv_submit).performClick();
+        TextView submit = picker.findViewById(R.id.tv_submit); // 提交 reads on the code's #FF5558
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(submit.getCurrentTextColor(),
+                ((android.graphics.drawable.GradientDrawable) submit.getBackground()).getColor().getDefaultColor()) >= 4.5);
+        submit.performClick();
         Activity fill = Backend.open(Backend.nextIntent());
         TextView due = fill.findViewById(R.id.fill_order_all_money);
         Backend.waitUntil(() -> "¥318.00".contentEquals(due.getText()));
