@@ -87,13 +87,7 @@ public class DoctorControlsTest {
     @Config(qualifiers = "w411dp-h891dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void uploadScreenShowsPickedPicturesAndFiles() throws IOException {
-        // From the find tab's 视频问诊 (the seeded member has bought it): 立即问诊, its 资料上传.
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ((View) ((CommonNavigator) ((MagicIndicator) home.findViewById(R.id.main_tab)).getNavigator()).getPagerTitleView(2)).performClick();
-        Backend.waitShows(home, "视频问诊");
-        Backend.clickText(home.findViewById(R.id.fragment_intro_recycler), "视频问诊");
-        Backend.touch(open(nextIntent()).findViewById(R.id.my_doctor_to));
-        Backend.touch(open(nextIntent()).findViewById(R.id.doctor_inquiry_to_file));
+        Backend.touch(inquiryFromTheStart().findViewById(R.id.doctor_inquiry_to_file)); // its 资料上传
         Activity upload = open(nextIntent());
 
         upload.findViewById(R.id.doctor_upload_img_add).performClick();
@@ -152,13 +146,7 @@ public class DoctorControlsTest {
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     public void inquiryPersonFormKeepsItsLabelsAndSubmitsByItsButton() {
-        // From the find tab's 视频问诊 (the seeded member has bought it): 立即问诊, its persons, 添加.
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ((View) ((CommonNavigator) ((MagicIndicator) home.findViewById(R.id.main_tab)).getNavigator()).getPagerTitleView(2)).performClick();
-        Backend.waitShows(home, "视频问诊");
-        Backend.clickText(home.findViewById(R.id.fragment_intro_recycler), "视频问诊");
-        Backend.touch(open(nextIntent()).findViewById(R.id.my_doctor_to));
-        Backend.touch(open(nextIntent()).findViewById(R.id.doctor_inquiry_add_person));
+        Backend.touch(inquiryFromTheStart().findViewById(R.id.doctor_inquiry_add_person)); // its persons, 添加
         Activity persons = open(nextIntent());
         row(persons.findViewById(R.id.person_recycler_view), 0); // once 张三 is listed, the next person's relation is chosen
         Backend.touch(persons.findViewById(R.id.person_add));
@@ -180,5 +168,15 @@ public class DoctorControlsTest {
         Backend.tap(submit);
         Backend.waitUntil(form::isFinishing);
         assertEquals("张建国", ((DoctorPerson) shadowOf(form).getResultIntent().getSerializableExtra("person")).name);
+    }
+
+    /** 立即问诊, reached from the find tab's 视频问诊 (the seeded member has bought it). */
+    private static Activity inquiryFromTheStart() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((View) ((CommonNavigator) ((MagicIndicator) home.findViewById(R.id.main_tab)).getNavigator()).getPagerTitleView(2)).performClick();
+        Backend.waitShows(home, "视频问诊");
+        Backend.clickText(home.findViewById(R.id.fragment_intro_recycler), "视频问诊");
+        Backend.touch(open(nextIntent()).findViewById(R.id.my_doctor_to));
+        return open(nextIntent());
     }
 }
