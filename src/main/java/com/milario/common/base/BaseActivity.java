@@ -306,6 +306,13 @@ public abstract class BaseActivity<T extends IBasePresenter, K> extends RxFragme
         rightButton.setImageResource(res);
     }
 
+    /** The right button, whose picture is a plain placeholder, with its word beside it; a tap on the word taps the button. */
+    public void setRightButton(int res, String word) {
+        setRightButton(res);
+        setTitleRightText(word);
+        titleTextRight.setOnClickListener(v -> rightButton.performClick());
+    }
+
     public ImageView getLogoView() {
         return logoView;
     }

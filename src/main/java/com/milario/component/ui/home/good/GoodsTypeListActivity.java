@@ -78,10 +78,7 @@ public class GoodsTypeListActivity extends BaseActivity<GoodsTypeListPresenter, 
         ARouter.getInstance().inject(this);
         setTopLineGone();
         setTitleText(searchKey);
-        setRightButton(R.mipmap.icon_search);
-        // The picture is a plain placeholder: the word beside it reads 搜索 and searches too.
-        setTitleRightText("搜索");
-        titleTextRight.setOnClickListener(v -> rightButton.performClick());
+        setRightButton(R.mipmap.icon_search, "搜索");
         bindUiStatus(1);
 
         addListener();

@@ -113,10 +113,7 @@ public class SuperValueActivity extends BaseActivity<SuperValuePresenter, ISuper
         setTitleText(TextUtils.isEmpty(title) ? "超值专区" : title);
         ButterKnife.bind(this);
         ARouter.getInstance().inject(this);
-        setRightButton(R.mipmap.icon_search);
-        // The picture is a plain placeholder: the word beside it reads 搜索 and searches too.
-        setTitleRightText("搜索");
-        titleTextRight.setOnClickListener(v -> rightButton.performClick());
+        setRightButton(R.mipmap.icon_search, "搜索");
         addListener();
         initRefresh();
         initRecyclerView();

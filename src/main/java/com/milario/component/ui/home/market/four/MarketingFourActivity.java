@@ -72,10 +72,7 @@ public class MarketingFourActivity extends BaseActivity<MarketFourPresenter, IMa
         ARouter.getInstance().inject(this);
         ButterKnife.bind(this);
         setTitleText(TextUtils.isEmpty(title) ? "甄选商品" : title);
-        setRightButton(R.mipmap.icon_search);
-        // The picture is a plain placeholder: the word beside it reads 搜索 and searches too.
-        setTitleRightText("搜索");
-        titleTextRight.setOnClickListener(v -> rightButton.performClick());
+        setRightButton(R.mipmap.icon_search, "搜索");
         bindUiStatus(1);
         addListener();
         loadBaseData();
