@@ -125,7 +125,8 @@ public class LabelsPart1Test {
         TextView word = search.findViewById(R.id.search_img_word);
         // Two columns first: it offers 列表, then one column offers 宫格, each readable on its picture.
         for (String offered : new String[]{"列表", "宫格", "列表"}) {
-            Backend.waitUntil(() -> ColorUtils.calculateContrast(word.getCurrentTextColor(), Backend.colourAt(toggle)) >= 4.5);
+            Backend.waitUntil(() -> Backend.colourAt(toggle) >>> 24 == 0xFF // its picture drawn
+                    && ColorUtils.calculateContrast(word.getCurrentTextColor(), Backend.colourAt(toggle)) >= 4.5);
             assertTrue(Backend.onScreen(word) && offered.contentEquals(word.getText()));
             boolean grid = found.getChildAt(0).getWidth() <= found.getWidth() / 2;
             assertEquals(offered.equals("列表"), grid);
