@@ -286,7 +286,7 @@ public class GroupMarketVideoJobsTest {
     @Test
     public void videoDetailShowsTheVideoAndItsComments() {
         VideoDetailActivity a = open(VideoDetailActivity.class, intent(VideoDetailActivity.class)
-                .putExtra("id", "1").putExtra("url", System.getProperty("milario.backend") + "/img/video1.mp4"));
+                .putExtra("id", "1").putExtra("url", System.getProperty("milario.backend") + "img/video1.mp4"));
         TextView name = a.findViewById(R.id.video_user_name);
         Backend.waitUntil(() -> "@茶园小店".contentEquals(name.getText()));
     }

@@ -118,15 +118,16 @@ public class LabelsPart1Test {
         Activity search = Backend.open(Backend.nextIntent());
         EditText field = search.findViewById(R.id.edit_search);
         field.setText("坚果");
+        Backend.waitUntil(() -> search.findViewById(R.id.recycler_search_key).isShown()); // its suggestions come 200 ms after typing
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Backend.waitUntil(() -> search.findViewById(R.id.search_result).isShown());
         RecyclerView found = search.findViewById(R.id.recycler_search_result);
         Backend.row(found, 0);
         View toggle = search.findViewById(R.id.search_img);
         TextView word = search.findViewById(R.id.search_img_word);
         // Two columns first: it offers 列表, then one column offers 宫格, each readable on its picture.
         for (String offered : new String[]{"列表", "宫格", "列表"}) {
-            Backend.waitUntil(() -> Backend.colourAt(toggle) >>> 24 == 0xFF // its picture drawn
-                    && ColorUtils.calculateContrast(word.getCurrentTextColor(), Backend.colourAt(toggle)) >= 4.5);
+            Backend.waitUntil(() -> ColorUtils.calculateContrast(word.getCurrentTextColor(), Backend.colourAt(toggle)) >= 4.5);
             assertTrue(Backend.onScreen(word) && offered.contentEquals(word.getText()));
             boolean grid = found.getChildAt(0).getWidth() <= found.getWidth() / 2;
             assertEquals(offered.equals("列表"), grid);

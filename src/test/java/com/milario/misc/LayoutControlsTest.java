@@ -238,7 +238,7 @@ public class LayoutControlsTest {
     @Test
     public void downloadedUpdateReachesTheInstallerThroughTheFileProvider() throws Exception {
         Intent download = new Intent(RuntimeEnvironment.getApplication(), DownloadAppService.class)
-                .putExtra("apkurl", System.getProperty("milario.backend") + "/img/update.apk");
+                .putExtra("apkurl", System.getProperty("milario.backend") + "img/update.apk");
         DownloadAppService service = Robolectric.buildService(DownloadAppService.class, download).create().get();
         Method handle = DownloadAppService.class.getDeclaredMethod("onHandleIntent", Intent.class);
         handle.setAccessible(true);
