@@ -43,6 +43,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -128,6 +130,10 @@ public class DoctorControlsTest {
         assertTrue(nextIntent().getComponent().getClassName().endsWith("PdfActivity"));
         Backend.fingerTap(readsOnItsTile(upload, first, R.id.delete, "删除"));
         Backend.waitUntil(() -> !Backend.shows(pdfs, "化验单.pdf"));
+        // With both deleted, 提交 asks for a picture or file and starts no upload of nothing.
+        Backend.fingerTap(upload.findViewById(R.id.doctor_upload_submit));
+        assertTrue(ShadowToast.showedToast("请选择上传的图片或文件"));
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** The tile's word, once its picture has loaded: shown and reading at 4.5:1 or more on what the window draws behind it. */

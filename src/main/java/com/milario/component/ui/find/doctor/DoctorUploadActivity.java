@@ -513,7 +513,7 @@ public class DoctorUploadActivity extends BaseActivity<DoctorUploadPresenter, ID
         KLog.e("compressImgPaths===>" + (compressImgPaths != null && compressImgPaths.size() > 0 ? compressImgPaths.get(0) : 0));
         KLog.e("allPdfs===>" + allPdfs != null ? allPdfs.size() : 0);
         // At least one compressed image or one PDF entry is needed before upload.
-        if ((compressImgPaths == null || compressImgPaths.size() == 0) && (allPdfs == null || allPdfs.size() == 0)) {
+        if ((compressImgPaths == null || compressImgPaths.size() == 0) && (allPdfs == null || allPdfs.size() == 0 || "hsyx".equalsIgnoreCase(allPdfs.get(0).getFileName()))) {
             toast("请选择上传的图片或文件");
             return;
         }
