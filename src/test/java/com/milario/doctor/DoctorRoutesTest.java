@@ -346,6 +346,10 @@ public class DoctorRoutesTest {
         Activity confirm = open(nextIntent());
         waitShows(confirm, "阿莫西林胶囊"); // ¥18.50 of drugs and ¥10.00 freight
         assertEquals("¥28.50", ((TextView) confirm.findViewById(R.id.doctor_submit_order_money)).getText().toString());
+        // The freight line agrees with its ¥10.00: the drugs' ¥18.50 are under the free-freight threshold it names.
+        String freeOver = ((TextView) confirm.findViewById(R.id.submit_doctor_order_delivery_title)).getText().toString();
+        assertTrue(freeOver, freeOver.matches("运费（满[\\d.]+元免运费）") && Double.parseDouble(freeOver.replaceAll("[^\\d.]", "")) > 18.50);
+        assertEquals("运费¥10.00", ((TextView) confirm.findViewById(R.id.submit_doctor_order_delivery_money)).getText().toString());
         touch(confirm.findViewById(R.id.doctor_submit_order_address));
         touch(open(nextIntent()).findViewById(R.id.address_add));
         Activity add = open(nextIntent());
