@@ -1,6 +1,7 @@
 package com.milario.factorie;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -88,7 +89,9 @@ public class FactorieCartFollowsInputTest {
         String address = ((TextView) confirm.findViewById(R.id.tv_address)).getText().toString();
         assertEquals("浙江省杭州市滨江区江南大道100号", address);
         confirm.findViewById(R.id.tv_submit_login).performClick();
-        String orderNum = Backend.nextIntent().getStringExtra("orderNum");
+        Intent toPay = Backend.nextIntent();
+        String orderNum = toPay.getStringExtra("orderNum");
+        Backend.waitShows(Backend.open(toPay), "¥515.00"); // no coupon chosen: the cart's whole sum
 
         Activity orders = Backend.go(ARouter.getInstance().build("/factorie/inventory/FactorieReplenishmentOrdersDetalisActivity")
                 .withString("orderNum", orderNum));
@@ -102,6 +105,12 @@ public class FactorieCartFollowsInputTest {
             assertTrue(ColorUtils.calculateContrast(ColorUtils.compositeColors(word, bar), bar) >= 4.5);
         }
         assertTrue(((TextView) orders.findViewById(R.id.order_count_text)).getText().toString().matches("剩余 .+ 自动取消"));
+        assertEquals("-¥0.00", ((TextView) orders.findViewById(R.id.order_coupon_price)).getText().toString());
+        assertEquals("¥515.00", ((TextView) orders.findViewById(R.id.tv_amount_payable)).getText().toString());
+        View placed = Backend.row(Backend.go(ARouter.getInstance().build("/factorie/inventory/FactorieReplenishmentOrdersActivity")
+                .withInt("orderType", 0).withInt("come", 2)).findViewById(R.id.rv_data), 2);
+        assertEquals("¥515.00", ((TextView) placed.findViewById(R.id.item_order_real)).getText().toString());
+        assertFalse(placed.findViewById(R.id.item_order_coupons).isShown());
         Activity emptied = Backend.go(ARouter.getInstance().build("/factorie/inventory/FactorieApplyCarActivity"));
         Backend.waitUntil(() -> "0".equals(((TextView) emptied.findViewById(R.id.tv_red_number)).getText().toString())
                 || !emptied.findViewById(R.id.tv_red_number).isShown());

@@ -374,6 +374,7 @@ public class FactorieGoodsJobsTest {
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     public void aCouponUsedOnAnOrderNoLongerCountsAsUsable() {
+        SharedPreferencesHelper.getInstance().put("car_token", "factorie-token-13600000001"); // its cart: 全合成机油 5W-30 x2, ¥398.00
         Activity confirm = go(ARouter.getInstance().build("/factorie/order/FactorieConfirmOrderActivity"));
         waitShows(confirm, "1张可用");
         confirm.findViewById(R.id.ll_my_coupon).performClick();
@@ -384,7 +385,18 @@ public class FactorieGoodsJobsTest {
         shadowOf(confirm).receiveResult(chooser, Activity.RESULT_OK, shadowOf(choose).getResultIntent());
         Backend.waitUntil(() -> ((TextView) confirm.findViewById(R.id.fac_coupon_count)).getText().toString().startsWith("-¥30"));
         confirm.findViewById(R.id.tv_submit_login).performClick();
-        nextIntent();
+        Intent toPay = nextIntent();
+        // The order keeps 满300减30 off its total: ¥368.00 to pay on the pay screen, in its detail and in its row of the list.
+        waitShows(open(toPay), "¥368.00");
+        Activity detail = go(ARouter.getInstance().build("/factorie/inventory/FactorieReplenishmentOrdersDetalisActivity")
+                .withString("orderNum", toPay.getStringExtra("orderNum")));
+        waitShows(detail, "-¥30.00");
+        assertEquals("¥398.00", ((TextView) detail.findViewById(R.id.order_total_price)).getText().toString());
+        assertEquals("¥368.00", ((TextView) detail.findViewById(R.id.tv_amount_payable)).getText().toString());
+        View placed = row(go(ARouter.getInstance().build("/factorie/inventory/FactorieReplenishmentOrdersActivity")
+                .withInt("orderType", 0).withInt("come", 2)), R.id.rv_data, 2);
+        assertEquals("¥30.00", ((TextView) placed.findViewById(R.id.item_order_coupons)).getText().toString());
+        assertEquals("¥368.00", ((TextView) placed.findViewById(R.id.item_order_real)).getText().toString());
         waitShows(go(ARouter.getInstance().build("/factorie/order/FactorieConfirmOrderActivity")), "0张可用");
     }
 
