@@ -63,6 +63,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -291,14 +292,16 @@ public class BrokerJobsTest {
 
     @Test
     @Config(qualifiers = "w411dp-h891dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void brokersGoodsAreTheFactorysAndItsCartItsOwn() {
-        Activity home = brokerHome();
+        ActivityController<BrokerHomeActivity> shown = brokerHomeShown();
+        Activity home = shown.get();
         waitShows(home, "张老板 13800000021");
         touch(home.findViewById(R.id.ll_tab_goods));
         waitShows(home, "全合成机油 0W-20"); // the factory's goods of the class 机油
         assertFalse(home.findViewById(R.id.tv_red_number).isShown()); // none in its own cart, though the workshop's holds two
         TextView cartWord = (TextView) textView(home.findViewById(R.id.rl_car), "购物车"); // the cart control's word beside its picture
-        assertTrue(beside(home.findViewById(R.id.iv_car_img), cartWord) && readable(cartWord, home.findViewById(R.id.ll_bottom_car)));
+        assertTrue(beside(home.findViewById(R.id.iv_car_img), cartWord) && readable(cartWord, home.findViewById(R.id.ll_bottom_car)) && barInWindow(home));
         Backend.fingerTap(cartWord);
         assertEquals("请添加商品", ShadowToast.getTextOfLatestToast()); // the control's answer for an empty cart
         View filters = textView(home.getWindow().getDecorView(), "滤芯");
@@ -319,7 +322,13 @@ public class BrokerJobsTest {
         Backend.waitUntil(() -> "1".contentEquals(((TextView) spec.findViewById(R.id.tv_good_num)).getText()));
         spec.findViewById(R.id.tv_submit).performClick();
         Backend.waitUntil(spec::isFinishing);
-        Activity cart = go(ARouter.getInstance().build("/factorie/inventory/FactorieApplyCarActivity")); // as rl_car opens it once the tab is back
+        shown.pause().resume(); // back on the tab, which counts its cart again
+        Backend.waitUntil(() -> "1".contentEquals(((TextView) home.findViewById(R.id.tv_red_number)).getText()));
+        assertTrue(home.findViewById(R.id.tv_red_number).isShown() && barInWindow(home)); // the badge by its picture, the total and 去结算 on screen
+        assertEquals("¥39.00", ((TextView) home.findViewById(R.id.tv_all_price)).getText().toString());
+        Backend.fingerTap(home.findViewById(R.id.tv_go_to_settlement));
+        waitShows(open(nextIntent()), "订单确认");
+        Activity cart = go(ARouter.getInstance().build("/factorie/inventory/FactorieApplyCarActivity")); // as rl_car opens it
         Backend.waitUntil(() -> "1".contentEquals(((TextView) cart.findViewById(R.id.tv_red_number)).getText()));
         assertEquals("¥39.00", ((TextView) cart.findViewById(R.id.tv_all_price)).getText().toString());
     }
@@ -560,6 +569,15 @@ public class BrokerJobsTest {
         }
     }
 
+    /** Whether the 商品 tab's bar shows its cart, the badge by its picture (if shown), then the total and 去结算, each wholly inside the window. */
+    static boolean barInWindow(Activity home) {
+        View badge = home.findViewById(R.id.tv_red_number), price = home.findViewById(R.id.tv_all_price), settle = home.findViewById(R.id.tv_go_to_settlement);
+        View picture = home.findViewById(R.id.iv_car_img);
+        boolean byPicture = !badge.isShown() || Backend.at(badge)[0] < Backend.at(picture)[0] + picture.getWidth() + badge.getWidth();
+        return byPicture && beside(home.findViewById(R.id.rl_car), price) && beside(price, settle) && Backend.onScreen(price)
+                && Backend.at(settle)[0] + settle.getWidth() <= home.getWindow().getDecorView().getWidth();
+    }
+
     /** Whether the label stands left of the shown value, on the same row. */
     static boolean beside(View label, View value) {
         return Backend.beside(label, value);
@@ -727,9 +745,14 @@ public class BrokerJobsTest {
     }
     /** The broker 王经纪 (13600000002), signed in, opens its home from the shop home's 汽车服务. */
     static Activity brokerHome() {
+        return brokerHomeShown().get();
+    }
+
+    /** The same, kept as the screen the user comes back to. */
+    static ActivityController<BrokerHomeActivity> brokerHomeShown() {
         com.milario.component.ui.HomeActivity shop = Robolectric.buildActivity(com.milario.component.ui.HomeActivity.class).setup().get();
         Backend.signIn("o13600000002", "13600000002");
         Backend.row(shop.findViewById(R.id.rv_vajra_position), 4).performClick(); // 汽车服务
-        return open(nextIntent());
+        return Robolectric.buildActivity(BrokerHomeActivity.class, nextIntent()).setup();
     }
 }

@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -239,6 +240,7 @@ public class RegionalJobsTest {
 
     @Test
     @Config(qualifiers = "w411dp-h891dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void goodsTabShowsGoodsAndCartAndOpensTheCart() {
         Activity home = go(ARouter.getInstance().build(HOME));
         home.findViewById(R.id.ll_tab_goods).performClick();
@@ -246,8 +248,11 @@ public class RegionalJobsTest {
         waitShows(home, "2");
         TextView cartWord = (TextView) find(home.findViewById(R.id.rl_car), "购物车"); // the cart control's word beside its picture; a finger on it opens the cart
         assertTrue(BrokerJobsTest.beside(home.findViewById(R.id.iv_car_img), cartWord) && BrokerJobsTest.readable(cartWord, home.findViewById(R.id.ll_bottom_car)));
+        assertTrue(BrokerJobsTest.barInWindow(home)); // the badge by its picture, the total and 去结算 on screen
         Backend.fingerTap(cartWord);
         assertEquals(FactorieApplyCarActivity.class.getName(), nextIntent().getComponent().getClassName());
+        Backend.fingerTap(home.findViewById(R.id.tv_go_to_settlement));
+        waitShows(open(nextIntent()), "订单确认");
     }
 
     @Test
