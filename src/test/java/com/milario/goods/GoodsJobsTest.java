@@ -46,7 +46,6 @@ import com.milario.component.ui.home.good.GoodsTypeBannerActivity;
 import com.milario.component.ui.home.good.integral.IntegralMallChoosePayTypeActivity;
 import com.milario.component.ui.home.good.integral.IntegralMallOrderActivity;
 import com.milario.component.ui.home.good.limitbuy.LimitBuyActivity;
-import com.milario.component.ui.home.good.oversea.OverSeaActivity;
 import com.milario.component.ui.home.good.seckill.SeckillSoonActivity;
 import com.milario.component.ui.home.good.seckill.SecondKillActivity;
 import com.milario.common.widget.ZzHorizontalProgressBar;
@@ -480,8 +479,16 @@ public class GoodsJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void overseaShowsItsGoods() {
-        waitFor(open(OverSeaActivity.class, "title", "海外直购"), "进口橄榄油 500ml");
+        // reached from the home's 海外购 picture, which hands on the home's colour: the chosen 全部 reads white on it
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Backend.waitUntil(() -> home.findViewById(R.id.fragment_over_sea_img).isShown());
+        home.findViewById(R.id.fragment_over_sea_img).performClick();
+        Activity a = Backend.open(Backend.nextIntent());
+        waitFor(a, "进口橄榄油 500ml");
+        TextView all = (TextView) ((CommonNavigator) ((MagicIndicator) a.findViewById(R.id.over_sea_indicator)).getNavigator()).getPagerTitleView(0);
+        assertTrue("全部".contentEquals(all.getText()) && contrast(all.getCurrentTextColor(), behind(all)) >= 4.5);
     }
 
     @Test

@@ -2,11 +2,14 @@ package com.milario.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.milario.Backend;
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Each bottom tab of HomeActivity, tapped as a user would, opens with the stand-in's data. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +54,7 @@ public class HomeTabsTest {
 
     @Test
     @Config(qualifiers = "w411dp-h891dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void teaCategoryShowsItsAdvertAndTheHomeContentNone() {
         View advert = home.findViewById(R.id.home_iv_advertisement);
         MagicIndicator titles = home.findViewById(R.id.fragment_title_indicator);
@@ -57,6 +62,15 @@ public class HomeTabsTest {
         Backend.waitShows(home, "限量抢购");
         assertFalse(advert.isShown());
         View tea = (View) ((CommonNavigator) titles.getNavigator()).getPagerTitleView(1);
+        // while each banner shows, 扫一扫, 消息 and the tabs read white on the colour it gives the bar
+        View bar = home.findViewById(R.id.fragment_top_view_bg1);
+        for (int banner = 0; banner < 2; banner++) {
+            int shown = Backend.colourAt(bar);
+            Backend.waitUntil(() -> Backend.colourAt(bar) != shown);
+            for (View word : new View[]{home.findViewById(R.id.iv_scan), home.findViewById(R.id.iv_message), (View) ((CommonNavigator) titles.getNavigator()).getPagerTitleView(0), tea}) {
+                assertTrue(ColorUtils.calculateContrast(((TextView) word).getCurrentTextColor(), Backend.colourAt(bar)) >= 4.5);
+            }
+        }
         assertEquals("[茶饮冲调]", Backend.shownTexts(tea).toString());
         tea.performClick();
         Backend.waitUntil(() -> advert.isShown() && advert.getHeight() > 0);
