@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -38,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -195,6 +197,7 @@ public class GoodsRoutesTest {
 
     @Test
     @Config(qualifiers = "w411dp-h891dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void limitedGoodsOpensAsItselfAndTwoGoToTheCart() {
         press(home.findViewById(R.id.ll_limit_buy));
         Activity limited = Backend.open(Backend.nextIntent());
@@ -202,6 +205,12 @@ public class GoodsRoutesTest {
         View row = Backend.row(limited.findViewById(R.id.rv_limit_buy_list), 0);
         assertEquals("19.90/", ((TextView) row.findViewById(R.id.tv_new_price)).getText().toString());
         assertEquals("盒", ((TextView) row.findViewById(R.id.tv_price_unit)).getText().toString());
+        // and reads 4.5:1 on the row's picture
+        View picture = row.findViewById(R.id.iv_background);
+        Backend.waitUntil(() -> Color.alpha(Backend.colourAt(picture)) == 255);
+        for (int price : new int[]{R.id.tv_new_price, R.id.tv_price_unit}) {
+            assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(((TextView) row.findViewById(price)).getCurrentTextColor(), Backend.colourAt(picture)) >= 4.5);
+        }
         tap(limited, R.id.rv_limit_buy_list, 0);
         Activity goods = detail("红枣枸杞茶");
         press(goods.findViewById(R.id.btn_add_cart));
