@@ -290,13 +290,16 @@ public class HuoRoutesTest {
 
     @Test
     @Config(qualifiers = "w411dp-h891dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aBranchInTheDonationRankingOpensItsDonorsAndSwitchesToTheFirstBranchAndBack() {
         huo.findViewById(R.id.home_middle_donation).performClick();
         Activity donation = Backend.open(Backend.nextIntent());
         MagicIndicator money = donation.findViewById(R.id.donation_magic_indicator_money);
         Backend.waitUntil(() -> money.getNavigator() != null);
+        assertTrue(readsOn((TextView) ((CommonNavigator) money.getNavigator()).getPagerTitleView(1))); // the unchosen tab too
         ((View) ((CommonNavigator) money.getNavigator()).getPagerTitleView(1)).performClick(); // 按分会
         Backend.waitShows(donation, "杭州分会");
+        assertTrue(readsOn((TextView) ((CommonNavigator) money.getNavigator()).getPagerTitleView(0)));
         Backend.waitShows(donation, "80.00元"); // 50 + 30 given to it
         tap(donation.findViewById(R.id.donation_recyclerview_money), 1);
         Intent branch = Backend.nextIntent();
@@ -309,9 +312,14 @@ public class HuoRoutesTest {
         CommonNavigator branches = (CommonNavigator) ((MagicIndicator) donors.findViewById(R.id.donation_magic_indicator_thing)).getNavigator();
         Backend.touch((View) branches.getPagerTitleView(0)); // 上海分会
         Backend.waitShows(donors, "张善人");
+        assertTrue(readsOn((TextView) branches.getPagerTitleView(1)));
         Backend.touch((View) branches.getPagerTitleView(1)); // 杭州分会 again
         Backend.waitUntil(() -> Backend.shows(donors.getWindow().getDecorView(), "王慈")
                 && !Backend.shows(donors.getWindow().getDecorView(), "张善人"));
+        Backend.touch(donors.findViewById(R.id.donation_right_view)); // 我的捐赠, whose 捐物记录 starts unchosen
+        Activity mine = Backend.open(Backend.nextIntent());
+        CommonNavigator records = (CommonNavigator) ((MagicIndicator) mine.findViewById(R.id.my_donation_magic_indicator)).getNavigator();
+        assertTrue(readsOn((TextView) records.getPagerTitleView(1)));
     }
 
     /** The screen that tapping the icon, or the row of the list, opens. */
