@@ -283,6 +283,13 @@ public class FactorieGoodsJobsTest {
         int off = ((GradientDrawable) notYet.getBackground().getCurrent()).getColor().getDefaultColor();
         assertTrue(use.isEnabled() && !notYet.isEnabled() && on != off);
         assertTrue(ColorUtils.calculateContrast(use.getCurrentTextColor(), on) >= 4.5 && ColorUtils.calculateContrast(notYet.getCurrentTextColor(), off) >= 4.5);
+        // A used coupon's 已使用, in the code's grey, reads on its fill too (the 已使用 tab, then back)
+        Backend.clickText(coupons.getWindow().getDecorView(), "已使用(1)");
+        waitShows(coupons, "满200减20");
+        TextView used = row(coupons, R.id.coupon_recycler_view, 0).findViewById(R.id.item_fac_coupon_btn);
+        assertTrue(ColorUtils.calculateContrast(used.getCurrentTextColor(), ((GradientDrawable) used.getBackground().getCurrent()).getColor().getDefaultColor()) >= 4.5);
+        Backend.clickText(coupons.getWindow().getDecorView(), "未使用(2)");
+        waitShows(coupons, "满300减30");
         row(coupons, R.id.coupon_recycler_view, 0).findViewById(R.id.item_fac_coupon_btn).performClick();
         Backend.waitUntil(coupons::isFinishing);
     }

@@ -9,6 +9,8 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -36,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
@@ -192,6 +195,7 @@ public class MineRoutesTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void twoMembersEachSeeTheirOwnWithdrawalsCouponsAndMessages() {
         // Another member, signed in next, has none of the seeded member's earnings, withdrawals and messages; they read all their subscription messages and get a coupon.
         Activity centre = signInAndOpenTheCouponCentre("o-second");
@@ -216,6 +220,17 @@ public class MineRoutesTest {
         Activity held = Backend.open(Backend.nextIntent());
         Backend.waitShows(held, "满100减10");
         assertFalse(Backend.shows(held.getWindow().getDecorView(), "满199减30"));
+        // Its usable card's white words read on the red picture; on 已使用 and 已过期 they read on a grey one, and the stamp stands beside the status word.
+        int red = card(held);
+        for (String[] tab : new String[][]{{"已使用", "满50减5"}, {"已过期", "满300减40"}}) {
+            Backend.clickText(held.findViewById(R.id.coupons_title), tab[0]);
+            Backend.waitShows(held, tab[1]);
+            int grey = card(held);
+            assertTrue(Color.red(red) - Color.green(red) > 100 && Math.abs(Color.red(grey) - Color.green(grey)) < 30);
+            View done = Backend.row(held.findViewById(R.id.coupons_recycler_view), 0);
+            assertTrue(tab[0].contentEquals(((TextView) done.findViewById(R.id.item_coupons_btn)).getText()));
+            assertTrue(Backend.beside(done.findViewById(R.id.item_coupons_btn), done.findViewById(R.id.item_status_img)));
+        }
         RecyclerView own = tapMine(R.id.fragment_mine_msg).findViewById(R.id.message_recycler_view);
         Backend.waitUntil(() -> Backend.row(own, 0).findViewById(R.id.item_message_red).isShown());
     }
@@ -520,9 +535,20 @@ public class MineRoutesTest {
         readable((TextView) ((CommonNavigator) tabs.getNavigator()).getPagerTitleView(1));
     }
 
+    /** The picture behind the first coupon card's words, whose white amount, name and dates read on it. */
+    private static int card(Activity coupons) {
+        View card = Backend.row(coupons.findViewById(R.id.coupons_recycler_view), 0);
+        int back = ((BitmapDrawable) card.findViewById(R.id.top_view).getBackground()).getBitmap().getPixel(0, 0);
+        for (int id : new int[]{R.id.item_coupons_money, R.id.item_coupons_name, R.id.item_coupons_time}) readable(card.findViewById(id), back);
+        return back;
+    }
+
     /** The text's colour stands out from the shape drawn behind it. */
     private static void readable(TextView text) {
-        int back = ((android.graphics.drawable.GradientDrawable) text.getBackground().getCurrent()).getColor().getDefaultColor();
+        readable(text, ((android.graphics.drawable.GradientDrawable) text.getBackground().getCurrent()).getColor().getDefaultColor());
+    }
+
+    private static void readable(TextView text, int back) {
         double l1 = luminance(text.getCurrentTextColor()), l2 = luminance(back);
         assertTrue(text.getText() + " " + Integer.toHexString(text.getCurrentTextColor()) + " on " + Integer.toHexString(back),
                 (Math.max(l1, l2) + 0.05) / (Math.min(l1, l2) + 0.05) >= 4.5);
