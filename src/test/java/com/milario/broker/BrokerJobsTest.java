@@ -53,6 +53,7 @@ import com.milario.component.ui.mine.fix.factorie.register.FactoriePreviewContra
 import com.milario.component.ui.mine.fix.manager.main.RegionalInfoActivity;
 import com.milario.component.ui.mine.fix.manager.main.RegionalPartnerActivity;
 import com.milario.component.ui.mine.fix.manager.main.RegionalPartnerDetailActivity;
+import com.milario.goods.GoodsJobsTest;
 import com.milario.utils.SharedPreferencesHelper;
 
 import org.junit.Before;
@@ -388,14 +389,26 @@ public class BrokerJobsTest {
         touch(choose.findViewById(R.id.fix_choose_broker));
         ShadowDialog.getLatestDialog().findViewById(R.id.fix_choose1).performClick();
         BrokerRegisterActivity register = (BrokerRegisterActivity) open(nextIntent());
+        lockedReadable(register.findViewById(R.id.et_user_phone), register.findViewById(R.id.et_user_name)); // the signed-in phone
         touch(register.findViewById(R.id.broker_register_coo_tv)); // 合伙人
         Backend.waitUntil(() -> register.findViewById(R.id.coo_regional).getWidth() > 0); // the partner's form has turned over
+        lockedReadable(register.findViewById(R.id.coo_phone_num), register.findViewById(R.id.coo_username));
         touch(register.findViewById(R.id.coo_regional)); // under a regional manager
         Backend.waitUntil(() -> register.mPresenter.getRegionalAgents() != null);
         touch(register.findViewById(R.id.broker_register_coo_regional_tv));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitShows(register, "陈大区"); // 浙江省's regional manager, 王经理's above him
         assertEquals(1, register.mPresenter.getRegionalAgents().size());
+        touch(choose.findViewById(R.id.fix_choose_broker));
+        ShadowDialog.getLatestDialog().findViewById(R.id.fix_choose2).performClick(); // 区域经理
+        Activity regional = open(nextIntent());
+        lockedReadable(regional.findViewById(R.id.et_user_phone), regional.findViewById(R.id.et_user_name));
+    }
+
+    /** A field the code locks reads at 4.5:1 on what is behind it, in words told apart from those of a field that takes input. */
+    private static void lockedReadable(TextView locked, TextView open) {
+        assertTrue(!locked.isEnabled() && open.isEnabled() && androidx.core.graphics.ColorUtils.calculateContrast(locked.getCurrentTextColor(), GoodsJobsTest.behind(locked)) >= 4.5
+                && Backend.toldApart(locked.getCurrentTextColor(), open.getCurrentTextColor()));
     }
 
     @Test
@@ -480,6 +493,8 @@ public class BrokerJobsTest {
         Activity home = brokerHome(); // the broker 王经纪
         waitShows(home, "张老板 13800000021");
         Activity settle = settleForm(home);
+        touch(settle.findViewById(R.id.tv_verification_code)); // the code is sent: the phone is locked
+        lockedReadable(settle.findViewById(R.id.tv_phone_number), settle.findViewById(R.id.et_verification_code));
         touch(settle.findViewById(R.id.tv_location_text));
         pickRegion("广东省", "深圳市", "南山区"); // an area that the region list holds beside the seeds'
         waitShows(settle, "广东省-深圳市-南山区");

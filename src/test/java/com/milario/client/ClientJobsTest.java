@@ -579,7 +579,11 @@ public class ClientJobsTest {
         TextView person = apply.findViewById(R.id.tv_invoice_person), company = apply.findViewById(R.id.tv_invoice_company);
         assertTrue(person.getCurrentTextColor() == 0xFF225CF0 && company.getCurrentTextColor() == 0xFF999999);
         assertTrue(contrast(person) >= 4.5 && contrast(company) >= 4.5 && Backend.toldApart(GoodsJobsTest.behind(person), GoodsJobsTest.behind(company))); // each reads on its own fill
+        TextView title = apply.findViewById(R.id.et_title); // 个人, locked while the header is personal
+        int locked = title.getCurrentTextColor();
+        assertTrue(!title.isEnabled() && androidx.core.graphics.ColorUtils.calculateContrast(locked, GoodsJobsTest.behind(title)) >= 4.5);
         tap(apply.findViewById(R.id.ll_invoice_company)); // a company header: the chosen 普通发票 is white on the app's blue
+        assertTrue(title.isEnabled() && Backend.toldApart(locked, title.getCurrentTextColor())); // the title now takes input, and looks it
         assertTrue(company.getCurrentTextColor() == 0xFF225CF0 && person.getCurrentTextColor() == 0xFF999999);
         assertTrue(contrast(person) >= 4.5 && contrast(company) >= 4.5 && Backend.toldApart(GoodsJobsTest.behind(person), GoodsJobsTest.behind(company)));
         TextView ordinary = apply.findViewById(R.id.tv_ordinary_invoice);

@@ -163,7 +163,10 @@ public class DoctorJobsTest {
         TextView code = activity.findViewById(R.id.doctor_convert_et);
         code.setText("1234");
         assertFalse(submit.isEnabled());
+        int disabled = ((TextView) submit).getCurrentTextColor(); // 兑换 reads while it takes no tap, and looks unlike it does when it takes one
+        assertTrue(ColorUtils.calculateContrast(disabled, com.milario.goods.GoodsJobsTest.behind(submit)) >= 4.5);
         code.setText("12345678");
+        assertTrue(submit.isEnabled() && Backend.toldApart(disabled, ((TextView) submit).getCurrentTextColor()));
         submit.performClick();
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.captCha));
     }

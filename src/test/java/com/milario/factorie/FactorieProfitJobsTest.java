@@ -250,6 +250,10 @@ public class FactorieProfitJobsTest {
                 .withString("orderNum", "RO20261130001").withString("orderPrice", "78.00"));
         waitShows(apply, "¥78.00");
         Backend.waitUntil(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+        // 发票内容 is locked to 润滑油: it reads on the page, in words unlike those of a field that takes input.
+        TextView content = apply.findViewById(R.id.et_invoice_content);
+        Rows.readable(content);
+        assertTrue(!content.isEnabled() && Backend.toldApart(content.getCurrentTextColor(), ((TextView) apply.findViewById(R.id.et_title)).getCurrentTextColor()));
         // 电子发票 and 个人 show chosen as the form starts; 个人's mark reads apart from 单位's and moves with a tap.
         assertEquals(Color.WHITE, ((TextView) apply.findViewById(R.id.tv_electronic)).getCurrentTextColor());
         View person = apply.findViewById(R.id.iv_individual), unit = apply.findViewById(R.id.iv_business_unit);
