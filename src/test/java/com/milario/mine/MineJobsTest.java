@@ -65,6 +65,7 @@ import com.milario.component.ui.mine.setting.AboutUsActivity;
 import com.milario.component.ui.mine.setting.AddAddressActivity;
 import com.milario.component.ui.mine.setting.ManagerAddressActivity;
 import com.milario.component.ui.mine.setting.SettingActivity;
+import com.milario.goods.GoodsJobsTest;
 import com.milario.model.entity.AddressEntity;
 
 import org.junit.Before;
@@ -294,6 +295,15 @@ public class MineJobsTest {
         int unchosen = ((GradientDrawable) other.getBackground().getCurrent()).getColor().getDefaultColor();
         assertTrue(Backend.toldApart(chosen, unchosen) && ColorUtils.calculateContrast(first.getCurrentTextColor(), chosen) >= 4.5
                 && ColorUtils.calculateContrast(other.getCurrentTextColor(), unchosen) >= 4.5);
+        // With no earnings the code disables the amounts and 下一步: each reads on its fill, and looks unlike it does when it takes a tap.
+        Backend.signIn("o13600000000", "13600000000");
+        WithdrawActivity none = open(WithdrawActivity.class, intent(WithdrawActivity.class));
+        waitForText(none, R.id.withdraw_can_get_money, "0.00");
+        android.widget.RadioButton off = none.findViewById(R.id.radio_button1 + 2);
+        TextView next = a.findViewById(R.id.withdraw_next), offNext = none.findViewById(R.id.withdraw_next);
+        assertTrue(!off.isEnabled() && !offNext.isEnabled() && Backend.toldApart(other.getCurrentTextColor(), off.getCurrentTextColor())
+                && Backend.toldApart(GoodsJobsTest.behind(next), GoodsJobsTest.behind(offNext)));
+        for (TextView word : new TextView[]{off, offNext}) assertTrue(ColorUtils.calculateContrast(word.getCurrentTextColor(), GoodsJobsTest.behind(word)) >= 4.5);
     }
 
     @Test
