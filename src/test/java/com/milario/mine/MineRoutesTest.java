@@ -249,7 +249,8 @@ public class MineRoutesTest {
         // The goods it collects is 已收藏 for it, and its 我的收藏 holds that goods alone.
         Activity goods = Backend.open(new Intent(home, GoodsDetailsActivity.class).putExtra("goodsId", "101"));
         TextView like = goods.findViewById(R.id.tv_like);
-        Backend.waitUntil(() -> "收藏".contentEquals(like.getText()));
+        Backend.waitShows(goods, "高山绿茶 250g"); // its detail, which says whether it is collected, has come
+        assertEquals("收藏", like.getText().toString());
         Backend.touch(goods.findViewById(R.id.iv_like_p));
         Backend.waitUntil(() -> "已收藏".contentEquals(like.getText()));
         RecyclerView favourites = toolList(1, R.id.collection_recycler_view);
