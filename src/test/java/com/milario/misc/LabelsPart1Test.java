@@ -118,7 +118,7 @@ public class LabelsPart1Test {
         Activity search = Backend.open(Backend.nextIntent());
         EditText field = search.findViewById(R.id.edit_search);
         field.setText("坚果");
-        Backend.waitUntil(() -> search.findViewById(R.id.recycler_search_key).isShown()); // its suggestions come 200 ms after typing
+        Backend.row(search.findViewById(R.id.recycler_search_key), 0); // its suggestions come 200 ms after typing
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Backend.waitUntil(() -> search.findViewById(R.id.search_result).isShown());
         RecyclerView found = search.findViewById(R.id.recycler_search_result);
