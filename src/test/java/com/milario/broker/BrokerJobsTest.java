@@ -33,6 +33,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.milario.Backend;
 import com.milario.R;
 import com.milario.common.net.NetUtils;
+import com.milario.common.net.RetrofitManager;
+import com.milario.utils.GsonUtils;
 import com.milario.component.ui.mine.fix.broker.BrokerDataStatisticsActivity;
 import com.milario.component.ui.mine.fix.broker.BrokerHomeActivity;
 import com.milario.component.ui.mine.fix.broker.BrokerLoginActivity;
@@ -43,6 +45,7 @@ import com.milario.component.ui.mine.fix.broker.MaintenanceShopDetailsActivity;
 import com.milario.component.ui.mine.fix.broker.MaintenanceShopSettledActivity;
 import com.milario.component.ui.mine.fix.broker.adapter.MaintenanceShopFrontDoorAdapter;
 import com.milario.component.ui.mine.fix.broker.model.BrokerGoodsEntity;
+import com.milario.component.ui.mine.fix.broker.model.entity.BrokerFactoryShowEntity;
 import com.milario.component.ui.mine.fix.broker.model.entity.BrokerShopFrontDoorEntity;
 import com.milario.component.ui.mine.fix.broker.mine.BrokerMyCooMerchantActivity;
 import com.milario.component.ui.mine.fix.broker.mine.BrokerMyPieChartActivity;
@@ -73,6 +76,8 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.function.Supplier;
@@ -473,9 +478,26 @@ public class BrokerJobsTest {
     public void shopSettleInAsksForTheCreditCodeOfASpecialInvoice() {
         Activity home = go(ARouter.getInstance().build("/component/ui/mine/fix/broker/BrokerHomeActivity").withInt("userType", 2));
         Activity settle = settleForm(home);
-        settle.findViewById(R.id.tv_select_02).performClick();
+        touch(settle.findViewById(R.id.tv_select_01));
+        assertEquals("税号", invoiceRows(settle));
+        touch(settle.findViewById(R.id.tv_select_02));
+        assertEquals("税号 开户银行 银行账号", invoiceRows(settle));
         settle.findViewById(R.id.tv_submit).performClick();
         assertEquals("请输入企业统一信用代码", ShadowToast.getTextOfLatestToast());
+        touch(settle.findViewById(R.id.tv_select_03));
+        assertEquals("", invoiceRows(settle));
+    }
+
+    /** The labels of the invoice rows that 维修厂入驻 shows, each with its line. */
+    private static String invoiceRows(Activity settle) {
+        StringBuilder shown = new StringBuilder();
+        for (int[] row : new int[][]{{R.id.view_company_code, R.id.view_company_code_line}, {R.id.view_bank_name, R.id.view_bank_line},
+                {R.id.view_bank_account, R.id.view_bank_account_line}}) {
+            if (settle.findViewById(row[0]).isShown() && settle.findViewById(row[1]).isShown()) {
+                shown.append(' ').append(((TextView) ((ViewGroup) settle.findViewById(row[0])).getChildAt(0)).getText());
+            }
+        }
+        return shown.toString().trim();
     }
 
     @Test
@@ -507,7 +529,12 @@ public class BrokerJobsTest {
         touch(settle.findViewById(R.id.tv_location_text));
         pickRegion("广东省", "深圳市", "南山区"); // an area that the region list holds beside the seeds'
         waitShows(settle, "广东省-深圳市-南山区");
-        touch(settle.findViewById(R.id.tv_select_03));
+        int chosen = settle.getColor(R.color.color_FFFFFF); // the code's first choices, 都可以 and 签署微服合作协议, drawn as it draws a choice
+        for (int choice : new int[]{R.id.tv_select_01, R.id.tv_select_02, R.id.tv_select_03, R.id.tv_partnership_02}) {
+            boolean first = choice == R.id.tv_select_03 || choice == R.id.tv_partnership_02;
+            assertEquals(first, ((TextView) settle.findViewById(choice)).getCurrentTextColor() == chosen);
+        }
+        assertEquals("", invoiceRows(settle)); // 都可以 asks for no tax number or bank
         pickPhoto(settle, settle.findViewById(R.id.rl_business_license), "businessLicense");
         RecyclerView grid = settle.findViewById(R.id.rv_shop_front_door);
         View addTile = Backend.row(grid, 0);
@@ -530,7 +557,13 @@ public class BrokerJobsTest {
         assertTrue(Backend.shows(added, "广东省深圳市南山区文三路8号"));
         assertTrue(Backend.shownTexts(added).stream().anyMatch(s -> s.startsWith("申请时间：" + today)));
         touch(added);
-        Activity shop = open(nextIntent());
+        Intent detail = nextIntent();
+        Map<String, String> id = new HashMap<>();
+        id.put("id", String.valueOf(detail.getIntExtra("id", 0)));
+        BrokerFactoryShowEntity kept = GsonUtils.getInstance().fromJson(GsonUtils.getInstance().toJson(RetrofitManager.getSingleton().Apiservice()
+                .sendPost(NetUtils.getBaseBrokerUrl() + "Agent/Factory/show", SharedPreferencesHelper.getInstance().getString("car_token"), id).blockingFirst().data), BrokerFactoryShowEntity.class);
+        assertTrue(kept.invoice == 2 && kept.weifu == 1); // sent as the form first chose
+        Activity shop = open(detail);
         waitShows(shop, "孙记汽修");
         List<String> shown = new java.util.ArrayList<>();
         Backend.waitUntil(() -> ((RecyclerView) shop.findViewById(R.id.rv_shop_front_door)).getAdapter().getItemCount() == 2);
