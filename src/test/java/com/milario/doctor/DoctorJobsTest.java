@@ -11,13 +11,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.RadioButton;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.widget.TextView;
@@ -63,6 +70,7 @@ import com.milario.component.ui.find.doctor.DoctorUploadActivity;
 import com.milario.component.ui.find.doctor.DoctorVideoActivity;
 import com.milario.component.ui.find.doctor.MyDoctorActivity;
 import com.milario.component.ui.find.doctor.MyDoctorPlanActivity;
+import com.milario.component.adapter.UploadImageAdapter;
 import com.milario.component.widget.SimpleRatingBar;
 import com.milario.component.widget.SwitchButton;
 import com.milario.model.bean.CommonPage;
@@ -78,8 +86,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.stream.IntStream;
 
 /**
  * The doctor screens, opened with the extras their routes carry, against the backend stand-in.
@@ -290,16 +305,52 @@ public class DoctorJobsTest {
     }
 
     @Test
-    public void uploadOpensTheImagePickerAndThePdfList() {
+    @Config(qualifiers = "w411dp-h891dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void uploadOpensTheImagePickerAndThePdfList() throws IOException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
                 "android.permission.WRITE_EXTERNAL_STORAGE");
         DoctorUploadActivity activity = open(DoctorUploadActivity.class, null);
         activity.findViewById(R.id.doctor_upload_img_add).performClick();
-        assertEquals("ImagePickerActivity", shadowOf(activity).getNextStartedActivity().getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        Intent pickImages = shadowOf(activity).getNextStartedActivity();
+        assertEquals("ImagePickerActivity", pickImages.getComponent().getShortClassName().replaceAll(".*\\.", ""));
         Backend.waitUntil(() -> true); // ButterKnife takes the next click after the main looper ran
         activity.findViewById(R.id.doctor_upload_file_add).performClick();
         Backend.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals("PdfActivity", shadowOf(activity).getNextStartedActivity().getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        // Photos saved on the device, as its media store lists them: the gallery shows each in its cell, the first too, and the one ticked comes back.
+        ContentResolver media = activity.getContentResolver();
+        int[] colours = {Color.BLUE, Color.GREEN, Color.YELLOW, Color.CYAN, Color.MAGENTA};
+        String[] photos = new String[colours.length];
+        for (int i = 0; i < colours.length; i++) {
+            ContentValues photo = new ContentValues();
+            photo.put(MediaStore.Images.Media.DISPLAY_NAME, "photo" + i + ".png");
+            try (Cursor saved = media.query(media.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photo),
+                    new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+                saved.moveToFirst();
+                photos[i] = saved.getString(0);
+                File file = new File(photos[i]);
+                file.getParentFile().mkdirs();
+                Bitmap pixels = Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888);
+                pixels.eraseColor(colours[i]);
+                try (OutputStream out = new FileOutputStream(file)) {
+                    pixels.compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
+            }
+        }
+        Activity picker = Backend.open(pickImages);
+        GridView grid = Backend.first(picker.getWindow().getDecorView(), GridView.class);
+        Backend.waitUntil(() -> grid.getChildCount() == colours.length
+                && IntStream.range(0, colours.length).allMatch(i -> Backend.colourAt(grid.getChildAt(i)) == colours[i]));
+        Backend.fingerTap(grid.getChildAt(0));
+        Backend.waitUntil(() -> ((ColorDrawable) grid.getChildAt(0).getBackground()).getColor() == Color.RED);
+        touch(find(picker.getWindow().getDecorView(), "确定"));
+        shadowOf(activity).receiveResult(pickImages, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        RecyclerView images = activity.findViewById(R.id.doctor_upload_img_list);
+        Backend.waitUntil(() -> images.getAdapter().getItemCount() == 2);
+        assertEquals(photos[0], ((UploadImageAdapter) images.getAdapter()).getData().get(0));
+        View picked = Backend.row(images, 0).findViewById(R.id.item_upload_image);
+        Backend.waitUntil(() -> Backend.colourAt(picked) == colours[0]);
     }
 
     @Test

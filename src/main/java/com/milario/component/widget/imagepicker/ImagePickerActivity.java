@@ -67,8 +67,10 @@ public class ImagePickerActivity extends Activity {
             @Override
             public View getView(int i, View convertView, ViewGroup parent) {
                 ImageView iv = convertView instanceof ImageView ? (ImageView) convertView : new ImageView(ImagePickerActivity.this);
-                iv.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 240));
-                iv.setPadding(6, 6, 6, 6);
+                if (iv != convertView) {
+                    iv.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 240));
+                    iv.setPadding(6, 6, 6, 6);
+                }
                 iv.setBackgroundColor(selected.contains(items.get(i)) ? Color.RED : Color.TRANSPARENT);
                 if (picker.imageLoader != null) picker.imageLoader.loadImage(iv, items.get(i));
                 return iv;
