@@ -191,7 +191,8 @@ public class OwnerFollowsInputTest {
         Backend.waitShows(shop, "营业时间：9:00 - 18:00");
         Backend.touch(shop.findViewById(R.id.tv_submit_select));
         Activity booking = next(ClientServiceMakeAppointmentActivity.class);
-        Backend.waitUntil(() -> booking.findViewById(R.id.tv_select_service).isShown());
+        Backend.waitUntil(() -> booking.findViewById(R.id.tv_select_service).isShown()
+                && !booking.findViewById(R.id.ll_service_item).isShown()); // the form's own answer came: no service chosen yet
         Backend.touch(booking.findViewById(R.id.tv_select_service));
         Activity services = Backend.open(Backend.nextScreen());
         View paid = Backend.row(services.findViewById(R.id.rv_client_data), 0);

@@ -73,6 +73,7 @@ public class MineRoutesTest {
         ShadowChoreographer.setPaused(true);
         Activity score = tapMine(R.id.fragment_my_score);
         Backend.waitShows(score, "签到领积分");
+        Backend.waitUntil(() -> "1200".contentEquals(((TextView) score.findViewById(R.id.score_num)).getText())); // the points shown, as a user sees them before the tap
         score.findViewById(R.id.my_score_sign_txt).performClick();
         Backend.waitShows(score, "明日再来");
         assertEquals("奖励10积分", ShadowToast.getTextOfLatestToast());
