@@ -16,6 +16,13 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.provider.MediaStore;
+import android.widget.GridView;
 
 import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
@@ -57,7 +64,6 @@ import com.milario.component.ui.mine.profit.WithdrawIntroActivity;
 import com.milario.component.ui.mine.setting.FontSizeActivity;
 import com.milario.component.ui.mine.tools.PromotionActivity;
 import com.milario.component.ui.mine.videocenter.ChooseGoodsActivity;
-import com.milario.component.ui.mine.videocenter.ReleaseVideoActivity;
 import com.milario.component.ui.mine.message.MessageActivity;
 import com.milario.component.ui.mine.message.MessageDetailActivity;
 import com.milario.component.ui.mine.money.MoneyActivity;
@@ -67,6 +73,12 @@ import com.milario.component.ui.mine.setting.ManagerAddressActivity;
 import com.milario.component.ui.mine.setting.SettingActivity;
 import com.milario.goods.GoodsJobsTest;
 import com.milario.model.entity.AddressEntity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.milario.component.ui.HomeActivity;
+import com.milario.component.widget.magicIndicator.MagicIndicator;
+import com.milario.component.widget.magicIndicator.buildins.commonnavigator.CommonNavigator;
+import com.milario.model.entity.VideoEntity;
+import com.milario.utils.FixValues;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -78,6 +90,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 
 /**
  * The mine part's screens, opened with the extras their routes carry, against the stand-in.
@@ -369,8 +387,90 @@ public class MineJobsTest {
     }
 
     @Test
-    public void releaseVideoShowsTheTags() {
-        waitForText(open(ReleaseVideoActivity.class, intent(ReleaseVideoActivity.class)), R.id.release_video_tag1, "开箱");
+    @Config(qualifiers = "w411dp-h891dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void releaseVideoShowsTheTags() throws IOException {
+        // The seeded member, who has published before, may publish: 视频推广's 发布 tab shows the add control.
+        Activity centre = videoCentreOf("wx-open-code-13911112222");
+        android.view.View add = centre.findViewById(R.id.base_right_button);
+        Backend.waitUntil(() -> add.isShown() && Backend.shows(centre.getWindow().getDecorView(), "发布视频"));
+        Backend.touch(add);
+        Activity release = Backend.open(Backend.nextIntent());
+        waitForText(release, R.id.release_video_tag1, "开箱");
+        // A video of ours, as the device's media store lists it, picked through the gallery.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.WRITE_EXTERNAL_STORAGE");
+        ContentValues video = new ContentValues();
+        video.put(MediaStore.Video.Media.DISPLAY_NAME, "unboxing.mp4");
+        ContentResolver media = release.getContentResolver();
+        try (Cursor saved = media.query(media.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, video),
+                new String[]{MediaStore.Video.Media.DATA}, null, null, null)) {
+            saved.moveToFirst();
+            File file = new File(saved.getString(0));
+            file.getParentFile().mkdirs();
+            Files.write(file.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
+        }
+        Backend.touch(release.findViewById(R.id.release_choose));
+        Intent pick = shadowOf(release).getNextStartedActivity();
+        Activity picker = Backend.open(pick);
+        GridView grid = Backend.first(picker.getWindow().getDecorView(), GridView.class);
+        Backend.waitUntil(() -> grid.getChildCount() == 1);
+        Backend.fingerTap(grid.getChildAt(0));
+        Backend.waitUntil(() -> ((ColorDrawable) grid.getChildAt(0).getBackground()).getColor() == Color.RED);
+        Backend.clickText(picker.getWindow().getDecorView(), "确定");
+        shadowOf(release).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        ((EditText) release.findViewById(R.id.release_title_et)).setText("我的开箱");
+        Backend.touch(release.findViewById(R.id.release_video_tag1));
+        // The chosen tag and the others read on their fills, told apart.
+        int[] fills = new int[2];
+        for (int i = 0; i < 2; i++) {
+            TextView tag = release.findViewById(i == 0 ? R.id.release_video_tag1 : R.id.release_video_tag2);
+            fills[i] = ((GradientDrawable) tag.getBackground()).getColor().getDefaultColor();
+            assertTrue(ColorUtils.calculateContrast(tag.getCurrentTextColor(), fills[i]) >= 4.5);
+        }
+        assertTrue(Backend.toldApart(fills[0], fills[1]));
+        // A goods item of 选择商品: its first, 红茶礼盒 at 79.00.
+        Backend.touch(release.findViewById(R.id.release_choose_goods));
+        Intent choose = shadowOf(release).getNextStartedActivity();
+        Activity goods = Backend.open(choose);
+        Backend.row(goods.findViewById(R.id.choose_goods_recycler_view), 0).findViewById(R.id.item_choose_goods_child).performClick();
+        Backend.touch(goods.findViewById(R.id.choose_submit));
+        shadowOf(release).receiveResult(choose, shadowOf(goods).getResultCode(), shadowOf(goods).getResultIntent());
+        Backend.touch(release.findViewById(R.id.release_submit));
+        Backend.waitUntil(release::isFinishing);
+        // The 发布 tab, opened again, lists it with its title, tag and author, the goods' picture and price, and the cover the storage serves.
+        RecyclerView list = videoCentreOf("wx-open-code-13911112222").findViewById(R.id.video_center_recycler_view);
+        Backend.waitUntil(() -> Backend.shows(list, "我的开箱"));
+        android.view.View row = Backend.row(list, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() - 1);
+        assertTrue(Backend.shows(row, "我的开箱") && Backend.shows(row, "开箱") && Backend.shows(row, "¥79.00") && Backend.shows(row, "小霍"));
+        VideoEntity kept = (VideoEntity) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(list.getChildAdapterPosition(row));
+        int cover = served(FixValues.fixVideoPath(kept.thumb)), picture = served(kept.goods.get(0).thumb);
+        Backend.waitUntil(() -> Backend.colourAt(row.findViewById(R.id.item_home_introduce_iv)) == cover
+                && Backend.colourAt(row.findViewById(R.id.item_home_intro_good_iv2)) == picture);
+        // Another member has no right to publish: no add control, and the 发布 tab says so.
+        Activity other = videoCentreOf("o-viewer");
+        Backend.waitShows(other, "开通权限后方可发布视频");
+        assertFalse(other.findViewById(R.id.base_right_button).isShown() || Backend.shows(other.getWindow().getDecorView(), "发布视频"));
+    }
+
+    /** The member's 视频推广, opened from the Mine tab of a new home screen. */
+    private static Activity videoCentreOf(String openId) {
+        Backend.signIn(openId, null);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((android.view.View) ((CommonNavigator) ((MagicIndicator) home.findViewById(R.id.main_tab)).getNavigator()).getPagerTitleView(4)).performClick();
+        Backend.waitUntil(() -> home.findViewById(R.id.fragment_my_score).isShown());
+        RecyclerView tools = home.findViewById(R.id.fragment_mine_tools_recycler);
+        Backend.waitUntil(() -> tools.findViewHolderForAdapterPosition(8) != null);
+        tools.findViewHolderForAdapterPosition(8).itemView.performClick();
+        return Backend.open(Backend.nextIntent());
+    }
+
+    /** The colour of the middle of the picture that the stand-in serves at the address. */
+    private static int served(String address) throws IOException {
+        try (InputStream in = new URL(address).openStream()) {
+            Bitmap picture = BitmapFactory.decodeStream(in);
+            return picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2);
+        }
     }
 
 

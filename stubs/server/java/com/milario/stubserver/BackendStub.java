@@ -255,11 +255,14 @@ public final class BackendStub {
      * upload keeps its file under the form's key, or a new one. Qiniu's form upload (token, key,
      * file, sent to qiniu/ by the milario.qiniu setting) is answered with the key as its SDK
      * expects; another upload with its route's data, where $key, $filename and $size describe the
-     * kept file, beside the query's and form's fields. A kept file is served back under img/ and brokerimg/. False for other requests.
+     * kept file, beside the query's and form's fields. A kept file is served back under img/ and brokerimg/; no frame can be
+     * cut from a video here (no decoder is served), so Qiniu's frame request for one (the query vframe/...) gets a
+     * placeholder picture instead. False for other requests.
      */
     private boolean storage(HttpExchange ex, String base, String rest) throws IOException {
         String contentType = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
         byte[] reply = (base.equals("img") || base.equals("brokerimg")) ? stored.get(rest) : null;
+        if (reply != null && String.valueOf(ex.getRequestURI().getRawQuery()).startsWith("vframe")) reply = png(rest);
         if (reply == null && contentType.startsWith("multipart/form-data")) {
             String boundary = "--" + contentType.replaceAll(".*boundary=\"?([^\";]+).*", "$1");
             String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1);

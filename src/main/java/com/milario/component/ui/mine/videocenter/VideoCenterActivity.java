@@ -3,6 +3,7 @@ package com.milario.component.ui.mine.videocenter;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -91,6 +92,11 @@ public class VideoCenterActivity extends BaseActivity<VideoCenterPresenter, IVid
         mRight.setPadding(dip2px(11), dip2px(11), dip2px(11), dip2px(11));
         Picasso.with(this).load(R.mipmap.icon_video_add).into(mRight);
         mRight.setOnClickListener(v -> toRelease());
+        // The picture is a plain placeholder: the control's word shows over it, shown and hidden with it.
+        rightLayout.removeView(mRight);
+        addRightView(mRight, getString(R.string.release_video_title));
+        View word = ((ViewGroup) mRight.getParent()).getChildAt(1);
+        mRight.getViewTreeObserver().addOnGlobalLayoutListener(() -> word.setVisibility(mRight.getVisibility()));
     }
 
     @Override
