@@ -187,6 +187,7 @@ public class DoctorRoutesTest {
         pending.findViewById(R.id.item_doctor_rating_btn1).performClick();
         Activity review = open(nextIntent());
         waitShows(review, "耐心细致");
+        waitShows(review, "李医生"); // the consultation's record that the review is for, as a user sees it before sending
         View stars = review.findViewById(R.id.item_doctor_add_rating_srb);
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) { // the second of five stars
             stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, stars.getWidth() * 0.35f, stars.getHeight() / 2f, 0));
