@@ -322,7 +322,7 @@ public abstract class BaseActivity<T extends IBasePresenter, K> extends RxFragme
         rightLayout.addView(rightView, mLayoutParamsRight);
     }
 
-    /** Adds a control whose picture is a plain placeholder, with its word shown over it. */
+    /** Adds a control whose picture is a plain placeholder, with its word shown over it and shown and hidden with it. */
     public void addRightView(View picture, CharSequence word) {
         FrameLayout control = new FrameLayout(this);
         control.addView(picture, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -332,6 +332,7 @@ public abstract class BaseActivity<T extends IBasePresenter, K> extends RxFragme
         text.setGravity(Gravity.CENTER);
         text.setTextColor(getResources().getColor(R.color.color_333));
         control.addView(text, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        picture.getViewTreeObserver().addOnGlobalLayoutListener(() -> text.setVisibility(picture.getVisibility()));
         addRightView(control);
     }
 

@@ -3,7 +3,6 @@ package com.milario.component.ui.mine.videocenter;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -95,8 +94,6 @@ public class VideoCenterActivity extends BaseActivity<VideoCenterPresenter, IVid
         // The picture is a plain placeholder: the control's word shows over it, shown and hidden with it.
         rightLayout.removeView(mRight);
         addRightView(mRight, getString(R.string.release_video_title));
-        View word = ((ViewGroup) mRight.getParent()).getChildAt(1);
-        mRight.getViewTreeObserver().addOnGlobalLayoutListener(() -> word.setVisibility(mRight.getVisibility()));
     }
 
     @Override
