@@ -4,17 +4,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.database.DataSetObserver;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -35,11 +42,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -333,8 +343,13 @@ public final class Backend {
      * takes touches (the view or a parent) gets it, not necessarily the view.
      */
     public static void fingerTap(View view) {
+        fingerTap(view, 0.5f);
+    }
+
+    /** As fingerTap, at that share of the view's width from its left edge. */
+    public static void fingerTap(View view, float across) {
         int[] at = at(view);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        float x = at[0] + view.getWidth() * across, y = at[1] + view.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
@@ -349,6 +364,40 @@ public final class Backend {
         Bitmap drawn = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(drawn));
         return drawn.getPixel(view.getWidth() / 2, view.getHeight() / 2);
+    }
+
+    /** The colour of the middle of the picture that the stand-in serves at the address. */
+    public static int served(String address) throws IOException {
+        try (InputStream in = new URL(address).openStream()) {
+            Bitmap picture = BitmapFactory.decodeStream(in);
+            return picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2);
+        }
+    }
+
+    /**
+     * Saves a video of ours in the device's media store, as the user's gallery holds it, then in the
+     * gallery that the form started (pick) ticks it, presses 确定 and hands the form the result.
+     */
+    public static void pickSavedVideo(Activity form, Intent pick) throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.WRITE_EXTERNAL_STORAGE");
+        ContentValues video = new ContentValues();
+        video.put(MediaStore.Video.Media.DISPLAY_NAME, "unboxing.mp4");
+        ContentResolver media = form.getContentResolver();
+        try (Cursor saved = media.query(media.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, video),
+                new String[]{MediaStore.Video.Media.DATA}, null, null, null)) {
+            saved.moveToFirst();
+            File file = new File(saved.getString(0));
+            file.getParentFile().mkdirs();
+            Files.write(file.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
+        }
+        Activity picker = open(pick);
+        GridView grid = first(picker.getWindow().getDecorView(), GridView.class);
+        waitUntil(() -> grid.getChildCount() == 1);
+        fingerTap(grid.getChildAt(0));
+        waitUntil(() -> ((ColorDrawable) grid.getChildAt(0).getBackground()).getColor() == Color.RED);
+        clickText(picker.getWindow().getDecorView(), "确定");
+        shadowOf(form).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
     /** Whether a reader tells the two colours apart: their brightness differs by a quarter of the scale. */

@@ -44,7 +44,7 @@ public class CarFollowsInputTest {
         ((View) ((CommonNavigator) ((MagicIndicator) shop.findViewById(R.id.main_tab)).getNavigator()).getPagerTitleView(2)).performClick();
         Backend.waitShows(shop, "车主服务");
         clickText(shop.getWindow().getDecorView(), "车主服务");
-        Activity home = Backend.open(Backend.nextIntent());
+        Activity home = Backend.open(Backend.nextScreen());
         ((View) ((CommonNavigator) ((MagicIndicator) home.findViewById(R.id.client_main_tab)).getNavigator()).getPagerTitleView(2)).performClick();
         Backend.waitShows(home, "2.0T 2019年款");
         return home;
@@ -64,7 +64,7 @@ public class CarFollowsInputTest {
     @Config(qualifiers = "w411dp-h891dp")
     public void addedCarIsListedWithTheYearOfItsModel() {
         carTab().findViewById(R.id.ll_add_my_car).performClick();
-        Activity addCar = Backend.open(Backend.nextIntent());
+        Activity addCar = Backend.open(Backend.nextScreen());
         Backend.waitShows(addCar, "本田");
         RecyclerView brands = addCar.findViewById(R.id.rv_brands);
         for (int i = 0; i < brands.getChildCount(); i++) {
@@ -76,15 +76,14 @@ public class CarFollowsInputTest {
         });
         assertFalse(Backend.shows(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "奥迪 A4L"));
         clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "本田 雅阁");
-        Activity models = Backend.open(Backend.nextIntent());
+        Activity models = Backend.open(Backend.nextScreen());
         Backend.waitShows(models, "1.5T 自动");
         clickText(models.getWindow().getDecorView(), "1.5T 自动");
-        Activity years = Backend.open(Backend.nextIntent());
+        Activity years = Backend.open(Backend.nextScreen());
         Backend.waitShows(years, "2022 1.5T");
         assertFalse(Backend.shows(years.getWindow().getDecorView(), "2019 2.0T"));
         clickText(years.getWindow().getDecorView(), "2022 1.5T");
-        Backend.nextIntent(); // the client home's location permission request
-        Activity info = Backend.open(Backend.nextIntent());
+        Activity info = Backend.open(Backend.nextScreen()); // each screen past the client home's location permission request, whenever it falls
         Backend.waitShows(info, "3.9L"); // the oil volume of the 2022 model, not of the 2020 one
         ((EditText) info.findViewById(R.id.car_info_year)).setText("2");
         ((EditText) info.findViewById(R.id.car_info_price)).setText("20");
@@ -96,7 +95,7 @@ public class CarFollowsInputTest {
         cars.scrollToPosition(2);
         Backend.waitUntil(() -> Backend.shows(cars, "1.5T 2022年款"));
         clickText(cars, "1.5T 2022年款");
-        Activity car = Backend.open(Backend.nextIntent());
+        Activity car = Backend.open(Backend.nextScreen());
         Backend.waitUntil(() -> "2".contentEquals(((TextView) car.findViewById(R.id.car_info_year)).getText())
                 && "20".contentEquals(((TextView) car.findViewById(R.id.car_info_price)).getText()));
         // The car's data, below the recommendations, shows its maker.

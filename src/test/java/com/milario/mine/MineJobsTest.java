@@ -16,13 +16,6 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.content.ContentResolver;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.provider.MediaStore;
-import android.widget.GridView;
 
 import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
@@ -91,11 +84,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.file.Files;
 
 /**
  * The mine part's screens, opened with the extras their routes carry, against the stand-in.
@@ -398,27 +387,8 @@ public class MineJobsTest {
         Activity release = Backend.open(Backend.nextIntent());
         waitForText(release, R.id.release_video_tag1, "开箱");
         // A video of ours, as the device's media store lists it, picked through the gallery.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
-                "android.permission.WRITE_EXTERNAL_STORAGE");
-        ContentValues video = new ContentValues();
-        video.put(MediaStore.Video.Media.DISPLAY_NAME, "unboxing.mp4");
-        ContentResolver media = release.getContentResolver();
-        try (Cursor saved = media.query(media.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, video),
-                new String[]{MediaStore.Video.Media.DATA}, null, null, null)) {
-            saved.moveToFirst();
-            File file = new File(saved.getString(0));
-            file.getParentFile().mkdirs();
-            Files.write(file.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
-        }
         Backend.touch(release.findViewById(R.id.release_choose));
-        Intent pick = shadowOf(release).getNextStartedActivity();
-        Activity picker = Backend.open(pick);
-        GridView grid = Backend.first(picker.getWindow().getDecorView(), GridView.class);
-        Backend.waitUntil(() -> grid.getChildCount() == 1);
-        Backend.fingerTap(grid.getChildAt(0));
-        Backend.waitUntil(() -> ((ColorDrawable) grid.getChildAt(0).getBackground()).getColor() == Color.RED);
-        Backend.clickText(picker.getWindow().getDecorView(), "确定");
-        shadowOf(release).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Backend.pickSavedVideo(release, shadowOf(release).getNextStartedActivity());
         ((EditText) release.findViewById(R.id.release_title_et)).setText("我的开箱");
         Backend.touch(release.findViewById(R.id.release_video_tag1));
         // The chosen tag and the others read on their fills, told apart.
@@ -444,7 +414,7 @@ public class MineJobsTest {
         android.view.View row = Backend.row(list, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() - 1);
         assertTrue(Backend.shows(row, "我的开箱") && Backend.shows(row, "开箱") && Backend.shows(row, "¥79.00") && Backend.shows(row, "小霍"));
         VideoEntity kept = (VideoEntity) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(list.getChildAdapterPosition(row));
-        int cover = served(FixValues.fixVideoPath(kept.thumb)), picture = served(kept.goods.get(0).thumb);
+        int cover = Backend.served(FixValues.fixVideoPath(kept.thumb)), picture = Backend.served(kept.goods.get(0).thumb);
         Backend.waitUntil(() -> Backend.colourAt(row.findViewById(R.id.item_home_introduce_iv)) == cover
                 && Backend.colourAt(row.findViewById(R.id.item_home_intro_good_iv2)) == picture);
         // Another member has no right to publish: no add control, and the 发布 tab says so.
@@ -465,13 +435,6 @@ public class MineJobsTest {
         return Backend.open(Backend.nextIntent());
     }
 
-    /** The colour of the middle of the picture that the stand-in serves at the address. */
-    private static int served(String address) throws IOException {
-        try (InputStream in = new URL(address).openStream()) {
-            Bitmap picture = BitmapFactory.decodeStream(in);
-            return picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2);
-        }
-    }
 
 
     @Test

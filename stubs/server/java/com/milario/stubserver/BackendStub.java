@@ -86,7 +86,8 @@ import javax.imageio.ImageIO;
  * the request left. {@code "with": [...]} does detail, list and count operations on the item before it is
  * kept, their paths within the item, their params the item's fields over the request's.
  * {@code "split": {"images": {"img": "$host/img/*"}}} turns the item's field of comma-joined values into a
- * list of the given element, one a value, * standing for the value. {@code "json": ["img"]} names item fields that
+ * list of the given element, one a value, * standing for the value; {@code "concat": {"pictures": ["videos", "pictures"]}}
+ * then sets a field to the elements of the lists at the given fields, one list after another. {@code "json": ["img"]} names item fields that
  * take the JSON (a list or object) that the request's field of that name carries, when it carries one;
  * {@code "years": {"age": ["identityNumber", 6]}} sets field age to the whole years from the date written
  * yyyyMMdd at that character of the item's field identityNumber to today, when it holds one.</li>
@@ -120,7 +121,8 @@ import javax.imageio.ImageIO;
  * collections. {@code "none": true} puts
  * true when no item matches, else false (with plus, and the boolean already at the path). {@code "mean": true} puts the sum
  * divided by the number of matching items instead, to scale places (2 unless given), and {@code "percent": {"score": ">3"}}
- * the share of the matching items whose fields hold as the params of an if do, as a whole percentage followed by %;
+ * the share of the matching items whose fields hold as the params of an if do, as a whole percentage followed by % (with
+ * {@code "plain": true} without it);
  * neither puts anything when no item matches.</li>
  * <li>{@code {"refuse": "积分不足"}} answers with the base's error envelope and that message instead; the lines after it
  * are not done (with a condition, as below, it refuses what the kept items don't allow); {@code "code": 2} puts that code
@@ -405,6 +407,11 @@ public final class BackendStub {
             }
             item.add(e.getKey(), list);
         }
+        for (Map.Entry<String, JsonElement> e : entries(op, "concat")) {
+            JsonArray list = new JsonArray();
+            for (JsonElement f : e.getValue().getAsJsonArray()) if (path(item, f.getAsString()).isJsonArray()) list.addAll(path(item, f.getAsString()).getAsJsonArray());
+            item.add(e.getKey(), list);
+        }
         for (JsonElement f : op.has("json") ? op.getAsJsonArray("json") : new JsonArray()) {
             String sent = params.getOrDefault(f.getAsString(), "").trim();
             if (sent.startsWith("[") || sent.startsWith("{")) item.add(f.getAsString(), JsonParser.parseString(sent));
@@ -523,7 +530,7 @@ public final class BackendStub {
                 BigDecimal sum = op.has("plus") && was.isJsonPrimitive() ? total.add(new BigDecimal(was.getAsString())) : total;
                 json = put(json, path.getAsString(), new JsonPrimitive((op.has("times")
                         ? sum.setScale(op.has("scale") ? op.get("scale").getAsInt() : 2, RoundingMode.HALF_UP).toPlainString() : sum.stripTrailingZeros().toPlainString())
-                        + (op.has("percent") ? "%" : "")));
+                        + (op.has("percent") && !op.has("plain") ? "%" : "")));
             }
         }
         return json;
