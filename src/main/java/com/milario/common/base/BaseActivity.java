@@ -91,6 +91,7 @@ public abstract class BaseActivity<T extends IBasePresenter, K> extends RxFragme
         // Undoes the EventBus and ActivityTack registration made in initBase.
         activityTack.removeActivity(this);
         EventBus.getDefault().unregister(this);
+        clearDisposable();
     }
 
     @Override
