@@ -117,7 +117,6 @@ public abstract class BaseFragment<T extends IBasePresenter, K> extends RxFragme
         // Until then, each call runs initData again.
         if (isFirstLoad && isVisible && isInitView) {
             KLog.i("完成数据第一次加载   " + this.getClass().getSimpleName());
-            initData();
             isFirstLoad = false;
         } else {
             KLog.i("不加载   " + this.getClass().getSimpleName());
