@@ -153,9 +153,12 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
                     dir.mkdirs();
                 }
                 FileOutputStream fos = new FileOutputStream(pathez+fileName);
-                // Encoded with the platform default charset.
-                fos.write(sb.toString().getBytes());
-                fos.close();
+                try {
+                    // Encoded with the platform default charset.
+                    fos.write(sb.toString().getBytes());
+                } finally {
+                    fos.close();
+                }
 
             }
             return fileName;
