@@ -110,10 +110,10 @@ public class NetUtils {
     }
 
     /**
-     * 时间戳 格式 yyyyMMddhhmmss
+     * 时间戳 格式 yyyyMMddHHmmss
      */
     public static String getTimeStamp() {
-        return new SimpleDateFormat("yyyyMMddhhmmss", Locale.CHINA).format(new Date());
+        return new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA).format(new Date());
     }
 
     /**
