@@ -83,7 +83,7 @@ public class RxSchedulerHelper {
 
                                     // Code "112" fails with a fixed "log in again" message before
                                     // any server text is looked at.
-                                    if (bean.code.equals(String.valueOf(112))) {
+                                    if (String.valueOf(112).equals(bean.code)) {
                                         return Flowable.error(new Exception("请重新登录"));
                                     }
                                     String msg;
