@@ -36,8 +36,11 @@ public class RxTimer {
         Observable.timer(milliseconds, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
+                    private Disposable mTimerDisposable;
+
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mTimerDisposable = d;
                         mDisposable = d;
                     }
 
@@ -51,12 +54,16 @@ public class RxTimer {
                     @Override
                     public void onError(Throwable e) {
                         // Both terminal events release the subscription.
-                        cancel();
+                        if (mDisposable == mTimerDisposable) {
+                            cancel();
+                        }
                     }
 
                     @Override
                     public void onComplete() {
-                        cancel();
+                        if (mDisposable == mTimerDisposable) {
+                            cancel();
+                        }
                     }
                 });
     }
