@@ -1,6 +1,8 @@
 package com.milario.common.widget.dropmenu.utils;
 
 import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.widget.TextView;
@@ -28,6 +30,47 @@ public class DropdownUtils {
         }
         if (mask != null) {
             mask.setOnClickListener(v -> hide());
+        }
+        if (activity != null) {
+            activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+                @Override
+                public void onActivityCreated(Activity a, Bundle savedInstanceState) {
+                }
+
+                @Override
+                public void onActivityStarted(Activity a) {
+                }
+
+                @Override
+                public void onActivityResumed(Activity a) {
+                }
+
+                @Override
+                public void onActivityPaused(Activity a) {
+                }
+
+                @Override
+                public void onActivityStopped(Activity a) {
+                }
+
+                @Override
+                public void onActivitySaveInstanceState(Activity a, Bundle outState) {
+                }
+
+                @Override
+                public void onActivityDestroyed(Activity a) {
+                    if (a != activity) {
+                        return;
+                    }
+                    a.getApplication().unregisterActivityLifecycleCallbacks(this);
+                    if (sMask == mask && sTitleView == titleView && sButton == button) {
+                        sMask = null;
+                        sTitleView = null;
+                        sButton = null;
+                        sShown = null;
+                    }
+                }
+            });
         }
     }
 
