@@ -70,12 +70,16 @@ public class CanAddGroupAdapter extends BaseQuickAdapter<GroupPersonEntity, Base
                 time.startCountDown(expiredTime, TimeUnit.SECONDS);
                 btn.setEnabled(true);
             } else {
+                time.recycler();
+                mtime.recycler();
                 time.setText("剩余：" + "00:00:00:00");
                 btn.setEnabled(false);
                 mtime.setText(".0");
             }
         } else {
             // A missing endtime, or one that reads "0", is treated as already expired.
+            time.recycler();
+            mtime.recycler();
             time.setText("剩余：" + "00:00:00:00");
             btn.setEnabled(false);
             mtime.setText(".0");
