@@ -102,7 +102,7 @@ public class CartIntroduceAdapter extends BaseQuickAdapter<GoodsEntity, BaseView
                 helper.setText(R.id.item_home_tv, item.title);
             } else {
                 TextView textView = helper.getView(R.id.item_home_tv);
-                String money = new String("[icon]" + item.title + 3f);
+                String money = new String("[icon]" + item.title);
                 SpannableString spannableString = new SpannableString(money);
                 Drawable drawable = mContext.getResources().getDrawable(R.mipmap.icon_goods_oversea_img);
                 if (drawable != null) {
