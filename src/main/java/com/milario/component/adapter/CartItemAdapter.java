@@ -81,7 +81,7 @@ public class CartItemAdapter extends BaseQuickAdapter<GoodsEntity, BaseViewHolde
         //标题
         TextView textView = holder.getView(R.id.item_home_title);
         if ("2".equalsIgnoreCase(FixValues.fixStr2(goodsEntity.type))) {
-            String money = new String("[icon]" + goodsEntity.title + 3f);
+            String money = new String("[icon]" + goodsEntity.title);
             SpannableString spannableString = new SpannableString(money);
             Drawable drawable = mContext.getResources().getDrawable(R.mipmap.item_cart_img_over);
             if (drawable != null) {
@@ -197,7 +197,7 @@ public class CartItemAdapter extends BaseQuickAdapter<GoodsEntity, BaseViewHolde
                     countButton1.setMinValue(1);
                     countButton1.setMaxValue(10000);
                     TextView tvPrice1 = holder.getView(R.id.item_home_group_price);
-                    String f1 = mContext.getResources().getString(R.string.money_head2, FixValues.formatDouble2(goodsEntity.marketprice));
+                    String f1 = mContext.getResources().getString(R.string.money_head2, FixValues.formatDouble2(marketprice));
                     ColorStateList colorStateList1 = ColorStateList.valueOf(0xffd51f24);
                     SpannableStringBuilder spannableBuilder1 = new SpannableStringBuilder(f1);
                     TextAppearanceSpan span1 = new TextAppearanceSpan(null, 0, (int) (mContext.getResources().getDimension(R.dimen.text_size_40px)), colorStateList1, null);
