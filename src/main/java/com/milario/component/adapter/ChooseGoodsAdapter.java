@@ -75,7 +75,7 @@ public class ChooseGoodsAdapter extends BaseQuickAdapter<GoodsEntity, BaseViewHo
         helper.setGone(R.id.iv_home_hot, false);
         ImageView ivHomeHot = helper.getView(R.id.iv_home_hot);
 
-        if (!TextUtils.isEmpty(item.corner_img) && item.corner_img.contains("http://")) {
+        if (!TextUtils.isEmpty(item.corner_img) && (item.corner_img.contains("http://") || item.corner_img.contains("https://"))) {
             helper.setGone(R.id.ll_home_hot, true);
             HImageLoader.loadHeadImage(mContext, item.corner_img, ivHomeHot);
         } else {
@@ -90,7 +90,7 @@ public class ChooseGoodsAdapter extends BaseQuickAdapter<GoodsEntity, BaseViewHo
                 helper.setText(R.id.item_home_tv, item.title);
             } else {
                 TextView tv1 = helper.getView(R.id.item_home_tv);
-                SpannableString spannableString = new SpannableString("[icon]" + item.title + Float.valueOf(3));
+                SpannableString spannableString = new SpannableString("[icon]" + item.title);
                 //设置样式
                 Drawable drawable = mContext.getResources().getDrawable(R.mipmap.icon_goods_oversea_img);
                 if (null != drawable) {
