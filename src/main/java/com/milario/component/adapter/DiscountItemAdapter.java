@@ -59,6 +59,8 @@ public class DiscountItemAdapter extends BaseQuickAdapter<DiscountSuitBean.Goods
         // The chosen option title is written only when a picker selection exists.
         if (item.getSelectPickerEntity()!=null&&item.getSelectPickerEntity().isSelectPicker()){
             helper.setText(R.id.item_discount_suit_type,item.getSelectPickerEntity().getOptionsBeanX().getTitle());
+        }else {
+            helper.setText(R.id.item_discount_suit_type,"");
         }
         // The option row is shown only when hasoption is exactly "1".
         if ("1".equals(item.getHasoption())){
