@@ -34,10 +34,10 @@ public class DoctorCollectionAdapter extends BaseQuickAdapter<DoctorsEntity, Bas
         HImageLoader.loadHeadImage(mContext, FixValues.fixDoctorPath(item.headImg), head);
 
         helper.setText(R.id.item_doctor_collection_name, item.doctorName)
-                .setText(R.id.item_doctor_collection_type, handleJob(item.jobTitle))
+                .setText(R.id.item_doctor_collection_type, handleJob(item.jobTitle == null ? "" : item.jobTitle))
                 .setText(R.id.item_doctor_collection_position, item.sectionOfficeName)
                 .setText(R.id.item_doctor_collection_palce, item.hospital)
-                .setText(R.id.item_doctor_collection_introduce, "个人介绍：" + item.description.replace("\n", ""));
+                .setText(R.id.item_doctor_collection_introduce, "个人介绍：" + (item.description == null ? "" : item.description.replace("\n", "")));
 
         // An empty score is shown as a full rating: the text reads "5.0分" and the bar shows five
         // stars.
