@@ -1,6 +1,7 @@
 package com.milario.component.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextPaint;
@@ -43,18 +44,26 @@ public class DoctorLogisticsAdapter extends BaseQuickAdapter<LogisticsEntity.Log
 
         // The latest entry is plain highlighted text. Only older entries have their phone numbers
         // turned into blue spans.
+        TextView tvInfo = holder.getView(R.id.logistics_tv_info);
+        if (tvInfo.getTag(R.id.logistics_tv_info) == null) {
+            tvInfo.setTag(R.id.logistics_tv_info, tvInfo.getTextColors());
+        }
         if (holder.getAdapterPosition() == 0) {
             holder.setTextColor(R.id.logistics_tv_info, mContext.getResources().getColor(R.color.common_color_light_blue))
                     .setText(R.id.logistics_tv_info, item.status);
         } else {
             TextView tvNote = holder.getView(R.id.logistics_tv_info);
+            tvNote.setTextColor((ColorStateList) tvNote.getTag(R.id.logistics_tv_info));
             setNote(item.status, tvNote);
         }
 
     }
      //处理字符串中的号码
     private void setNote(String num, TextView tv) {
-        if (TextUtils.isEmpty(num)) return;
+        if (TextUtils.isEmpty(num)) {
+            tv.setText(num);
+            return;
+        }
         SpannableString spannableString = new SpannableString(num);
         // 每次只取第一个号码，剩余号码在截取后的字符串中继续查找
         String phone = getPhoneNum(num).split(",")[0];
@@ -76,8 +85,8 @@ public class DoctorLogisticsAdapter extends BaseQuickAdapter<LogisticsEntity.Log
     }
     //设置富文本点击事件
     private void setClick(SpannableString spannableString, String phone, TextView tv, String num) {
-        // The range starts at the first occurrence of phone in the full text and covers 11
-        // characters.
+        // The range starts at the first occurrence of phone in the full text and covers the
+        // length of phone.
         spannableString.setSpan(new ClickableSpan() {
             //清空下划线、字体颜色和span颜色保持一致
             @Override
@@ -91,8 +100,8 @@ public class DoctorLogisticsAdapter extends BaseQuickAdapter<LogisticsEntity.Log
             public void onClick(View widget) {
 
             }
-        }, num.indexOf(phone), num.indexOf(phone) + 11, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.common_color_light_blue)), num.indexOf(phone), num.indexOf(phone) + 11, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, num.indexOf(phone), num.indexOf(phone) + phone.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.common_color_light_blue)), num.indexOf(phone), num.indexOf(phone) + phone.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
     }
 
