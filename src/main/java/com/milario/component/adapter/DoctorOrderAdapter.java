@@ -73,10 +73,8 @@ public class DoctorOrderAdapter extends BaseQuickAdapter<DoctorOrder, BaseViewHo
     private void bindBtnStatus(BaseViewHolder helper, DoctorOrder item) {
         TextView btn1 = helper.getView(R.id.item_doctor_order_btn1);
         TextView btn2 = helper.getView(R.id.item_doctor_order_btn2);
-        // The position is captured at bind time and passed unchanged to every listener call from
-        // this row.
-        final int position = helper.getAdapterPosition();
-
+        // Every listener call from this row reads the holder's adapter position at click time, so
+        // it gets the row's current position.
         // btn2's listener is cleared first, so a label state's btn2 does nothing instead of keeping
         // the recycled holder's listener. An unlisted status touches none of the other views, so
         // they keep what the recycled holder last showed. A null status throws NullPointerException.
@@ -92,7 +90,7 @@ public class DoctorOrderAdapter extends BaseQuickAdapter<DoctorOrder, BaseViewHo
                 btn2.setTextColor(mContext.getResources().getColor(R.color.common_color_white));
                 btn2.setBackgroundResource(R.drawable.bg_btn_with_corner_blue);
                 btn2.setOnClickListener(view -> {
-                    if (null != listener) listener.toPay(position, item);
+                    if (null != listener) listener.toPay(helper.getAdapterPosition(), item);
                 });
                 break;
 
@@ -106,7 +104,7 @@ public class DoctorOrderAdapter extends BaseQuickAdapter<DoctorOrder, BaseViewHo
                 btn2.setTextColor(mContext.getResources().getColor(R.color.common_color_9a));
                 btn2.setBackgroundResource(R.drawable.bg_btn_with_corner_9a);
                 btn2.setOnClickListener(view -> {
-                    if (null != listener) listener.toRefund(position, item);
+                    if (null != listener) listener.toRefund(helper.getAdapterPosition(), item);
                 });
                 break;
 
@@ -125,11 +123,11 @@ public class DoctorOrderAdapter extends BaseQuickAdapter<DoctorOrder, BaseViewHo
                 btn2.setBackgroundResource(R.drawable.bg_btn_with_corner_red_in_white);
 
                 btn1.setOnClickListener(view -> {
-                    if (null != listener) listener.toLogistics(position, item);
+                    if (null != listener) listener.toLogistics(helper.getAdapterPosition(), item);
                 });
 
                 btn2.setOnClickListener(view -> {
-                    if (null != listener) listener.toSureReceive(position, item);
+                    if (null != listener) listener.toSureReceive(helper.getAdapterPosition(), item);
                 });
                 break;
 
@@ -182,7 +180,7 @@ public class DoctorOrderAdapter extends BaseQuickAdapter<DoctorOrder, BaseViewHo
     }
 
     /**
-     * Button actions for an order row. Each call gets the bind-time position and the order.
+     * Button actions for an order row. Each call gets the row's position at click time and the order.
      */
     public interface OnDoctorOrderBtnClickListener {
         void toPay(int position, DoctorOrder doctorOrder);
