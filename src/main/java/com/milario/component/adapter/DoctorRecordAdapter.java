@@ -59,11 +59,13 @@ public class DoctorRecordAdapter extends BaseQuickAdapter<DoctorRecord,BaseViewH
 
         HImageLoader.loadHeadImage(mContext, FixValues.fixDoctorPath(item.doctorHeadImg), iv);
         // Any exception from button binding, such as a null status in the switch, is swallowed.
-        // The buttons then keep their state from the previous bind.
+        // The buttons are then hidden so no callback from a previous bind stays reachable.
         try {
             bindBtnStatus(helper,item);
         }catch (Exception e){
-
+            helper.getView(R.id.item_doctor_record_btn1).setVisibility(View.GONE);
+            helper.getView(R.id.item_doctor_record_btn2).setVisibility(View.GONE);
+            helper.getView(R.id.item_doctor_record_btn3).setVisibility(View.GONE);
         }
 
     }
