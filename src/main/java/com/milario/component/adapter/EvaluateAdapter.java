@@ -64,7 +64,7 @@ public class EvaluateAdapter extends BaseQuickAdapter<EvaluateList.ListBean, Bas
                     .placeholder(R.mipmap.img_err_sqare)
                     .into(imgHead);
 //------------------------------------认证----------------------------------------------------
-        helper.setGone(R.id.tv_nike_name_verify_img, false);
+        helper.setGone(R.id.tv_nike_name_verify_img, true);
         // Only the codes "1" to "5" get a role icon. Null, empty or any other value falls through
         // to the unverified icon.
         ImageView view = helper.getView(R.id.tv_nike_name_verify_img);
