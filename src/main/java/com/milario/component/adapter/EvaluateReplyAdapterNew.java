@@ -66,7 +66,7 @@ public class EvaluateReplyAdapterNew extends BaseQuickAdapter<IGDListReplyEntity
             helper.setText(R.id.tv_nike_name, evaluateEntity.getNickname());
         }
 //------------------------------------认证----------------------------------------------------
-        helper.setGone(R.id.tv_nike_name_verify_img, false);
+        helper.setGone(R.id.tv_nike_name_verify_img, true);
         // Only the codes "1" to "5" map to a role icon. Null, empty or any other value falls
         // through to the unverified icon.
         ImageView view = helper.getView(R.id.tv_nike_name_verify_img);
