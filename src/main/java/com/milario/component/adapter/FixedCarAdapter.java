@@ -28,8 +28,7 @@ public class FixedCarAdapter extends BaseQuickAdapter<FixedCarEntity, BaseViewHo
         HImageLoader.loadHeadImage(mContext, info.thumb, (ImageView) holder.getView(R.id.item_fixed_car_img));
         // Only type "1" shows a verification status; every other type hides it.
         if ("1".equalsIgnoreCase(FixValues.fixStr2(info.type))) {
-            // A verify_status outside -1, 0, 1 and 3 still shows the label but leaves the text and
-            // colour from the row's previous bind.
+            // A verify_status outside -1, 0, 1 and 3 shows an empty label.
             if ("-1".equalsIgnoreCase(FixValues.fixStr2(info.verify_status))) {
                 holder.setText(R.id.item_fixed_car_status, "未认证");
                 holder.setTextColor(R.id.item_fixed_car_status, mContext.getResources().getColor(R.color.common_color_ccc));
@@ -42,6 +41,8 @@ public class FixedCarAdapter extends BaseQuickAdapter<FixedCarEntity, BaseViewHo
             } else if ("3".equalsIgnoreCase(FixValues.fixStr2(info.verify_status))) {
                 holder.setText(R.id.item_fixed_car_status, "未通过");
                 holder.setTextColor(R.id.item_fixed_car_status, mContext.getResources().getColor(R.color.common_color_deep_red_verify));
+            } else {
+                holder.setText(R.id.item_fixed_car_status, "");
             }
             holder.setGone(R.id.item_fixed_car_status, true);
         } else {
