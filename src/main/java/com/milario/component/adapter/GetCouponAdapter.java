@@ -19,10 +19,12 @@ public class GetCouponAdapter extends BaseQuickAdapter<CouponEntity.ListBean, Ba
 
 	@Override
 	protected void convert(BaseViewHolder helper, CouponEntity.ListBean listBean) {
-		// Empty fields are skipped, not cleared, so a reused row keeps its previous text or the
-		// layout default.
+		// An empty amount is cleared; other empty fields are skipped, not cleared, so a reused row
+		// keeps its previous text or the layout default.
 		if (!TextUtils.isEmpty(listBean.getDeduct())) {
 			helper.setText(R.id.item_coupons_money, listBean.getDeduct());
+		} else {
+			helper.setText(R.id.item_coupons_money, "");
 		}
 
 		helper.setText(R.id.item_coupons_unit, "元");
