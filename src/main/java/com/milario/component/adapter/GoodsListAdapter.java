@@ -162,7 +162,7 @@ public class GoodsListAdapter extends BaseMultiItemQuickAdapter<SortGoodsEntity,
 
         TextView tvPriceDropLine = helper.getView(R.id.item_home_price);
         // Strike-through marks this as the original, pre-discount price.
-        tvPriceDropLine.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvPriceDropLine.getPaint().setFlags(tvPriceDropLine.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         helper.setText(R.id.item_home_price, Html.fromHtml(String.format(mContext.getString(R.string.item_home_money), DecimalFormatUtils.formatMoney(item.getProductprice()))));
         // The text is always set first. It is then hidden when the price is empty or formats to
         // "0.00".
