@@ -82,7 +82,7 @@ public class GoodsTypeListAdapter extends BaseQuickAdapter<SortGoodsEntity, Base
                 TextView view = helper.getView(R.id.tv_good_title);
                 // The image span covers indices 0 to 6, exactly the six characters of "[icon]".
                 // Changing the placeholder text requires changing that end index.
-                String name = "[icon]" + item.getTitle() + 3f;
+                String name = "[icon]" + item.getTitle();
                 SpannableString spannableString = new SpannableString(name);
                 Drawable drawable = mContext.getResources().getDrawable(R.mipmap.icon_goods_oversea_img);
                 if (drawable != null) {
