@@ -68,7 +68,7 @@ public class GoodsTypeListBannerAdapter extends BaseQuickAdapter<SortGoodsEntity
             } else {
                 TextView view = helper.getView(R.id.tv_good_title);
                 // "[icon]" is six characters, matching the span end index 6 below.
-                String name = "[icon]" + item.getTitle() + 3f;
+                String name = "[icon]" + item.getTitle();
                 SpannableString spannableString = new SpannableString(name);
                 Drawable drawable = mContext.getResources().getDrawable(R.mipmap.icon_goods_oversea_img);
                 if (drawable != null) {
