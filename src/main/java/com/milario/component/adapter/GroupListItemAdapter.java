@@ -29,11 +29,12 @@ public class GroupListItemAdapter extends BaseQuickAdapter<GroupPersonEntity, Ba
     @Override
     protected void convert(BaseViewHolder helper, GroupPersonEntity item) {
         TextView btn_single = helper.getView(R.id.item_group_list_btn);
-        // A null or empty user_list throws here and is swallowed, so the host marker keeps the
-        // visibility it had before.
+        // A null or empty user_list throws here and is caught, and the host marker is then
+        // hidden.
         try {
             helper.setGone(R.id.item_group_host, "1".equalsIgnoreCase(FixValues.fixStr2(item.user_list.get(0).initiator)));
         } catch (Exception e) {
+            helper.setGone(R.id.item_group_host, false);
         }
         final CountDownTextView timeTv = helper.getView(R.id.item_group_list_time);
         final CountDownTextView mtimeTv = helper.getView(R.id.item_group_list_mtime);
@@ -64,6 +65,8 @@ public class GroupListItemAdapter extends BaseQuickAdapter<GroupPersonEntity, Ba
 
         // An empty or "0" endtime shows the expired state without starting any timer.
         if (TextUtils.isEmpty(item.endtime) || "0".equalsIgnoreCase(FixValues.fixStr2(item.endtime))) {
+            timeTv.recycler();
+            mtimeTv.recycler();
             timeTv.setText("剩余：00:00:00:00");
             btn_single.setEnabled(false);
             mtimeTv.setText(".0");
@@ -79,6 +82,8 @@ public class GroupListItemAdapter extends BaseQuickAdapter<GroupPersonEntity, Ba
                 timeTv.startCountDown(left, TimeUnit.SECONDS);
                 btn_single.setEnabled(true);
             } else {
+                timeTv.recycler();
+                mtimeTv.recycler();
                 timeTv.setText("剩余：00:00:00:00");
                 btn_single.setEnabled(false);
                 mtimeTv.setText(".0");
