@@ -117,7 +117,7 @@ public class GroupMainAdapter extends BaseQuickAdapter<GoodsEntity, BaseViewHold
                 user2.setVisibility(View.VISIBLE);
                 user3.setVisibility(View.VISIBLE);
             } else {
-                helper.setGone(R.id.order_detail_group_tv, false);
+                helper.setGone(R.id.order_detail_group_tv, true);
                 HImageLoader.loadHeadImage(mContext, item.group_list.list.get(0).avatar, user1);
                 HImageLoader.loadHeadImage(mContext, item.group_list.list.get(1).avatar, user2);
                 HImageLoader.loadHeadImage(mContext, item.group_list.list.get(2).avatar, user3);
