@@ -122,6 +122,7 @@ public class GroupOrderAdapter extends BaseQuickAdapter<GroupOrderEntity, BaseVi
      * @param o
      */
     private void bindOrderStatus(BaseViewHolder viewHolder, GroupOrderEntity o) {
+        stopCountdowns(viewHolder);
         // success: -1 failed, 1 succeeded, 0 in progress, -2 cancelled. Each branch resets both
         // buttons' visibility, text and listeners because holders are reused. An unmatched value
         // changes nothing.
@@ -254,5 +255,18 @@ public class GroupOrderAdapter extends BaseQuickAdapter<GroupOrderEntity, BaseVi
                 });
                 break;
         }
+    }
+
+    /**
+     * Zeroes and stops the holder's timers and drops the time-out callback from a previous bind.
+     */
+    private void stopCountdowns(BaseViewHolder viewHolder) {
+        GoodsDetailTimerView timerView = viewHolder.getView(R.id.can_add_group_detail_time);
+        CountDownTextViewNo cycleView = viewHolder.getView(R.id.can_add_group_detail_mtime);
+        timerView.setOnTimeOutCallBack(() -> {
+        });
+        timerView.stop();
+        timerView.setTime(0, 0, 0);
+        cycleView.recycler();
     }
 }
