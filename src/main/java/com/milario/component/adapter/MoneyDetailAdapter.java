@@ -22,7 +22,7 @@ public class MoneyDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
     public static final int TYPE_LEVEL_1 = 1;
 
     private boolean isOnlyExpandOne = false;
-    int expandPosition = 0;
+    int expandPosition = -1;
     OnChildItemOnClickListener listener;
 
     public interface OnChildItemOnClickListener{
