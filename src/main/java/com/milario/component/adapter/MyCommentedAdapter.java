@@ -142,7 +142,7 @@ public class MyCommentedAdapter  extends BaseQuickAdapter<CommentEntity,BaseView
                     && !"6".equalsIgnoreCase(FixValues.fixStr2(item.order_type))) {
                 // "[img]" is five characters; the span over 0..5 draws the badge in place of that
                 // prefix.
-                String imgString = "[img]" + item.title + (float) 2.4;
+                String imgString = "[img]" + item.title;
                 SpannableString spannableString = new SpannableString(imgString);
                 if ("1".equalsIgnoreCase(FixValues.fixStr2(item.order_type))){
                     Drawable d = mContext.getResources().getDrawable(R.mipmap.icon_order_oversea);
