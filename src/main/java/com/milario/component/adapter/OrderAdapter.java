@@ -71,10 +71,9 @@ public class OrderAdapter extends BaseQuickAdapter<OrderEntity, BaseViewHolder> 
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         List<GoodsEntity> list = new ArrayList<>();
-        // item.goods must not be null here, because the null and empty check in bindPrice runs
-        // only after this loop. The goods of every group are flattened into one list for the
-        // nested adapter.
-        for (GoodsList goodsList : item.goods) {
+        // item.goods may be null, and then the nested list stays empty. The goods of every group
+        // are flattened into one list for the nested adapter.
+        if (item.goods != null) for (GoodsList goodsList : item.goods) {
            list.addAll(goodsList.goods);
         }
         itemAdapter = new OrderItemAdapter(mContext,list,FixValues.fixStr2(item.ordertype));
@@ -102,8 +101,8 @@ public class OrderAdapter extends BaseQuickAdapter<OrderEntity, BaseViewHolder> 
     }
 
     void bindPrice(BaseViewHolder helper, String status,int postion,OrderEntity item){
-        // With no goods, nothing in the price area is updated at all.
-        if(item.goods == null || item.goods.size() == 0) return;
+        // With no goods, the goods total is shown as 0.
+        List<GoodsList> goodsLists = item.goods == null ? new ArrayList<GoodsList>() : item.goods;
         String valueTotal = "0";
         // status must be non-null, because a Java switch on a null String throws.
         switch (status){
@@ -121,7 +120,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderEntity, BaseViewHolder> 
                 break;
         }
 
-        for (GoodsList goodsList : item.goods) {
+        for (GoodsList goodsList : goodsLists) {
             for (GoodsEntity goodsEntity : goodsList.goods) {
                 // The total starts at "0" and adds each goods entry's price once across all
                 // groups, at two decimal places.
