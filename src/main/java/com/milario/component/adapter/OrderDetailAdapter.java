@@ -133,7 +133,7 @@ public class OrderDetailAdapter extends BaseQuickAdapter<GoodsEntity, BaseViewHo
                 && !"6".equalsIgnoreCase(FixValues.fixStr2(ordertype))) {
             // The span below covers indices 0 to 5, which is exactly "[img]", so the placeholder
             // and the span end must stay the same length.
-            String carSpace = "[img]" + item.title + 2.4F;
+            String carSpace = "[img]" + item.title;
             SpannableString stringSpan = new SpannableString(carSpace);
             if ("1".equalsIgnoreCase(ordertype)) {
                 //海外购
