@@ -56,7 +56,7 @@ public class OrderItemAdapter extends BaseQuickAdapter<GoodsEntity, BaseViewHold
             // pack, "3" and "4" promotion, and no badge for "", "0" or "6".
             if (!TextUtils.isEmpty(orderType) && !"0".equalsIgnoreCase(orderType) && !"6".equalsIgnoreCase(orderType)) {
                 // "[img]" is five characters, matching the span range 0 to 5.
-                String carSpace = "[img]" + item.title + 2.4F;
+                String carSpace = "[img]" + item.title;
                 SpannableString stringSpan = new SpannableString(carSpace);
                 if ("1".equalsIgnoreCase(orderType)) {
                     //海外购
