@@ -63,7 +63,7 @@ public class OverSeaAdapter extends BaseQuickAdapter<GoodsEntity, BaseViewHolder
             } else {
                 TextView tvTitle = (TextView) helper.getView(R.id.item_over_sea_good_title);
                 // "[icon]" is six characters, matching the span range 0 to 6.
-                String carSpace = "[icon]" + item.title + 3.0f;
+                String carSpace = "[icon]" + item.title;
                 SpannableString stringSpan = new SpannableString(carSpace);
                 Drawable drawable = mContext.getResources().getDrawable(R.mipmap.icon_goods_oversea_img);
                 if (drawable != null) {
