@@ -107,7 +107,7 @@ public class PostSaleAdapter extends BaseQuickAdapter<PostSaleEntity, BaseViewHo
         } else {
             //当商品为空时作为提示
             HImageLoader.loadImage(mContext, R.mipmap.img_err_sqare, (ImageView) helper.getView(R.id.item_post_image));
-            helper.setText(R.id.item_order_goods_name, "优选商品")
+            helper.setText(R.id.item_post_goods_name, "优选商品")
                     .setText(R.id.item_post_goods_type, "")
                     .setText(R.id.item_post_goods_count, "")
                     .setText(R.id.item_post_goods_price, "");
