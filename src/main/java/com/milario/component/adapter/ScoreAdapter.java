@@ -34,9 +34,9 @@ public class ScoreAdapter extends BaseQuickAdapter<IntegralMallList.ListBean,Bas
         HImageLoader.loadImage(mContext,item.getThumb(),simpleImg);
 
         helper.setText(R.id.tv_title,item.getTitle());
-        // Free freight shows only for a two-character value starting with "0"; e.g. "0.00" has
-        // four characters and goes through the freight template.
-        if(item.getDispatchprice().startsWith("0") && item.getDispatchprice().length() ==2 ){
+        // Free freight shows for a zero value such as "0", "0.0" or "0.00"; any other value
+        // goes through the freight template.
+        if(item.getDispatchprice().matches("0+(\\.0*)?")){
             helper.setText(R.id.tv_free_freight, mContext.getResources().getString(R.string.free_freight));
         }else{
             helper.setText(R.id.tv_free_freight,mContext.getString(R.string.freight,item.getDispatchprice()));
