@@ -107,7 +107,7 @@ public class SearchResultAdapter extends BaseMultiItemQuickAdapter<SearchGoodsEn
                 TextView tv_good_title = helper.getView(R.id.tv_good_title);
                 // "[icon]" is exactly 6 characters, so the span from 0 to 6 replaces it with the
                 // image. Changing the marker text means changing that end index too.
-                SpannableString spanString = new SpannableString("[icon]" + item.getTitle() + 3.0f);
+                SpannableString spanString = new SpannableString("[icon]" + item.getTitle());
                 Drawable d = mContext.getResources().getDrawable(R.mipmap.icon_goods_oversea_img);
                 if(d != null) {
                     // ImageSpan draws at the drawable's bounds, so they are set to 35 by 14 dp
