@@ -47,7 +47,7 @@ public class SeckillListAdapter extends BaseQuickAdapter<SeckillList.GoodsBean, 
         TextView tvoldprice = helper.getView(R.id.tv_old_price);
         helper.setText(R.id.tv_old_price, "¥" + item.getMarketprice());
         tvoldprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        if (!TextUtils.isEmpty(item.getProductprice()) && !"0.00".equals(DecimalFormatUtils.formatMoney(item.getMarketprice()))) {
+        if (!TextUtils.isEmpty(item.getMarketprice()) && !"0.00".equals(DecimalFormatUtils.formatMoney(item.getMarketprice()))) {
             helper.setVisible(R.id.tv_old_price, true);
             helper.setVisible(R.id.tv_old_price_title, true);
         } else {
@@ -77,6 +77,7 @@ public class SeckillListAdapter extends BaseQuickAdapter<SeckillList.GoodsBean, 
 
         //isOpen判断是否开售
         if (isOpen){
+            helper.setGone(R.id.item_second_kill_progress_txt, true);
             if (item.getTimestatus() == 0){//0正在开售中
                 helper.setGone(R.id.second_kill_remind, false);
                 helper.setGone(R.id.second_kill_in, true);
