@@ -76,7 +76,6 @@ public class SuperValueAdapter extends BaseQuickAdapter<SortGoodsEntity, BaseVie
                 String image = "[icon]";
                 StringBuilder descSb = new StringBuilder(image);
                 descSb.append(item.getTitle());
-                descSb.append(3.0f);
                 SpannableString descSpannable = new SpannableString(descSb.toString());
                 Drawable drawable = mContext.getResources().getDrawable(R.mipmap.icon_goods_oversea_img);
                 if (drawable != null) {
@@ -102,7 +101,7 @@ public class SuperValueAdapter extends BaseQuickAdapter<SortGoodsEntity, BaseVie
         if (TextUtils.isEmpty(item.getManufacturer())) {
             helper.setGone(R.id.tv_manufacturer, false);
         } else {
-            helper.setGone(R.id.tv_manufacturer, false);
+            helper.setGone(R.id.tv_manufacturer, true);
             helper.setText(R.id.tv_manufacturer, item.getManufacturer());
         }
 
