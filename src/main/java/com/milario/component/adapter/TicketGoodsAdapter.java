@@ -56,7 +56,6 @@ public class TicketGoodsAdapter extends BaseQuickAdapter<GoodsEntity, BaseViewHo
                 String image = "[img]";
                 StringBuilder descSb = new StringBuilder(image);
                 descSb.append(item.title);
-                descSb.append(2.4f);
                 SpannableString descSpannable = new SpannableString(descSb.toString());
                 if ("1".equalsIgnoreCase(orderType)) {
                     Drawable drawable = mContext.getResources().getDrawable(R.mipmap.icon_order_oversea);
@@ -98,7 +97,7 @@ public class TicketGoodsAdapter extends BaseQuickAdapter<GoodsEntity, BaseViewHo
 
         TextView price = (TextView) helper.getView(R.id.item_order_goods_money);
         // The original price is hidden when empty or when it formats to "0.00".
-        if (TextUtils.isEmpty(item.oldprice) || "0.00".equalsIgnoreCase(FixValues.formatDouble2(item.oldprice))) {
+        if (null == item || TextUtils.isEmpty(item.oldprice) || "0.00".equalsIgnoreCase(FixValues.formatDouble2(item.oldprice))) {
             price.setVisibility(View.GONE);
         } else {
             price.setVisibility(View.VISIBLE);
@@ -115,7 +114,7 @@ public class TicketGoodsAdapter extends BaseQuickAdapter<GoodsEntity, BaseViewHo
             price.setText(ssb);
         }
         // The quantity is hidden when total normalises to an empty string.
-        if ("".equalsIgnoreCase(FixValues.fixStr(item.total))) {
+        if (null == item || "".equalsIgnoreCase(FixValues.fixStr(item.total))) {
             helper.setGone(R.id.item_order_goods_count, false);
         } else {
             helper.setGone(R.id.item_order_goods_count, true);
