@@ -62,6 +62,7 @@ public class VideoCenterAdapter extends BaseQuickAdapter<VideoEntity, BaseViewHo
             //商品图片
             HImageLoader.loadImage(mContext, data.goods.get(0).thumb, goods_iv,"200");
         }else {
+            helper.setText(R.id.item_home_intro_price,"");
             HImageLoader.loadImage(mContext, R.mipmap.img_err_sqare, goods_iv);
         }
         // In this library setGone(id, true) means visible. The delete button shows only when
@@ -73,7 +74,8 @@ public class VideoCenterAdapter extends BaseQuickAdapter<VideoEntity, BaseViewHo
 
         LabelLayoutView labelV=helper.getView(R.id.item_home_goods_label);
 
-        // Labels are replaced only when the list is non-empty.
+        // Labels are shown and replaced only when the list is non-empty.
+        helper.setGone(R.id.item_home_goods_label,data.label!=null&&data.label.size()!=0);
         if (data.label!=null&&data.label.size()!=0){
             List<RecordLabel> list=new ArrayList<>();
             for(VideoTagEntity tag:data.label){
