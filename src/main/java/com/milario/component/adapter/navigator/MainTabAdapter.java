@@ -72,6 +72,8 @@ public class MainTabAdapter extends CommonNavigatorAdapter {
             tab_name.setText(tabImageEntity.get(position).title);
         }
         commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
+            private CustomTarget<Drawable> selectTarget;
+
             @Override
             public void onSelected(int index, int totalCount) {
                 // Only URLs ending in exactly "gif" or "GIF" take the animated path; mixed case
@@ -99,6 +101,7 @@ public class MainTabAdapter extends CommonNavigatorAdapter {
                         }
                     };
                     Glide.with(context).asDrawable().apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE)).load(tabImageEntity.get(index).pic_select).into(customTarget);
+                    selectTarget = customTarget;
                 } else {
                     //非动画类型
                     RequestOptions options = new RequestOptions().skipMemoryCache(true).onlyRetrieveFromCache(false).error(tabImageEntity.get(index).defaultSelectImg).disallowHardwareConfig().format(DecodeFormat.PREFER_RGB_565)
@@ -152,6 +155,10 @@ public class MainTabAdapter extends CommonNavigatorAdapter {
                 } else {
                     Glide.with(context).asDrawable().load(tabImageEntity.get(index).pic).apply(options).transition(GenericTransitionOptions.with(R.anim.main_tab_ani)).
                             into(imageView);
+                }
+                if (selectTarget != null) {
+                    Glide.with(context).clear(selectTarget);
+                    selectTarget = null;
                 }
                 // An empty or unparseable color falls back to defaultColor.
                 if (!TextUtils.isEmpty(tabImageEntity.get(index).color)) {
