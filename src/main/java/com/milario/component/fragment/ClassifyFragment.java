@@ -188,7 +188,7 @@ public class ClassifyFragment extends BaseFragment<ClassifyPresenter, IClassifyV
                     }
 
                     mAdapterLeft.setSelectItem(position);
-                    mRightAdapter.setNewData(classifyEntity.getGoods());
+                    mRightAdapter.setNewData(classifyEntity != null ? classifyEntity.getGoods() : null);
                 }
 
             }
@@ -249,7 +249,7 @@ public class ClassifyFragment extends BaseFragment<ClassifyPresenter, IClassifyV
                 ivAdvertisement.setVisibility(View.GONE);
             }
 
-            mRightAdapter.setNewData(childBeanX.getGoods());
+            mRightAdapter.setNewData(childBeanX != null ? childBeanX.getGoods() : null);
         }
 
     }
@@ -322,7 +322,7 @@ public class ClassifyFragment extends BaseFragment<ClassifyPresenter, IClassifyV
                 ivAdvertisement.setVisibility(View.GONE);
             }
 
-            mRightAdapter.setNewData(childBeanX.getGoods());
+            mRightAdapter.setNewData(childBeanX != null ? childBeanX.getGoods() : null);
             // Updated last, after the old entry has been unselected.
             index = i;
         }
