@@ -67,15 +67,15 @@ public class DoctorChatFragment extends BaseFragment {
         // Without a chatInfo the layout is never initialised.
         mChatInfo = (ChatInfo) getArguments().getSerializable("chatInfo");
         roomInfo = (VideoRoomInfo) getArguments().getSerializable("roomInfo");
-        isSendImg = getArguments().getBoolean("isSendImg");
+        isSendImg = isSendImg || getArguments().getBoolean("isSendImg");
         if (mChatInfo == null) {
             return;
         }
         initView();
         initChatHelper();
 
-        // isSendImg is overwritten from the arguments here, so the true set by sendImMessages
-        // lasts only until the next resume.
+        // isSendImg keeps a true once set, by the arguments or by sendImMessages, across
+        // resumes.
         if(!isSendImg){
             loadFile();
         }
@@ -163,7 +163,7 @@ public class DoctorChatFragment extends BaseFragment {
         model.loadFile(token,mChatInfo.getId()).subscribe(new AbSubscriber<ResponseOne>() {
             @Override
             public void OnSuccess(ResponseOne t) {
-                // Any failure while converting or sending is swallowed, and nothing is shown.
+                // Any failure while converting or sending is logged, and nothing is shown.
                 try {
                     Object result = t.data;
                     // t.data is typed Object, so it is serialised and parsed again to get a
@@ -172,6 +172,7 @@ public class DoctorChatFragment extends BaseFragment {
                     PatientData data = GsonUtils.getInstance().fromJson(s,PatientData.class);
                     sendImMessages(data);
                 }catch (Exception e){
+                    KLog.e("loadFile failed: " + e.getMessage());
                     return;
                 }
             }
