@@ -192,7 +192,7 @@ public class FindGoodsFragment extends BaseFragment<FindGoodsFragmentPresenter, 
         if(mTotal <= page * 10){
             mAdapter.setEnableLoadMore(false);
         }else {
-            mAdapter.loadMoreEnd();
+            mAdapter.setEnableLoadMore(true);
         }
 
         if(page == 1){
