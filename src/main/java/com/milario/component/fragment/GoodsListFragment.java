@@ -173,7 +173,7 @@ public class GoodsListFragment extends BaseFragment<GoodsListFragmentPresenter, 
             }.getType();
             final List<ShopDetailEntity.BannerBean> bannerData = GsonUtils.getInstance().fromJson(banner, listType);
             // The banner is shown only for a non-empty list; a single page has looping turned off.
-            if (banner != null && bannerData.size() != 0) {
+            if (banner != null && bannerData != null && bannerData.size() != 0) {
                 llShopBanner.setVisibility(View.VISIBLE);
                 if (bannerData.size() <= 1) {
                     shopBannerType.setCanLoop(false);
