@@ -146,6 +146,7 @@ public class GoodsTypeListFragment extends BaseFragment<GoodsTypeListFragmentPre
         if (goodsList == null || goodsList.list == null || goodsList.list.size() == 0) {
             if (pageNum == 1) {
                 mAdapter.setNewData(null);
+                refreshLayout.finishRefresh(30);
             } else {
                 mAdapter.loadMoreEnd();
             }
