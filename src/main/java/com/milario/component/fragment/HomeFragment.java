@@ -1037,7 +1037,8 @@ public class HomeFragment extends BaseFragment<HomePresenter, IHomeFragmentView>
 
                     } else if (rukou.seckill_goods.size() >= 2) {
                         mTvSecondGoodsOnePrice.setVisibility(View.VISIBLE);
-                        mTvSecondGoodsOneDPrice.setVisibility(View.VISIBLE);
+                        mTvSecondGoodsTwoPrice.setVisibility(View.VISIBLE);
+                        mTvSecondGoodsTwoDPrice.setVisibility(View.VISIBLE);
                         ivSeckillPicTwo.setVisibility(View.VISIBLE);
 
                         SpannableStringBuilder builder = SpannableStringUtils.getBuilder(getResources().getString(R.string.money_head2, FixValues.fixStr2(rukou.seckill_goods.get(0).marketprice)))
@@ -1538,8 +1539,6 @@ public class HomeFragment extends BaseFragment<HomePresenter, IHomeFragmentView>
         // click handler relies on.
         categoryBeans.add(0, bean);
         initIndicator(categoryBeans);
-
-        initIndicator(entity.getCategory());
 
 
     }
