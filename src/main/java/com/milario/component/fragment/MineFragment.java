@@ -147,6 +147,7 @@ public class MineFragment extends BaseFragment<MinePresenter, IMineFragmentView>
     int pagesize = 1;
     int mTotal = 0;
     int itemWidth = 0;
+    boolean mLoadingMore = false;
 
 
     @BindView(R.id.scrollView)
@@ -497,7 +498,7 @@ public class MineFragment extends BaseFragment<MinePresenter, IMineFragmentView>
                     // 3 is requested. After page 3, 30 >= 25 ends the list.
                     if (mTotal <= pagesize * 10) {
                         mIntroduceAdapter.loadMoreEnd();
-                    } else {
+                    } else if (!mLoadingMore) {
                         loadMore();
                     }
                 }
@@ -512,6 +513,7 @@ public class MineFragment extends BaseFragment<MinePresenter, IMineFragmentView>
      * and appends.
      */
     private void loadMore() {
+        mLoadingMore = true;
         pagesize++;
         mPresenter.getIntroduce(pagesize);
     }
@@ -822,7 +824,7 @@ public class MineFragment extends BaseFragment<MinePresenter, IMineFragmentView>
             mTxtLast.setText("");
             mTxtLastMoney.setText("");
 
-            ivVerifyBg.setBackgroundResource(R.mipmap.bg_mine_to_verify_bg);
+            ivVerifyBg.setImageResource(R.mipmap.bg_mine_to_verify_bg);
             ivVerifyPre.setImageResource(R.mipmap.icon_mine_to_verify);
 
             llOpenMember.setVisibility(View.VISIBLE);
@@ -853,7 +855,7 @@ public class MineFragment extends BaseFragment<MinePresenter, IMineFragmentView>
 
                     mTxtLast.setText("");
                     mTxtLastMoney.setText("");
-                    mTxtLastPre.setText("员工认证审核中...");
+                    mTxtLastPre.setText("宗亲认证审核中...");
 
                     llOpenMember.setVisibility(View.GONE);
                 } else if ("1".equalsIgnoreCase(FixValues.fixStr2(entity.auth_status))) {
@@ -1140,7 +1142,7 @@ public class MineFragment extends BaseFragment<MinePresenter, IMineFragmentView>
         // and a thumb URL.
         if (!(entity.new_banner == null || entity.new_banner.size() == 0 ||
                 entity.new_banner.get(0) == null || TextUtils.isEmpty(entity.new_banner.get(0).thumb))) {
-            mIvAd.setVisibility(View.GONE);
+            mIvAd.setVisibility(View.VISIBLE);
             try {
                 Picasso.with(getActivity()).load(entity.new_banner.get(0).thumb).into(mIvAd);
                 // The click handler captures this response's entity, so it opens the banner that
@@ -1256,6 +1258,7 @@ public class MineFragment extends BaseFragment<MinePresenter, IMineFragmentView>
 
     @Override
     public void getGoodsSuccess(GoodsList goodsList) {
+        mLoadingMore = false;
         // An empty list or an empty total counts as no data. On page 1 this hides the whole
         // recommendation section and clears the adapter. On later pages it only finishes the
         // loading state.
@@ -1291,6 +1294,7 @@ public class MineFragment extends BaseFragment<MinePresenter, IMineFragmentView>
 
     @Override
     public void getGoodsFail() {
+        mLoadingMore = false;
         // A failure on page 1 hides the section. Every failure also ends load-more, so no further
         // page is requested until pagesize is reset.
         if (pagesize == 1) {
