@@ -14,6 +14,7 @@ import java.io.BufferedOutputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -85,7 +86,13 @@ public class QQUtil {
         Bitmap bitmap1;
         try {
             URL oldUrl = new URL(url);
-            bitmap1 = BitmapFactory.decodeStream(oldUrl.openStream());
+            InputStream in = oldUrl.openStream();
+            try {
+                bitmap1 = BitmapFactory.decodeStream(in);
+            } finally {
+                in.close();
+            }
+            if (bitmap1 == null) return path;
             bitmap1=Bitmap.createScaledBitmap(bitmap1,400,400,true);
             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(path));
             bitmap1.compress(Bitmap.CompressFormat.JPEG, 80, bos);
