@@ -37,7 +37,7 @@ public class MyReceiver extends JPushMessageReceiver {
             // are read as {"code":n,"data":{"id":n}}.
             if (MApplication.getAppContext() != null && MApplication.getActivityCount() != 0) {
                 String notiExtras = message.notificationExtras;
-                // Null or malformed extras throw here, and the catch below drops the tap silently.
+                // Null or malformed extras throw here, and the catch below logs and drops the tap.
                 JSONObject extraJson = new JSONObject(notiExtras);
                 int code = JSONUtil.getInt(extraJson, "code");
                 JSONObject data = JSONUtil.getJSONObject(extraJson, "data");
@@ -56,6 +56,7 @@ public class MyReceiver extends JPushMessageReceiver {
                 context.startActivity(intent);
             }
         } catch (Exception e) {
+            KLog.e(e);
         }
     }
 
@@ -83,6 +84,7 @@ public class MyReceiver extends JPushMessageReceiver {
         KLog.i(extra);
         Intent intent = new Intent("com.milario.message");
         intent.putExtra("msg", extra);
+        intent.setPackage(context.getPackageName());
         context.sendBroadcast(intent);
     }
 
