@@ -61,7 +61,7 @@ public class DownloadAppService extends IntentService {
                 urlConnection.setReadTimeout(10 * 1000);
                 urlConnection.setRequestProperty("Connection", "Keep-Alive");
                 urlConnection.setRequestProperty("Charset", "UTF-8");
-                urlConnection.setRequestProperty("Accept-Encoding", "gzip, deflate");
+                urlConnection.setRequestProperty("Accept-Encoding", "identity");
                 urlConnection.connect();
 
                 long bytetotal = urlConnection.getContentLength();
@@ -77,7 +77,7 @@ public class DownloadAppService extends IntentService {
                 while ((byteread = in.read(buffer)) != -1) {
                     bytesum += byteread;
                     out.write(buffer, 0, byteread);
-                    int tempProgress = (int) (bytesum * 100L / bytetotal);
+                    int tempProgress = bytetotal > 0 ? (int) (bytesum * 100L / bytetotal) : progress;
                     if (tempProgress != progress) {
                         progress = tempProgress;
                         updateProgress(progress);
@@ -88,6 +88,8 @@ public class DownloadAppService extends IntentService {
             } catch (Exception e) {
                 e.printStackTrace();
                 KLog.d(TAG, "download apk file error");
+                mBuilder.setContentText("下载失败").setProgress(0, 0, false);
+                mNotifyManager.notify(NOTIFICATION_ID, mBuilder.build());
             } finally {
                 if (out != null)
                     try {
@@ -189,8 +191,8 @@ public class DownloadAppService extends IntentService {
                 startActivity(intent);
             } else {
                 try {
-                    //修改APK权限  切记是777  最高读写权限
-                    String[] command = {"chmod", "777", file.toString()};
+                    //修改APK权限  设为644  其他应用只读
+                    String[] command = {"chmod", "644", file.toString()};
                     new ProcessBuilder(command).start();
                 } catch (Exception e) {
                     e.printStackTrace();
