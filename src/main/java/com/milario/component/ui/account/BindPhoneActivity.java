@@ -167,6 +167,9 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter, BindPhon
 	private void startCountDown() {
 		// The countdown runs 60 000 ms with a tick every 1000 ms, so the label counts down from
 		// about 60s. It toggles clickable, not enabled, because the phone observer drives enabled.
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+		}
 		countDownTimer = new CountDownTimer(1000 * 60, 1000) {
 			@Override
 			public void onTick(long millisUntilFinished) {
