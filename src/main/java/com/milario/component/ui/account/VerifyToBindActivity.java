@@ -137,6 +137,9 @@ public class VerifyToBindActivity extends BaseActivity<VerifyToBindPresenter, Ve
 
     private void startCountDown() {
         // Lasts 60000 ms and ticks every 1000 ms; the button stays unclickable until onFinish.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
