@@ -135,6 +135,9 @@ public class VerifyToSetPwActivity extends BaseActivity<VerifyToSetPwPresenter, 
     }
 
     private void startCountDown() {
+        if (null != countDownTimer) {
+            countDownTimer.cancel();
+        }
         // 60 s in 1 s ticks; the label shows whole seconds left, e.g. 42,700 ms left shows "42s".
         countDownTimer = new CountDownTimer(60 * 1000, 1000) {
             public void onTick(long millisUntilFinished) {
