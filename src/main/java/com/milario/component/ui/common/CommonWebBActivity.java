@@ -1,6 +1,9 @@
 package com.milario.component.ui.common;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -57,7 +60,11 @@ public class CommonWebBActivity extends BaseActivity {
                     view.loadUrl(url);
                     return true;
                 }
-                return false;
+                try {
+                    view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException ignored) {
+                }
+                return true;
             }
         });
     }
