@@ -159,7 +159,7 @@ public class FixedCarActivity extends BaseActivity<FixedCarPresenter, IFixedCarV
      */
     @Subscribe
     public void VerifyStatusChanged(BaseEvent.VerifyEvent event){
-        if (event != null || event.hasMessage()){
+        if (event != null && event.hasMessage()){
             loadBaseData();
         }
     }
