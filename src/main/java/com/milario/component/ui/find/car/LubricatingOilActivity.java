@@ -213,6 +213,11 @@ public class LubricatingOilActivity extends BaseActivity<LubricatingOilPresenter
 
 
     private void refresh(boolean needProgress, int index) {
+        // With no titles there is no category to reload, so only the refresh spinner is stopped.
+        if (mPresenter.getTitles() == null || mPresenter.getTitles().size() == 0) {
+            mRefreshLayout.finishRefresh();
+            return;
+        }
         page = 1;
         mPresenter.loadOilData(mPresenter.getTitles().get(index).cateid, page, needProgress);
     }
