@@ -65,13 +65,13 @@ public class ClientHomeActivity  extends BaseActivity {
         // setCurrentFragment and setSelectIndex use mFragmentManager and the click handler, both
         // set in initViews, so those must exist by this point.
         if (savedInstanceState != null) {
-            // selectFragment is assigned before setSelectIndex runs, so for any known tag it
-            // returns early; fragments come back through the FragmentManager's own saved state,
-            // and only the current tag is restored here.
+            // setSelectIndex switches to the saved tag and updates the indicator; fragments come
+            // back through the FragmentManager's own saved state and are reused by tag.
             onRestoreInstanceState(savedInstanceState);
         } else {
             // A missing or empty extra falls back to the home tab.
-            setCurrentFragment(getIntent().getStringExtra(FRAGMENT_TAG_KEY));
+            String tag = getIntent().getStringExtra(FRAGMENT_TAG_KEY);
+            setSelectIndex(TextUtils.isEmpty(tag) ? HOME_FRAGMENT_TAG : tag);
         }
     }
 
@@ -98,8 +98,7 @@ public class ClientHomeActivity  extends BaseActivity {
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        selectFragment = savedInstanceState.getString("tag");
-        setSelectIndex(selectFragment);
+        setSelectIndex(savedInstanceState.getString("tag"));
     }
 
     @Subscribe
