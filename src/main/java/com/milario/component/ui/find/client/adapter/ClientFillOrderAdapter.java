@@ -53,7 +53,7 @@ public class ClientFillOrderAdapter extends BaseQuickAdapter<ClientAddOrderEntit
         if ("0.00".equalsIgnoreCase(FixValues.formatDouble2(item.repertory.yprice))) {
             linePriceView.setVisibility(View.INVISIBLE);
         } else {
-            linePriceView.setVisibility(View.GONE);
+            linePriceView.setVisibility(View.VISIBLE);
             linePriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             linePriceView.setText(Html.fromHtml(String.format(mContext.getString(R.string.item_home_money), DecimalFormatUtils.formatMoney(item.repertory.yprice))));
         }
