@@ -28,7 +28,9 @@ public class ClientFinishDataAdapter extends BaseQuickAdapter<FinishDataEntity, 
         // With a single row only the start is hidden, because position 0 is checked first.
         if (helper.getLayoutPosition() == 0) {
             helper.setVisible(R.id.view_start, false);
+            helper.setVisible(R.id.view_end, true);
         } else if (helper.getLayoutPosition() == mData.size() - 1) {
+            helper.setVisible(R.id.view_start, true);
             helper.setVisible(R.id.view_end, false);
         } else {
             helper.setVisible(R.id.view_start, true);
