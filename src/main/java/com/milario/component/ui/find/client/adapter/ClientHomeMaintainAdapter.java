@@ -52,7 +52,7 @@ public class ClientHomeMaintainAdapter extends BaseQuickAdapter<GoodTopGoodEntit
         } else {
             // A nonzero original price is shown struck through beside the current price.
             linePriceView.setVisibility(View.VISIBLE);
-            linePriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            linePriceView.getPaint().setFlags(linePriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             linePriceView.setText(Html.fromHtml(String.format(mContext.getString(R.string.item_home_money), DecimalFormatUtils.formatMoney(item.yprice))));
         }
     }
