@@ -152,12 +152,16 @@ public class ClientInvoiceCenterAdapter extends BaseQuickAdapter<InvoiceDataEnti
             mList.setAdapter(itemAdapter);
             itemAdapter.setNewData(item.ordersub);
             int total = 0;
-            if (item.ordersub != null && item.ordersub.size() > 0) {
-                for (InvoiceDataEntity.OrderSub order : item.ordersub) {
-                    for (ClientSubscribeListEntity.ClientOrderGoods goods : order.order.order_goods) {
-                        total += Integer.parseInt(FixValues.fixStr2(goods.num));
+            try {
+                if (item.ordersub != null && item.ordersub.size() > 0) {
+                    for (InvoiceDataEntity.OrderSub order : item.ordersub) {
+                        for (ClientSubscribeListEntity.ClientOrderGoods goods : order.order.order_goods) {
+                            total += Integer.parseInt(FixValues.fixStr2(goods.num));
+                        }
                     }
                 }
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             helper.setText(R.id.tv_btn01, Html.fromHtml(String.format(mContext.getResources().getString(R.string.client_invoice_item_money),String.valueOf(total),FixValues.formatDouble2(FixValues.formatDouble2(item.num)))));
             TextView ll = helper.getView(R.id.item_client_invoice_center_btn);
