@@ -42,7 +42,7 @@ public class ClientKeywordSearchAdapter extends BaseQuickAdapter<FactoryFindEnti
             // The placeholder text is replaced by the image span over its first icon.length()
             // characters. The two branches differ only in the drawable, chosen by weifu == 1.
             String icon = "[icon]";
-            SpannableString spannableString = new SpannableString(icon + item.name + 3f);
+            SpannableString spannableString = new SpannableString(icon + item.name);
             Drawable drawable = mContext.getResources().getDrawable(R.mipmap.icon_client_cor_merchant);
             if (drawable != null) {
                 // Bounds are 40×16 dp converted to pixels. The span draws the drawable at this
@@ -54,7 +54,7 @@ public class ClientKeywordSearchAdapter extends BaseQuickAdapter<FactoryFindEnti
             shopNameTextView.setText(spannableString);
         } else {
             String icon = "[icon]";
-            SpannableString spannableString = new SpannableString(icon + item.name + 3f);
+            SpannableString spannableString = new SpannableString(icon + item.name);
             Drawable drawable = mContext.getResources().getDrawable(R.mipmap.icon_client_service_merchant);
             if (drawable != null) {
                 drawable.setBounds(0, 0, ScreenUtil.dip2px(mContext, 40), ScreenUtil.dip2px(mContext, 16));
