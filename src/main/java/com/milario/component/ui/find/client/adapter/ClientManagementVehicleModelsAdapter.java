@@ -37,6 +37,8 @@ public class ClientManagementVehicleModelsAdapter extends BaseQuickAdapter<CarIn
         // with no click registered. Other cars get a blue, clickable "set default" button.
         if (item.types == 1) {
             helper.setGone(R.id.tv_default_car, true);
+            mTextView.setOnClickListener(null);
+            mTextView.setClickable(false);
             mTextView.setText("已设置默认");
             mTextView.setBackgroundResource(R.drawable.bg_f6f9fb_big);
             mTextView.setTextColor(ContextCompat.getColor(mContext, R.color.color_999999));
