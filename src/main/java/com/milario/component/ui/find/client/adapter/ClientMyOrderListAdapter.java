@@ -256,7 +256,7 @@ public class ClientMyOrderListAdapter extends BaseQuickAdapter<ClientSubscribeLi
                     helper.setGone(R.id.tv_btn01, false);
 
                 } else {
-                    helper.setGone(R.id.tv_btn01, false);
+                    helper.setGone(R.id.tv_btn01, true);
                     if (item.invoice == 0) {
                         helper.setText(R.id.tv_btn01, "申请开票");
                         helper.setBackgroundRes(R.id.tv_btn01, R.drawable.bg_225cf0_border);
@@ -272,12 +272,12 @@ public class ClientMyOrderListAdapter extends BaseQuickAdapter<ClientSubscribeLi
                 // tell them apart from item.score.
                 if (item.score == 0) {
                     helper.setText(R.id.tv_btn02, "立即评价");
-                    helper.setGone(R.id.tv_btn02, false);
+                    helper.setGone(R.id.tv_btn02, true);
                     helper.setBackgroundRes(R.id.tv_btn02, R.drawable.bg_blue_big);
                     helper.setTextColor(R.id.tv_btn02, mContext.getResources().getColor(R.color.common_color_white));
                 } else {
                     helper.setText(R.id.tv_btn02, "查看评价");
-                    helper.setGone(R.id.tv_btn02, false);
+                    helper.setGone(R.id.tv_btn02, true);
                     helper.setBackgroundRes(R.id.tv_btn02, R.drawable.bg_225cf0_border);
                     helper.setTextColor(R.id.tv_btn02, mContext.getResources().getColor(R.color.color_225CF0));
                 }
