@@ -60,13 +60,14 @@ public class ClientStoreEvaluationAdapter extends BaseQuickAdapter<FactoryFindEn
             recyclerViewImg.setVisibility(View.GONE);
         }
         CircleImageView imageView = helper.getView(R.id.client_store_eva_head);
-        // A null wxuser throws here and skips both the avatar and the nickname, leaving the row
+        // A null wxuser throws here and clears both the avatar and the nickname, leaving the row
         // otherwise bound.
         try {
             HImageLoader.loadHeadImage(mContext, item.wxuser.avatarUrl, imageView);
             helper.setText(R.id.tv_user_name, item.wxuser.nickName);
         } catch (Exception ignored) {
-
+            imageView.setImageDrawable(null);
+            helper.setText(R.id.tv_user_name, "");
         }
         // The time is shown as given, with no date formatting.
         helper.setText(R.id.tv_date_time, String.valueOf(item.time));
