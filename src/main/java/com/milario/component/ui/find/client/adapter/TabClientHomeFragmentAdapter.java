@@ -200,8 +200,8 @@ public class TabClientHomeFragmentAdapter extends BaseMultiItemQuickAdapter<TabC
                         .append(item.orderTotalEntity.order.price).setProportion(2f)
                         .create());
                 TextView tvGoodLinePrice = helper.getView(R.id.tv_good_line_price);
-                // setFlags replaces the paint's existing flags rather than adding to them.
-                tvGoodLinePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                // Strike-through is added to the paint's existing flags.
+                tvGoodLinePrice.getPaint().setFlags(tvGoodLinePrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 helper.setText(R.id.tv_good_line_price, SpannableStringUtils.getBuilder("￥")
                         .append(item.orderTotalEntity.order.yprice).setProportion(2f)
                         .create());
