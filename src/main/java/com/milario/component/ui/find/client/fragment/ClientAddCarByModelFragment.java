@@ -66,6 +66,9 @@ public class ClientAddCarByModelFragment extends BaseFragment<ClientAddCarByMode
         rvBrands.setAdapter(clientBrandsAdapter);
         clientBrandsAdapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
             ClientBrandsEntity carBrandEntity = clientBrandsAdapter.getItem(i);
+            if (carBrandEntity == null || carBrandEntity.itemType != 2) {
+                return;
+            }
             handleDialog(carBrandEntity.cm_brand, carBrandEntity.cm_brand_image_url);
         });
         // An index of -1 is ignored; any other index picks a letter from SideBar.characters.
