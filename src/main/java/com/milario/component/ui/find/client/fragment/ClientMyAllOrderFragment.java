@@ -390,6 +390,7 @@ public class ClientMyAllOrderFragment extends BaseFragment<ClientMyAllOrderFragm
                 myOrderListAdapter.setNewData(new ArrayList<>());
                 bindUiStatus(6);
             }
+            return;
         } else {
             bindUiStatus(6);
         }
