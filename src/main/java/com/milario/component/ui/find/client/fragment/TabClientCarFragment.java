@@ -205,10 +205,11 @@ public class TabClientCarFragment extends
             mAdapter.setEnableLoadMore(true);
             mAdapter.loadMoreComplete();
         }
-        // An empty page adds nothing. On page 1 the header add button is hidden, leaving only the
-        // empty view's button.
+        // An empty page adds nothing. On page 1 the list is cleared and the header add button is
+        // hidden, leaving only the empty view's button.
         if (entity.data == null || entity.data.size() == 0) {
             if (page == 1) {
+                mAdapter.setNewData(null);
                 llAddCarView.setVisibility(View.GONE);
             }
             return;
