@@ -713,7 +713,6 @@ public class TabClientHomeFragment extends BaseFragment<TabClientHomeFragmentPre
                 bannerView.setIndicatorRes(R.drawable.indicator_normal_home_banner, R.drawable.indicator_selected_home_banner);
                 bannerView.setIndicatorVisible(true);
             }
-            bannerView.setIndicatorVisible(false);
             // 点击事件
             bannerView.setClickable(true);
             bannerView.setBackgroundResource(R.color.transparent);
