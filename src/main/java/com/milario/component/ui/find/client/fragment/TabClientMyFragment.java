@@ -158,8 +158,8 @@ public class TabClientMyFragment extends BaseFragment {
         goodIndicator.setNavigator(commonNavigator);
         // Links the indicator to the pager's scroll, so swiping also moves the tab highlight.
         ViewPagerHelper.bind(goodIndicator, orderViewPager);
-        // The page is orderType + 1. For example, -1 opens page 0 and 2 opens page 3.
-        orderViewPager.setCurrentItem(orderType+1);
+        // The page is orderType + 1, except 4 opens page 4 and -2 opens page 5. For example, -1 opens page 0 and 2 opens page 3.
+        orderViewPager.setCurrentItem(orderType == 4 ? 4 : orderType == -2 ? 5 : orderType+1);
     }
 
     /**
