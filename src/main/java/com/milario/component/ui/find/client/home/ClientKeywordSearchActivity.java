@@ -163,6 +163,7 @@ public class ClientKeywordSearchActivity extends BaseActivity<ClientKeywordSearc
         // the field does not search. The subscription ends when the activity is destroyed.
         addDisposable(RxTextView.textChanges(editSearch)
                 .debounce(200, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .doOnNext(charSequence -> {
                     if (!TextUtils.isEmpty(editSearch.getText().toString().trim())) {
@@ -258,6 +259,7 @@ public class ClientKeywordSearchActivity extends BaseActivity<ClientKeywordSearc
             } else {
                 bindUiStatus(4);
             }
+            refreshLayout.finishRefresh();
             mAdapter.loadMoreEnd();
             mAdapter.setEnableLoadMore(false);
             return;
