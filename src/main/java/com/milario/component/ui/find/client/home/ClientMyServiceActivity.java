@@ -162,6 +162,9 @@ public class ClientMyServiceActivity extends BaseActivity<ClientMyServicePresent
                 ll_submit.setVisibility(View.VISIBLE);
             }
             bindUiStatus(6);
+            if (data == null) {
+                return;
+            }
         } else {
             ll_submit.setVisibility(View.VISIBLE);
             bindUiStatus(6);
