@@ -1,6 +1,7 @@
 package com.milario.component.ui.find.client.home;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.view.View;
@@ -257,6 +258,23 @@ public class ClientSelectAddressActivity extends BaseActivity implements PoiSear
         return null;
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1) {
+            hideProgress();
+            boolean granted = grantResults.length > 0;
+            for (int result : grantResults) {
+                if (result != PackageManager.PERMISSION_GRANTED) {
+                    granted = false;
+                }
+            }
+            if (granted) {
+                initLocation();
+            }
+        }
+    }
+
     @OnClick({R.id.tv_location_restart, R.id.tv_select_address, R.id.tv_location_address})
     public void onClick(View view) {
         switch (view.getId()) {
@@ -270,6 +288,9 @@ public class ClientSelectAddressActivity extends BaseActivity implements PoiSear
                 break;
             //选择定位位置
             case R.id.tv_location_address:
+                if (TextUtils.isEmpty(mAddress)) {
+                    break;
+                }
                 SelectLocationEvent selectLocationEvent = new SelectLocationEvent();
                 selectLocationEvent.address = mAddress;
                 selectLocationEvent.latitude = mLatitude;
@@ -367,5 +388,15 @@ public class ClientSelectAddressActivity extends BaseActivity implements PoiSear
     public void onSelectCityEvent(SelectCityEvent selectCityEvent) {
         tvSelectAddress.setText(selectCityEvent.address);
         selectCity = selectCityEvent.address;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (aMapLocationUtils != null) {
+            aMapLocationUtils.stopLocation();
+            aMapLocationUtils.setOnLocationListener((country, province, district, city, adCode, aoiName, street, address, latitude, longitude) -> {
+            });
+        }
+        super.onDestroy();
     }
 }
