@@ -231,7 +231,7 @@ public class ClientSelectShopActivity extends BaseActivity<ClientSelectShopPrese
         try {
             // The start fields are left empty. If no app handles the amapuri scheme, startActivity
             // throws and the catch shows the install hint.
-            Uri uri = Uri.parse("amapuri://route/plan/?sid=&slat=&slon=&sname=&did=&dlat=" + lat + "&dlon=" + lng + "&dname=" + toName + "&dev=0&t=0");
+            Uri uri = Uri.parse("amapuri://route/plan/?sid=&slat=&slon=&sname=&did=&dlat=" + lat + "&dlon=" + lng + "&dname=" + Uri.encode(toName) + "&dev=0&t=0");
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             startActivity(intent);
         } catch (Exception e) {
@@ -251,7 +251,7 @@ public class ClientSelectShopActivity extends BaseActivity<ClientSelectShopPrese
         try {
             // coord_type=gcj02 marks the destination as GCJ-02, the system AMap returns, so Baidu
             // converts it itself.
-            Uri uri = Uri.parse("baidumap://map/direction?destination=latlng:" + lat + "," + lng + "|name:" + toName + "&coord_type=gcj02&mode=driving&sy=0&target=0&src=andr.baidu.openAPIdemo");
+            Uri uri = Uri.parse("baidumap://map/direction?destination=latlng:" + lat + "," + lng + "|name:" + Uri.encode(toName) + "&coord_type=gcj02&mode=driving&sy=0&target=0&src=andr.baidu.openAPIdemo");
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             startActivity(intent);
         } catch (Exception e) {
@@ -479,7 +479,7 @@ public class ClientSelectShopActivity extends BaseActivity<ClientSelectShopPrese
         }
 
         lastPage = result.last_page;
-        if (page <= lastPage) {
+        if (page >= lastPage) {
             mSelectShopAdapter.setEnableLoadMore(false);
             mSelectShopAdapter.loadMoreEnd();
         } else {
@@ -522,7 +522,9 @@ public class ClientSelectShopActivity extends BaseActivity<ClientSelectShopPrese
         if (poiResult == null || poiResult.getPois() == null || poiResult.getPois().size() == 0) {
             mSelectShopAdapter.setEnableLoadMore(false);
             mSelectShopAdapter.loadMoreEnd();
-            bindUiStatus(4);
+            if (page == 1) {
+                bindUiStatus(4);
+            }
         } else {
             List<FactoryFindEntity> data = new ArrayList<>();
             for (PoiItem poiItem : poiResult.getPois()) {
