@@ -811,9 +811,9 @@ public class ClientServiceMakeAppointmentActivity extends BaseActivity<ClientSer
         int end = 20;
         int startM = 0;
         // Hours are expected as "HH:mm"; only the hour of the closing time is used.
-        String[] startTime = entity.start.split(":");
-        String[] endTime = entity.end.split(":");
         try {
+            String[] startTime = entity.start.split(":");
+            String[] endTime = entity.end.split(":");
             int startH = Integer.parseInt(startTime[0]);
             startM = Integer.parseInt(startTime[1]);
             end = Integer.parseInt(endTime[0]);
@@ -844,24 +844,24 @@ public class ClientServiceMakeAppointmentActivity extends BaseActivity<ClientSer
                         // current hour is.
                         if (getCurrentHour() < Integer.parseInt(FixValues.fixStr2(this.time.substring(0, 2)))) {
                             if (i == Integer.parseInt(FixValues.fixStr2(this.time.substring(0, 2)))) {
-                                // When the opening hour is listed, i - start + 1 is the index just
-                                // after hour i: start 8 and i 14 give 7, the "15:00" slot.
-                                chooseTimePosition = i - start + 1;
+                                // stringList.size() is the index hour i gets below; the requested
+                                // hour takes its own slot, the current hour the one after it.
+                                chooseTimePosition = stringList.size();
                             }
                         } else {
                             if (i == getCurrentHour()) {
-                                chooseTimePosition = i - start + 1;
+                                chooseTimePosition = stringList.size() + 1;
                             }
                         }
                     } else {
                         if (i == getCurrentHour()) {
-                            chooseTimePosition = i - start + 1;
+                            chooseTimePosition = stringList.size() + 1;
                         }
                     }
                 } else {
                     if (!TextUtils.isEmpty(this.time)) {
                         if (i == Integer.parseInt(FixValues.fixStr2(this.time.substring(0, 2)))) {
-                            chooseTimePosition = i - start + 1;
+                            chooseTimePosition = stringList.size();
                         }
                     } else {
                         // Other days without a requested time start at the first slot.
