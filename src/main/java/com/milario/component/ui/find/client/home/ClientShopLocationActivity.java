@@ -200,8 +200,8 @@ public class ClientShopLocationActivity extends BaseActivity<ClientShopLocationP
             String dname = entity.name;
 
             // Start fields are left empty so the route starts from the device's current position.
-            // Name and coordinates are concatenated without URL encoding.
-            Uri uri = Uri.parse("amapuri://route/plan/?sid=" + sname + "&slat=" + slat + "&slon=" + slon + "&sname=" + did + "&did=&dlat=" + dlat + "&dlon=" + dlon + "&dname=" + dname + "&dev=0&t=0");
+            // Coordinates are concatenated as they are; the name is URL-encoded.
+            Uri uri = Uri.parse("amapuri://route/plan/?sid=" + sname + "&slat=" + slat + "&slon=" + slon + "&sname=" + did + "&did=&dlat=" + dlat + "&dlon=" + dlon + "&dname=" + Uri.encode(dname) + "&dev=0&t=0");
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             // With no app for this scheme, startActivity throws ActivityNotFoundException, which
             // the catch turns into the install prompt.
@@ -217,7 +217,7 @@ public class ClientShopLocationActivity extends BaseActivity<ClientShopLocationP
             //dlat:目标地纬度
             //dlon:目标地经度
             //dname:名称地址
-            Uri uri = Uri.parse("baidumap://map/direction?destination=latlng:" + entity.latitude + "," + entity.longitude + "|name:" + entity.name + "&coord_type=gcj02&mode=driving&sy=0&target=0&src=andr.baidu.openAPIdemo");
+            Uri uri = Uri.parse("baidumap://map/direction?destination=latlng:" + entity.latitude + "," + entity.longitude + "|name:" + Uri.encode(entity.name) + "&coord_type=gcj02&mode=driving&sy=0&target=0&src=andr.baidu.openAPIdemo");
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             startActivity(intent);
         } catch (Exception e) {
