@@ -144,6 +144,7 @@ public class ClientStoreDetailsActivity extends BaseActivity<ClientStoreDetailsP
      */
     @OnClick({R.id.iv_back, R.id.tv_more_evaluation, R.id.tv_shop_location, R.id.tv_submit_select, R.id.ll_more_service})
     public void onClick(View v) {
+        if (mFactoryFindEntity == null && v.getId() != R.id.iv_back && v.getId() != R.id.ll_more_service) return;
         switch (v.getId()) {
             case R.id.iv_back:
                 finish();
@@ -202,7 +203,7 @@ public class ClientStoreDetailsActivity extends BaseActivity<ClientStoreDetailsP
             KLog.e(entity.name);
             // Only the destination fields are filled in. If no installed app handles the amapuri
             // scheme, startActivity throws and the toast is shown instead.
-            Uri uri = Uri.parse("amapuri://route/plan/?sid=&slat=&slon=&sname=&did=&dlat=" + entity.latitude + "&dlon=" + entity.longitude + "&dname=" + entity.name + "&dev=0&t=0");
+            Uri uri = Uri.parse("amapuri://route/plan/?sid=&slat=&slon=&sname=&did=&dlat=" + entity.latitude + "&dlon=" + entity.longitude + "&dname=" + Uri.encode(entity.name) + "&dev=0&t=0");
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             startActivity(intent);
         } catch (Exception e) {
@@ -214,7 +215,7 @@ public class ClientStoreDetailsActivity extends BaseActivity<ClientStoreDetailsP
         try {
             // coord_type=gcj02 tells the Baidu app how to read the latitude and longitude. These
             // are the same raw values sent to the AMap route.
-            Uri uri = Uri.parse("baidumap://map/direction?destination=latlng:" + entity.latitude + "," + entity.longitude + "|name:" + entity.name + "&coord_type=gcj02&mode=driving&sy=0&target=0&src=andr.baidu.openAPIdemo");
+            Uri uri = Uri.parse("baidumap://map/direction?destination=latlng:" + entity.latitude + "," + entity.longitude + "|name:" + Uri.encode(entity.name) + "&coord_type=gcj02&mode=driving&sy=0&target=0&src=andr.baidu.openAPIdemo");
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             startActivity(intent);
         } catch (Exception e) {
