@@ -90,7 +90,7 @@ public class ClientSystemNotificationActivity extends BaseActivity<ClientMessage
     public void messageList(MessageListEntity entity) {
         refreshLayout.finishRefresh();
         if (entity.data == null || entity.data.size() == 0){
-            mAdapter.setNewData(entity.data);
+            if (page == 1) mAdapter.setNewData(entity.data);
             mAdapter.notifyDataSetChanged();
             mAdapter.setEnableLoadMore(false);
             mAdapter.loadMoreEnd();
@@ -101,7 +101,7 @@ public class ClientSystemNotificationActivity extends BaseActivity<ClientMessage
             if (page == 1) mAdapter.setNewData(entity.data);
             else {
                 mAdapter.addData(entity.data);
-                mAdapter.loadMoreEnd();
+                mAdapter.loadMoreComplete();
             }
             mAdapter.notifyDataSetChanged();
         }
