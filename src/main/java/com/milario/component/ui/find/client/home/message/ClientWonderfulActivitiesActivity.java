@@ -91,7 +91,7 @@ public class ClientWonderfulActivitiesActivity extends BaseActivity<ClientMessag
     public void messageList(MessageListEntity entity) {
         refreshLayout.finishRefresh();
         if (entity.data == null || entity.data.size() == 0) {
-            mAdapter.setNewData(entity.data);
+            if (page == 1) mAdapter.setNewData(entity.data);
             mAdapter.notifyDataSetChanged();
             mAdapter.setEnableLoadMore(false);
             mAdapter.loadMoreEnd();
@@ -102,7 +102,7 @@ public class ClientWonderfulActivitiesActivity extends BaseActivity<ClientMessag
             if (page == 1) mAdapter.setNewData(entity.data);
             else {
                 mAdapter.addData(entity.data);
-                mAdapter.loadMoreEnd();
+                mAdapter.loadMoreComplete();
             }
             mAdapter.notifyDataSetChanged();
         }
