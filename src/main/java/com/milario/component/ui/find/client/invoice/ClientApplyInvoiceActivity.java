@@ -404,9 +404,9 @@ public class ClientApplyInvoiceActivity extends BaseActivity<ClientApplyInvoiceP
                 // Missing levels contribute an empty string to the displayed text, e.g. province
                 // plus city with no county or street.
                 String info=(province==null?"":province.regionName)+(city==null?"":city.regionName)+(county==null?"":county.regionName)+(street==null?"":street.regionName);
-                ClientApplyInvoiceActivity.this.province=province.regionName;
-                ClientApplyInvoiceActivity.this.city=city.regionName;
-                ClientApplyInvoiceActivity.this.county=county.regionName;
+                ClientApplyInvoiceActivity.this.province=province==null?"":province.regionName;
+                ClientApplyInvoiceActivity.this.city=city==null?"":city.regionName;
+                ClientApplyInvoiceActivity.this.county=county==null?"":county.regionName;
                 tvLocation.setText(info);
                 if (dialog!=null){
                     dialog.dismiss();
