@@ -134,6 +134,7 @@ public class ClientInvoiceCenterActivity extends BaseActivity<ClientInvoiceCente
         // Reloads only after openTicket has flagged a change, so returning to this screen
         // otherwise keeps the current list.
         if (changeStatus) {
+            page = 1;
             loadBaseData();
         }
     }
@@ -417,6 +418,9 @@ public class ClientInvoiceCenterActivity extends BaseActivity<ClientInvoiceCente
             bindUiStatus(4);
         }
 
+        if (entity == null) {
+            return;
+        }
         last_page = entity.last_page;
         // Load-more stays enabled only while page < last_page.
         if (page >= last_page) {
