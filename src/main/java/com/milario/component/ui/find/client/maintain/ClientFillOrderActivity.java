@@ -135,6 +135,19 @@ public class ClientFillOrderActivity extends BaseActivity<ClientFillOrderPresent
     }
 
     @Override
+    protected void onDestroy() {
+        if (aMapLocationUtils != null) {
+            aMapLocationUtils.stopLocation();
+            // The helper is shared, so its listeners are replaced with ones that hold no view.
+            aMapLocationUtils.setOnLocationListener((country, cityCode, province, city, area, street, streetNum, address, latitude, longitude) -> {
+            });
+            aMapLocationUtils.setOnLocationErrorListener(error -> {
+            });
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void initStatusBar() {
         StatusBarUtil.setColorForSwipeBack(this, getResources().getColor(R.color.common_color_black), 0);
         QMUIStatusBarHelper.setStatusBarDarkMode(this);
