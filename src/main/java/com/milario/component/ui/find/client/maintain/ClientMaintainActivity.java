@@ -39,8 +39,14 @@ public class ClientMaintainActivity extends BaseActivity {
      */
     public void switchFragment(String tag) {
         mFragmentTransaction = mFragmentManager.beginTransaction();
-        detachFragment(getFragment(tag));
-        attachFragment(R.id.fragment_cart, getFragment(tag), tag);
+        Fragment fragment = getFragment(tag);
+        boolean reattach = fragment.isAdded() && !fragment.isDetached();
+        detachFragment(fragment);
+        if (reattach) {
+            mFragmentTransaction.attach(fragment);
+        } else {
+            attachFragment(R.id.fragment_cart, getFragment(tag), tag);
+        }
         commitTransactions();
     }
 
