@@ -176,13 +176,13 @@ public class ClientMaintainDetailsActivity extends BaseActivity<ClientMaintainDe
             case R.id.ll_client_maintain_brand:
                 // The brand dialog opens only when there is at least one adaptive model. With an
                 // empty list the row does nothing.
-                if (mClientGoodDetailsEntity.data.adaptive_model == null || mClientGoodDetailsEntity.data.adaptive_model.size() == 0)
+                if (mClientGoodDetailsEntity == null || mClientGoodDetailsEntity.data.adaptive_model == null || mClientGoodDetailsEntity.data.adaptive_model.size() == 0)
                     return;
                 CommonDialogUtils.showClientBrandDialog(this, mClientGoodDetailsEntity, null);
                 break;
             case R.id.ll_client_maintain_detail:
                 // The detail dialog opens only when there is at least one service detail.
-                if (mClientGoodDetailsEntity.data.service_details == null || mClientGoodDetailsEntity.data.service_details.size() == 0)
+                if (mClientGoodDetailsEntity == null || mClientGoodDetailsEntity.data.service_details == null || mClientGoodDetailsEntity.data.service_details.size() == 0)
                     return;
                 CommonDialogUtils.showClientMaintainDetailDialog(this, mClientGoodDetailsEntity, null);
                 break;
@@ -198,6 +198,8 @@ public class ClientMaintainDetailsActivity extends BaseActivity<ClientMaintainDe
      */
     void shareShareDialog() {
         try {
+            if (mClientGoodDetailsEntity == null)
+                return;
             new Thread() {
                 @Override
                 public void run() {
@@ -205,7 +207,7 @@ public class ClientMaintainDetailsActivity extends BaseActivity<ClientMaintainDe
                             0,
                             mClientGoodDetailsEntity.data.name,
                             "[来自示例商城会员—" + UserInfoManager.getUser().nickname + "]邀请您一起拼团购好物。",
-                            FixValues.fixClientImgPath(mClientGoodDetailsEntity.data.img.get(0).name),
+                            mClientGoodDetailsEntity.data.img == null || mClientGoodDetailsEntity.data.img.isEmpty() ? "" : FixValues.fixClientImgPath(mClientGoodDetailsEntity.data.img.get(0).name),
                             "http://wxuser.example/home/index/index",
                             String.valueOf(mClientGoodDetailsEntity.data.id)
                     );
