@@ -104,7 +104,7 @@ public class ClientAfterSaleApplicationActivity extends BaseActivity<ClientAfter
                 Map<String, String> map = new HashMap<>();
                 map.put("orderNum", orderNum);
                 map.put("user_id", UserInfoManager.getUser().openId);
-                map.put("question", tvPriceTips.getText().toString().trim());
+                map.put("question", tvReasonsApplication.getText().toString().trim());
                 map.put("msg", etDetails.getText().toString().trim());
                 map.put("phone", phone);
                 map.put("price", price);
@@ -185,10 +185,10 @@ public class ClientAfterSaleApplicationActivity extends BaseActivity<ClientAfter
                 selectionStart = etDetails.getSelectionStart();
                 selectionEnd = etDetails.getSelectionEnd();
                 // Typing past 45 characters removes the character just before the cursor, then
-                // puts the cursor back at its previous end position.
+                // puts the cursor where that character was.
                 if (wordNum.length() > 45) {
                     s.delete(selectionStart - 1, selectionEnd);
-                    int tempSelection = selectionEnd;
+                    int tempSelection = selectionStart - 1;
                     etDetails.setText(s);
                     etDetails.setSelection(tempSelection);
                     toast("最多输入45字");
@@ -229,6 +229,9 @@ public class ClientAfterSaleApplicationActivity extends BaseActivity<ClientAfter
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_reasons_application:
+                if (otherSales == null) {
+                    break;
+                }
                 String[] items = new String[otherSales.size()];
                 for (int i = 0; i < otherSales.size(); i++) {
                     items[i] = otherSales.get(i);
