@@ -174,9 +174,8 @@ public class ClientAuditDetailsActivity extends BaseActivity<ClientAuditDetailsP
         tvGoodLabel.setText(good_brand + good_specification + " *" + good_capacity + "L");
         tvGoodPrice.setText(SpannableStringUtils.getBuilder("￥").append(dataEntity.lawsuit.price).setProportion(2f).create());
         tvGoodLinePrice.setText(SpannableStringUtils.getBuilder("￥").append(dataEntity.good_yprice).setProportion(2f).create());
-        // setFlags replaces the paint's whole flag set, so any other flag on this paint is dropped
-        // along with adding strike-through.
-        tvGoodLinePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //加删除线
+        // Strike-through is added to the paint's existing flags, so the other flags are kept.
+        tvGoodLinePrice.getPaint().setFlags(tvGoodLinePrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //加删除线
         tvOrderNumber.setText(String.format("订单编号：%s", dataEntity.lawsuit.orderNum));
         tvOrderTime.setText(String.format("下单时间：%s", dataEntity.subscribe_add_time));
         tvPayAmount.setText(String.format("实付金额：￥%s", dataEntity.lawsuit.price));
