@@ -462,6 +462,9 @@ public class ClientImmediateEvaluationActivity extends BaseActivity<ClientImmedi
         try {
             SelectImgEntity entity = new SelectImgEntity();
             entity.imgPath = imgUrl;
+            if (mSelectImgs.size() == MAXSIZE && !TextUtils.isEmpty(mSelectImgs.get(MAXSIZE - 1).imgPath)) {
+                return;
+            }
             mSelectImgs.add(mSelectImgs.size() - 1, entity);
             if (mSelectImgs.size() == MAXSIZE + 1) {
                 mSelectImgs.remove(MAXSIZE);
