@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -136,6 +137,7 @@ public class ClientMyCommentsActivity extends BaseActivity<ClientMyCommentsPrese
       }
       HImageLoader.loadImage(this, FixValues.fixClientImgPath(entity.avatar), ivLogoImg);
     } catch (Exception e) {
+      Log.e("ClientMyComments", "scoreDataSuccess failed", e);
 
     }
   }
