@@ -747,10 +747,7 @@ public class ClientMyOrderDetailsActivity extends BaseActivity<ClientMyOrderDeta
             addDisposable(RxView.clicks(tvBtn01).throttleFirst(2, TimeUnit.SECONDS).subscribe(o -> {
                 // Whichever item is picked, the same phone call starts.
                 CommonDialogUtils.showClientAppealDialog(ClientMyOrderDetailsActivity.this, "", new String[]{"电话申诉"}, item -> {
-                    Intent intent = new Intent();
-                    intent.setAction(Intent.ACTION_CALL);
-                    intent.setData(Uri.parse("tel:4001234567"));
-                    startActivity(intent);
+                    applyPermission();
                 });
             }));
 
