@@ -57,6 +57,7 @@ public class ClientApplyInvoicePresenter implements IBasePresenter {
 
             @Override
             public void OnFail(ApiException e) {
+                mView.toast(e.getMsg());
             }
         });
     }
