@@ -55,6 +55,7 @@ public class ClientAuditDetailsPresenter implements IBasePresenter {
 
             @Override
             public void OnFail(ApiException e) {
+                mView.hideProgress();
                 mView.toast(String.valueOf(e.getMsg()));
                 mView.bindUiStatus(3);
             }
