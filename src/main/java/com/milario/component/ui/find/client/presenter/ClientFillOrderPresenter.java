@@ -160,9 +160,9 @@ public class ClientFillOrderPresenter implements IBasePresenter {
                         mView.toast(String.valueOf(result.msg));
                     }
                 }catch (Exception e){
-                    // A parse failure here is only logged, and the user sees no message, unlike a
-                    // non-1 code.
+                    // On a parse failure the server's msg is shown, even when the code was 1.
                     e.printStackTrace();
+                    mView.toast(String.valueOf(result.msg));
                 }
             }
 
