@@ -148,10 +148,11 @@ public class ClientMessageCenterPresenter implements IBasePresenter {
             @Override
             public void OnSuccess(ResponseBeanFix fix) {
                 mView.hideProgress();
-                // fix.code is not checked here: any reply that reaches OnSuccess shows the toast
-                // and marks all messages read in the view.
-                mView.toast("全部消息已读");
-                mView.setAllRead();
+                // Only code 1 shows the toast and marks all messages read in the view.
+                if (fix.code == 1){
+                    mView.toast("全部消息已读");
+                    mView.setAllRead();
+                }
             }
 
             @Override
