@@ -63,6 +63,7 @@ public class ClientMyServicePresenter implements IBasePresenter {
                     @Override
                     public void OnFail(ApiException e) {
                         mView.toast(String.valueOf(e.getMsg()));
+                        mView.bindUiStatus(3);
                     }
 
                     @Override
