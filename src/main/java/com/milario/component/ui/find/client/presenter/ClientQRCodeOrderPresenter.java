@@ -83,6 +83,8 @@ public class ClientQRCodeOrderPresenter implements IBasePresenter {
                                 // Status 6 follows showCarSuccess. An exception thrown by the view
                                 // while binding the car is caught and becomes status 3.
                                 mView.bindUiStatus(6);
+                            } else {
+                                mView.bindUiStatus(3);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
