@@ -93,8 +93,8 @@ public class ClientServiceConfirmPresenter implements IBasePresenter {
      */
     public void addSubscribe(Map<String, String> map) {
         // The map is sent exactly as the caller built it. Progress is hidden on every response.
-        // Unlike subscribeConfirm, no UI status is set here. A parse exception is only printed, so
-        // the view gets no toast in that case.
+        // Unlike subscribeConfirm, no UI status is set here. A parse exception is printed and its
+        // message is shown as a toast.
         mView.showProgress();
         model.addSubscribe(map)
                 .compose(mView.bindUntilEvent(ActivityEvent.DESTROY))
@@ -113,6 +113,7 @@ public class ClientServiceConfirmPresenter implements IBasePresenter {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            mView.toast(String.valueOf(e.getMessage()));
                         }
                     }
 
