@@ -136,6 +136,9 @@ public class ApplyCreditActivity extends BaseActivity<CreditPresenter, ICreditVi
         // 60 s countdown ticking every second. The label shows whole seconds left, for example
         // 59000 ms shows as 59. Clickable is a separate flag from enabled, which the phone watcher
         // drives, so they don't overwrite each other.
+        if(timer != null) {
+            timer.cancel();
+        }
         timer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
