@@ -98,6 +98,7 @@ public class CreditActivity extends BaseActivity<CreditPresenter, ICreditView> i
         mAdapter = new CreditAdapter(this, null);
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);//设置加载方式
+        mAdapter.setOnLoadMoreListener(() -> loadMore(), mRecyclerView);
         mAdapter.isFirstOnly(true);
         // Child and whole-item clicks both open the apply form. The entity goes through withObject
         // and is parsed back by the form's injector.
@@ -154,7 +155,9 @@ public class CreditActivity extends BaseActivity<CreditPresenter, ICreditView> i
         } else {
             mAdapter.addData(entities.list);
         }
-        mAdapter.loadMoreComplete();
+        if (entities.canLoadMore(page)) {
+            mAdapter.loadMoreComplete();
+        }
     }
 
     @Override
