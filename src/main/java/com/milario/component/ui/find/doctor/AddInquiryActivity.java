@@ -249,7 +249,13 @@ public class AddInquiryActivity extends BaseActivity<AddInquiryPresenter, IAddIn
         }
 
         // Weight must parse as an integer greater than zero.
-        if (TextUtils.isEmpty(weight) || Integer.parseInt(weight) <= 0) {
+        int weightValue;
+        try {
+            weightValue = Integer.parseInt(weight);
+        } catch (NumberFormatException e) {
+            weightValue = 0;
+        }
+        if (TextUtils.isEmpty(weight) || weightValue <= 0) {
             toast("请输入正确体重");
             return;
         }
