@@ -171,9 +171,9 @@ public class DoctorAddAddressActivity extends BaseActivity<DoctorAddAddressPrese
                                 (street == null ? "" : street.regionName);
                 mPresenter.setProvince(province.regionName);
                 mPresenter.setProvinceId(String.valueOf(province.id));
-                mPresenter.setCity(city.regionName);
-                mPresenter.setCityId(String.valueOf(city.id));
-                mPresenter.setCounty(district.regionName);
+                mPresenter.setCity(city == null ? "" : city.regionName);
+                mPresenter.setCityId(city == null ? "" : String.valueOf(city.id));
+                mPresenter.setCounty(district == null ? "" : district.regionName);
                 mTxtPlace.setText(showDetail);
                if (dialog!=null) dialog.dismiss();
             });
