@@ -65,8 +65,9 @@ public class DoctorAddressActivity extends BaseActivity<DoctorAddressPresenter, 
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads every time the screen comes to the front, using whatever page is current, so a
+        // Reloads every time the screen comes to the front, starting again from page 1, so a
         // return from the add/edit screen refreshes the list.
+        page = 1;
         loadBaseData();
     }
 
@@ -174,7 +175,7 @@ public class DoctorAddressActivity extends BaseActivity<DoctorAddressPresenter, 
 
     private void bindPerson(DoctorAddressEntity item) {
         // Appends the returned address to the end. onResume, which follows this callback, then
-        // reloads the current page.
+        // reloads from page 1.
         mAdapter.addData(item);
     }
 
