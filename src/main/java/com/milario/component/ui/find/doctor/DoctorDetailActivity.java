@@ -301,6 +301,7 @@ public class DoctorDetailActivity extends BaseActivity<DoctorDetailPresenter,IDo
             mNoEvaluation.setVisibility(View.VISIBLE);
         } else {
             mNoEvaluation.setVisibility(View.GONE);
+            page --;
         }
     }
 
