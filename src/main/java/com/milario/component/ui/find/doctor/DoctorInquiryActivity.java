@@ -267,11 +267,11 @@ public class DoctorInquiryActivity extends BaseActivity<DoctorInquiryPresenter, 
         String add = entity.txt;
         if (TextUtils.isEmpty(str)) {
             //第一个字符
-            clicked = true;
             if (entity.selected) {
                 entity.selected = false;
             } else {
                 entity.selected = true;
+                clicked = true;
                 mEtView.setText(add);
                 setEtSelection();
             }
@@ -295,10 +295,16 @@ public class DoctorInquiryActivity extends BaseActivity<DoctorInquiryPresenter, 
                     }
                 }
                 if (showing) {
-                    // Every occurrence of the tag text is removed. The leftover commas at either
-                    // end are then trimmed and one doubled comma is collapsed, so "x,y,z" without
-                    // "y" becomes "x,,z" and then "x,z".
-                    str = str.replace(add, "");
+                    // Every comma piece equal to the tag text is dropped and the rest rejoined, so
+                    // "x,y,z" without "y" becomes "x,z". Leftover commas at either end are then
+                    // trimmed and one doubled comma is collapsed.
+                    List<String> kept = new ArrayList<>();
+                    for (String s : strings) {
+                        if (!s.equalsIgnoreCase(add)) {
+                            kept.add(s);
+                        }
+                    }
+                    str = TextUtils.join(",", kept);
                     if (str.startsWith(",")) {
                         str = str.substring(1);
                     }
@@ -308,6 +314,8 @@ public class DoctorInquiryActivity extends BaseActivity<DoctorInquiryPresenter, 
                     str = str.replace(",,", ",");
                     mEtView.setText(str);
                     setEtSelection();
+                } else {
+                    clicked = false;
                 }
                 changeItemStatus(entity, position);
             } else {
@@ -442,9 +450,12 @@ public class DoctorInquiryActivity extends BaseActivity<DoctorInquiryPresenter, 
                 ArrayList<String> localImgPath = (ArrayList<String>) data.getSerializableExtra("localImg");
                 ArrayList<String> localCompressImg = (ArrayList<String>) data.getSerializableExtra("localCompressImg");
                 ArrayList<String> localPdfPath = (ArrayList<String>) data.getSerializableExtra("localPdf");
-                // When no files came back in either list, the upload prompt is shown again. The
-                // local path lists kept by this activity are not cleared.
+                // When no files came back in either list, the upload lists are emptied and the
+                // upload prompt is shown again. The local path lists kept by this activity are not
+                // cleared.
                 if (((uploadImgPath == null || uploadImgPath.size() == 0) && (uploadPdfPath == null || uploadPdfPath.size() == 0))) {
+                    this.uploadImgPath = new ArrayList<>();
+                    this.uploadPdfPath = new ArrayList<>();
                     mUploadView.setVisibility(View.VISIBLE);
                     mUploadViewDone.setVisibility(View.GONE);
                 } else {
