@@ -59,11 +59,11 @@ public class DoctorLogisticsActivity extends BaseActivity<DoctorLogisticsPresent
     }
 
     /**
-     * Copies the trimmed text of mTxtNo. Empty or whitespace-only text only shows a toast and
+     * Copies the trimmed text of mTxtNo without its label prefix. Empty or whitespace-only text only shows a toast and
      * leaves the clipboard unchanged.
      */
     void copyTxt() {
-        String logisticsNumber = mTxtNo.getText().toString().trim();
+        String logisticsNumber = mTxtNo.getText().toString().replaceFirst("^物流单号：", "").trim();
         if (TextUtils.isEmpty(logisticsNumber)) {
             toast("没有可复制的单号");
             return;
