@@ -222,10 +222,15 @@ public class DoctorReportActivity extends BaseActivity<DoctorReportPresenter, ID
 
     @Override
     public void fail() {
-        // Ends both the pull-to-refresh and the load-more spinner, and leaves the adapter in its
-        // load-more end state.
+        // Ends both the pull-to-refresh and the load-more spinner. A failed later page is rolled
+        // back and can be retried; otherwise the adapter is left in its load-more end state.
         mRefreshLayout.finishRefresh();
-        mAdapter.loadMoreComplete();
-        mAdapter.loadMoreEnd();
+        if (page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
+        } else {
+            mAdapter.loadMoreComplete();
+            mAdapter.loadMoreEnd();
+        }
     }
 }
