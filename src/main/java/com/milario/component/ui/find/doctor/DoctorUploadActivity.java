@@ -317,6 +317,8 @@ public class DoctorUploadActivity extends BaseActivity<DoctorUploadPresenter, ID
             // button again.
             if (newPaths == null || newPaths.size() == 0) {
                 allPaths.clear();
+                localImgPath.clear();
+                compressImgPaths.clear();
                 allPaths.add(String.valueOf(R.mipmap.shangchuanzhaopian));
                 mAdapterImg.setNewData(allPaths);
                 mRecyclerViewImg.setVisibility(View.GONE);
@@ -508,10 +510,10 @@ public class DoctorUploadActivity extends BaseActivity<DoctorUploadPresenter, ID
     }
 
     private void submit() {
-        KLog.e("allPaths===>" + allPaths != null ? allPaths.size() : 0);
-        KLog.e("compressImgPaths===>" + compressImgPaths != null ? compressImgPaths.size() : 0);
+        KLog.e("allPaths===>" + (allPaths != null ? allPaths.size() : 0));
+        KLog.e("compressImgPaths===>" + (compressImgPaths != null ? compressImgPaths.size() : 0));
         KLog.e("compressImgPaths===>" + (compressImgPaths != null && compressImgPaths.size() > 0 ? compressImgPaths.get(0) : 0));
-        KLog.e("allPdfs===>" + allPdfs != null ? allPdfs.size() : 0);
+        KLog.e("allPdfs===>" + (allPdfs != null ? allPdfs.size() : 0));
         // At least one compressed image or one PDF entry is needed before upload.
         if ((compressImgPaths == null || compressImgPaths.size() == 0) && (allPdfs == null || allPdfs.size() == 0 || "hsyx".equalsIgnoreCase(allPdfs.get(0).getFileName()))) {
             toast("请选择上传的图片或文件");
