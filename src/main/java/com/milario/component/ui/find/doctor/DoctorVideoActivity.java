@@ -136,6 +136,10 @@ public class DoctorVideoActivity extends BaseActivity<DoctorVideoPresenter, IDoc
         // Both timers are cancelled here so no tick callback reaches views after the activity is
         // gone.
         super.onDestroy();
+        stopVoice();
+        if (mTRTCCloud != null) {
+            mTRTCCloud.setListener(null);
+        }
         if (waitTimer != null) {
             waitTimer.cancel();
         }
@@ -342,7 +346,7 @@ public class DoctorVideoActivity extends BaseActivity<DoctorVideoPresenter, IDoc
     private void startCountTimer() {
         mTxtInTime.setText("0:00:00");
         if (countTimer != null) {
-            waitTimer.interval(1, second -> {
+            countTimer.interval(1, second -> {
                 mEnterRoomTime++;
                 // The text update is posted to the UI thread because the view must be changed from
                 // the main thread.
