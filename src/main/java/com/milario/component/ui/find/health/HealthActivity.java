@@ -175,7 +175,7 @@ public class HealthActivity extends BaseActivity<HealthPresenter, IHealthView> i
       mListParentView.setVisibility(View.GONE);
       // is_buy picks the empty view: bought with no rows shows the no-data view, otherwise the
       // purchase image.
-      if (entity.is_buy) {
+      if (entity == null || entity.is_buy) {
         mViewNoData.setVisibility(View.VISIBLE);
         mImgNoPurchase.setVisibility(View.GONE);
       }else{
@@ -206,6 +206,7 @@ public class HealthActivity extends BaseActivity<HealthPresenter, IHealthView> i
       }
     } else {
       mHealthTitle.setVisibility(View.VISIBLE);
+      mListParentView.setVisibility(View.VISIBLE);
       mRecyclerView.setVisibility(View.VISIBLE);
       mEmpty.setVisibility(View.GONE);
       mBtnSubmit.setBackgroundResource(R.drawable.default_bg_red_with_corner);
