@@ -51,9 +51,9 @@ public class HealthPaySuccessActivity extends BaseActivity<HealthPaySuccessPrese
         // and "currency" intent extras.
         ARouter.getInstance().inject(this);
 
-        // The currency row's visibility depends on credit alone. It is hidden when credit is null,
+        // The currency row's visibility depends on currency alone. It is hidden when currency is null,
         // empty, or formats to "0".
-        if (TextUtils.isEmpty(credit) || "0".equalsIgnoreCase(FixValues.fixStr2(credit))) {
+        if (TextUtils.isEmpty(currency) || "0".equalsIgnoreCase(FixValues.fixStr2(currency))) {
             mHuobiView.setVisibility(View.GONE);
         }else {
             mHuobiView.setVisibility(View.VISIBLE);
