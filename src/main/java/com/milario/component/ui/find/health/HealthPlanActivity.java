@@ -1,5 +1,6 @@
 package com.milario.component.ui.find.health;
 
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -98,6 +99,7 @@ public class HealthPlanActivity extends BaseActivity<HealthPlanPresenter, IHealt
         View emptyView = LayoutInflater.from(this).inflate(R.layout.view_empty, null);
         TextView emptyTxt = emptyView.findViewById(R.id.empty_tv);
         emptyTxt.setText("暂无体检套餐哦~");
+        mAdapter.setEmptyView(emptyView);
         // The tapped item is passed as "entity" through withObject, which relies on ARouter's
         // SerializationService.
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
@@ -108,7 +110,7 @@ public class HealthPlanActivity extends BaseActivity<HealthPlanPresenter, IHealt
                         .withObject("entity", mAdapter.getData().get(position))
                         .navigation();
             }catch(Exception e){
-
+                Log.e("HealthPlanActivity", "Failed to open plan pay screen", e);
             }
         });
     }
