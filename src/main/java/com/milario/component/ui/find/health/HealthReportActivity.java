@@ -327,10 +327,13 @@ public class HealthReportActivity extends BaseActivity<HealthReportPresenter, IH
                         file.createNewFile();
                     }
                     FileOutputStream out = new FileOutputStream(file);
-                    // Quality 100 gives the largest file with the least loss.
-                    bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                    out.flush();
-                    out.close();
+                    try {
+                        // Quality 100 gives the largest file with the least loss.
+                        bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        out.flush();
+                    } finally {
+                        out.close();
+                    }
                     saveSuccess(dir, filename);
 
                 } catch (IOException e) {
