@@ -106,9 +106,9 @@ public class DiscountSuitActivity extends BaseActivity<DiscountSuitPresenter, Di
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Goods with options must have a picked spec before the suit can be added
                 boolean isAllSelect = true;
-                // Scans every suit, so an unselected goods with hasoption "1" in any suit blocks
+                // Scans only the clicked suit, so an unselected goods with hasoption "1" in it blocks
                 // the add and gets flagged.
-                for (int j = 0;j < discountSuitList.size();j++){
+                for (int j = position;j <= position;j++){
                     for(int index = 0;index <discountSuitList.get(j).getGoods().size();index++){
                         if(discountSuitList.get(j).getGoods().get(index).getSelectPickerEntity() == null
                                 && "1".equals(discountSuitList.get(j).getGoods().get(index).getHasoption())){
