@@ -238,9 +238,9 @@ public class ExclusiveNewPeopleActivity extends BaseActivity<ExclusiveNewPeopleP
             tvExclusive.setVisibility(View.VISIBLE);
         }
 
-        // The empty view shows if either section has nothing: no exclusive items, or no
+        // The empty view shows only if both sections have nothing: no exclusive items and no
         // recommendations.
-        if (total == 0 || entity.getRecommend() == null || entity.getRecommend().size() <= 0) {
+        if (total == 0 && (entity.getRecommend() == null || entity.getRecommend().size() <= 0)) {
             llEmpty.setVisibility(View.VISIBLE);
         } else {
             llEmpty.setVisibility(View.GONE);
