@@ -321,7 +321,7 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsPresenter, GoodsDeta
         try {
             switch (view.getId()) {
                 // The collected flag flips as soon as a request is sent. The icon changes only in
-                // the success callbacks, and the failure callbacks leave the flag as flipped.
+                // the success callbacks, and the failure callbacks restore the flag.
                 case R.id.iv_like://收藏
                     if (ActivityStartUtils.isLoginActivity()) {
                         if (collected) {
@@ -495,9 +495,8 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsPresenter, GoodsDeta
                 tvHomePrice.setVisibility(View.GONE);
             } else {
                 tvHomePrice.setVisibility(View.VISIBLE);
-                // setFlags replaces the whole paint flag set with strike-through alone; it does
-                // not add to the existing flags.
-                tvHomePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+                // Strike-through is added to the existing paint flags.
+                tvHomePrice.setPaintFlags(tvHomePrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
                 tvHomePrice.setText(Html.fromHtml(String.format(getString(R.string.item_home_money), DecimalFormatUtils.formatMoney(data.getProductprice()))));
             }
 
@@ -576,7 +575,7 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsPresenter, GoodsDeta
             if (goodsDetail.getPromotion() == null || goodsDetail.getPromotion().size() == 0) {
                 rlPromotion.setVisibility(View.GONE);
             } else {
-                rlPromotion.setVisibility(View.GONE);
+                rlPromotion.setVisibility(View.VISIBLE);
             }
 
             //查看套装
@@ -756,6 +755,7 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsPresenter, GoodsDeta
 
     @Override
     public void onCollectFailed() {
+        collected = false;
         toast("收藏失败，请稍后尝试");
     }
 
@@ -767,6 +767,7 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsPresenter, GoodsDeta
 
     @Override
     public void onCancelCollectFailed() {
+        collected = true;
         toast("取消收藏失败，请稍后尝试");
     }
 
@@ -1031,12 +1032,13 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsPresenter, GoodsDeta
 
     /**
      * Reads the shared count; a missing key decodes as 0. Zero or less hides the badge, and a
-     * positive count only sets the text.
+     * positive count shows the badge and sets the text.
      */
     @Subscribe
     public void updateCartCount(CartUpdateEvent cartUpdateEvent) {
         int cartCount = MMKV.defaultMMKV().decodeInt("cart_count");
         if (cartCount > 0) {
+            tvCartNumber.setVisibility(View.VISIBLE);
             tvCartNumber.setText(String.valueOf(cartCount));
         } else {
             tvCartNumber.setVisibility(View.GONE);
