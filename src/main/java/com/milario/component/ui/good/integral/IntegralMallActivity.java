@@ -105,6 +105,7 @@ public class IntegralMallActivity extends BaseActivity<IntegralMallPresenter, In
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 //隐藏软键盘
                 hideKeyboard();
+                page = 1;
                 presenter.getIntegralMallList(page, sortField, categoryId, editSearchIntegral.getText().toString().trim());
                 return true;
             }
@@ -175,6 +176,7 @@ public class IntegralMallActivity extends BaseActivity<IntegralMallPresenter, In
                 editSearchIntegral.setText("");
                 hideKeyboard();
                 // The text was cleared above, so this request sends an empty query.
+                page = 1;
                 presenter.getIntegralMallList(page, sortField, categoryId, editSearchIntegral.getText().toString().trim());
 
                 break;
