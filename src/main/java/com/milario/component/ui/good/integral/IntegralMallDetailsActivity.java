@@ -245,9 +245,7 @@ public class IntegralMallDetailsActivity extends BaseActivity<IntegralMallDetail
     @OnClick({R.id.iv_back, R.id.rl_evaluate, R.id.rl_promotion, R.id.rl_specifications, R.id.tv_parameter, R.id.tv_introduce, R.id.tv_problem
             , R.id.tv_now_change, R.id.tv_title_introduce, R.id.tv_title_parameter, R.id.tv_title_problem})
     public void onClick(View view) {
-        // Every click, including back and exchange, clears the tab highlight first. The active tab
-        // is coloured again only by onPageSelected.
-        resetTitleColors();
+        // Tab highlights are cleared and recoloured only by onPageSelected.
         switch (view.getId()) {
             case R.id.rl_evaluate://去评价
                 //跳转回评价详情页面 （商品评论列表）
@@ -447,14 +445,13 @@ public class IntegralMallDetailsActivity extends BaseActivity<IntegralMallDetail
         this.integralDetail = data;
         // Null data leaves the screen untouched and skips the option request.
         if (integralDetail != null) {
-            tvIntegralNumber.setText(data.getGoods().getCredit() + "积分");
-            tvFreight.setVisibility(View.GONE);
-            tvFreight.setText(data.getGoods().getServicefee() + "运费");
-            tvTitle.setText(data.getGoods().getTitle());
-            tvOldPrice.setText("原价:￥" + DecimalFormatUtils.formatMoney(data.getGoods().getPrice()));
-            tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-
             if (data.getGoods() != null) {
+                tvIntegralNumber.setText(data.getGoods().getCredit() + "积分");
+                tvFreight.setVisibility(View.GONE);
+                tvFreight.setText(data.getGoods().getServicefee() + "运费");
+                tvTitle.setText(data.getGoods().getTitle());
+                tvOldPrice.setText("原价:￥" + DecimalFormatUtils.formatMoney(data.getGoods().getPrice()));
+                tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 // When goods cannot be bought, exchange is disabled and the button shows buymsg
                 // instead.
                 if (!integralDetail.getGoods().isCanbuy()) {
@@ -545,8 +542,7 @@ public class IntegralMallDetailsActivity extends BaseActivity<IntegralMallDetail
                     introduceWebView.getLayoutParams().height = contentHeight;
                     introduceWebView.requestLayout();
 
-                    // Only the first page resizes the pager itself here, because it is the page
-                    // shown on load.
+                    // The current page also resizes the pager itself here.
                     vpViewpager.getLayoutParams().height = introduceHeight;
                     vpViewpager.requestLayout();
                 }
@@ -557,12 +553,14 @@ public class IntegralMallDetailsActivity extends BaseActivity<IntegralMallDetail
         parameterWebView.setOnContentSizeChangedListener(new GoodsDetailsWebView.OnContentSizeChangedListener() {
             @Override
             public void onContentSizeChanged(int currentHeight, int contentHeight) {
-                // This page resizes only its own web view; the pager takes parameterHeight when
-                // tab 1 is selected.
+                // While tab 1 is current this page resizes its web view and the pager; otherwise
+                // the pager takes parameterHeight when tab 1 is selected.
                 parameterHeight = contentHeight;
                 if (vpViewpager.getCurrentItem() == 1) {
                     parameterWebView.getLayoutParams().height = contentHeight;
                     parameterWebView.requestLayout();
+                    vpViewpager.getLayoutParams().height = parameterHeight;
+                    vpViewpager.requestLayout();
                 }
             }
         });
@@ -573,6 +571,8 @@ public class IntegralMallDetailsActivity extends BaseActivity<IntegralMallDetail
                 if (vpViewpager.getCurrentItem() == 2) {
                     problemWebView.getLayoutParams().height = contentHeight;
                     problemWebView.requestLayout();
+                    vpViewpager.getLayoutParams().height = thirdPageHeight;
+                    vpViewpager.requestLayout();
                 }
             }
         });
