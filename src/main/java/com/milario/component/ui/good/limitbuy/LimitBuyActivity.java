@@ -198,6 +198,12 @@ public class LimitBuyActivity extends BaseActivity<LimitBuyPresenter, LimitBuyVi
     @Override
     public void showLoadError() {
         toast("请求数据异常");
+        if (pageIndex == 1) {
+            limitBuyRefreshLayout.b();  //结束刷新
+        } else {
+            pageIndex--;  //回退到上一页
+            limitBuyAdapter.loadMoreFail();  //本次加载更多失败
+        }
     }
 
     /**
