@@ -135,6 +135,7 @@ public class SeckillActivity extends BaseActivity<SeckillPresenter, SeckillView>
 
     private void refreshList() {
         //倒计时结束，重新获取列表
+        startTime = -1;
         creditRepository.getSeckillList(seckillId);
     }
 
@@ -160,7 +161,7 @@ public class SeckillActivity extends BaseActivity<SeckillPresenter, SeckillView>
             @Override
             public void onRefresh(@NonNull j refreshLayout) {
                 //refresh
-                creditRepository.getSeckillList(seckillId);
+                refreshList();
             }
         });
     }
