@@ -355,7 +355,7 @@ public class SeckillSoonActivity extends BaseActivity<GoodsPresenter, GoodsDetai
 
 
                 // Cart, buying, favourites and specs run only when isLoginActivity returns true.
-                if (ActivityStartUtils.isLoginActivity()) {
+                if (goodsDetail != null && ActivityStartUtils.isLoginActivity()) {
                     // Type 1 tells the dialog callback to add to the cart.
                     selectPicker.setType(1);
 
@@ -379,7 +379,7 @@ public class SeckillSoonActivity extends BaseActivity<GoodsPresenter, GoodsDetai
 
                 // Does nothing without seckill info. taskid, timeid and roomid come from it, while
                 // goodsId and seckillId come from the intent.
-                if (goodsDetail.getSeckillinfo() != null) {
+                if (goodsDetail != null && goodsDetail.getSeckillinfo() != null) {
 
                     GoodsDetailEntity.SeckillInfoBean seckillInfo = goodsDetail.getSeckillinfo();
                     presenter.setSeckillRemind(
@@ -474,7 +474,7 @@ public class SeckillSoonActivity extends BaseActivity<GoodsPresenter, GoodsDetai
             case R.id.tv_share:
 
                 // Without share data the click does nothing.
-                if (goodsDetail.getShare() == null) {
+                if (goodsDetail == null || goodsDetail.getShare() == null) {
                     return;
                 }
 
@@ -658,7 +658,15 @@ public class SeckillSoonActivity extends BaseActivity<GoodsPresenter, GoodsDetai
 
     //倒计时结束
     private void onCountDownFinished() {
-        // Whenever this runs, state 0 is shown, whether the page was in state 1 or state 2.
+        // When the start countdown ends, state 2 is shown and counts toward endtime; otherwise
+        // state 0 is shown.
+        if (timeStatus == 1) {
+            timeStatus = 0;
+            showSeckillState(2);
+            tvCountDown.a(goodsDetail.getSeckillinfo().endtime - System.currentTimeMillis() / 1000);
+            tvCountDown.a((days, date, view) -> updateEndCountDown(days, date, view));
+            return;
+        }
         showSeckillState(0);
     }
 
@@ -879,6 +887,7 @@ public class SeckillSoonActivity extends BaseActivity<GoodsPresenter, GoodsDetai
 
     @Override
     public void onCollectFailed() {
+        isFavorite = false;
         toast("收藏失败，请稍后尝试");
     }
 
@@ -890,6 +899,7 @@ public class SeckillSoonActivity extends BaseActivity<GoodsPresenter, GoodsDetai
 
     @Override
     public void onCancelCollectFailed() {
+        isFavorite = true;
         toast("取消收藏失败，请稍后尝试");
     }
 
