@@ -85,8 +85,9 @@ public class GetCouponActivity extends BaseActivity<GetCouponPresenter, IGetCoup
     @Override
     protected void onResume() {
         super.onResume();
-        // Refetches the current page on every resume. When page > 1, bindCouponList appends the
-        // result instead of replacing it.
+        // Reloads from page 1 on every resume, so bindCouponList replaces the list instead of
+        // appending to it.
+        page = 1;
         mPresenter.getCouponList(page);
     }
 
