@@ -493,6 +493,7 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailPresenter, IVid
         // The input dialog is rebuilt on every call. Its send listener captures isReply, item and
         // position, so reusing an old dialog would post the reply to the wrong target.
         dismissInputDialog();
+        offsetY = 0;
         if (view != null) {
             // Scrolls the list by the tapped row's top so the row moves up while typing. dismiss
             // scrolls back by the same offsetY, which is read only when dismiss runs.
@@ -638,6 +639,9 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailPresenter, IVid
             toLogin();
             return;
         }
+        if (mPresenter.getVideoDetailEntity() == null) {
+            return;
+        }
         mPresenter.handleLikeOrUnlike(mPresenter.getVideoDetailEntity().id);
 
     }
@@ -735,6 +739,11 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailPresenter, IVid
     public void getFirstCommentsSuccess(VideoCommentList videoCommentList) {
         //首层评论
         if (videoCommentList == null || videoCommentList.list == null || videoCommentList.list.size() == 0) {
+            if (page > 1) {
+                //没有更多
+                mAdapter.loadMoreEnd(false);
+                return;
+            }
             //没数据
             slideOffset = 0f;
             bottomSheetDialog.show();
@@ -760,9 +769,9 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailPresenter, IVid
                 datas.addAll(videoCommentList.list);
                 setPageContainer(videoCommentList.list, page);
                 // Appends from an index derived from the list sizes before the append. For
-                // example, 10 existing plus 10 new gives size 20 and index 9. Entries from 9
+                // example, 10 existing plus 10 new gives size 20 and index 10. Entries from 10
                 // onward are added after the current data without clearing it.
-                dataSort(datas.size() - 1 - videoCommentList.list.size());
+                dataSort(datas.size() - videoCommentList.list.size());
                 mAdapter.notifyDataSetChanged();
                 mAdapter.loadMoreComplete();
                 mPresenter.setVideoComment(videoCommentList);
