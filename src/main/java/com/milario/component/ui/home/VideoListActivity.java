@@ -69,6 +69,10 @@ public class VideoListActivity extends BaseActivity<VideoListPresenter, IVideoLi
      * items per page, so the last page is reached once total <= pagesize * 10.
      */
     int total = 0;
+    /**
+     * True while a request for the next page is pending.
+     */
+    boolean mLoadingMore = false;
 
     @Override
     public void onResume() {
@@ -212,6 +216,7 @@ public class VideoListActivity extends BaseActivity<VideoListPresenter, IVideoLi
 
     @Override
     public void getVideoSuccess(VideoList videoEntities) {
+        mLoadingMore = false;
         // A null or empty list, or a missing total, counts as no data. On page 1 the list is
         // cleared; on later pages the loaded rows stay.
         if(videoEntities == null || videoEntities.list == null || videoEntities.list.size() == 0 || TextUtils.isEmpty(videoEntities.total)){
@@ -243,6 +248,10 @@ public class VideoListActivity extends BaseActivity<VideoListPresenter, IVideoLi
 
     @Override
     public void getVideoFail() {
+        if (mLoadingMore) {
+            pagesize--;
+            mLoadingMore = false;
+        }
         mRefreshLayout.finishRefresh();
         mAdapter.loadMoreComplete();
         // Any failure stops further paging for this screen.
@@ -333,9 +342,10 @@ public class VideoListActivity extends BaseActivity<VideoListPresenter, IVideoLi
                 //滑到底部时加载下一页
                 if (total <= pagesize * 10) {
                     mAdapter.loadMoreEnd();
-                } else {
+                } else if (!mLoadingMore) {
                     // pagesize is incremented before the request, so getVideoSuccess sees a value
                     // above 1 and appends rather than replaces.
+                    mLoadingMore = true;
                     pagesize ++;
                     mPresenter.getVideo(pagesize,"");
                 }
