@@ -289,9 +289,17 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailPresenter, IGo
             long ss = System.currentTimeMillis() - lastTime;
             // 记录浏览商品
             JAnalyticsUtils.onBrowseEvent(this, "goodsdetail", mGoodsDetailEntity.getTitle(), "商品详情浏览", ss / 1000.0F, null);
-            // Zero marks the timer as unset. It restarts only when tryToAddTimes runs again.
+            // Zero marks the timer as unset. It restarts when tryToAddTimes runs again, including on resume.
             lastTime = 0L;
         } catch (Exception e) {
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (lastTime == 0L) {
+            tryToAddTimes();
         }
     }
 
@@ -988,6 +996,7 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailPresenter, IGo
     @Override
     public void AddCollectionFail() {
         toast("收藏失败，请稍后尝试");
+        isfavorite = false;
     }
 
     /**
@@ -1008,6 +1017,7 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailPresenter, IGo
     @Override
     public void CancelCollectionFail() {
         toast("取消收藏失败，请稍后尝试");
+        isfavorite = true;
     }
 
     /**
@@ -1326,6 +1336,7 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailPresenter, IGo
             int number = MMKV.defaultMMKV().decodeInt("cart_count");
 
             if (number > 0) {
+                tvCartNumber.setVisibility(View.VISIBLE);
                 tvCartNumber.setText(String.valueOf(number));
             } else {
                 tvCartNumber.setVisibility(View.GONE);
