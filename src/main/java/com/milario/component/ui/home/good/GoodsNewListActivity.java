@@ -227,6 +227,7 @@ public class GoodsNewListActivity extends BaseActivity<GoodsListPresenter, IGood
         // to 1, loads again.
         mAdapter.loadMoreEnd();
         mAdapter.loadMoreComplete();
+        refreshLayout.finishRefresh();
     }
 
 
@@ -352,6 +353,9 @@ public class GoodsNewListActivity extends BaseActivity<GoodsListPresenter, IGood
             case R.id.ll_comprehensive:
                 by = "";
                 orderFiled = "";
+                isSaleNumber = "";
+                isNewGoods = "";
+                isPrice = "";
                 refresh(true);
                 initBeginStyle(tvComprehensive);
                 break;
