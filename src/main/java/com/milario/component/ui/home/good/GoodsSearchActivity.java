@@ -418,11 +418,14 @@ public class GoodsSearchActivity extends BaseActivity<GoodsSearchPresenter, IGoo
      * 搜索绑定
      */
     private void initKeySearch() {
-        // RxTextView also emits the current text on subscription. An empty field therefore reaches
-        // the blank branch of the filter 200 ms after subscribing.
+        // RxTextView also emits the current text on subscription. That first value is skipped when
+        // the screen opens on a goods list (loadType 1); otherwise an empty field reaches the blank
+        // branch of the filter 200 ms after subscribing.
         addDisposable(RxTextView.textChanges(mEtSearch)//输入框文字变化
+                .skip(loadType == 1 ? 1 : 0)
                 .debounce(200, TimeUnit.MILLISECONDS)//只取200ms内最后一次输入，防止搜索过快
                 .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .filter(new Predicate<CharSequence>() {//过滤掉空字符
                     @Override
                     public boolean test(CharSequence charSequence) throws Exception {
