@@ -186,6 +186,10 @@ public class GoodsTypeBannerActivity extends BaseActivity<GoodsTypeBannerPresent
         // Pulling down reloads page 1 of the category whose tab is selected, with no loading
         // indicator.
         refreshLayout.setOnRefreshListener(refreshLayout -> {
+            if (mPresenter.getEntities() == null || mPresenter.getEntities().size() == 0) {
+                refreshLayout.finishRefresh();
+                return;
+            }
             page = 1;
             mPresenter.getGoodsTypeList(page, mPresenter.getEntities().get(mPresenter.getIndex()).getId(), false);
         });
@@ -259,6 +263,7 @@ public class GoodsTypeBannerActivity extends BaseActivity<GoodsTypeBannerPresent
             // only ends load-more, and mTotal keeps its last value.
             if (page == 1) {
                 mAdapter.setNewData(null);
+                refreshLayout.finishRefresh();
             } else {
                 mAdapter.loadMoreEnd();
             }
