@@ -98,6 +98,13 @@ public class GoodsTypeListActivity extends BaseActivity<GoodsTypeListPresenter, 
         addDisposable(RxView.clicks(rightButton).throttleFirst(2, TimeUnit.SECONDS).subscribe((o) -> {
             ARouter.getInstance().build("/good/GoodsSearchActivity").navigation();
         }));
+        dataViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                selectIndex = position;
+                mDropdownColumnView.setSelectedId(mPresenter.getTitles().get(position).getId());
+            }
+        });
     }
 
     @Override
