@@ -613,6 +613,7 @@ public class IntegralMallActivity extends BaseActivity<IntegralMallPresenter, II
                     mIndicator.onPageScrolled(position, 0, 0);
                     mIndicator.setSelected(true);
                     mSearchView.setSearchQuery("");
+                    keywords = "";
                     mPresenter.setIndex(position);
                     // Category ids must parse as integers or this throws. The dropdown items are
                     // keyed by the same parsed ids.
@@ -685,6 +686,7 @@ public class IntegralMallActivity extends BaseActivity<IntegralMallPresenter, II
                 mIndicator.setSelected(true);
                 mPresenter.setIndex(selectIndex);
                 mSearchView.setSearchQuery("");
+                keywords = "";
                 refresh(true, selectIndex);
                 KLog.e("onSingleChanged");
             }
@@ -842,7 +844,7 @@ public class IntegralMallActivity extends BaseActivity<IntegralMallPresenter, II
             // The new total is written back to the presenter, so a later sign adds to it and not
             // to the value first loaded.
             mPresenter.setScore(score + reward + "");
-            tvMyIntegral.setText(mPresenter.getScore());
+            tvMyIntegral.setText(String.format(" %s", mPresenter.getScore()));
         } catch (Exception e) {
         }
     }
