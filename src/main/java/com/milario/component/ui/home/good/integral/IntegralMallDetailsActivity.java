@@ -23,6 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.milario.R;
 import com.milario.common.base.BaseActivity;
@@ -55,6 +56,7 @@ import java.util.List;
 
 public class IntegralMallDetailsActivity extends BaseActivity<IntegralGoodsDetailPresenter, IIntegralGoodsDetailView> implements IIntegralGoodsDetailView {
 
+    @Autowired
     String goodsId = "";
     @BindView(R.id.ll_banner)
     LinearLayout llBanner;
@@ -278,20 +280,20 @@ public class IntegralMallDetailsActivity extends BaseActivity<IntegralGoodsDetai
     public void integralDetailSuccess(IntegralDetailEntity integralDetailEntity) {
         mIntegralDetailEntity = integralDetailEntity;
         if (integralDetailEntity != null) {
-            // Appends the two-character suffix 积分 to the credit value.
-            String strPrice = integralDetailEntity.getGoods().getCredit() + "积分";
-            ColorStateList colorStateList = ColorStateList.valueOf(0xffd51f24);
-            SpannableStringBuilder builder = new SpannableStringBuilder(strPrice);
-            // The span stops two characters before the end, so only the number is styled. For
-            // example, credit 500 gives "500积分", and the span covers 0..3, making "500" 44px red
-            // while 积分 keeps the default style.
-            builder.setSpan(new TextAppearanceSpan(null, 0, (int) getResources().getDimension(R.dimen.text_size_44px), colorStateList, null), 0, strPrice.length() - 2, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-            tvIntegralNumber.setText(builder);
-            tvTitle.setText(integralDetailEntity.getGoods().getTitle());
-            tvOldPrice.setText("\u00a5" + DecimalFormatUtils.formatMoney(integralDetailEntity.getGoods().getPrice()));
-            // This replaces the paint flags with strike-through only, rather than adding to them.
-            tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             if (mIntegralDetailEntity.getGoods() != null) {
+                // Appends the two-character suffix 积分 to the credit value.
+                String strPrice = integralDetailEntity.getGoods().getCredit() + "积分";
+                ColorStateList colorStateList = ColorStateList.valueOf(0xffd51f24);
+                SpannableStringBuilder builder = new SpannableStringBuilder(strPrice);
+                // The span stops two characters before the end, so only the number is styled. For
+                // example, credit 500 gives "500积分", and the span covers 0..3, making "500" 44px red
+                // while 积分 keeps the default style.
+                builder.setSpan(new TextAppearanceSpan(null, 0, (int) getResources().getDimension(R.dimen.text_size_44px), colorStateList, null), 0, strPrice.length() - 2, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                tvIntegralNumber.setText(builder);
+                tvTitle.setText(integralDetailEntity.getGoods().getTitle());
+                tvOldPrice.setText("\u00a5" + DecimalFormatUtils.formatMoney(integralDetailEntity.getGoods().getPrice()));
+                // This replaces the paint flags with strike-through only, rather than adding to them.
+                tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 // If the goods cannot be bought, the button is disabled and shows buymsg.
                 // String.valueOf shows "null" when buymsg is null.
                 if (!mIntegralDetailEntity.getGoods().isCanbuy()) {
