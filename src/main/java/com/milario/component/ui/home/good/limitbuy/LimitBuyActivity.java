@@ -158,6 +158,12 @@ public class LimitBuyActivity extends BaseActivity<LimitBuyPresenter, ILimitBuyV
     @Override
     public void getLimitBuyFail() {
         toast("请求数据异常");
+        if (page == 1){
+            limitBuyRefreshLayout.finishRefresh(false);
+        }else {
+            page--;
+            mAdapter.loadMoreFail();
+        }
     }
 
     @Override
