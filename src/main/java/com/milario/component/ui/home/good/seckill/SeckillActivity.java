@@ -117,7 +117,10 @@ public class SeckillActivity extends BaseActivity<SeckillPresenter, ISeckillTime
                 .setCountDownClickable(false)
                 .setIsShowComplete(true)
                 .setShowFormatTime(true)
-                .setOnCountDownFinishListener(() -> mPresenter.getSeckillList(seckillId));
+                .setOnCountDownFinishListener(() -> {
+                    starttime = -1;
+                    mPresenter.getSeckillList(seckillId);
+                });
         if (seckillBanner != null && seckillBanner.getVisibility() == View.VISIBLE) {
             seckillBanner.start();
         }
