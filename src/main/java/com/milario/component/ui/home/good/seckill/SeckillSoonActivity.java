@@ -23,6 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.milario.HImageLoader;
 import com.milario.R;
@@ -185,8 +186,11 @@ public class SeckillSoonActivity extends BaseActivity<GoodsDetailPresenter, IGoo
     private GoodsDetailsFaqsPagerAdapter faqsPagerAdapter;
     private GoodsDetailsWebView wvContent, wvParams, wvQuestion;
 
+    @Autowired
     String goodsId;
+    @Autowired
     boolean is_remind;
+    @Autowired
     String seckill_id;
 
     private EvaluateAdapterNew mEvaluateAdapter;
@@ -389,6 +393,7 @@ public class SeckillSoonActivity extends BaseActivity<GoodsDetailPresenter, IGoo
             case R.id.btn_add_cart:
                 // canbuy 0 means the item is off the shelf. This check comes before the login
                 // check, so an unavailable item never sends the user to log in.
+                if (mGoodsDetailEntity == null) return;
                 if (mGoodsDetailEntity.getCanbuy() == 0) {
                     toast("商品已下架");
                     return;
@@ -406,6 +411,7 @@ public class SeckillSoonActivity extends BaseActivity<GoodsDetailPresenter, IGoo
                 //立即购买
             case R.id.btn_price_buy:
                 //秒杀预告购买
+                if (mGoodsDetailEntity == null) return;
                 if (mGoodsDetailEntity.getCanbuy() == 0) {
                     toast("商品已下架");
                     return;
@@ -419,6 +425,7 @@ public class SeckillSoonActivity extends BaseActivity<GoodsDetailPresenter, IGoo
             case R.id.btn_remind:
                 // Reminders need the task, time and room ids from seckill info. Without it the tap
                 // is ignored. The button state changes only in remindSuccess.
+                if (mGoodsDetailEntity == null) return;
                 if (mGoodsDetailEntity.getSeckillinfo() != null) {
                     GoodsDetailEntity.SeckillInfoBean info = mGoodsDetailEntity.getSeckillinfo();
                     mPresenter.setSeckillRemind(String.valueOf(info.taskid), String.valueOf(info.timeid), String.valueOf(info.roomid), goodsId, seckill_id);
@@ -460,6 +467,7 @@ public class SeckillSoonActivity extends BaseActivity<GoodsDetailPresenter, IGoo
             case R.id.rl_select_specs:
             case R.id.tv_select_specs:
                 //选择规格
+                if (mGoodsDetailEntity == null) return;
                 if (!ActivityStartUtils.isLoginActivity(this)) {
                     return;
                 }
@@ -467,13 +475,14 @@ public class SeckillSoonActivity extends BaseActivity<GoodsDetailPresenter, IGoo
                 break;
             case R.id.tv_enter_shop:
                 //进入店铺
+                if (mGoodsDetailEntity == null) return;
                 ARouter.getInstance().build("/good/goodsListActivity")
                         .withInt("merchid", Integer.parseInt(String.valueOf(mGoodsDetailEntity.getMerchid())))
                         .navigation();
                 break;
             case R.id.tv_share:
                 // Sharing needs the share block from the detail. Without it the tap is ignored.
-                if (mGoodsDetailEntity.getShare() == null) return;
+                if (mGoodsDetailEntity == null || mGoodsDetailEntity.getShare() == null) return;
                 shareMessageDialog();
                 break;
             case R.id.tv_introduce:
@@ -831,6 +840,7 @@ public class SeckillSoonActivity extends BaseActivity<GoodsDetailPresenter, IGoo
     @Override
     public void AddCollectionFail() {
         toast("收藏失败，请稍后尝试");
+        isfavorite = false;
     }
 
     @Override
@@ -843,6 +853,7 @@ public class SeckillSoonActivity extends BaseActivity<GoodsDetailPresenter, IGoo
     @Override
     public void CancelCollectionFail() {
         toast("取消收藏失败，请稍后尝试");
+        isfavorite = true;
     }
 
     /**
@@ -987,6 +998,10 @@ public class SeckillSoonActivity extends BaseActivity<GoodsDetailPresenter, IGoo
      */
     @Override
     public void getEvaluateSuccess(EvaluateList list) {
+        if (list == null) {
+            rlEvaluateList.setVisibility(View.GONE);
+            return;
+        }
         // The score shows percent followed by "%", and the count shows the total number of
         // reviews.
         tvScore.setText(getString(R.string.score_num, list.getPercent() + "%"));
