@@ -369,7 +369,7 @@ public class SecondKillActivity extends BaseActivity<SeckillPresenter, ISeckillT
         if (this.banners == null || this.banners.size() == 0) {
             this.banners = banner;
             if (banner == null || banner.size() == 0) {
-                llBanner.setVisibility(View.VISIBLE);
+                llBanner.setVisibility(View.GONE);
                 return;
             }
             llBanner.setVisibility(View.VISIBLE);
@@ -524,7 +524,7 @@ public class SecondKillActivity extends BaseActivity<SeckillPresenter, ISeckillT
     @Override
     public void getSeckillListSuccess(SeckillList seckillList) {
         totalSize = seckillList.getTotal();
-        if (totalSize <= pageNum * 10) {
+        if (totalSize > pageNum * 10) {
             mAdapter.setEnableLoadMore(true);
         } else {
             mAdapter.setEnableLoadMore(false);
