@@ -153,9 +153,12 @@ public class CanAddGroupActivity extends BaseActivity<CanAddGroupPresenter,ICanA
 
     @Override
     public void bindGroupList(GroupPersonList list) {
-        // An empty or missing list, or a blank total, only stops the spinners. The total, the page
-        // and the shown items stay as they were.
+        // An empty or missing list, or a blank total, stops the spinners. An empty list on page 1
+        // also clears the shown items; otherwise the total, the page and the items stay as they were.
         if(list ==null || list.list==null || list.list.size() == 0 || TextUtils.isEmpty(list.total)){
+            if(page == 1 && list != null && list.list != null && list.list.size() == 0){
+                mAdapter.setNewData(null);
+            }
             mRefreshLayout.finishRefresh();
             mAdapter.loadMoreComplete();
             return;
