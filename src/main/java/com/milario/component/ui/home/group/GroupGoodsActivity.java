@@ -1051,13 +1051,23 @@ public class GroupGoodsActivity extends BaseActivity<GroupGoodsPresenter, IGroup
         super.onPause();
         MediaPlayerManager.instance().pause();
         try {
-            // Reports the seconds since lastTime as browse time, then sets lastTime to 0 so
-            // tryToAddTimes can start a new period.
-            long totalTime = System.currentTimeMillis() - lastTime;
-            JAnalyticsUtils.onBrowseEvent(this, "goodsdetail", mGoodsDetailEntity.getTitle(), "商品详情浏览", totalTime / 1000F, null);
+            // Reports the seconds since lastTime as browse time while the timer runs, then sets
+            // lastTime to 0 so tryToAddTimes can start a new period.
+            if (lastTime > 0) {
+                long totalTime = System.currentTimeMillis() - lastTime;
+                JAnalyticsUtils.onBrowseEvent(this, "goodsdetail", mGoodsDetailEntity.getTitle(), "商品详情浏览", totalTime / 1000F, null);
+            }
             lastTime = 0;
         } catch (Exception e) {
 
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (lastTime == 0) {
+            tryToAddTimes();
         }
     }
 
@@ -1239,6 +1249,9 @@ public class GroupGoodsActivity extends BaseActivity<GroupGoodsPresenter, IGroup
 
     @Override
     public void setGoodsPicker(GoodsPickerEntity mGoodsPickerEntity) {
+        if (mGoodsPickerEntity == null) {
+            return;
+        }
         // Goods without both options and specs take the no-spec path.
         if (mGoodsPickerEntity == null || mGoodsPickerEntity.getList().getOptions() == null
                 || mGoodsPickerEntity.getList().getOptions().size() == 0
@@ -1345,6 +1358,9 @@ public class GroupGoodsActivity extends BaseActivity<GroupGoodsPresenter, IGroup
     public void loadGroupOptionSuccess(GoodsPickerEntity.ListBean goodsPickerEntity, String teamId, boolean showSingle) {
         // Same as setGoodsPicker, but prices come from single or group fields depending on
         // showSingle, and the no-spec cap is stock.
+        if (goodsPickerEntity == null) {
+            return;
+        }
         if (goodsPickerEntity == null || goodsPickerEntity.getOptions() == null
                 || goodsPickerEntity.getOptions().size() == 0
                 || goodsPickerEntity.getSpecs() == null
