@@ -410,6 +410,7 @@ public class GroupMainActivity extends BaseActivity<GroupMainPresenter, IGroupMa
                     magicIndicator.onPageScrolled(index, 0f, 0);
                     magicIndicator.setSelected(true);
                     etSearch.setText("");
+                    keywords = "";
                     // Ids must be numeric strings; Integer.parseInt throws NumberFormatException
                     // otherwise.
                     mDropdownColumnView.setSelectedId(Integer.parseInt(titles.get(index).id));
@@ -473,6 +474,7 @@ public class GroupMainActivity extends BaseActivity<GroupMainPresenter, IGroupMa
                 magicIndicator.onPageScrolled(selectIndex, 0f, 0);
                 magicIndicator.setSelected(true);
                 etSearch.setText("");
+                keywords = "";
                 refresh(true, selectIndex);
                 KLog.e("onSingleChanged");
             }
@@ -494,9 +496,10 @@ public class GroupMainActivity extends BaseActivity<GroupMainPresenter, IGroupMa
 
     @Override
     public void loadBannerAndClassSuccess(GroupTopEntity response) {
-        // A response without a category list hides the banner and leaves the tabs unset.
+        // A response without a category list hides the banner and shows only the "全部" tab.
         if (response == null || response.list == null) {
             llBanner.setVisibility(View.GONE);
+            setClassTitle(null);
         } else {
             List<IntegralBannerList.ListBean.AdvsBean> banners = response.adv;
 
