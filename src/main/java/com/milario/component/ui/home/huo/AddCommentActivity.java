@@ -207,17 +207,7 @@ public class AddCommentActivity extends BaseActivity<AddCommentPresenter, IAddCo
         //图片部分
         if (null != opinion.img && opinion.img.size() != 0) {
             // The loader is set on the NineGridView class, not on this one instance.
-            NineGridView.setImageLoader(new NineGridView.ImageLoader() {
-                @Override
-                public void onDisplayImage(Context context, ImageView imageView, String url) {
-                    Picasso.with(AddCommentActivity.this)
-                            .load(url)
-                            .config(Bitmap.Config.RGB_565)
-                            .placeholder(R.mipmap.load_error)
-                            .error(R.mipmap.load_error)
-                            .tag("img").into(imageView);
-                }
-            });
+            NineGridView.setImageLoader(createImageLoader());
             NineGridView.NineGridViewAdapter adapter = (new NineGridView.NineGridViewAdapter(this, opinion.img) {
                 @Override
                 public void onImageItemClick(Context context, NineGridView nineGridView, int index, List<String> imageInfo) {
@@ -380,6 +370,20 @@ public class AddCommentActivity extends BaseActivity<AddCommentPresenter, IAddCo
                 }
                 break;
         }
+    }
+
+    private static NineGridView.ImageLoader createImageLoader() {
+        return new NineGridView.ImageLoader() {
+            @Override
+            public void onDisplayImage(Context context, ImageView imageView, String url) {
+                Picasso.with(imageView.getContext())
+                        .load(url)
+                        .config(Bitmap.Config.RGB_565)
+                        .placeholder(R.mipmap.load_error)
+                        .error(R.mipmap.load_error)
+                        .tag("img").into(imageView);
+            }
+        };
     }
 
     @Override
