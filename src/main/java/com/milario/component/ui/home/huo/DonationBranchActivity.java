@@ -354,6 +354,9 @@ public class DonationBranchActivity extends BaseActivity<DonationBranchPresenter
                 mIndicatorThing.onPageSelected(i);
                 mIndicatorThing.onPageScrolled(i, 0, 0);
                 mIndicatorThing.setSelected(true);
+                ColorTransitionPagerTitleView firstTitleView = (ColorTransitionPagerTitleView) commonNavigator.getPagerTitleView(0);
+                firstTitleView.setTextSize(14);
+                firstTitleView.getPaint().setFakeBoldText(false);
                 ColorTransitionPagerTitleView iTitleView = (ColorTransitionPagerTitleView) commonNavigator.getPagerTitleView(i);
 
                 iTitleView.setTextSize(15);
