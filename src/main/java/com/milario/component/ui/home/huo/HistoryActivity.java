@@ -119,15 +119,15 @@ public class HistoryActivity extends BaseActivity<HistoryPresenter, IHistoryView
     @Override
     public void searchSuccess(List<HuoEntity.Articles> mData) {
         if (page == 1) {
-            if (mData == null || mData.size() == 0) {
-                mRefreshLayout.setEnableLoadMore(false);
-            } else {
-                mAdapter.setEnableLoadMore(true);
-            }
             mAdapter.setNewData(mData);
             // Keeps the field and the adapter's list the same object, so the addAll below changes
             // what the adapter shows.
             this.mData = mData;
+            if (mData == null || mData.size() == 0) {
+                mAdapter.setEnableLoadMore(false);
+            } else {
+                mAdapter.setEnableLoadMore(true);
+            }
             mRefreshLayout.finishRefresh();
         } else {
             if (mData != null) {
