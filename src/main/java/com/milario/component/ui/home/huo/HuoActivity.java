@@ -100,6 +100,9 @@ public class HuoActivity extends BaseActivity<HuoPresenter, IHuoView> implements
      */
     int page = 1;
 
+    private boolean isLoading;
+    private boolean noMore;
+
     @Override
     protected void initViews() {
         setContentView(R.layout.activity_huo_activity);
@@ -188,6 +191,7 @@ public class HuoActivity extends BaseActivity<HuoPresenter, IHuoView> implements
 
     @Override
     public void getNewsSuccess(List<HuoEntity.Articles> newsEntity) {
+        isLoading = false;
         // On the first page the pull-to-refresh is finished and the middle icons and base view are
         // reloaded, even when the result is empty.
         if (page == 1) {
@@ -199,6 +203,7 @@ public class HuoActivity extends BaseActivity<HuoPresenter, IHuoView> implements
         // page 1 that leaves the list cleared.
         if (newsEntity == null || newsEntity.size() == 0) {
             mAdapter.loadMoreEnd();
+            noMore = true;
             getNewsFail();
         } else {
             // Page 1 replaces the list and later pages append. mDatas is the adapter's own list,
@@ -211,12 +216,14 @@ public class HuoActivity extends BaseActivity<HuoPresenter, IHuoView> implements
                 mDatas.addAll(newsEntity);
                 mAdapter.notifyDataSetChanged();
             }
+            noMore = false;
             mAdapter.loadMoreComplete();
         }
     }
 
     @Override
     public void getNewsFail() {
+        isLoading = false;
         // Every failure keeps the refresh layout's footer loading off. Paging stays with the
         // scroll listener.
         mRefreshLayout.setEnableLoadMore(false);
@@ -226,6 +233,7 @@ public class HuoActivity extends BaseActivity<HuoPresenter, IHuoView> implements
             mAdapter.notifyDataSetChanged();
             bindBaseView();
         } else {
+            page--;
             mAdapter.loadMoreComplete();
         }
         if (page == 1) {
@@ -346,6 +354,8 @@ public class HuoActivity extends BaseActivity<HuoPresenter, IHuoView> implements
     }
 
     public void loadMore() {
+        if (isLoading || noMore) return;
+        isLoading = true;
         page++;
         // page is raised before the request, so the request asks for the next page. If the tab
         // list or the current selection can't be read, category 1 is used instead.
@@ -527,7 +537,7 @@ public class HuoActivity extends BaseActivity<HuoPresenter, IHuoView> implements
         titleContainer.setDividerDrawable(getResources().getDrawable(R.drawable.simple_splitter));
         // The initial selection is the index the presenter reports for the tab named 霍氏资讯.
         magicIndicator.onPageSelected(mPresenter.getSelectIndex("霍氏资讯"));
-        magicIndicator.onPageScrolled(1, 0, 0);
+        magicIndicator.onPageScrolled(mPresenter.getSelectIndex("霍氏资讯"), 0, 0);
         magicIndicator.setSelected(true);
         // After 300 ms this replays the presenter's cached articles through getNewsSuccess, using
         // whatever page holds at that moment. On page 1 that replaces the list, finishes the
