@@ -142,9 +142,8 @@ public class CartIntroduceAdapter extends BaseQuickAdapter<GoodsEntity, BaseView
         spannableBuilder.setSpan(span, 1, f.length() - 2, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         tvPrice.setText(spannableBuilder);
         TextView itemhomeprice = helper.getView(R.id.item_home_price);
-        // setFlags replaces the paint's whole flag set rather than adding to it, so strike-through
-        // is the only flag left afterwards.
-        itemhomeprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint's existing flags, so anti-aliasing stays on.
+        itemhomeprice.getPaint().setFlags(itemhomeprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         helper.setText(R.id.item_home_price, Html.fromHtml(String.format(mContext.getString(R.string.item_home_money), DecimalFormatUtils.formatMoney(item.productprice))));
         // The crossed-out price is filled in every time but stays visible only when productprice

@@ -112,9 +112,8 @@ public class ChooseGoodsAdapter extends BaseQuickAdapter<GoodsEntity, BaseViewHo
         }
         helper.setText(R.id.item_home_money, Html.fromHtml(String.format(mContext.getString(R.string.item_home_money), DecimalFormatUtils.formatMoney(item.minprice))));
         TextView tv = helper.getView(R.id.item_home_price);
-        // setFlags replaces the paint's flags rather than adding to them; this line puts the
-        // strike-through on the original price.
-        tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Adds the strike-through to the paint's existing flags on the original price.
+        tv.getPaint().setFlags(tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         helper.setText(R.id.item_home_price, Html.fromHtml(String.format(mContext.getString(R.string.item_home_money), DecimalFormatUtils.formatMoney(item.productprice))));
         // The sold count is hidden when sales is empty or parses to 0. Integer.parseInt throws if
         // the fixed string is not a whole number.

@@ -132,7 +132,7 @@ public class GoodsTypeListAdapter extends BaseQuickAdapter<SortGoodsEntity, Base
         tv_good_price.setText(priceStyle);
 
        TextView textView = helper.getView(R.id.item_home_price);
-       textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+       textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // The text is always set, and the view is then hidden when the original price is empty or
         // formats to "0.00".
         helper.setText(R.id.item_home_price, Html.fromHtml(String.format(mContext.getString(R.string.item_home_money), DecimalFormatUtils.formatMoney(item.getProductprice()))));

@@ -73,7 +73,7 @@ public class GroupMainAdapter extends BaseQuickAdapter<GoodsEntity, BaseViewHold
 
         TextView grouTv = (TextView) helper.getView(R.id.item_home_price);
         // Strikes through the original price on every bind, whether or not the row is visible.
-        grouTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        grouTv.getPaint().setFlags(grouTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         helper.setText(R.id.item_home_price, Html.fromHtml(String.format(mContext.getString(R.string.item_home_money),DecimalFormatUtils.formatMoney(item.price))));
 
         // Only "0" hides the cashback row. Other values are formatted to two decimals below.

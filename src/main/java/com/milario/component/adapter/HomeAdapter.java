@@ -39,7 +39,7 @@ public class HomeAdapter extends BaseQuickAdapter<HomeList.ListBean, BaseViewHol
         helper.setText(R.id.item_home_money, mContext.getString(R.string.money_head2, FixValues.formatDouble2(item.marketprice)));
 
         TextView price = helper.getView(R.id.item_home_price);
-        price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        price.getPaint().setFlags(price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         price.setText(mContext.getString(R.string.item_home_money, FixValues.formatDouble2(item.productprice)));
         // The original price shows only when there is one.
         helper.setGone(R.id.item_home_price, !"0.00".equals(FixValues.formatDouble2(item.productprice)));

@@ -51,7 +51,7 @@ public class JdGoodsAdapter extends BaseQuickAdapter<JDGoodsEntity, BaseViewHold
                         .append(mContext.getString(R.string.money_head))
                         .create());
         TextView originalPriceTv = helper.getView(R.id.item_home_price);
-        originalPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        originalPriceTv.getPaint().setFlags(originalPriceTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         helper.setText(R.id.item_home_price, Html.fromHtml(String.format(mContext.getString(R.string.item_home_money), DecimalFormatUtils.formatMoney(item.originalPrice))));
         // The original price text is always set above, but it is hidden when empty or when it
         // formats to "0.00". A zero price is therefore never shown struck through.

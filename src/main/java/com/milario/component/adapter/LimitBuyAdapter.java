@@ -74,7 +74,7 @@ public class LimitBuyAdapter extends BaseQuickAdapter<LimitBuyEntity, BaseViewHo
                     .setText(R.id.tv_price_unit, item.unit);
         }
         TextView priceTv = helper.getView(R.id.tv_price);
-        priceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        priceTv.getPaint().setFlags(priceTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         helper.setText(R.id.tv_price, SpannableStringUtils.getBuilder(mContext.getResources().getString(R.string.money_head4, FixValues.fixStr2(item.getProductprice())))
                 .create());
         // The struck-through text goes into tv_price, but this check toggles tv_price_p. It is

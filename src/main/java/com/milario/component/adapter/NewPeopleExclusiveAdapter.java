@@ -62,9 +62,9 @@ public class NewPeopleExclusiveAdapter extends BaseQuickAdapter<SaleNewSalesEnti
             helper.setText(R.id.tv_price_line,String.format("¥%s", DecimalFormatUtils.formatMoney(item.getProductprice())));
 
             TextView tv = helper.getView(R.id.tv_price_line);
-            // setFlags replaces all of the paint's flags with strike-through. It is never cleared,
+            // Strike-through is added to the paint's existing flags. It is never cleared,
             // but rows that hide this view don't show it.
-            tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中划线
+            tv.getPaint().setFlags(tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中划线
         }
 
         // The cart icon reports to the child-click listener.

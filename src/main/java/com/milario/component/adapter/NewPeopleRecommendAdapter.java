@@ -55,8 +55,8 @@ public class NewPeopleRecommendAdapter extends BaseQuickAdapter<SaleNewSalesEnti
         helper.setText(R.id.tv_price_line, String.format("\u00a5%s", priceLine));
 
         TextView textPriceLine = helper.getView(R.id.tv_price_line);
-        // setFlags replaces every paint flag with strike-through alone.
-        textPriceLine.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //设置中划线
+        // Strike-through is added to the paint's existing flags.
+        textPriceLine.getPaint().setFlags(textPriceLine.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //设置中划线
 
         // The struck-through original price is hidden when empty or when it formats to "0.00".
         if (TextUtils.isEmpty(item.getProductprice()) || "0.00".equals(DecimalFormatUtils.formatMoney(item.getProductprice())) ){

@@ -44,8 +44,8 @@ public class ScoreAdapter extends BaseQuickAdapter<IntegralMallList.ListBean,Bas
         }
 
         TextView tv_price = helper.getView(R.id.tv_price);
-        // setFlags replaces every paint flag with strike-through alone.
-        tv_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //设置中划线
+        // Strike-through is added to the paint's existing flags.
+        tv_price.getPaint().setFlags(tv_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //设置中划线
 
         helper.setText(R.id.tv_price, mContext.getString(R.string.im_limited_price, DecimalFormatUtils.formatMoney(item.getPrice())));
 

@@ -49,9 +49,8 @@ public class ScoreMallAdapter extends BaseQuickAdapter<IntegralMallList.ListBean
         }
 
         TextView tvPrice = helper.getView(R.id.tv_price);
-        // Paint.setFlags replaces all current paint flags with strike-through alone instead of
-        // adding to them.
-        tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //加中划线
+        // Strike-through is added to the paint's existing flags.
+        tvPrice.getPaint().setFlags(tvPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //加中划线
         tvPrice.setText(mContext.getString(R.string.im_money_head, DecimalFormatUtils.formatMoney(item.getPrice())));
 
         // The struck-through price text is set first, then hidden when the price is empty or

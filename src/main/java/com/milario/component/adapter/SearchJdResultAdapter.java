@@ -74,7 +74,7 @@ public class SearchJdResultAdapter extends BaseMultiItemQuickAdapter<JDGoodsEnti
                 .append(mContext.getString(R.string.money_head)).create());
 
         TextView textViewPrice = helper.getView(R.id.item_home_price);
-        textViewPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //加中划线
+        textViewPrice.getPaint().setFlags(textViewPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //加中划线
         helper.setText(R.id.item_home_price, Html.fromHtml(String.format(mContext.getString(R.string.item_home_money), DecimalFormatUtils.formatMoney(item.originalPrice))));
 
         // The original price is hidden when empty or when it formats to "0.00", even though its

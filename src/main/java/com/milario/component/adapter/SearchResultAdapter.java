@@ -162,7 +162,7 @@ public class SearchResultAdapter extends BaseMultiItemQuickAdapter<SearchGoodsEn
         tv_good_price.setText(spannableString);
 
         TextView textViewPrice = helper.getView(R.id.item_home_price);
-        textViewPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //加中划线
+        textViewPrice.getPaint().setFlags(textViewPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //加中划线
         helper.setText(R.id.item_home_price, Html.fromHtml(String.format(mContext.getString(R.string.item_home_money), DecimalFormatUtils.formatMoney(item.getProductprice()))));
 
         // The original price is set first, then hidden when empty or formatting to "0.00".

@@ -46,7 +46,7 @@ public class SeckillListAdapter extends BaseQuickAdapter<SeckillList.GoodsBean, 
 
         TextView tvoldprice = helper.getView(R.id.tv_old_price);
         helper.setText(R.id.tv_old_price, "¥" + item.getMarketprice());
-        tvoldprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvoldprice.getPaint().setFlags(tvoldprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         if (!TextUtils.isEmpty(item.getMarketprice()) && !"0.00".equals(DecimalFormatUtils.formatMoney(item.getMarketprice()))) {
             helper.setVisible(R.id.tv_old_price, true);
             helper.setVisible(R.id.tv_old_price_title, true);

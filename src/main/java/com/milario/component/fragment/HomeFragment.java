@@ -915,7 +915,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, IHomeFragmentView>
                         } else {
 
                             mTvLimitGoodsOneDPrice.setVisibility(View.VISIBLE);
-                            mTvLimitGoodsOneDPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+                            mTvLimitGoodsOneDPrice.getPaint().setFlags(mTvLimitGoodsOneDPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
                             mTvLimitGoodsOneDPrice.setText(Html.fromHtml(String.format(getString(R.string.item_home_money), FixValues.fixStr2(rukou.limit_goods.get(0).productprice))));
                         }
 
@@ -940,7 +940,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, IHomeFragmentView>
                         } else {
 
                             mTvLimitGoodsOneDPrice.setVisibility(View.VISIBLE);
-                            mTvLimitGoodsOneDPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+                            mTvLimitGoodsOneDPrice.getPaint().setFlags(mTvLimitGoodsOneDPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
                             mTvLimitGoodsOneDPrice.setText(Html.fromHtml(String.format(getString(R.string.item_home_money), FixValues.fixStr2(rukou.limit_goods.get(0).productprice))));
                         }
                         if (!TextUtils.isEmpty(rukou.limit_goods.get(0).thumb)) {
@@ -957,7 +957,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, IHomeFragmentView>
                         } else {
 
                             mTvLimitGoodsTwoDPrice.setVisibility(View.VISIBLE);
-                            mTvLimitGoodsTwoDPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+                            mTvLimitGoodsTwoDPrice.getPaint().setFlags(mTvLimitGoodsTwoDPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
                             mTvLimitGoodsTwoDPrice.setText(Html.fromHtml(String.format(getString(R.string.item_home_money), FixValues.fixStr2(rukou.limit_goods.get(1).productprice))));
                         }
 
@@ -1026,7 +1026,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, IHomeFragmentView>
                         } else {
 
                             mTvSecondGoodsOneDPrice.setVisibility(View.VISIBLE);
-                            mTvSecondGoodsOneDPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+                            mTvSecondGoodsOneDPrice.getPaint().setFlags(mTvSecondGoodsOneDPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
                             mTvSecondGoodsOneDPrice.setText(Html.fromHtml(String.format(getString(R.string.item_home_money), FixValues.fixStr2(rukou.seckill_goods.get(0).productprice))));
                         }
 
@@ -1052,7 +1052,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, IHomeFragmentView>
                         } else {
 
                             mTvSecondGoodsOneDPrice.setVisibility(View.VISIBLE);
-                            mTvSecondGoodsOneDPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+                            mTvSecondGoodsOneDPrice.getPaint().setFlags(mTvSecondGoodsOneDPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
                             mTvSecondGoodsOneDPrice.setText(Html.fromHtml(String.format(getString(R.string.item_home_money), FixValues.fixStr2(rukou.seckill_goods.get(0).productprice))));
                         }
 
@@ -1070,7 +1070,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, IHomeFragmentView>
                         } else {
 
                             mTvSecondGoodsTwoDPrice.setVisibility(View.VISIBLE);
-                            mTvSecondGoodsTwoDPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+                            mTvSecondGoodsTwoDPrice.getPaint().setFlags(mTvSecondGoodsTwoDPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
                             mTvSecondGoodsTwoDPrice.setText(Html.fromHtml(String.format(getString(R.string.item_home_money), FixValues.fixStr2(rukou.seckill_goods.get(1).productprice))));
                         }
 

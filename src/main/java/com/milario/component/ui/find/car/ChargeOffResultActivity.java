@@ -179,10 +179,9 @@ public class ChargeOffResultActivity extends BaseActivity<ChargeOffResultPresent
         UIViewHelper.fadeOut(mBtnSubmit, 300, null, true);
         UIViewHelper.fadeIn(mImgOut, 300, null, true);
         toast("套餐已核销");
-        // `setFlags` replaces the paint's whole flag set with strike-through alone, rather than
-        // adding to the flags already set.
-        mTxtCode.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        mTxtVerifyCode.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint's existing flags.
+        mTxtCode.getPaint().setFlags(mTxtCode.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        mTxtVerifyCode.getPaint().setFlags(mTxtVerifyCode.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         mTxtCode.setTextColor(getResources().getColor(R.color.common_color_grey));
         mTxtVerifyCode.setTextColor(getResources().getColor(R.color.common_color_grey));
     }

@@ -451,7 +451,7 @@ public class IntegralMallDetailsActivity extends BaseActivity<IntegralMallDetail
                 tvFreight.setText(data.getGoods().getServicefee() + "运费");
                 tvTitle.setText(data.getGoods().getTitle());
                 tvOldPrice.setText("原价:￥" + DecimalFormatUtils.formatMoney(data.getGoods().getPrice()));
-                tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvOldPrice.getPaint().setFlags(tvOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 // When goods cannot be bought, exchange is disabled and the button shows buymsg
                 // instead.
                 if (!integralDetail.getGoods().isCanbuy()) {

@@ -796,7 +796,7 @@ public class SeckillSoonActivity extends BaseActivity<GoodsPresenter, GoodsDetai
             tvPrice.setText(builder);
             tvLinePrice.setText(getResources().getString(R.string.money_head2,
                     DecimalFormatUtils.formatMoney(goodsDetail.getMinprice())));
-            tvLinePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvLinePrice.getPaint().setFlags(tvLinePrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tvLinePrice.setVisibility(View.VISIBLE);
 
             btnRemind.setVisibility(View.VISIBLE);
@@ -816,7 +816,7 @@ public class SeckillSoonActivity extends BaseActivity<GoodsPresenter, GoodsDetai
 
             tvLinePrice.setText(getResources().getString(R.string.money_head2,
                     DecimalFormatUtils.formatMoney(goodsDetail.getMinprice())));
-            tvLinePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvLinePrice.getPaint().setFlags(tvLinePrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tvLinePrice.setVisibility(View.VISIBLE);
             btnAddCart.setVisibility(View.VISIBLE);
             btnNowBuy.setVisibility(View.VISIBLE);

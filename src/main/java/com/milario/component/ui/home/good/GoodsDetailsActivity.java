@@ -693,8 +693,8 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailPresenter, IGo
                 tvHomePrice.setVisibility(View.GONE);
             } else {
                 tvHomePrice.setVisibility(View.VISIBLE);
-                // setFlags replaces all existing paint flags rather than adding one.
-                tvHomePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                // Strike-through is added to the paint's existing flags.
+                tvHomePrice.getPaint().setFlags(tvHomePrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 tvHomePrice.setText(Html.fromHtml(String.format(getString(R.string.item_home_money), DecimalFormatUtils.formatMoney(goodsDetailEntity.getProductprice()))));
             }
 

@@ -254,7 +254,7 @@ public class CanAddGroupDetailActivity extends BaseActivity<CanAddGroupDetailPre
             tvGroupLinePrice.setVisibility(View.GONE);
         } else {
             tvGroupLinePrice.setVisibility(View.VISIBLE);
-            tvGroupLinePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
+            tvGroupLinePrice.getPaint().setFlags(tvGroupLinePrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
             tvGroupLinePrice.setText(Html.fromHtml(String.format(getString(R.string.item_home_money), DecimalFormatUtils.formatMoney(groupInfoDetail.good.price))));
         }
 

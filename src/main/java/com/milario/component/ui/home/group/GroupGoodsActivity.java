@@ -574,7 +574,7 @@ public class GroupGoodsActivity extends BaseActivity<GroupGoodsPresenter, IGroup
                 tvLinePrice.setVisibility(View.GONE);
             } else {
                 tvLinePrice.setVisibility(View.VISIBLE);
-                tvLinePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中划线
+                tvLinePrice.getPaint().setFlags(tvLinePrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中划线
                 tvLinePrice.setText(Html.fromHtml(String.format(getString(R.string.item_home_money), DecimalFormatUtils.formatMoney(mGoodsDetailEntity.getProductprice()))));
             }
 

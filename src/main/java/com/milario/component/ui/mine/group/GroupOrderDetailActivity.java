@@ -328,7 +328,7 @@ public class GroupOrderDetailActivity extends BaseActivity<GroupOrderDetailPrese
             goodsLinePrice.setVisibility(View.GONE);
         } else {
             goodsLinePrice.setVisibility(View.VISIBLE);
-            goodsLinePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+            goodsLinePrice.getPaint().setFlags(goodsLinePrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
             goodsLinePrice.setText(Html.fromHtml(String.format(getString(R.string.item_home_money), DecimalFormatUtils.formatMoney(detail.good.price))));
         }
 

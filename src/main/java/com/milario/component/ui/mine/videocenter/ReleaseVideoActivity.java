@@ -331,7 +331,7 @@ public class ReleaseVideoActivity extends BaseActivity<ReleaseVideoPresenter, IR
                         getResources().getString(R.string.item_home_money),
                         DecimalFormatUtils.formatMoney(entity.minprice)
                 )));
-        mGoodsPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        mGoodsPrice.getPaint().setFlags(mGoodsPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         mGoodsPrice.setText(Html.fromHtml(
                 String.format(
                         getString(R.string.item_home_money),

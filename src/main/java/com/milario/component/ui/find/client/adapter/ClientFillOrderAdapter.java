@@ -54,7 +54,7 @@ public class ClientFillOrderAdapter extends BaseQuickAdapter<ClientAddOrderEntit
             linePriceView.setVisibility(View.INVISIBLE);
         } else {
             linePriceView.setVisibility(View.VISIBLE);
-            linePriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            linePriceView.getPaint().setFlags(linePriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             linePriceView.setText(Html.fromHtml(String.format(mContext.getString(R.string.item_home_money), DecimalFormatUtils.formatMoney(item.repertory.yprice))));
         }
     }

@@ -49,9 +49,9 @@ public class ClientMaintainAdapter extends BaseQuickAdapter<ClientGoodDetailsEnt
             priceYTextView.setVisibility(View.GONE);
         } else {
             priceYTextView.setVisibility(View.VISIBLE);
-            // setFlags replaces the paint's flags. The strike-through stays on a recycled view,
+            // Strike-through is added to the paint's existing flags. The strike-through stays on a recycled view,
             // which is then either hidden or given a new original price.
-            priceYTextView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            priceYTextView.getPaint().setFlags(priceYTextView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             priceYTextView.setText(Html.fromHtml(String.format(mContext.getString(R.string.item_home_money), DecimalFormatUtils.formatMoney(item.yprice))));
         }
     }

@@ -54,7 +54,7 @@ public class ClientMaintainItemDataAdapter extends BaseQuickAdapter<ClassifyGetG
             helper.setGone(R.id.tv_good_line_price, true);
             TextView tvClientTitle = (TextView) helper.getView(R.id.tv_good_line_price);
             // 删除线
-            tvClientTitle.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvClientTitle.getPaint().setFlags(tvClientTitle.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tvClientTitle.setText(Html.fromHtml(String.format(mContext.getString(R.string.item_home_money), DecimalFormatUtils.formatMoney(item.yprice))));
         }
 

@@ -46,7 +46,7 @@ public class ClientMaintainRecommendAdapter extends BaseQuickAdapter<GoodTopGood
         } else {
             tvLinePrice.setVisibility(View.VISIBLE);
             // 删除线
-            tvLinePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvLinePrice.getPaint().setFlags(tvLinePrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tvLinePrice.setText(Html.fromHtml(String.format(mContext.getString(R.string.item_home_money), DecimalFormatUtils.formatMoney(item.yprice))));
         }
 

@@ -40,9 +40,8 @@ public class ClientMyServiceAdapter extends BaseQuickAdapter<ClientSubscribeList
                 .create();
         tvPrice.setText(money);
         TextView tvLinePrice = (TextView) helper.getView(R.id.tv_good_line_price);
-        // setFlags replaces the paint's whole flag set with the strike-through flag rather than
-        // adding it to the existing flags.
-        tvLinePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint's existing flags.
+        tvLinePrice.getPaint().setFlags(tvLinePrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tvLinePrice.setText(Html.fromHtml(String.format(mContext.getString(R.string.item_home_money), DecimalFormatUtils.formatMoney(item.yprice))));
     }
 }

@@ -58,7 +58,7 @@ public class ClientOrderGoodsAdapter extends BaseQuickAdapter<ClientSubscribeLis
         if ("0.00".equalsIgnoreCase(money)) {
             tv_good_line_price.setVisibility(View.GONE);
         } else {
-            tv_good_line_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
+            tv_good_line_price.getPaint().setFlags(tv_good_line_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
             tv_good_line_price.setText(Html.fromHtml(String.format(mContext.getString(R.string.item_home_money), DecimalFormatUtils.formatMoney(item.yprice))));
             tv_good_line_price.setVisibility(View.VISIBLE);
         }

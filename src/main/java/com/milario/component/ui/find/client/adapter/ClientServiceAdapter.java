@@ -59,7 +59,7 @@ public class ClientServiceAdapter extends BaseQuickAdapter<ClientSubscribeListEn
             tv_service_line_price.setVisibility(View.GONE);
         } else {
             tv_service_line_price.setVisibility(View.VISIBLE);
-            tv_service_line_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
+            tv_service_line_price.getPaint().setFlags(tv_service_line_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
             tv_service_line_price.setText(Html.fromHtml(String.format(mContext.getString(R.string.item_home_money), DecimalFormatUtils.formatMoney(gameBean.yprice))));
         }
 

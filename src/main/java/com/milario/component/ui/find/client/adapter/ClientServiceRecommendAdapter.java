@@ -39,9 +39,8 @@ public class ClientServiceRecommendAdapter extends BaseQuickAdapter<GoodTopGoodE
             tv_line_price.setVisibility(View.GONE);
         } else {
             tv_line_price.setVisibility(View.VISIBLE);
-            // setFlags replaces the paint flags with strike-through only; it does not add to the
-            // existing flags.
-            tv_line_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+            // Strike-through is added to the paint's existing flags.
+            tv_line_price.getPaint().setFlags(tv_line_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
             tv_line_price.setText(Html.fromHtml(String.format(mContext.getString(R.string.item_home_money), DecimalFormatUtils.formatMoney(item.yprice))));
         }
         TextView tv_price = holder.getView(R.id.tv_price);

@@ -52,7 +52,7 @@ public class ClientStoreServiceDetailsProjectAdapter extends BaseQuickAdapter<Cl
         } else {
             helper.setGone(R.id.tv_line_price, true);
             TextView tv_line_price = helper.getView(R.id.tv_line_price);
-            tv_line_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+            tv_line_price.getPaint().setFlags(tv_line_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
             tv_line_price.setText(Html.fromHtml(String.format(mContext.getString(R.string.item_home_money), DecimalFormatUtils.formatMoney(item.yprice))));
         }
     }

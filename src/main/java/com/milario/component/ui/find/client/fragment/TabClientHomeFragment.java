@@ -794,7 +794,7 @@ public class TabClientHomeFragment extends BaseFragment<TabClientHomeFragmentPre
                 tv_good_line_price.setVisibility(View.INVISIBLE);
             }else {
                 tv_good_line_price.setVisibility(View.VISIBLE);
-                tv_good_line_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tv_good_line_price.getPaint().setFlags(tv_good_line_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 tv_good_line_price.setText(Html.fromHtml(String.format(getActivity().getString(R.string.item_home_money), DecimalFormatUtils.formatMoney(total.order.yprice))));
             }
 

@@ -292,8 +292,8 @@ public class IntegralMallDetailsActivity extends BaseActivity<IntegralGoodsDetai
                 tvIntegralNumber.setText(builder);
                 tvTitle.setText(integralDetailEntity.getGoods().getTitle());
                 tvOldPrice.setText("\u00a5" + DecimalFormatUtils.formatMoney(integralDetailEntity.getGoods().getPrice()));
-                // This replaces the paint flags with strike-through only, rather than adding to them.
-                tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                // Strike-through is added to the paint's existing flags.
+                tvOldPrice.getPaint().setFlags(tvOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 // If the goods cannot be bought, the button is disabled and shows buymsg.
                 // String.valueOf shows "null" when buymsg is null.
                 if (!mIntegralDetailEntity.getGoods().isCanbuy()) {

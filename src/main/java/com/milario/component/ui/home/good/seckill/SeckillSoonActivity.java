@@ -752,7 +752,7 @@ public class SeckillSoonActivity extends BaseActivity<GoodsDetailPresenter, IGoo
             mSelectPickerEntity.setMinprice(String.valueOf(mGoodsDetailEntity.getMinprice()));
             tvPrice.setText(builder);
             tvLinePrice.setText(getResources().getString(R.string.money_head2, DecimalFormatUtils.formatMoney(mGoodsDetailEntity.getMinprice())));
-            tvLinePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvLinePrice.getPaint().setFlags(tvLinePrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tvLinePrice.setVisibility(View.VISIBLE);
             btnRemind.setVisibility(View.VISIBLE);
             btnPriceBuy.setVisibility(View.VISIBLE);
@@ -768,7 +768,7 @@ public class SeckillSoonActivity extends BaseActivity<GoodsDetailPresenter, IGoo
             mSelectPickerEntity.setPrice(String.valueOf(mGoodsDetailEntity.getSeckillinfo().price));
             mSelectPickerEntity.setMinprice(String.valueOf(mGoodsDetailEntity.getSeckillinfo().price));
             tvLinePrice.setText(getResources().getString(R.string.money_head2, DecimalFormatUtils.formatMoney(mGoodsDetailEntity.getMinprice())));
-            tvLinePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvLinePrice.getPaint().setFlags(tvLinePrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tvLinePrice.setVisibility(View.VISIBLE);
             btnAddCart.setVisibility(View.VISIBLE);
             btnNowBuy.setVisibility(View.VISIBLE);

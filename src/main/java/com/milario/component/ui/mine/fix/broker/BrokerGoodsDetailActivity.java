@@ -370,7 +370,7 @@ public class BrokerGoodsDetailActivity extends BaseActivity<BrokerGoodsDetailPre
         if (TextUtils.isEmpty(FixValues.fixStr(resBean.yprice)) || "0.00".equalsIgnoreCase(FixValues.formatDouble2(resBean.yprice))) {
             tvLinePrice.setVisibility(View.GONE);
         } else {
-            tvLinePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvLinePrice.getPaint().setFlags(tvLinePrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tvLinePrice.setText(Html.fromHtml(String.format(getString(R.string.item_home_money), DecimalFormatUtils.formatMoney(resBean.yprice))));
         }
         // A sales count of zero hides the line instead of showing "0".

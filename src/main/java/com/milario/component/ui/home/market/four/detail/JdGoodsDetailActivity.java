@@ -522,7 +522,7 @@ public class JdGoodsDetailActivity extends BaseActivity<JdGoodsDetailPresenter, 
             tvHomePrice.setVisibility(View.GONE);
         }else{
             tvHomePrice.setVisibility(View.VISIBLE);
-            tvHomePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvHomePrice.getPaint().setFlags(tvHomePrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tvHomePrice.setText(Html.fromHtml(String.format(
                     getString(R.string.item_home_money), DecimalFormatUtils.formatMoney(
                             OriginalPrice))));

@@ -69,8 +69,8 @@ public class TabBrokerGoodsAdapter extends BaseQuickAdapter<BrokerGoodsEntity.Br
         } else {
             helper.setGone(R.id.item_tab_broker_repertory,true);
             TextView tvLabel = helper.getView(R.id.item_tab_broker_repertory);
-            // setFlags replaces the paint's flags rather than adding to them.
-            tvLabel.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Strike-through is added to the paint's existing flags.
+            tvLabel.getPaint().setFlags(tvLabel.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             helper.setText(R.id.item_tab_broker_repertory, Html.fromHtml(String.format(mContext.getString(R.string.item_home_money),DecimalFormatUtils.formatMoney(item.yprice))));
         }
         TextView tvPrice = helper.getView(R.id.item_tab_broker_goods_price);

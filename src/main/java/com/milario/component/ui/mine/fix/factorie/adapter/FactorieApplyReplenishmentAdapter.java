@@ -54,7 +54,7 @@ public class FactorieApplyReplenishmentAdapter extends BaseMultiItemQuickAdapter
             // hides the view.
             if (!TextUtils.isEmpty(item.yprice) && !"0.00".equalsIgnoreCase(FixValues.formatDouble2(item.yprice))) {
                 tvLinePrice.setVisibility(View.VISIBLE);
-                tvLinePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvLinePrice.getPaint().setFlags(tvLinePrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 tvLinePrice.setText(
                         NewSpannableStringUtils.getBuilder("¥")
                                 .append(item.yprice)

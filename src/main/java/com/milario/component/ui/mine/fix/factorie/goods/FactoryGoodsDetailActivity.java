@@ -440,7 +440,7 @@ public class FactoryGoodsDetailActivity extends BaseActivity<FactoryGoodsDetailP
         if (TextUtils.isEmpty(FixValues.fixStr(entity.yprice)) || "0.00".equalsIgnoreCase(FixValues.formatDouble2(entity.yprice))) {
             tvLinePrice.setVisibility(View.GONE);
         } else {
-            tvLinePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvLinePrice.getPaint().setFlags(tvLinePrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tvLinePrice.setText(Html.fromHtml(String.format(getString(R.string.item_home_money), DecimalFormatUtils.formatMoney(entity.yprice))));
         }
         //判断是否显示销量 如果为0，不显示，如果非0则显示
@@ -532,7 +532,7 @@ public class FactoryGoodsDetailActivity extends BaseActivity<FactoryGoodsDetailP
         if (TextUtils.isEmpty(FixValues.fixStr(entity.yprice)) || "0.00".equalsIgnoreCase(FixValues.formatDouble2(entity.yprice))) {
             tvLinePrice.setVisibility(View.GONE);
         } else {
-            tvLinePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvLinePrice.getPaint().setFlags(tvLinePrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tvLinePrice.setText(Html.fromHtml(String.format(getString(R.string.item_home_money), DecimalFormatUtils.formatMoney(entity.yprice))));
         }
         //判断是否显示销量 如果为0，不显示，如果非0则显示
