@@ -182,6 +182,7 @@ public class FindGoodsFragment extends BaseFragment<FindGoodsFragmentPresenter, 
         if(body == null || body.getList() == null || body.getList().size() == 0) {
             if(page == 1) {
                 mAdapter.setNewData(null);
+                refreshLayout.finishRefresh(30);
             }else {
                 mAdapter.loadMoreComplete();
             }
