@@ -96,7 +96,7 @@ public class OrderItemAdapter extends BaseQuickAdapter<GoodsEntity, BaseViewHold
         TextView tvGoodsMoney = (TextView) helper.getView(R.id.item_order_goods_money);
         // The price is hidden when unit_price is empty or formats to "0.00". Otherwise the span
         // covers index 1 to length minus 2, so the string needs at least 3 characters.
-        if (TextUtils.isEmpty(item.unit_price) || "0.00".equalsIgnoreCase(FixValues.formatDouble2(item.unit_price))) {
+        if (item == null || TextUtils.isEmpty(item.unit_price) || "0.00".equalsIgnoreCase(FixValues.formatDouble2(item.unit_price))) {
             tvGoodsMoney.setVisibility(View.GONE);
         } else {
             tvGoodsMoney.setVisibility(View.VISIBLE);
@@ -111,7 +111,7 @@ public class OrderItemAdapter extends BaseQuickAdapter<GoodsEntity, BaseViewHold
         }
         // The count is hidden when fixStr(total) yields "". Otherwise it is shown as "X" followed
         // by that value.
-        if ("".equalsIgnoreCase(FixValues.fixStr(item.total))) {
+        if (item == null || "".equalsIgnoreCase(FixValues.fixStr(item.total))) {
             helper.setGone(R.id.item_order_goods_count, false);
         } else {
             helper.setGone(R.id.item_order_goods_count, true);
