@@ -205,7 +205,7 @@ public class AddEvaluationActivity extends BaseActivity<AddEvaluationPresenter, 
                 mIvTitle.setText(title);
             } else {
                 // The leading "[img]" is the text that the badge span draws over.
-                String titleTmp = "[img]" + title + 2.4f;
+                String titleTmp = "[img]" + title;
                 SpannableString spannableString = new SpannableString(titleTmp);
                 if ("1".equalsIgnoreCase(ordertype)) {
                     Drawable img = getResources().getDrawable(R.mipmap.icon_order_oversea);

@@ -207,7 +207,7 @@ public class ExchangeActivity extends BaseActivity<ApplyPostPresenter, IApplyPos
                 } else {
                     // The first five characters, "[img]", are the range the image span replaces
                     // below (setSpan 0 to 5).
-                    String str = "[img]" + title + 2.4f;
+                    String str = "[img]" + title;
                     SpannableString spannableString = new SpannableString(str);
                     if ("1".equalsIgnoreCase(ordertype)) { //海淘
                         Drawable drawable = this.getResources().getDrawable(R.mipmap.icon_order_oversea);

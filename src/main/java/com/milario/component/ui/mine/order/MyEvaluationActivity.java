@@ -200,7 +200,7 @@ public class MyEvaluationActivity extends BaseActivity<MyEvaluationPresenter, IM
                 float fontSize = 2.4f;
                 // "[img]" is 5 characters long. The span over 0..5 below covers exactly this text
                 // with the badge drawable.
-                String orderTlt = "[img]" + comment.goods.title + fontSize;
+                String orderTlt = "[img]" + comment.goods.title;
                 SpannableString spannableString = new SpannableString(orderTlt);
                 // "1", "2" and "3"/"4" each pick a different badge. Any other type shows the plain
                 // title.

@@ -375,7 +375,7 @@ public class PostSaleDetailActivity extends BaseActivity<PostSaleDetailPresenter
         } else {
             // The first five characters, "[img]", are the placeholder that the image span covers
             // below.
-            String name = "[img]" + entity.goods.title + 2.4F;
+            String name = "[img]" + entity.goods.title;
             SpannableString spannableString = new SpannableString(name);
             if ("1".equalsIgnoreCase(entity.ordertype)) {
                 Drawable drawable = getResources().getDrawable(R.mipmap.icon_order_oversea);
