@@ -291,6 +291,7 @@ public class SuperValueActivity extends BaseActivity<SuperValuePresenter, ISuper
         if (data == null || data.list == null || data.list.size() == 0) {
             if (page == 1) {
                 mAdapter.setNewData(null);
+                mRefreshLayout.finishRefresh(30);
             } else {
                 mAdapter.loadMoreEnd();
             }

@@ -150,6 +150,7 @@ public class JdGoodsFragment extends BaseFragment<JdGoodsPresenter, IJdGoodsFrag
         if (jdGoodsList == null || jdGoodsList.rows == null || jdGoodsList.rows.size() == 0) {
             if (pageNum == 1) {
                 mAdapter.setNewData(null);
+                refreshLayout.finishRefresh(30);
             } else {
                 mAdapter.loadMoreEnd();
             }
