@@ -420,6 +420,11 @@ public class SuperValueActivity extends BaseActivity<SuperValuePresenter, ISuper
 
     //刷新数据
     private void refresh(boolean isShowLoading, int index) {
+        // With no titles there is no category to reload, so only the refresh spinner is stopped.
+        if (mPresenter.getTitles() == null || mPresenter.getTitles().size() == 0) {
+            mRefreshLayout.finishRefresh();
+            return;
+        }
         hideType();
         page = 1;
         // Loads page 1 of the category at index; index must lie within the presenter's titles.
