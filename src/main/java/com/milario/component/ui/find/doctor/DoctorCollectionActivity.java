@@ -172,10 +172,16 @@ public class DoctorCollectionActivity extends BaseActivity<DoctorCollectionPrese
 
     @Override
     public void fail() {
-        // A failure stops both the refresh header and the footer, then marks load-more as ended.
+        // A failure stops both the refresh header and the footer. A failed later page is rolled
+        // back and can be retried; otherwise load-more is marked as ended.
         mRefreshLayout.finishRefresh();
-        mAdapter.loadMoreComplete();
-        mAdapter.loadMoreEnd();
+        if (page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
+        } else {
+            mAdapter.loadMoreComplete();
+            mAdapter.loadMoreEnd();
+        }
     }
 
 

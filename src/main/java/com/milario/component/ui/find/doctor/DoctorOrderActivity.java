@@ -302,14 +302,19 @@ public class DoctorOrderActivity extends BaseActivity<DoctorOrderPresenter,IDoct
 
     @Override
     public void fail() {
-        // After any failure both refresh and load-more are finished and load-more is ended, so
-        // paging stops until the next refresh.
+        // After any failure the refresh is finished. A failed later page is rolled back and can be
+        // retried; otherwise load-more is ended, so paging stops until the next refresh.
         if (page == 1){
             mAdapter.setNewData(null);
         }
         mRefreshLayout.finishRefresh();
-        mAdapter.loadMoreComplete();
-        mAdapter.loadMoreEnd();
+        if (page > 1){
+            page--;
+            mAdapter.loadMoreFail();
+        }else {
+            mAdapter.loadMoreComplete();
+            mAdapter.loadMoreEnd();
+        }
     }
 
     @Override

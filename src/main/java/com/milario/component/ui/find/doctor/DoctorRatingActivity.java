@@ -288,8 +288,8 @@ public class DoctorRatingActivity extends BaseActivity<DoctorRatingPresenter, ID
     }
 
     /**
-     * On failure, a first page clears the list. Both spinners stop, and loadMoreEnd runs last so
-     * paging is left ended.
+     * On failure, a first page clears the list and leaves paging ended. Both spinners stop, and a
+     * failed later page is rolled back and can be retried.
      */
     @Override
     public void fail() {
@@ -297,7 +297,12 @@ public class DoctorRatingActivity extends BaseActivity<DoctorRatingPresenter, ID
             mAdapter.setNewData(null);
         }
         mRefreshLayout.finishRefresh();
-        mAdapter.loadMoreComplete();
-        mAdapter.loadMoreEnd();
+        if (page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
+        } else {
+            mAdapter.loadMoreComplete();
+            mAdapter.loadMoreEnd();
+        }
     }
 }

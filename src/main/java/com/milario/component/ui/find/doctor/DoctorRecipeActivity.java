@@ -172,13 +172,18 @@ public class DoctorRecipeActivity extends BaseActivity<DoctorRecipePresenter, ID
     }
 
     /**
-     * Stops both spinners and leaves paging ended. Rows already shown stay in place, even when the
-     * first page fails.
+     * Stops both spinners. A failed later page is rolled back and can be retried; otherwise paging
+     * is left ended. Rows already shown stay in place, even when the first page fails.
      */
     @Override
     public void fail() {
         mRefreshLayout.finishRefresh();
-        mAdapter.loadMoreComplete();
-        mAdapter.loadMoreEnd();
+        if (page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
+        } else {
+            mAdapter.loadMoreComplete();
+            mAdapter.loadMoreEnd();
+        }
     }
 }

@@ -374,14 +374,20 @@ public class DoctorRecordActivity extends BaseActivity<DoctorRecordPresenter, ID
 
     @Override
     public void fail() {
-        // Only a failure on page 1 clears the list. Load-more is marked ended either way, so no
-        // further page is requested until a later success re-enables it.
+        // Only a failure on page 1 clears the list and marks load-more ended, so no further page
+        // is requested until a later success re-enables it. A failed later page is rolled back
+        // and can be retried.
         if (page == 1) {
             mAdapter.setNewData(null);
         }
         mRefreshLayout.finishRefresh();
-        mAdapter.loadMoreComplete();
-        mAdapter.loadMoreEnd();
+        if (page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
+        } else {
+            mAdapter.loadMoreComplete();
+            mAdapter.loadMoreEnd();
+        }
     }
 
     @Override
