@@ -219,7 +219,7 @@ public class DoctorDetailActivity extends BaseActivity<DoctorDetailPresenter,IDo
     @Override
     public void loadDoctorDetail(DoctorsEntity doctorsEntity) {
         mTxtName.setText(doctorsEntity.name);
-        mTxtJob.setText(handleJob(doctorsEntity.jobTitle));
+        mTxtJob.setText(handleJob(doctorsEntity.jobTitle == null ? "" : doctorsEntity.jobTitle));
 
         mTxtOnlineTime.setText(doctorsEntity.getOnlineTime());
         // An empty score is shown as "5.0分".

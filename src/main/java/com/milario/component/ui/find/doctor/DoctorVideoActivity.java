@@ -493,7 +493,7 @@ public class DoctorVideoActivity extends BaseActivity<DoctorVideoPresenter, IDoc
         stopCall();
         exitRoom();
         mTRTCCalling.closeCamera();
-        CommonDialogs.showToRatingDialog(this, mPresenter.getDoctor().name, mPresenter.getDoctor().headImg, handleJob(mPresenter.getDoctor().jobTitle), new CommonDialogs.DialogClickListener() {
+        CommonDialogs.showToRatingDialog(this, mPresenter.getDoctor().name, mPresenter.getDoctor().headImg, handleJob(mPresenter.getDoctor().jobTitle == null ? "" : mPresenter.getDoctor().jobTitle), new CommonDialogs.DialogClickListener() {
             @Override
             public void confirm() {
                 try {
