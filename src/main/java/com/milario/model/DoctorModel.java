@@ -61,7 +61,7 @@ public class DoctorModel implements IBaseModel {
                         // Only code "1", in any letter case, is handled. Any other code reaches
                         // neither listener, and because OnFail is empty a failed request also ends
                         // without any callback.
-                        if (stringHttpResult.code.equalsIgnoreCase("1")) {
+                        if ("1".equalsIgnoreCase(stringHttpResult.code)) {
                             try {
                                 // data is written back to JSON and parsed with a TypeToken so the
                                 // elements come out as CitysEntity objects whatever form data
@@ -151,7 +151,7 @@ public class DoctorModel implements IBaseModel {
                 .subscribe(new AbSubscriber<ResponseBean>() {
                     @Override
                     public void OnSuccess(ResponseBean stringHttpResult) {
-                        if (stringHttpResult.code.equalsIgnoreCase("1")) {
+                        if ("1".equalsIgnoreCase(stringHttpResult.code)) {
                             try {
                                 String json = (String) GsonUtils.getInstance().toJson(stringHttpResult.data);
                                 List<CitysEntity> citysEntityList = (List<CitysEntity>) GsonUtils.getInstance().fromJson(json, new TypeToken<List<CitysEntity>>() {
