@@ -48,9 +48,9 @@ public class HealthPaySuccessActivity extends BaseActivity<HealthPaySuccessPrese
         // Must run before the checks below, which read credit and currency.
         ARouter.getInstance().inject(this);
 
-        // This row's visibility is decided by credit, not currency. It is hidden when credit is
+        // This row's visibility is decided by currency. It is hidden when currency is
         // empty or formats to "0".
-        if (!TextUtils.isEmpty(credit) && !"0".equalsIgnoreCase(FixValues.fixStr2(credit))){
+        if (!TextUtils.isEmpty(currency) && !"0".equalsIgnoreCase(FixValues.fixStr2(currency))){
             mHuobiView.setVisibility(View.VISIBLE);
         }else {
             mHuobiView.setVisibility(View.GONE);
