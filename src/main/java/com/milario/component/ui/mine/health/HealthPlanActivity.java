@@ -93,6 +93,7 @@ public class HealthPlanActivity extends BaseActivity<HealthPlanPresenter, Health
         View emptyView = inflater.inflate(R.layout.view_empty, null);
         TextView tvEmpty = (TextView) emptyView.findViewById(R.id.empty_tv);
         tvEmpty.setText("暂无体检套餐哦~");
+        adapter.setEmptyView(emptyView);
         // The lambda's adapter parameter shadows the field, which is why onItemClick reads
         // this.adapter explicitly.
         adapter.setOnItemClickListener((adapter, view, i) -> onItemClick(adapter,view,i));
