@@ -2,6 +2,7 @@ package com.milario.component.ui.mine.health;
 
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -100,8 +101,8 @@ public class HealthPlanActivity extends BaseActivity<HealthPlanPresenter, Health
     }
 
     /**
-     * Opens the pay screen with the tapped entity under the key "entity". Any exception here is
-     * dropped, so a failed navigation leaves the user on this screen.
+     * Opens the pay screen with the tapped entity under the key "entity". A failed navigation is
+     * logged and leaves the user on this screen.
      */
     private void onItemClick(BaseQuickAdapter adapter, View view, int i) {
         try {
@@ -111,7 +112,7 @@ public class HealthPlanActivity extends BaseActivity<HealthPlanPresenter, Health
                     .navigation();
 
         }catch (Exception e){
-
+            Log.e("HealthPlanActivity", "Failed to open plan pay screen", e);
         }
     }
 
