@@ -95,9 +95,12 @@ public class QQUtil {
             if (bitmap1 == null) return path;
             bitmap1=Bitmap.createScaledBitmap(bitmap1,400,400,true);
             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(path));
-            bitmap1.compress(Bitmap.CompressFormat.JPEG, 80, bos);
-            bos.flush();
-            bos.close();
+            try {
+                bitmap1.compress(Bitmap.CompressFormat.JPEG, 80, bos);
+                bos.flush();
+            } finally {
+                bos.close();
+            }
             KLog.e(path);
         } catch (FileNotFoundException e) {
             e.printStackTrace();

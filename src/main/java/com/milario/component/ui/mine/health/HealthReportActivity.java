@@ -321,9 +321,12 @@ public class HealthReportActivity extends BaseActivity<HealthReportPresenter, He
                     file.createNewFile();
                 }
                 FileOutputStream fos = new FileOutputStream(file);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                fos.flush();
-                fos.close();
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
                 // This is reached only after the stream is flushed and closed, so the scanner sees
                 // a complete file.
                 notifyFileSaved(filePath,fileName);

@@ -143,9 +143,12 @@ public class PromotionActivity extends BaseActivity<PromotionPresenter, IPromoti
                     file.createNewFile();
                 }
                 FileOutputStream out = new FileOutputStream(file);
-                bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                out.flush();
-                out.close();
+                try {
+                    bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                    out.flush();
+                } finally {
+                    out.close();
+                }
                 toast("保存成功");
             } catch (IOException e) {
                 e.printStackTrace();

@@ -184,10 +184,13 @@ public class FactorieMyPopularizeActivity extends BaseActivity<FactorieMyPopular
                     file.createNewFile();
                 }
                 FileOutputStream fos = new FileOutputStream(file);
-                // 100 is the highest JPEG quality.
-                bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                fos.flush();
-                fos.close();
+                try {
+                    // 100 is the highest JPEG quality.
+                    bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
                 toast("保存成功");
             } catch (IOException e) {
                 e.printStackTrace();

@@ -186,9 +186,12 @@ public class FactorieSignActivity extends BaseActivity<FactorieSignPresenter, IF
                 imageFile.createNewFile();
             }
             FileOutputStream out = new FileOutputStream(imageFile);
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            out.flush();
-            out.close();
+            try {
+                bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
             // imageFile.length() is read after close so it reports the flushed size.
             mPresenter.createUploadFile(path + fileName, fileName, imageFile.length(),accountId,userType,data);
             KLog.i(path + fileName);
