@@ -81,6 +81,9 @@ public class ApplyCreditActivity extends BaseActivity<CreditPresenter, CreditVie
     private void startCountDown() {
         // The countdown lasts 60 s with one tick per second. The label shows l / 1000, which
         // truncates, so 59 999 ms shows as 59.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(60 * 1000L, 1000L) {
             @Override
             public void onTick(long l) {
