@@ -187,7 +187,9 @@ public class CreditActivity extends BaseActivity<CreditPresenter, CreditView> im
             adapter.addData(entity.list);
         }
 
-        adapter.loadMoreComplete();
+        if (entity.canLoadMore(pageIndex)) {
+            adapter.loadMoreComplete();
+        }
     }
 
     @Override
