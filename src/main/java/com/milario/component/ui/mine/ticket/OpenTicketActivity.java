@@ -432,9 +432,9 @@ public class OpenTicketActivity extends BaseActivity<OpenTicketPresenter, IOpenT
                 // fields leave it out.
                 String location = tvProvince + tvCity
                         + tvCounty + tvStreet;
-                this.province = province.regionName;
-                this.city = city.regionName;
-                this.county = county.regionName;
+                this.province = tvProvince;
+                this.city = tvCity;
+                this.county = tvCounty;
                 tvLocation.setText(location);
                 if (dialog != null) {
                     dialog.dismiss();
