@@ -189,6 +189,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderEntity, BaseViewHolder> 
         tvBtn1.setEnabled(true);
         tvBtn2.setEnabled(true);
         cdTv.setEnabled(true);
+        cdTv.recycler();
         switch (status){
             case "0":  //待付款
                 helper.setText(R.id.item_order_status, R.string.order_to_pay);
