@@ -272,7 +272,7 @@ public class CommonDialogUtils {
                     s.delete(selectionStart - 1, selectionEnd);
                     // The cursor position is captured before setText, because setText moves the
                     // selection.
-                    int i = selectionEnd;
+                    int i = selectionStart - 1;
                     tvCancelInfo.setText(s);
                     tvCancelInfo.setSelection(i);
                 }
