@@ -393,6 +393,9 @@ public class LoginActivity extends BaseActivity<LoginPresenter, ILoginView> impl
      * clickable is toggled, so setEnabled stays under updateGetCodeEnabled.
      */
     private void startCountDown() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(1000 * 60, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {

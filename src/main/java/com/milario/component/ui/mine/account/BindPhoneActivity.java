@@ -148,6 +148,9 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter, IBindPho
     private void startTimer() {
         // Runs 60000 ms in total and ticks every 1000 ms. l is the milliseconds left, and integer
         // division gives whole seconds, e.g. 59999 → "59s".
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long l) {

@@ -190,6 +190,9 @@ public class LoginBindActivity extends BaseActivity<LoginBindPresenter, ILoginBi
      * clickable is toggled, so the phone watcher keeps control of enabled.
      */
     private void startCountDown() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(1000 * 60, 1000) {
 
             @Override

@@ -117,6 +117,9 @@ public class VerifyToBindActivity extends BaseActivity<VerifyToBindPresenter, IV
     private void startTimer() {
         // Counts down 60 s in 1 s steps, and the label shows whole seconds left: 59500 ms shows
         // "59s". Taps on the button stay blocked until onFinish.
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new CountDownTimer(60 * 1000, 1000) {
             public void onTick(long millisUntilFinished) {
                 mTxtGetCode.setText(millisUntilFinished / 1000 + "s后再次获取");

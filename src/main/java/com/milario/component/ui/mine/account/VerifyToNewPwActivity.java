@@ -169,6 +169,10 @@ public class VerifyToNewPwActivity extends BaseActivity<VerifySetPwPresenter, IV
     {
         // This is a 60-second countdown with a tick each second. Integer division truncates, so
         // 59500 ms remaining shows as "已发送(59)".
+        if (timer != null)
+        {
+            timer.cancel();
+        }
         timer = new CountDownTimer(60000, 1000)
         {
             @Override

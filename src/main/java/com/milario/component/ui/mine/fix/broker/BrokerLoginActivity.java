@@ -117,6 +117,9 @@ public class BrokerLoginActivity extends BaseActivity<BrokerLoginPresenter, IBro
      * */
     private void startTimer() {
         // Runs 60 seconds in one-second ticks; the label truncates, so 59999 ms left shows "59s".
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(60 * 1000, 1000) {
 
             public void onTick(long millisUntilFinished) {

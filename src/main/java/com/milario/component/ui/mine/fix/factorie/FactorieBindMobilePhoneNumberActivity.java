@@ -130,6 +130,10 @@ public class FactorieBindMobilePhoneNumberActivity extends BaseActivity<Factorie
     {
         // 60000 ms in total with 1000 ms ticks. Integer division floors the label, so 59990 ms
         // remaining shows 59s.
+        if (countDownTimer != null)
+        {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(60000, 1000)
         {
             @Override

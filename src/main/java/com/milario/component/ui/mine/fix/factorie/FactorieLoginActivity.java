@@ -143,6 +143,9 @@ public class FactorieLoginActivity extends BaseActivity<FactorieLoginPresenter, 
     }
 
     private void startTimer() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {

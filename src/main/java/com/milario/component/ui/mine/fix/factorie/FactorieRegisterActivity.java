@@ -231,6 +231,9 @@ public class FactorieRegisterActivity extends BaseActivity<FactorieRegisterPrese
     private void startTimer() {
         // Runs 60000 ms with a tick every 1000 ms. Integer division shows 59999 ms as "59s". The
         // button stays unclickable until onFinish.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {

@@ -378,6 +378,9 @@ public class TabBrokerSignUpFragment extends BaseFragment<TabBrokerSignUpPresent
         // 60 s countdown with a tick every second. The label shows msec / 1000 with integer
         // division, so 59 800 ms remaining reads "59s". The button stays unclickable until
         // onFinish, and the phone field disabled at request time is re-enabled there.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long msec) {

@@ -124,6 +124,9 @@ public class FactorieAddMySubAccountActivity extends BaseActivity<FactorieAddMyS
 
     private void startTimer() {
         // The countdown runs 60 seconds and ticks once per second.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {

@@ -178,6 +178,9 @@ public class FactorieBankPhoneNumberActivity extends BaseActivity<FactorieBankPh
         // Runs 60 seconds with a tick every second. The label shows whole seconds left; for
         // example, 59000 ms reads as "59已发送(s)". setClickable is used because setEnabled is driven
         // by the phone watcher.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
