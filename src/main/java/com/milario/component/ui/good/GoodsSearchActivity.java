@@ -432,6 +432,7 @@ public class GoodsSearchActivity extends BaseActivity<SearchPresenter, SearchVie
         addDisposable(RxTextView.textChanges(mEtSearch)
                 .debounce(200, TimeUnit.MILLISECONDS) //间隔:ms
                 .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .filter(new Predicate() {
                     @Override
                     public boolean test(Object o) throws Exception {
@@ -442,8 +443,6 @@ public class GoodsSearchActivity extends BaseActivity<SearchPresenter, SearchVie
                         if (charSequence.toString().trim().length() > 0) {
                             return true;
                         }
-                        // debounce emits off the main thread, so view changes are posted to the UI
-                        // thread.
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {

@@ -391,6 +391,7 @@ public class JdSearchActivity extends BaseActivity<GoodsSearchPresenter, IGoodsS
                 .textChanges(mEtSearch)
                 .debounce(200, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .filter(new Predicate<CharSequence>() {
                     @Override
                     public boolean test(CharSequence charSequence) throws Exception {
@@ -400,8 +401,6 @@ public class JdSearchActivity extends BaseActivity<GoodsSearchPresenter, IGoodsS
                         // Empty text hides both the suggestion list and the results and shows the
                         // history and hot area again.
                         if (!isEmpty) {
-                            // RxJava's debounce emits on a computation thread, so view changes are
-                            // posted to the UI thread.
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {

@@ -219,6 +219,7 @@ public class FactorieKeywordSearchActivity
         // Typing searches once input has been still for 200 ms. The subscription ends with the
         // activity's DESTROY event.
         addDisposable(RxTextView.textChanges(editSearch).debounce(200, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(AndroidSchedulers.mainThread()).doOnNext(sequence -> {
                     if (!TextUtils.isEmpty(editSearch.getText().toString().trim())) {
                         goSearchKeyword();
