@@ -103,6 +103,10 @@ public class VerifyActivity extends BaseActivity<VerifyPresenter, IVerifyView> i
      * page 3 covers 30 and the list ends.
      */
     int pagesize = 1;
+    /**
+     * True while a request for the next page is pending.
+     */
+    boolean mLoadingMore = false;
 
     @Override
     protected void initViews() {
@@ -185,7 +189,7 @@ public class VerifyActivity extends BaseActivity<VerifyPresenter, IVerifyView> i
             if (scrollY == (mNestedScrollView.getChildAt(0).getMeasuredHeight() - mNestedScrollView.getMeasuredHeight() )) {
                 if (mTotal<=10*pagesize) {
                     mAdapter.loadMoreEnd();
-                }else{
+                }else if (!mLoadingMore){
                     loadMore();
                 }
             }
@@ -484,6 +488,7 @@ public class VerifyActivity extends BaseActivity<VerifyPresenter, IVerifyView> i
 
     @Override
     public void getGoodsSuccess(GoodsList data) {
+        mLoadingMore = false;
         // A missing list, an empty list or an empty total all count as no data. On page 1 the
         // whole section is hidden and cleared. On later pages only the loading footer is closed.
         if (data == null || data.list==null || data.list.size() == 0 || TextUtils.isEmpty(data.total)) {
@@ -521,13 +526,19 @@ public class VerifyActivity extends BaseActivity<VerifyPresenter, IVerifyView> i
         if (pagesize == 1) {
             mIntroView.setVisibility(View.GONE);
         }
+        if (mLoadingMore) {
+            pagesize--;
+            mLoadingMore = false;
+        }
         mAdapter.loadMoreComplete();
-        // After a failure paging stops, so the scroll listener cannot keep retrying the same page.
+        // After a failure the footer shows the end; the page number is rolled back, so the next
+        // scroll to the bottom asks for the same page again.
         mAdapter.loadMoreEnd();
     }
     private void loadMore(){
         // Advanced before the request, so the result callbacks already see the page that was asked
         // for.
+        mLoadingMore = true;
         pagesize++;
         mPresenter.loadMemberIntroGoods(pagesize);
     }

@@ -59,6 +59,10 @@ public class VerifyMemberActivity extends BaseActivity<VerifyMemberPresenter, IV
      */
     int pagesize = 1;
     /**
+     * True while a request for the next page is pending.
+     */
+    boolean mLoadingMore = false;
+    /**
      * 1 shows the renewal text and icon. Any other value shows the opening ones, including 0 when
      * the extra is absent.
      */
@@ -294,7 +298,7 @@ public class VerifyMemberActivity extends BaseActivity<VerifyMemberPresenter, IV
             if (scrollY == mNestedScrollView.getChildAt(0).getMeasuredHeight() - mNestedScrollView.getMeasuredHeight()) {
                 if (mTotal <= pagesize * 10) {
                     mAdapter.loadMoreEnd();
-                } else {
+                } else if (!mLoadingMore) {
                     loadMore();
                 }
             }
@@ -303,6 +307,7 @@ public class VerifyMemberActivity extends BaseActivity<VerifyMemberPresenter, IV
 
     @Override
     public void getGoodsSuccess(GoodsList goodsList) {
+        mLoadingMore = false;
         // A page counts only if it has items and a non-empty total. An empty first page hides the
         // whole section.
         if (goodsList != null && goodsList.list != null && goodsList.list.size() != 0 && !TextUtils.isEmpty(goodsList.total)) {
@@ -337,8 +342,13 @@ public class VerifyMemberActivity extends BaseActivity<VerifyMemberPresenter, IV
         if (pagesize == 1) {
             mIntroView.setVisibility(View.GONE);
         }
+        if (mLoadingMore) {
+            pagesize--;
+            mLoadingMore = false;
+        }
         mAdapter.loadMoreComplete();
-        // Ending load-more after a failure stops any further paging.
+        // Ending load-more after a failure shows the end; the page number is rolled back, so the
+        // next scroll to the bottom asks for the same page again.
         mAdapter.loadMoreEnd();
     }
 
@@ -349,6 +359,7 @@ public class VerifyMemberActivity extends BaseActivity<VerifyMemberPresenter, IV
 
     private void loadMore() {
         // Advances the page number before requesting that page.
+        mLoadingMore = true;
         pagesize++;
         mPresenter.loadMemberIntroGoods(pagesize);
     }
