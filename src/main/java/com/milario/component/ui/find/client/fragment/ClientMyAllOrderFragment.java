@@ -272,7 +272,7 @@ public class ClientMyAllOrderFragment extends BaseFragment<ClientMyAllOrderFragm
                     "did=" + "" + "&" +
                     "dlat=" + bean.latitude + "&" +
                     "dlon=" + bean.longitude + "&" +
-                    "dname=" + bean.factory_name + "&" +
+                    "dname=" + Uri.encode(bean.factory_name) + "&" +
                     "dev=" + "0" + "&" +
                     "t=" + "0");
             KLog.e(bean.factory_name);
@@ -288,7 +288,7 @@ public class ClientMyAllOrderFragment extends BaseFragment<ClientMyAllOrderFragm
             // This route names the destination with bean.name rather than factory_name, and sends
             // the coordinates as gcj02.
             Uri uri = Uri.parse("baidumap://map/direction?destination=latlng:"
-                    + bean.latitude + "," + bean.longitude + "|name:" + bean.name
+                    + bean.latitude + "," + bean.longitude + "|name:" + Uri.encode(bean.name)
                     + "&coord_type=gcj02" +
                     "&mode=driving&sy=0&target=0&src=andr.baidu.openAPIdemo");
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);

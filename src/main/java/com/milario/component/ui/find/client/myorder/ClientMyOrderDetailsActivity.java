@@ -424,10 +424,10 @@ public class ClientMyOrderDetailsActivity extends BaseActivity<ClientMyOrderDeta
      */
     public void toGaoDeMap(String latitude, String longitude, String shopName) {
         try {
-            // Coordinates and shop name are joined into the URI without encoding. Destination
-            // fields only; the start point is left empty.
+            // Coordinates are joined into the URI as they are; the shop name is URL-encoded.
+            // Destination fields only; the start point is left empty.
             Uri uri = Uri.parse("amapuri://route/plan/?sid=&slat=&slon=&sname=&did=&dlat=" + latitude + "" +
-                    "&dlon=" + longitude + "&dname=" + shopName + "&dev=0&t=0");
+                    "&dlon=" + longitude + "&dname=" + Uri.encode(shopName) + "&dev=0&t=0");
             // With no app registered for the scheme, startActivity throws
             // ActivityNotFoundException, and the catch shows the install hint.
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -448,7 +448,7 @@ public class ClientMyOrderDetailsActivity extends BaseActivity<ClientMyOrderDeta
         try {
             // coord_type=gcj02 tells the map app how to interpret the destination coordinates.
             Uri uri = Uri.parse("baidumap://map/direction?destination=latlng:" + latitude + "," + longitude + "|name:" +
-                    shopName + "&coord_type=gcj02&mode=driving&sy=0&target=0&src=andr.baidu.openAPIdemo");
+                    Uri.encode(shopName) + "&coord_type=gcj02&mode=driving&sy=0&target=0&src=andr.baidu.openAPIdemo");
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             ClientMyOrderDetailsActivity.this.startActivity(intent); //启动调用
         } catch (Exception e) {
