@@ -1,5 +1,6 @@
 package com.milario.component.ui.find.client.fragment;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -30,6 +31,7 @@ import com.milario.component.widget.CommonDialogs;
 import com.milario.utils.CommonDialogUtils;
 import com.milario.utils.FixValues;
 import com.milario.utils.GsonUtils;
+import com.milario.utils.PermissionUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
@@ -299,16 +301,18 @@ public class ClientMyAllOrderFragment extends BaseFragment<ClientMyAllOrderFragm
     }
 
     /**
-     * The dialog has a single item, so any selection dials the number directly. ACTION_CALL needs
-     * the CALL_PHONE permission.
+     * The dialog has a single item, so any selection dials the number. ACTION_CALL needs the
+     * CALL_PHONE permission, so it is asked for first when not granted yet.
      */
     private void showAppealDialog(int position, ClientSubscribeListEntity.DataBean bean) {
         String[] dialogItems = new String[]{"电话申诉"};
         CommonDialogUtils.showClientAppealDialog(getActivity(), "", dialogItems, selectStr -> {
+            PermissionUtils.checkAndRequestMorePermissions(getActivity(), new String[]{Manifest.permission.CALL_PHONE}, 1, () -> {
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_CALL);
                 intent.setData(Uri.parse("tel:4000000000"));
                 startActivity(intent);
+            });
         });
 
     }
