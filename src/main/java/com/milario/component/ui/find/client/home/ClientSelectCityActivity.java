@@ -242,6 +242,14 @@ public class ClientSelectCityActivity extends BaseActivity<ClientSelectCityPrese
         });
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 && PermissionUtils.isPermissionRequestSuccess(grantResults)) {
+            initLocation();
+        }
+    }
+
     @Subscribe
     public void onSelectLocationEvent(SelectLocationEvent event) {
 

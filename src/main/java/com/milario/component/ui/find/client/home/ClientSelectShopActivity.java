@@ -355,6 +355,14 @@ public class ClientSelectShopActivity extends BaseActivity<ClientSelectShopPrese
 
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 && PermissionUtils.isPermissionRequestSuccess(grantResults)) {
+            initLocation();
+        }
+    }
+
     @OnClick({R.id.tv_search, R.id.tv_location})
     public void onClick(View view) {
         switch (view.getId()) {

@@ -276,6 +276,14 @@ public class ClientShopLocationActivity extends BaseActivity<ClientShopLocationP
         });
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 && PermissionUtils.isPermissionRequestSuccess(grantResults)) {
+            initLocation();
+        }
+    }
+
     private OnLocationChangedListener mListener;
 
     /**
