@@ -474,6 +474,9 @@ public class ClientSelectShopActivity extends BaseActivity<ClientSelectShopPrese
         // 4 shows the empty state and 6 the normal view.
         if (result == null || result.data == null || result.data.size() == 0) {
             bindUiStatus(4);
+            if (result == null) {
+                return;
+            }
         } else {
             bindUiStatus(6);// 恢复正常的界面
         }
