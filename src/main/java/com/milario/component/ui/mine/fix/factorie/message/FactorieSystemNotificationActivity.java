@@ -111,7 +111,8 @@ public class FactorieSystemNotificationActivity extends BaseActivity<FactorieSys
                 mAdapter.setNewData(new ArrayList<>());
             else
                 mAdapter.loadMoreEnd();
-            bindUiStatus(4);
+            if (page == 1)
+                bindUiStatus(4);
             return;
         }
         last_page = list.last_page;

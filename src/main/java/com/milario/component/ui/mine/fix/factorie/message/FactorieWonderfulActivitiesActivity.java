@@ -144,10 +144,10 @@ public class FactorieWonderfulActivitiesActivity extends BaseActivity<FactorieWo
                 mAdapter.loadMoreComplete();
             }
         } else {
-            // The screen state switches on every empty result, on later pages as well as the
-            // first.
-            bindUiStatus(4);
+            // Only an empty first page switches the screen to the empty state; an empty later
+            // page keeps the loaded items.
             if (page == 1) {
+                bindUiStatus(4);
                 mAdapter.setNewData(new ArrayList<FactorieMessageListEntity.DataBean>());
             } else {
                 mAdapter.loadMoreEnd();
