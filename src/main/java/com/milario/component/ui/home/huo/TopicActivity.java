@@ -210,12 +210,12 @@ public class TopicActivity extends BaseActivity<TopicPresenter, ITopicView> impl
             NineGridView.setImageLoader((context, imageView, image) -> {
                 // An empty URL shows the error image without making a request.
                 if (TextUtils.isEmpty(image)) {
-                    Picasso.with(TopicActivity.this)
+                    Picasso.with(imageView.getContext())
                             .load(R.mipmap.load_error)
                             .config(Bitmap.Config.RGB_565)
                             .placeholder(R.mipmap.load_error).tag("img").into(imageView);
                 } else {
-                    Picasso.with(TopicActivity.this)
+                    Picasso.with(imageView.getContext())
                             .load(image)
                             .config(Bitmap.Config.RGB_565)
                             .placeholder(R.mipmap.load_error)
