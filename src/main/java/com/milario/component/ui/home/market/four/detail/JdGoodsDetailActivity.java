@@ -167,13 +167,21 @@ public class JdGoodsDetailActivity extends BaseActivity<JdGoodsDetailPresenter, 
             long lastTime2 = System.currentTimeMillis() - lastTime;
             // Reports browse time in seconds, from lastTime to now. Any failure here, including
             // entity not being loaded yet, is swallowed so pausing never throws. Resetting
-            // lastTime to 0 lets tryToAddTimes start a fresh timer.
+            // lastTime to 0 lets tryToAddTimes start a fresh timer on resume.
             JAnalyticsUtils.onBrowseEvent(this, "goodsdetail", entity.goods.prodName, "商品详情浏览",
                     lastTime2 / 1000.f, null);
             lastTime = 0;
         } catch (Exception e) {
         }
 
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (lastTime == 0) {
+            tryToAddTimes();
+        }
     }
 
     /**
