@@ -154,16 +154,16 @@ public class TopicHistoryActivity extends BaseActivity<TopicHistoryPresenter, IT
     public void success(List<Topic> mData) {
         // Page 1 replaces the list and closes the refresh; later pages are appended.
         if (page == 1) {
-            if (mData == null || mData.size() == 0) {
-                mRefreshLayout.setEnableLoadMore(false);
-            } else {
-                mAdapter.setEnableLoadMore(true);
-            }
-
             mAdapter.setNewData(mData);
 
             // The page-1 list is kept so that later pages can be added to it.
             this.mData = mData;
+
+            if (mData == null || mData.size() == 0) {
+                mAdapter.setEnableLoadMore(false);
+            } else {
+                mAdapter.setEnableLoadMore(true);
+            }
 
             mRefreshLayout.finishRefresh();
 
