@@ -512,6 +512,7 @@ public class GroupGoodsActivity extends BaseActivity<GroupGoodsPresenter, IGroup
     @Override
     public void AddCollectionFail() {
         toast("收藏失败，请稍后尝试");
+        isfavorite = false;
     }
 
     @Override
@@ -524,6 +525,7 @@ public class GroupGoodsActivity extends BaseActivity<GroupGoodsPresenter, IGroup
     @Override
     public void CancelCollectionFail() {
         toast("取消收藏失败，请稍后尝试");
+        isfavorite = true;
     }
 
     @Override
