@@ -1153,6 +1153,7 @@ public class SeckillSoonActivity extends BaseActivity<GoodsDetailPresenter, IGoo
             // A missing key reads as 0, which hides the badge.
             int cart_count = MMKV.defaultMMKV().decodeInt("cart_count");
             if (cart_count > 0) {
+                tvCartNumber.setVisibility(View.VISIBLE);
                 tvCartNumber.setText(String.valueOf(cart_count));
             } else {
                 tvCartNumber.setVisibility(View.GONE);
