@@ -249,19 +249,15 @@ public class IntegralMallDetailsActivity extends BaseActivity<IntegralGoodsDetai
                 break;
             case R.id.tv_introduce:
             case R.id.tv_title_introduce:
-                // All tabs are reset to black here. onPageSelected then highlights the page that
-                // was switched to.
-                resetTextView();
+                // Tab highlights are reset and recoloured only by onPageSelected.
                 vpViewpager.setCurrentItem(0);
                 break;
             case R.id.tv_parameter:
             case R.id.tv_title_parameter:
-                resetTextView();
                 vpViewpager.setCurrentItem(1);
                 break;
             case R.id.tv_problem:
             case R.id.tv_title_problem:
-                resetTextView();
                 vpViewpager.setCurrentItem(2);
                 break;
             case R.id.tv_now_change:
