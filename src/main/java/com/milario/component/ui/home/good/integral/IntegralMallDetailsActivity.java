@@ -561,6 +561,8 @@ public class IntegralMallDetailsActivity extends BaseActivity<IntegralGoodsDetai
                 if (vpViewpager.getCurrentItem() == 1) {
                     wvParams.getLayoutParams().height = height;
                     wvParams.requestLayout();
+                    vpViewpager.getLayoutParams().height = paramsWebHeight;
+                    vpViewpager.requestLayout();
                 }
             }
         });
@@ -572,6 +574,8 @@ public class IntegralMallDetailsActivity extends BaseActivity<IntegralGoodsDetai
                 if (vpViewpager.getCurrentItem() == 2) {
                     wvQuestion.getLayoutParams().height = height;
                     wvQuestion.requestLayout();
+                    vpViewpager.getLayoutParams().height = questionWebHeight;
+                    vpViewpager.requestLayout();
                 }
             }
         });
