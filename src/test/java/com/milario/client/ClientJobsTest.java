@@ -293,6 +293,18 @@ public class ClientJobsTest {
     }
 
     @Test
+    public void aCompletedOrderIsReviewedFromItsRow() {
+        Activity home = clientHome();
+        tab(home, 3);
+        Backend.waitShows(home, "预约门店：米拉汽修中心");
+        clickText(home.findViewById(R.id.good_indicator), "已完成");
+        View orders = home.findViewById(R.id.order_view_pager);
+        Backend.waitUntil(() -> text(orders, "立即评价") != null);
+        text(orders, "立即评价").performClick();
+        Backend.waitShows(open(nextScreen()), "[icon]米拉汽修中心");
+    }
+
+    @Test
     public void invoiceCenterListsPaidOrders() {
         Activity home = clientHome();
         tab(home, 3);

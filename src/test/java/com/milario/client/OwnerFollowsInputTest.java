@@ -210,6 +210,7 @@ public class OwnerFollowsInputTest {
         Backend.waitShows(rebook, "米拉汽修朝阳店");
         View picture = rebook.findViewById(R.id.iv_shop_img);
         Backend.waitUntil(() -> coloured(picture)); // the shop's picture, not the grey stand-in for a missing one
+        Backend.waitUntil(() -> ((TextView) rebook.findViewById(R.id.tv_submit)).getText().toString().endsWith(" 10:00 确认选择")); // the booked hour stays chosen
     }
 
     /** Whether the view's centre is drawn in a colour rather than a grey. */

@@ -442,6 +442,9 @@ public class LayoutControlsTest {
         ViewGroup clanTitle = pending.findViewById(R.id.layout_second_title);
         assertTrue(readable(clanTitle.getChildAt(0)) && readable(clanTitle.getChildAt(1))
                 && readable(pending.findViewById(R.id.verify_last_money)));
+        HomeActivity clanHome = Robolectric.buildActivity(HomeActivity.class).setup().get(); // and the Mine tab tells it under review
+        ((View) ((CommonNavigator) ((MagicIndicator) clanHome.findViewById(R.id.main_tab)).getNavigator()).getPagerTitleView(4)).performClick();
+        Backend.waitUntil(() -> "宗亲认证审核中...".contentEquals(((TextView) clanHome.findViewById(R.id.fragment_mine_pre)).getText()));
     }
 
     @Test
