@@ -1,11 +1,13 @@
 package com.milario.common.widget.dropmenu.utils;
 
 import android.app.Activity;
-import android.app.Application;
-import android.os.Bundle;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.widget.TextView;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.milario.common.widget.dropmenu.view.DropdownButton;
 import com.milario.common.widget.dropmenu.view.DropdownColumnView;
@@ -31,44 +33,14 @@ public class DropdownUtils {
         if (mask != null) {
             mask.setOnClickListener(v -> hide());
         }
-        if (activity != null) {
-            activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-                @Override
-                public void onActivityCreated(Activity a, Bundle savedInstanceState) {
-                }
-
-                @Override
-                public void onActivityStarted(Activity a) {
-                }
-
-                @Override
-                public void onActivityResumed(Activity a) {
-                }
-
-                @Override
-                public void onActivityPaused(Activity a) {
-                }
-
-                @Override
-                public void onActivityStopped(Activity a) {
-                }
-
-                @Override
-                public void onActivitySaveInstanceState(Activity a, Bundle outState) {
-                }
-
-                @Override
-                public void onActivityDestroyed(Activity a) {
-                    if (a != activity) {
-                        return;
-                    }
-                    a.getApplication().unregisterActivityLifecycleCallbacks(this);
-                    if (sMask == mask && sTitleView == titleView && sButton == button) {
-                        sMask = null;
-                        sTitleView = null;
-                        sButton = null;
-                        sShown = null;
-                    }
+        if (activity instanceof LifecycleOwner) {
+            // Released when this screen is destroyed, unless a newer screen has called init since.
+            ((LifecycleOwner) activity).getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
+                if (event == Lifecycle.Event.ON_DESTROY && sMask == mask && sTitleView == titleView && sButton == button) {
+                    sMask = null;
+                    sTitleView = null;
+                    sButton = null;
+                    sShown = null;
                 }
             });
         }
