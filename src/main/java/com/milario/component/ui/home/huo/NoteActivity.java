@@ -143,7 +143,7 @@ public class NoteActivity extends BaseActivity<NotePresenter, INoteView> impleme
         // On page 1 the result replaces the adapter data. On later pages it is appended.
         if (page == 1) {
             if (data == null || data.size() == 0) {
-                mRefreshLayout.setEnableLoadMore(false);
+                mAdapter.setEnableLoadMore(false);
             } else {
                 mAdapter.setEnableLoadMore(true);
             }
@@ -153,7 +153,9 @@ public class NoteActivity extends BaseActivity<NotePresenter, INoteView> impleme
             mData = data;
             mRefreshLayout.finishRefresh();
         } else {
-            mData.addAll(data);
+            if (data != null) {
+                mData.addAll(data);
+            }
             mAdapter.notifyDataSetChanged();
             // The pending load-more is closed first. An empty page then ends paging for good.
             mAdapter.loadMoreComplete();
