@@ -137,9 +137,14 @@ public class RatingActivity extends BaseActivity<RatingPresenter, IRatingView> i
 
     @Override
     public void loadBaseData() {
-        // Always requests the member leaderboard, whatever tab is currently chosen. It runs both
-        // on first load and on every retry.
-        mPresenter.leaderBoard();
+        // Requests the ranking of the currently chosen tab. It runs both on first load and on
+        // every retry. organization() leaves the status view as it is, so the retry clears it.
+        if (mPresenter.getChooseIndex() == 1) {
+            bindBaseView();
+            mPresenter.organization();
+        } else {
+            mPresenter.leaderBoard();
+        }
     }
 
     @Override
