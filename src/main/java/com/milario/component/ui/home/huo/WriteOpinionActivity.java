@@ -215,12 +215,14 @@ public class WriteOpinionActivity extends BaseActivity<WriteOpinionPresenter, IW
             ArrayList<String> images = intent.getStringArrayListExtra("selectItems");
             // An empty selection resets the grid to the add tile alone.
             if (images == null || images.size() == 0) {
+                imgPaths.clear();
                 allPaths.clear();
                 allPaths.add(String.valueOf(R.mipmap.ic_me_add));
                 mAdapter.setNewData(allPaths);
             } else {
                 // imgPaths is filled before the add tile is appended to images, so it holds real
                 // images only.
+                imgPaths.clear();
                 imgPaths.addAll(images);
                 // The add tile is shown only below 3 images, which keeps the grid at 3 tiles or
                 // fewer.
