@@ -47,6 +47,7 @@ public class BigRedActivity extends BaseActivity<BigRedPresenter, IBigRedView> i
      * no further page is requested before the first one arrives.
      */
     int page = 1, total = 0;
+    boolean loading;
 
     String color;
 
@@ -168,10 +169,14 @@ public class BigRedActivity extends BaseActivity<BigRedPresenter, IBigRedView> i
      */
     private void loadMore() {
 
+        if (loading) {
+            return;
+        }
         if (total <= page * 10) {
             mAdapter.loadMoreEnd();
         } else {
             page += 1;
+            loading = true;
             mPresenter.getBigRed(page);
         }
     }
@@ -190,6 +195,7 @@ public class BigRedActivity extends BaseActivity<BigRedPresenter, IBigRedView> i
 
     @Override
     public void getBigRedSuccess(BigEntityList entity) {
+        loading = false;
 
         // An empty list or a missing total counts as no data. Page 1 then clears the list, and
         // later pages only stop the loading indicator.
@@ -223,6 +229,7 @@ public class BigRedActivity extends BaseActivity<BigRedPresenter, IBigRedView> i
 
     @Override
     public void getBigRedFail() {
+        loading = false;
         // A failed first page clears the list. A failed later page ends paging in the adapter.
         if (page == 1) {
             mAdapter.setNewData(null);
