@@ -276,6 +276,10 @@ public class BigRedDetailActivity extends BaseActivity<BigRedDetailPresenter, IB
             if (goods.selectPickerEntity == null && "1".equals(FixValues.fixStr2(goods.hasoption))) {
                 bAllSelect = false;
             }
+            if (goods.selectPickerEntity != null && "1".equals(FixValues.fixStr2(goods.hasoption)) &&
+                    !goods.selectPickerEntity.isOption() && goods.selectPickerEntity.getOptionsBeanX() == null) {
+                bAllSelect = false;
+            }
 
             if ("1".equals(FixValues.fixStr2(goods.hasoption))) {
                 if (goods.selectPickerEntity != null) {
@@ -283,12 +287,12 @@ public class BigRedDetailActivity extends BaseActivity<BigRedDetailPresenter, IB
                         check = new StringBuffer();
                         check.append(goods.id);
                         check.append("_");
-                        check.append(goods.selectPickerEntity.getOptionsBeanX().getId());
+                        check.append(goods.selectPickerEntity.getOptionsBeanX() == null ? "0" : goods.selectPickerEntity.getOptionsBeanX().getId());
                     } else {
                         check.append(",");
                         check.append(goods.id);
                         check.append("_");
-                        check.append(goods.selectPickerEntity.getOptionsBeanX().getId());
+                        check.append(goods.selectPickerEntity.getOptionsBeanX() == null ? "0" : goods.selectPickerEntity.getOptionsBeanX().getId());
                     }
                 }
             } else {
