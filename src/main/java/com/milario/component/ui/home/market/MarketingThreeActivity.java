@@ -222,11 +222,12 @@ public class MarketingThreeActivity extends BaseActivity<MarketingPresenter, IMa
 
     @Override
     public void loadMarkingDataFail() {
-        // A failed later page ends paging, so load-more does not retry it.
+        // A failed later page steps the page back, so the next scroll to the bottom retries it.
         if (page==1){
             mAdapter.setNewData(null);
             mRefreshLayout.finishRefresh();
         }else{
+            page--;
             mAdapter.loadMoreComplete();
             mAdapter.loadMoreEnd();
         }
