@@ -235,9 +235,9 @@ public class JdGoodsDetailActivity extends BaseActivity<JdGoodsDetailPresenter, 
                     badgeView.setBadgeCount(number);
                 }
             } catch (IllegalStateException e) {
+                MMKV.initialize(this);
                 int number = MMKV.defaultMMKV().decodeInt("cart_count");
                 if(number > 0){
-                    MMKV.initialize(this);
                     BadgeView badgeView = new BadgeView(this);
                     badgeView.setTextColor(Color.WHITE);
                     badgeView.setBadgeMargin(5, 0, 0, 0);
@@ -374,11 +374,13 @@ public class JdGoodsDetailActivity extends BaseActivity<JdGoodsDetailPresenter, 
     public void click(View v) {
         switch (v.getId()) {
             case R.id.rl_specs_number://选规格
+                if (mChooseOption == null) break;
                 // Mode 0: the picker only updates the spec label and the price.
                 mChooseOption.setType(0);
                 showChooseOptionDialog();
                 break;
             case R.id.jd_btn_now_buy:
+                if (mChooseOption == null) break;
                 if (ActivityStartUtils.isLoginActivity(this)) {
                     // Mode 1: after a spec is picked, the callback opens the order screen.
                     mChooseOption.setType(1);
@@ -386,9 +388,11 @@ public class JdGoodsDetailActivity extends BaseActivity<JdGoodsDetailPresenter, 
                 }
                 break;
             case R.id.iv_currency://币
+                if (entity == null) break;
                 CommonDialogs.showDetailDialog(this, "鹅币规则", entity.goods.hbsm);
                 break;
             case R.id.iv_integra://积分
+                if (entity == null) break;
                 CommonDialogs.showDetailDialog(this, "积分规则", entity.goods.jfsm);
                 break;
             case R.id.tv_introduce:
@@ -579,7 +583,7 @@ public class JdGoodsDetailActivity extends BaseActivity<JdGoodsDetailPresenter, 
                     .replace("\"", "")
                     .split(",")
             );
-            if (list == null || list.size() == 0) llBanner.setVisibility(View.GONE);
+            if (list == null || list.size() == 0 || TextUtils.isEmpty(list.get(0))) llBanner.setVisibility(View.GONE);
             else {
                 llBanner.setVisibility(View.VISIBLE);
                 // Looping is turned off for a single image so it cannot swipe onto itself.
