@@ -138,7 +138,7 @@ public class SettingActivity extends BaseActivity {
         UserManager.logout();
         MMKV.defaultMMKV().encode("cart_count", 0);
         MMKV.defaultMMKV().encode("message", false);
-        EventBus.getDefault().d(new LoginStateEvent(null));
+        EventBus.getDefault().post(new LoginStateEvent(null));
         finish();
     }
 
