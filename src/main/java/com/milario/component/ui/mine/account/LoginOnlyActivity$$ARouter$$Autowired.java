@@ -12,8 +12,11 @@ public class LoginOnlyActivity$$ARouter$$Autowired implements ISyringe {
     serializationService = ARouter.getInstance().navigation(SerializationService.class);
     LoginOnlyActivity substitute = (LoginOnlyActivity) target;
 
-    // The assignment always runs and overwrites the field's initial value with what the intent
-    // holds.
-    substitute.isNewLogin = substitute.getIntent().getStringExtra("is_new_login");
+    // The assignment runs only when the intent holds a value, so the field's initial value is
+    // kept otherwise.
+    String isNewLogin = substitute.getIntent().getStringExtra("is_new_login");
+    if (isNewLogin != null) {
+      substitute.isNewLogin = isNewLogin;
+    }
   }
 }
