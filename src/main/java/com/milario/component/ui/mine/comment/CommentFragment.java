@@ -25,6 +25,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class CommentFragment extends BaseFragment<MyCommentPresenter, IMyCommentView> implements IMyCommentView
@@ -246,9 +247,13 @@ public class CommentFragment extends BaseFragment<MyCommentPresenter, IMyComment
     public void loadUnCommentsSuccess(CommentEntityList data)
     {
         // A null or empty page stops both refresh and load-more and disables further loading. The
-        // adapter's data is left untouched, so an empty refresh keeps the old items on screen.
+        // adapter's data is cleared when this was page 1, so an empty refresh shows no old items.
         if (data == null||data.list==null || data.list.size() == 0)
         {
+            if (page == 1)
+            {
+                mAdapter.setNewData(new ArrayList<>());
+            }
             mRefreshLayout.finishRefresh();
             mAdapter.loadMoreComplete();
             mAdapter.loadMoreEnd();
