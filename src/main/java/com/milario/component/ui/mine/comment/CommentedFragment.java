@@ -171,11 +171,11 @@ public class CommentedFragment extends BaseFragment<MyCommentedPresenter, IMyCom
         mAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         mAdapter.isFirstOnly(true);
         mAdapter.setOnLoadMoreListener(() -> {
-            if (total <= page * 10) {
+            if (total < page * 10) {
                 mAdapter.loadMoreEnd();
             } else {
                 page = page + 1;
-                mPresenter.loadUnComments(page);
+                mPresenter.loadComments(page);
             }
         }, mRecyclerView);
 
@@ -208,7 +208,7 @@ public class CommentedFragment extends BaseFragment<MyCommentedPresenter, IMyCom
             mAdapter.loadMoreComplete();
             mAdapter.loadMoreEnd();
         } else {
-            total += res.size();
+            total = (page == 1 ? 0 : total) + res.size();
             // A short page (fewer than 10 items) is treated as the last one.
             if (res.size() < 10) {
                 mAdapter.loadMoreEnd();
