@@ -126,6 +126,12 @@ public class CreditActivity extends BaseActivity<CreditPresenter, CreditView> im
 
         adapter.setOnItemChildClickListener((adapter, view, position) -> onItemChildClick(adapter, view, position));
         adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
+        adapter.setOnLoadMoreListener(() -> onLoadMore(), mRecyclerView);
+    }
+
+    private void onLoadMore() {
+        pageIndex++;
+        mPresenter.getAllCard(pageIndex);
     }
 
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
