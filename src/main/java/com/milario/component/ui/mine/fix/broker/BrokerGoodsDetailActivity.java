@@ -385,9 +385,9 @@ public class BrokerGoodsDetailActivity extends BaseActivity<BrokerGoodsDetailPre
             tvGoodLabel.setVisibility(View.GONE);
         } else {
             String splitLabel = StringUtils.ToDBC(resBean.keyword);
-            // Separators after ToDBC are: "," followed by "｜", "，", a space, or "|". A keyword
+            // Separators after ToDBC are: ",", "｜", "，", a space, or "|". A keyword
             // made only of separators yields an empty array, and the labels are then hidden.
-            String[] labels = splitLabel.split(",｜|，| |\\|");
+            String[] labels = splitLabel.split(",|｜|，| |\\|");
             if (labels == null || labels.length == 0) {
                 tvGoodLabel.setVisibility(View.GONE);
             } else {
