@@ -72,6 +72,8 @@ public class BrokerHomeActivity extends BaseActivity {
      * Tag of the fragment currently attached, or null before the first switch.
      */
     String selectFragment;
+    private String mRestoredTag;
+    private static final String SELECT_FRAGMENT_KEY = "broker_select_fragment_tag";
     public static final String FRAGMENT_TAG_KEY = "fragment_broker_tag_key";
     public static final String HOME_FRAGMENT_TAG = "broker_home_fragment_tag";
     public static final String MINE_FRAGMENT_TAG = "broker_maintain_fragment_tag";
@@ -86,6 +88,7 @@ public class BrokerHomeActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle bundle) {
+        mRestoredTag = bundle != null ? bundle.getString(SELECT_FRAGMENT_KEY) : null;
         super.onCreate(bundle);
         // On recreation the saved state goes to onRestoreInstanceState instead of reading the
         // launch extra again.
@@ -115,11 +118,21 @@ public class BrokerHomeActivity extends BaseActivity {
         ivList.add(ivTabGoods);
         ivList.add(ivTabMy);
 
-        // The highlight always starts on the home tab, while the content below follows the launch
-        // extra.
-        unSelectFragment();
-        selectFragment(0);
-        setCurrentFragment(getIntent().getStringExtra(FRAGMENT_TAG_KEY));
+        // On a fresh launch the highlight starts on the home tab, while the content below follows
+        // the launch extra.
+        if (mRestoredTag != null) {
+            setSelectIndex(mRestoredTag);
+        } else {
+            unSelectFragment();
+            selectFragment(0);
+            setCurrentFragment(getIntent().getStringExtra(FRAGMENT_TAG_KEY));
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(SELECT_FRAGMENT_KEY, selectFragment);
     }
 
     /**
@@ -164,14 +177,13 @@ public class BrokerHomeActivity extends BaseActivity {
 
     /**
      * Detaches the current fragment and attaches or adds the requested one in a single
-     * transaction. The early return compares references, and with the tag constants a repeat tap
-     * does nothing.
+     * transaction. The early return compares tag strings, so a repeat tap does nothing.
      */
     public void switchFragment(String tag) {
         // Because a transaction already exists here, ensureTransaction reuses it and sets no fade
         // transition on this path.
         mFragmentTransaction = mFragmentManager.beginTransaction();
-        if (tag == selectFragment) {
+        if (TextUtils.equals(tag, selectFragment)) {
             return;
         }
         if (selectFragment != null) {
