@@ -171,7 +171,18 @@ public class BrokerLoginActivity extends BaseActivity<BrokerLoginPresenter, IBro
         return IBrokerLoginView.class;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     public void initVerificationCode() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         etVerificationCode.setText("");
         etUserName.setEnabled(true);
         tvGetVerificationCode.setText(getResources().getString(R.string.get_verification_code));
