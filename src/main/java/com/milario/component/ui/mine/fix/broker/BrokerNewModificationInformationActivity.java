@@ -371,6 +371,7 @@ public class BrokerNewModificationInformationActivity extends BaseActivity<Broke
         String userPhoneStr = etUserPhone.getText().toString().trim();
         if (!mPresenter.checkPhone(userPhoneStr)) {
             toast("输入正确的手机号");
+            return;
         }
 
         String shopNameStr = etShopName.getText().toString().trim();
