@@ -160,7 +160,7 @@ public class BrokerRegisterActivity extends BaseActivity<BrokerRegisterPresenter
                 }));
 
         // A phone passed in by the caller is shown in both forms and locked there. registerCoo
-        // sends the phone field, not the text of etCooPhoneNum.
+        // sends the text of etCooPhoneNum.
         if (!TextUtils.isEmpty(phone)) {
             etUserPhone.setEnabled(false);
             etUserPhone.setText(phone);
@@ -644,6 +644,15 @@ public class BrokerRegisterActivity extends BaseActivity<BrokerRegisterPresenter
             toast("请输入合伙人指定销售区域");
             return;
         }
+        String cooPhone = etCooPhoneNum.getText().toString().trim();
+        if (TextUtils.isEmpty(cooPhone)) {
+            toast("请输入手机号");
+            return;
+        }
+        if (!StringUtils.isPhone(cooPhone)) {
+            toast("手机号有误");
+            return;
+        }
 
         // The fixed substrings expect year at 0-3, month at 5-6 and day at 8-9, so the string must
         // be at least 10 characters in that layout.
@@ -667,7 +676,7 @@ public class BrokerRegisterActivity extends BaseActivity<BrokerRegisterPresenter
         map.put("bank_name", "");
         map.put("bank_card", "");
         map.put("sale_area", saleArea);
-        map.put("phone", phone);
+        map.put("phone", cooPhone);
 
         mPresenter.cooRegister(map, year, month, day);
     }
@@ -726,7 +735,7 @@ public class BrokerRegisterActivity extends BaseActivity<BrokerRegisterPresenter
 
             tvCooIdNum.setText(data.user.idcard);
             etCooPhoneNum.setText(data.user.phone);
-            // phone is overwritten with the server's value, and registerCoo submits that value.
+            // phone is overwritten with the server's value, which the phone field also shows.
             phone = data.user.phone;
 
             tvSaleArea.setText(data.user.sale_area);
