@@ -89,7 +89,9 @@ public class BrokerSelectSpecActivity extends BaseActivity<BrokerGoodsDetailPres
                     // The submit tap is throttled to one per 2 seconds, so a double tap sends only
                     // one cart add. It is allowed when the goods have no specs, or when the
                     // current selection matched a stock row.
-                    if (mGoodSkuDetails.sku == null || mGoodSkuDetails.sku.size() == 0 || mRepertoryBean != null) {
+                    if (mGoodSkuDetails == null) {
+                        toast("出错了，请等待获取详情或重新打开页面");
+                    } else if (mGoodSkuDetails.sku == null || mGoodSkuDetails.sku.size() == 0 || mRepertoryBean != null) {
                         mPresenter.inventoryCartAdd(goodId, tvGoodNum.getText().toString().trim(), mRepertoryBean);
                     } else {
                         toast("请选择规格");
