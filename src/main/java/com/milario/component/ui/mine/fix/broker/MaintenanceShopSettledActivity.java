@@ -120,9 +120,8 @@ public class MaintenanceShopSettledActivity extends BaseActivity<MaintenanceShop
     ChoiceImageUtil choiceImageUtil;
     /**
      * Which image the pending pick or upload belongs to: 0 business license, 1 shop front photo, 2
-     * contract photo. It is set when a picker opens and read later by setImageView,
-     * uploadPicSuccess and uploadPicError, so async results go to whatever type is current when
-     * they arrive.
+     * contract photo. It is set when a picker opens and read later by setImageView, which passes
+     * it with the upload so uploadPicSuccess and uploadPicError get it back as picType.
      */
     int selectFlieType = 0; //选择图片的类型
     int invoiceType = 2;//开具发票的类型
@@ -619,7 +618,7 @@ public class MaintenanceShopSettledActivity extends BaseActivity<MaintenanceShop
             }
             shopFrontDoorAdapter.notifyDataSetChanged();
         }else{
-            if (selectFlieType == 2) {
+            if (picType == 2) {
                 this.contractPhoto = contractPhoto;
             } else {
                 this.businessLicense = contractPhoto;
@@ -633,9 +632,9 @@ public class MaintenanceShopSettledActivity extends BaseActivity<MaintenanceShop
         // For license and contract photos the preview is hidden and the add icon restored, so a
         // failed upload does not look attached and the user can pick again. Shop front photos need
         // no rollback since none was added.
-        if (selectFlieType == 1) {
+        if (picType == 1) {
             toast("店面门头上传失败");
-        } else if (selectFlieType == 2) {
+        } else if (picType == 2) {
             toast("合同照上传失败");
             addContractPhoto.setVisibility(View.VISIBLE);
             ivContractPhoto.setVisibility(View.GONE);
@@ -648,6 +647,7 @@ public class MaintenanceShopSettledActivity extends BaseActivity<MaintenanceShop
 
     @Override
     public void sendCodeFail() {
+        tvPhoneNumber.setEnabled(true);
         toast("验证码获取失败");
     }
 
