@@ -86,7 +86,7 @@ public class BrokerMyOrderListAdapter extends BaseQuickAdapter<BrokerShopEntity.
         }
         // A wx_user type of "1" selects the run icon and anything else selects the gong icon. Both
         // are 14 dp wide, starting 1 dp from the span's left edge.
-        if ("1".equalsIgnoreCase(FixValues.fixStr(item.wx_user.type))) {
+        if (item.wx_user != null && "1".equalsIgnoreCase(FixValues.fixStr(item.wx_user.type))) {
             Drawable runPage = mContext.getResources().getDrawable(R.drawable.icon_run);
             if (runPage != null) {
                 runPage.setBounds(ScreenUtil.dip2px(mContext, 1),
