@@ -30,6 +30,8 @@ public class BrokerReplenishmentOrderGoodAdapter extends BaseQuickAdapter<Broker
             ImageView iv_good_img = helper.getView(R.id.iv_good_img);
             if (item.img != null && item.img.size() > 0) {
                 HImageLoader.loadImage(mContext, NetUtils.getBaseBrokerImgUrl() + item.img.get(0).name, iv_good_img);
+            } else {
+                iv_good_img.setImageDrawable(null);
             }
             helper.setText(R.id.tv_good_name, item.name);
             // Null or empty attrs hides the spec view. Otherwise it is shown and filled, so
