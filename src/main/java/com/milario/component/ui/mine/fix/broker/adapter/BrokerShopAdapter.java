@@ -21,9 +21,11 @@ public class BrokerShopAdapter extends BaseQuickAdapter<BrokerShopEntity.DataBea
     @Override
     protected void convert(BaseViewHolder helper, BrokerShopEntity.DataBean item) {
         ImageView iv_shop_img = helper.getView(R.id.iv_shop_img);
-        // Only the first head photo is used, with corner value 3; an empty list loads nothing.
+        // Only the first head photo is used, with corner value 3; an empty list clears the image.
         if(item.shopheardphoto!=null&&item.shopheardphoto.size()>0){
             HImageLoader.loadAsCorner(mContext, NetUtils.getBaseBrokerImgUrl()+item.shopheardphoto.get(0).imgPath,iv_shop_img,3);
+        }else {
+            iv_shop_img.setImageDrawable(null);
         }
         helper.setText(R.id.tv_shop_name,item.name);
         helper.setText(R.id.tv_user_info,item.phone+"("+item.bossname+")");
