@@ -116,6 +116,7 @@ public class BrokerMyMerchantFragment extends BaseFragment<BrokerMyMerchantPrese
 
                 // Choosing an option closes the panel.
                 rlScreenOut.setVisibility(View.GONE);
+                tvScreenOut.setTextColor(ContextCompat.getColor(getContext(), R.color.color_333333));
 
                 //0 未审核 1 已审核 2 已拒绝 3 已解约
 
@@ -258,7 +259,9 @@ public class BrokerMyMerchantFragment extends BaseFragment<BrokerMyMerchantPrese
             tvOrderTitle.setText("已解约");
         }
 
-        tvOrderNum.setText(String.valueOf(data.total));
+        if (data != null) {
+            tvOrderNum.setText(String.valueOf(data.total));
+        }
 
 
         if (null == data || data.last_page == 0 || data.data == null || data.data.size() == 0) {
@@ -269,6 +272,7 @@ public class BrokerMyMerchantFragment extends BaseFragment<BrokerMyMerchantPrese
                 mBrokerMyOrderListAdapter.loadMoreEnd();
             }
             bindUiStatus(4);
+            return;
         } else {
             bindUiStatus(6);
             // last_page is updated only from a non-empty response, and load-more stays enabled
@@ -280,7 +284,7 @@ public class BrokerMyMerchantFragment extends BaseFragment<BrokerMyMerchantPrese
                 mBrokerMyOrderListAdapter.setEnableLoadMore(true);
             }
         }
-        // This also runs after the empty branch. Page 1 replaces the whole list, and later pages
+        // This runs only for a non-empty response. Page 1 replaces the whole list, and later pages
         // append and mark the load as complete.
         if (page == 1) {
             mBrokerMyOrderListAdapter.setNewData(data.data);
