@@ -197,8 +197,8 @@ public class TabBrokerSignUpFragment extends BaseFragment<TabBrokerSignUpPresent
             case R.id.tv_verification_code:
                 String phone = etUserPhone.getText().toString().trim();
                 if (mPresenter.checkPhone(phone)) {
-                    // The number is locked once the code is requested. It unlocks only when the
-                    // countdown finishes or a submission succeeds.
+                    // The number is locked once the code is requested. It unlocks when the
+                    // request fails, the countdown finishes or a submission succeeds.
                     etUserPhone.setEnabled(false);
                     //获取验证码
                     mPresenter.getSmsCode(phone);
@@ -400,6 +400,7 @@ public class TabBrokerSignUpFragment extends BaseFragment<TabBrokerSignUpPresent
 
     @Override
     public void sendCodeFail() {
+        etUserPhone.setEnabled(true);
         toast("验证码获取失败");
     }
 
@@ -473,6 +474,14 @@ public class TabBrokerSignUpFragment extends BaseFragment<TabBrokerSignUpPresent
         tvProvince.setText("");
         tvCity.setText("");
         tvCounty.setText("");
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroyView();
     }
 
     @Override
