@@ -198,6 +198,7 @@ public class BrokerMyCooActivity extends BaseActivity<BrokerMyCooPresenterA, IBr
 	public void brokerCooListSuccess(BrokerShopEntity result) {
 		// Any list response closes the area panel, including one after an area was picked.
 		hideCooAddress();
+		tvCount.setText("共" + (result == null ? 0 : result.total) + "个");
 		// An empty first page clears the list. An empty later page only stops further loading.
 		if (result == null || result.last_page == 0 || result.data == null || result.data.size() == 0) {
 			if (page == 1) {
@@ -208,6 +209,7 @@ public class BrokerMyCooActivity extends BaseActivity<BrokerMyCooPresenterA, IBr
 				mAdapter.loadMoreEnd(true);
 				mAdapter.setEnableLoadMore(false);
 			}
+			return;
 		} else {
 			bindUiStatus(6);
 			last_page = result.last_page;
@@ -226,7 +228,6 @@ public class BrokerMyCooActivity extends BaseActivity<BrokerMyCooPresenterA, IBr
 			mAdapter.addData(result.data);
 			mAdapter.loadMoreComplete();
 		}
-		tvCount.setText("共" + result.total + "个");
 	}
 	
 	@Override
