@@ -294,7 +294,7 @@ public class BrokerMyCooMerchantActivity extends BaseActivity<BrokerMyMerchantPr
         brokerRefreshLayout.finishRefresh();
         hideMerchantType();
         hideBuyType();
-        tvCount.setText("共" + brokerShopEntity.total + "个");
+        tvCount.setText("共" + (null == brokerShopEntity ? 0 : brokerShopEntity.total) + "个");
         // A null body, last_page 0 or empty data all count as no results. On page 1 the list is
         // cleared, and on a later page the end marker is shown.
         if (null == brokerShopEntity || brokerShopEntity.last_page == 0 || null == brokerShopEntity.data || brokerShopEntity.data.size() == 0) {
@@ -304,6 +304,7 @@ public class BrokerMyCooMerchantActivity extends BaseActivity<BrokerMyMerchantPr
             } else {
                 mBrokerMyOrderListAdapter.loadMoreEnd();
             }
+            return;
         } else {
             bindUiStatus(6);
             // last_page is only updated from a non-empty result.
