@@ -348,7 +348,7 @@ public class BrokerMyMerchantActivity extends BaseActivity<BrokerMyMerchantPrese
         hideMerchantType();
         hideCooName();
         hideBuyType();
-        tvCount.setText("共"+(brokerShopEntity.total)+"个");
+        tvCount.setText("共"+(brokerShopEntity == null ? 0 : brokerShopEntity.total)+"个");
         // On an empty result, page 1 clears the list so the empty view shows. Later pages mark
         // load-more as ended.
         if (brokerShopEntity == null || brokerShopEntity.last_page == 0 || brokerShopEntity.data == null
@@ -359,6 +359,7 @@ public class BrokerMyMerchantActivity extends BaseActivity<BrokerMyMerchantPrese
             } else {
                 mBrokerMyOrderListAdapter.loadMoreEnd();
             }
+            return;
         } else {
             bindUiStatus(6);
             last_page = brokerShopEntity.last_page;
