@@ -90,9 +90,14 @@ public class BrokerLoginPresenter implements IBasePresenter {
                 .subscribe(new AbSubscriber<ResponseBeanFix>() {
                     @Override
                     public void OnSuccess(ResponseBeanFix t) {
-                        // The response code is not checked here; any delivered response counts as
-                        // sent.
-                        mView.sendCodeSuccess();
+                        // Only code 1 counts as sent; any other code reports failure and shows the
+                        // server message.
+                        if (t.code == 1) {
+                            mView.sendCodeSuccess();
+                        } else {
+                            mView.sendCodeFail();
+                            mView.toast(String.valueOf(t.msg));
+                        }
                         mView.hideProgress();
                     }
 
