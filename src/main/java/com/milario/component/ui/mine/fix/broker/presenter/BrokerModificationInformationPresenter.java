@@ -285,12 +285,14 @@ public class BrokerModificationInformationPresenter implements IBasePresenter {
                     public void OnSuccess(ResponseBeanFix t) {
                         mView.hideProgress();
                         try {
-                            // Every code other than 401 is reported as success, followed by the
-                            // server message.
+                            // Code 1 is reported as success, followed by the server message;
+                            // other codes except 401 only show the server message.
                             if (t.code == 401) {
                                 mView.goLogin();
-                            } else {
+                            } else if (t.code == 1) {
                                 mView.addBrokerSignUpSuccess();
+                                mView.toast(String.valueOf(t.msg));
+                            } else {
                                 mView.toast(String.valueOf(t.msg));
                             }
                         } catch (Exception e) {
