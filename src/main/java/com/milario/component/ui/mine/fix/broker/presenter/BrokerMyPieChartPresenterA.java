@@ -79,16 +79,16 @@ public class BrokerMyPieChartPresenterA implements IBasePresenter {
                     }
                     BrokerMyPieChartPresenterA.this.mView.toast(String.valueOf(response.msg));
                 } catch (Exception e) {
-                    BrokerReplenishmentDataTotalEntity dataTotalEntity = new BrokerReplenishmentDataTotalEntity();
+                    DataTotalEntity dataTotalEntity = new DataTotalEntity();
                     dataTotalEntity.count = 0;
-                    BrokerMyPieChartPresenterA.this.mView.dataTotalReplenishment(dataTotalEntity);
+                    BrokerMyPieChartPresenterA.this.mView.dataTotalService(dataTotalEntity);
                 }
             }
 
             public void OnFail(ApiException e) {
-                BrokerReplenishmentDataTotalEntity dataTotalEntity = new BrokerReplenishmentDataTotalEntity();
+                DataTotalEntity dataTotalEntity = new DataTotalEntity();
                 dataTotalEntity.count = 0;
-                BrokerMyPieChartPresenterA.this.mView.dataTotalReplenishment(dataTotalEntity);
+                BrokerMyPieChartPresenterA.this.mView.dataTotalService(dataTotalEntity);
             }
 
             public void OnCompleted() {
