@@ -56,6 +56,9 @@ public class MaintenanceShopDetailsPresenter implements IBasePresenter
                         mView.factoryShowSuccess(entity);
                         // Status 6 is set only after the view has received the entity.
                         mView.bindUiStatus(6);
+                    } else
+                    {
+                        mView.bindUiStatus(3);
                     }
                 } catch (Exception e)
                 {
@@ -127,7 +130,7 @@ public class MaintenanceShopDetailsPresenter implements IBasePresenter
 
     private UploadManager uploadManager;
     /**
-     * Stays null until upToQiNiuToken succeeds, and uploadPic dereferences it.
+     * Stays null until upToQiNiuToken succeeds; uploadPic reports an upload error while it is null.
      */
     private String        qiNiuToken;
 
@@ -175,6 +178,12 @@ public class MaintenanceShopDetailsPresenter implements IBasePresenter
     {
         // Requires a token already stored by upToQiNiuToken. Double quotes are stripped and the
         // result is stored back, so "\"abc\"" becomes "abc".
+        if (qiNiuToken == null)
+        {
+            mView.uploadPicError();
+            mView.hideProgress();
+            return;
+        }
         qiNiuToken = qiNiuToken.replaceAll("\"", "");
         // The key is the fixed prefix plus the current milliseconds; 1234 gives
         // hscar_android_1234. Two uploads in the same millisecond share a key.
