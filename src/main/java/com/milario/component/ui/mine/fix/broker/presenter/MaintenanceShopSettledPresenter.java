@@ -236,6 +236,12 @@ public class MaintenanceShopSettledPresenter implements IBasePresenter
     {
         // Requires a token already stored by upToQiNiuToken. Surrounding double quotes are removed
         // before use.
+        if (qiNiuToken == null)
+        {
+            mView.uploadPicError(picType);
+            mView.hideProgress();
+            return;
+        }
         qiNiuToken = qiNiuToken.replaceAll("\"", "");
         String key = "hscar_android_" + System.currentTimeMillis();
 
@@ -320,9 +326,6 @@ public class MaintenanceShopSettledPresenter implements IBasePresenter
                     {
                         mView.addBrokerSignUpSuccess();
 
-                    } else
-                    {
-                        mView.toast(String.valueOf(result.msg));
                     }
                 } catch (Exception e)
                 {
