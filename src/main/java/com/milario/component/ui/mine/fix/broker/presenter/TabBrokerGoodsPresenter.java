@@ -143,6 +143,7 @@ public class TabBrokerGoodsPresenter implements IBasePresenter {
 
                     @Override
                     public void OnFail(ApiException e) {
+                        mView.hideProgress();
                         mView.toast(String.valueOf(e.getMsg()));
                         // Null tells the view that this page load produced no data.
                         mView.loadSubGoodsDataSuccess(null);
