@@ -158,6 +158,17 @@ public class FactorieBindMobilePhoneNumberActivity extends BaseActivity<Factorie
 
 
     @Override
+    protected void onDestroy()
+    {
+        if (countDownTimer != null)
+        {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void sendCodeFail()
     {
 
