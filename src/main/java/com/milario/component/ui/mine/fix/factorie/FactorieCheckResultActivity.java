@@ -425,7 +425,11 @@ public class FactorieCheckResultActivity extends BaseActivity<FactorieMyOrderDet
                 // The list above always holds 11 rows, so this check always passes and the car
                 // list is set to the collapsed state on every load.
                 if (list.size() > 3) {
-                    mAdapter.setShowOnlyThree(true);
+                    if (isExpand) {
+                        handleOpenAndClose();
+                    } else {
+                        mAdapter.setShowOnlyThree(true);
+                    }
                 }
                 List<ClientCarDataEntity> list1 = new ArrayList<>();
                 list1.add(new ClientCarDataEntity("保养加注量:", entity.car.cm_engineoil_volume + "L"));
