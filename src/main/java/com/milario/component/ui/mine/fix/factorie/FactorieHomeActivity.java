@@ -201,9 +201,8 @@ public class FactorieHomeActivity extends BaseActivity<FactorieHomePresenter, IF
     public void switchFragment(String targetFragmentTag) {
         // Begun before the early return. The unused transaction is replaced on the next call.
         mFragmentTransaction = mFragmentManager.beginTransaction();
-        // Reference comparison: a tag matches only when it is the same String instance as
-        // selectFragment.
-        if (targetFragmentTag == selectFragment) {
+        // Text comparison: a tag matches when it has the same characters as selectFragment.
+        if (TextUtils.equals(targetFragmentTag, selectFragment)) {
             return;
         } else {
             if (selectFragment != null) {
@@ -456,8 +455,8 @@ public class FactorieHomeActivity extends BaseActivity<FactorieHomePresenter, IF
         switch (requestCode) {
             case 4:
                 // Any denied entry counts as refusal. An empty grantResults array counts as
-                // granted.
-                boolean hasNoPermission = false;
+                // refused.
+                boolean hasNoPermission = grantResults.length == 0;
                 for (int i = 0; i < grantResults.length; i++) {
                     if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                         hasNoPermission = true;
