@@ -139,7 +139,7 @@ public class FactorieLoginActivity extends BaseActivity<FactorieLoginPresenter, 
 
     @Override
     public void sendCodeFail() {
-
+        etUserName.setEnabled(true);
     }
 
     private void startTimer() {
@@ -229,11 +229,24 @@ public class FactorieLoginActivity extends BaseActivity<FactorieLoginPresenter, 
     }
 
     public void initVerificationCode() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
         etVerificationCode.setText("");
         etUserName.setEnabled(true);
         tvGetVerificationCode.setText(getResources().getString(R.string.get_verification_code));
         tvGetVerificationCode.setClickable(true);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
