@@ -187,9 +187,10 @@ public class FactorieRegisterActivity extends BaseActivity<FactorieRegisterPrese
                 SystemUtils.callPhone(this, tvContact.getText().toString());
                 break;
             case R.id.tv_location_text:
-                // The picker is built on the first tap and reused after that. getCitys() must have
-                // filled the lists by then, since setPicker reads them only at build time.
+                // The picker is built on the first tap and reused after that. Later taps pass the
+                // lists again, so regions that getCitys() filled after the first tap are shown.
                 if (mOptions == null) initCustomOptionPicker();
+                else mOptions.setPicker(mPresenter.getProvinceList(), mPresenter.getCityList(), mPresenter.getAreaList());
                 mOptions.show();
                 break;
         }
@@ -256,6 +257,12 @@ public class FactorieRegisterActivity extends BaseActivity<FactorieRegisterPrese
     }
 
     @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) countDownTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void factorieRegisterSuccess(String token) {
         String phone = etUserName.getText().toString().trim();
 
@@ -276,7 +283,7 @@ public class FactorieRegisterActivity extends BaseActivity<FactorieRegisterPrese
 
     @Override
     public void factorieRegisterFail(FactorieRegisterEntity t) {
-        if (!TextUtils.isEmpty(t.phone)) {
+        if (!TextUtils.isEmpty(t.tel)) {
             tvTipPhone.setText(t.tel);
         }
         tvTipInfo.setText(t.msg);
