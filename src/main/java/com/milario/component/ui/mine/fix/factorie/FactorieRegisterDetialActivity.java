@@ -212,6 +212,10 @@ public class FactorieRegisterDetialActivity extends BaseActivity<FactorieRegiste
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 shopFrontDoorAdapter.remove(position);
+                List<FctorieShopFrontDoorEntity> data = shopFrontDoorAdapter.getData();
+                if (data.isEmpty() || data.get(data.size() - 1).isAdd) {
+                    data.add(new FctorieShopFrontDoorEntity("", false));
+                }
                 shopFrontDoorAdapter.notifyDataSetChanged();
             }
         });
@@ -724,8 +728,8 @@ public class FactorieRegisterDetialActivity extends BaseActivity<FactorieRegiste
     @Override
     public void uploadPicError(int from) {
         toast(getResources().getString(R.string.upload_failed));
-        // Decides by the current field value; from is not read here.
-        if (selectFlieType != 1) {
+        // Decides by the type the presenter hands back, not the current field value.
+        if (from != 1) {
             addBusinessLicense.setVisibility(View.VISIBLE);
             ivBusinessLicense.setVisibility(View.GONE);
         }
