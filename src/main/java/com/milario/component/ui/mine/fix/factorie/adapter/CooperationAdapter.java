@@ -64,6 +64,7 @@ public class CooperationAdapter extends BaseQuickAdapter<FactorieReplenishmentOr
             holder.setGone(R.id.tv_count, true);
             holder.setText(R.id.tv_count, "共" + item.order_goods.size() + "件");
         }
+        holder.setGone(R.id.tv_btn01, true);
         if (item.status == 0) {//待支付
             holder.setText(R.id.tv_btn01, "立即支付");
             holder.setTextColor(R.id.tv_btn01, ContextCompat.getColor(mContext,R.color.color_FFFFFF));
@@ -111,6 +112,9 @@ public class CooperationAdapter extends BaseQuickAdapter<FactorieReplenishmentOr
                     onReplenishmentOrdersClick.applyAfterSale(item, holder.getLayoutPosition());
                 }
             });
+        } else {
+            holder.setGone(R.id.tv_btn01, false);
+            holder.getView(R.id.tv_btn01).setOnClickListener(null);
         }
     }
 
