@@ -54,13 +54,13 @@ public class FacCouponAdapter extends BaseQuickAdapter<FactorieCouponEntity, Bas
             ImageView statusImageView = holder.getView(R.id.item_status_img);
             Picasso.with(mContext).load(R.drawable.item_coupon_used).into(statusImageView);
         } else if (item.status == 2) {
-            // Expired coupons get the same grey styling and the same use_time line as used ones.
-            // Only the button text and the stamp differ.
+            // Expired coupons get the same grey styling as used ones, but show the validity period.
+            // Only the time line, the button text and the stamp differ.
             holder.setText(R.id.item_factory_coupon_title, item.coupon.title)
                     .setTextColor(R.id.item_factory_coupon_title, mContext.getResources().getColor(R.color.color_666))
                     .setText(R.id.item_factory_coupon_desc, "每件养车商品限使用1张优惠券")
                     .setTextColor(R.id.item_factory_coupon_desc, mContext.getResources().getColor(R.color.color_999999))
-                    .setText(R.id.item_factory_coupon_time, "使用时间:" + StringUtils.longToDataStr2(item.use_time))
+                    .setText(R.id.item_factory_coupon_time, "有效期:" + StringUtils.longToDataStr2(item.start_time) + "至" + StringUtils.longToDataStr2(item.end_time))
                     .setTextColor(R.id.item_factory_coupon_time, mContext.getResources().getColor(R.color.color_999999))
                     .setTextColor(R.id.item_fac_coupon_btn, mContext.getResources().getColor(R.color.color_999999))
                     .setBackgroundRes(R.id.item_fac_coupon_btn, R.drawable.bg_f0_with_big_corner)
