@@ -65,12 +65,20 @@ public class FactorieApplyReplenishmentTitleAdapter extends BaseQuickAdapter<Fac
                 FactorieSecondLevelClassifyAdapter mSecondLevel = new FactorieSecondLevelClassifyAdapter();
                 rvSecondLevel.setAdapter(mSecondLevel);
                 mSecondLevel.setNewData(item.son);
-                // The first child is marked selected and reported on every bind. Each redraw of
-                // this row, such as the notifyDataSetChanged in setSelectPosition, fires the
-                // callback again.
-                item.son.get(0).isSelect = true;
-                if (onSecondLevelClassifyClick != null) {
-                    onSecondLevelClassifyClick.secondLevelClassify(item, item.son.get(0));
+                // When no child is selected yet, the first child is marked selected and reported.
+                // Later redraws of this row keep the child already chosen.
+                boolean hasSelectedSon = false;
+                for (FactorieInventoryClassifyEntity son : item.son) {
+                    if (son.isSelect) {
+                        hasSelectedSon = true;
+                        break;
+                    }
+                }
+                if (!hasSelectedSon) {
+                    item.son.get(0).isSelect = true;
+                    if (onSecondLevelClassifyClick != null) {
+                        onSecondLevelClassifyClick.secondLevelClassify(item, item.son.get(0));
+                    }
                 }
                 mSecondLevel.notifyDataSetChanged();
                 /**
