@@ -30,14 +30,8 @@ public class FactorieFinishDataAdapter extends BaseQuickAdapter<FactorieFinishDa
         tvMesage.setLayoutParams(tvName);
 
         //第一个和最后一个状态
-        if (helper.getLayoutPosition() == 0) {
-            helper.setVisible(R.id.view_start, false);
-        } else if (helper.getLayoutPosition() == mData.size() - 1) {
-            helper.setVisible(R.id.view_end, false);
-        } else {
-            helper.setVisible(R.id.view_start, true);
-            helper.setVisible(R.id.view_end, true);
-        }
+        helper.setVisible(R.id.view_start, helper.getLayoutPosition() != 0);
+        helper.setVisible(R.id.view_end, helper.getLayoutPosition() != mData.size() - 1);
 
         helper.setText(R.id.tv_message, item.title);
         ImageView select = helper.getView(R.id.iv_select);
