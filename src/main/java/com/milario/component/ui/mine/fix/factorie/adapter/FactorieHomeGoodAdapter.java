@@ -47,9 +47,11 @@ public class FactorieHomeGoodAdapter extends BaseQuickAdapter<FctorieInventoryGe
                     .create());
         }
         ImageView imageView = helper.getView(R.id.iv_goood_img);
-        // Only a non-null first image is loaded. Otherwise the view is left as it is.
+        // Only a non-null first image is loaded. Otherwise the view is cleared.
         if (item.img != null && item.img.size() > 0&&item.img.get(0)!=null) {
             HImageLoader.loadImage(mContext,NetUtils.getBaseBrokerImgUrl()+item.img.get(0).name, imageView);
+        } else {
+            imageView.setImageDrawable(null);
         }
         helper.setText(R.id.tv_title, item.name);
         helper.setText(R.id.tv_hot_num, String.format("%s人已付款", item.total));
