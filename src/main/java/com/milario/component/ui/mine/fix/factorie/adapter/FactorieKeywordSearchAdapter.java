@@ -50,10 +50,12 @@ public class FactorieKeywordSearchAdapter extends BaseQuickAdapter<FctorieInvent
         layoutParams.bottomMargin = (int) (width * 0.1);
         layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         imageView.setLayoutParams(layoutParams);
-        // Only the first image is loaded. A null or empty list, or a null first entry, skips
-        // loading.
+        // Only the first image is loaded. A null or empty list, or a null first entry, clears
+        // the image instead.
         if (item.img != null && item.img.size() > 0 && null != item.img.get(0)) {
             HImageLoader.loadImage(mContext, NetUtils.getBaseBrokerImgUrl() + item.img.get(0).name, imageView);
+        } else {
+            imageView.setImageDrawable(null);
         }
         helper.setText(R.id.tv_price, builder.create());
         helper.setText(R.id.tv_title, item.name);
