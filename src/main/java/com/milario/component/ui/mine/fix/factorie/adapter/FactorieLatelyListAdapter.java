@@ -36,6 +36,8 @@ public class FactorieLatelyListAdapter extends BaseQuickAdapter<FactorieSubscrib
         // Only the first image is loaded, and only when the list is non-null and non-empty.
         if(item.img!=null&&item.img.size()>0){
             HImageLoader.loadImage(mContext, NetUtils.getBaseBrokerImgUrl() + item.img.get(0).name, iv_good_img);
+        } else {
+            iv_good_img.setImageDrawable(null);
         }
         helper.setText(R.id.tv_good_title, item.name);
         helper.setText(R.id.tv_good_price, NewSpannableStringUtils.getBuilder("¥")
