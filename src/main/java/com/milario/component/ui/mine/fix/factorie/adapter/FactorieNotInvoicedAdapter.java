@@ -46,6 +46,12 @@ public class FactorieNotInvoicedAdapter extends BaseQuickAdapter<FactorieNotInvo
 
 
         ImageView ivImg = helper.getView(R.id.iv_goods_img);
+        ivImg.setImageDrawable(null);
+        helper.setText(R.id.tv_goods_title, "");
+        helper.setText(R.id.tv_specifications, "");
+        helper.setText(R.id.tv_goods_price, "");
+        helper.setText(R.id.tv_good_num, "");
+        helper.setText(R.id.tv_all_price, "");
         try {
             // An empty order_goods list throws here, and the catch skips every goods field and the
             // total line.
