@@ -44,6 +44,8 @@ public class FactorieOrderGoodsAdapter extends BaseQuickAdapter<FactorieOrderGoo
             ImageView mImage = helper.getView(R.id.iv_good_img);
             if (item.img != null && item.img.size() > 0) {
                 HImageLoader.loadImage(mContext, NetUtils.getBaseBrokerImgUrl() + item.img.get(0).name, mImage);
+            } else {
+                mImage.setImageDrawable(null);
             }
             helper.setText(R.id.tv_good_title, item.name);
             helper.setText(R.id.tv_good_num, String.format("x%s", item.num));
