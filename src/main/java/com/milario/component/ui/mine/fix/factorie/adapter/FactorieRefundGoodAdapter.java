@@ -29,6 +29,8 @@ public class FactorieRefundGoodAdapter extends BaseQuickAdapter<FactorieOrderGoo
         // row.
         if (item.img != null && item.img.size() > 0) {
             HImageLoader.loadImage(mContext, NetUtils.getBaseBrokerImgUrl() + item.img.get(0).name, imageView);
+        } else {
+            imageView.setImageDrawable(null);
         }
         helper.setText(R.id.tv_good_title, item.name);
         helper.setText(R.id.tv_good_num, String.format("x%s", item.num));
