@@ -43,13 +43,14 @@ public class FactorieReplenishmentOrdersAdapter extends BaseQuickAdapter<Factori
         // tv_order_num shows the order time, formatted from item.time.
         helper.setText(R.id.tv_order_num, String.format("下单时间：%s", StringUtils.longToDataStr2(item.time)));
 
-        // Rows are recycled, so all three buttons are hidden and the status colour is reset to
-        // blue first. Each status branch then shows only the buttons it uses. setGone(id, true)
-        // makes a view visible; false makes it gone.
+        // Rows are recycled, so all three buttons are hidden, the status text is cleared and the
+        // status colour is reset to blue first. Each status branch then shows only the buttons it
+        // uses. setGone(id, true) makes a view visible; false makes it gone.
         helper.setGone(R.id.tv_btn01, false);
         helper.setGone(R.id.tv_btn02, false);
         helper.setGone(R.id.tv_btn03, false);
         helper.setTextColor(R.id.tv_order_status, mContext.getResources().getColor(R.color.color_225CF0));
+        helper.setText(R.id.tv_order_status, "");
 
         //待付款
         if (item.status == 0) {
