@@ -23,11 +23,13 @@ public class ReplenishmentOrdersDetalisGoodsAdapter extends BaseQuickAdapter<Fac
     @Override
     protected void convert(BaseViewHolder helper, FactorieInventoryOrderShowEntity.OrderGoodsBean item) {
         ImageView imgGoods = helper.getView(R.id.iv_goods_img);
-        // Only the first image is shown. With no images the view is not reloaded, so a reused row
-        // keeps its previous picture.
+        // Only the first image is shown. With no images the view is cleared, so a reused row
+        // does not keep its previous picture.
         if (null != item.img && item.img.size() > 0) {
             String url = NetUtils.getBaseBrokerImgUrl() + item.img.get(0).name;
             HImageLoader.loadImage(mContext, url, imgGoods);
+        } else {
+            imgGoods.setImageDrawable(null);
         }
 
         helper.setText(R.id.tv_goods_title, item.name);
