@@ -69,6 +69,8 @@ public class FactorieApplyCarAdapter extends BaseRecyclerViewAdapter<FactorieInv
                 if (mainSkuBean == null) {
                     if(bean.img != null && bean.img.size() > 0){
                         HImageLoader.loadImage(mContext, NetUtils.getBaseBrokerImgUrl() + bean.img.get(0).name, ivGoodImg);
+                    }else {
+                        HImageLoader.loadImage(mContext, R.mipmap.img_err_sqare, ivGoodImg);
                     }
                 } else {
                     for (FactorieInventoryCartListEntity.ResBean.SkuBean.ValBean valBean : mainSkuBean.val) {
