@@ -239,6 +239,12 @@ public class FactorieGoodsEvaluationsActivity extends BaseActivity<FactorieGoods
     public void loadGoodsDetailRating(FactoryEvaluateBean data) {
         // A null result leaves the list and summary unchanged.
         if(data==null){
+            if (page == 1) {
+                evaluateRefreshLayout.finishRefresh();
+            } else {
+                page -= 1;
+                mAdapter.loadMoreComplete();
+            }
             return;
         }
         // mTotal is stored here because loadMore checks it before asking for the next page.
