@@ -177,8 +177,13 @@ public class FactorieAlreadyInvoicedFragment extends BaseFragment<FactorieInvoic
     @Override
     public void setNewInvoiceList(FactorieAlreadyInvoicedEntity o) {
         refreshLayout.finishRefresh();
-        // A null, data-less or empty response clears the list so that the empty view shows.
+        // A null, data-less or empty first page clears the list so that the empty view shows.
+        // On a later page it keeps the loaded rows and ends loading.
         if (o == null || o.data == null || o.data.size() == 0) {
+            if (page > 1) {
+                mAdapter.loadMoreEnd();
+                return;
+            }
             bindUiStatus(4);
             mAdapter.setNewData(new ArrayList<>());
             mAdapter.notifyDataSetChanged();
