@@ -614,6 +614,7 @@ public class FactorieHomeFragment extends BaseFragment<FactorieTabHomeFragmentPr
             return;
         // The grid starts with the first group's goods. A null or empty result leaves the previous
         // goods and tabs as they were.
+        selectIndex = 0;
         homeGoodAdapter.setNewData(fctorieInventoryGetGoodEntities.get(0).good);
 
         initCooIndicator(fctorieInventoryGetGoodEntities);
@@ -686,15 +687,15 @@ public class FactorieHomeFragment extends BaseFragment<FactorieTabHomeFragmentPr
                 indicator.setColors(getResources().getColor(R.color.color_225CF0));
                 indicator.setRoundRadius(ScreenUtil.dip2px(getActivity(), 3));
                 indicator.setLineHeight(ScreenUtil.dip2px(getActivity(), 3));
-                return null;
+                return indicator;
             }
 
 
         };
         commonNavigator.setAdapter(mAdapter);
         magicIndicator.setNavigator(commonNavigator);
-        // The rebuilt indicator highlights the tab chosen last (selectIndex), not always the first
-        // one.
+        // The rebuilt indicator highlights selectIndex, which cooGetGood resets to the first tab
+        // along with the grid.
         magicIndicator.onPageSelected(selectIndex);
     }
 
