@@ -289,7 +289,18 @@ public class FactorieNotInvoicedFragment extends BaseFragment<FactorieNotInvoice
     public void setInvoiceList(FactorieNotInvoicedEntity entity) {
         // The refresh spinner is stopped whether or not data came back.
         refreshLayout.finishRefresh();
-        // A null entity, null data or an empty list all clear the rows and hide the bottom bar.
+        // On a later page, a null entity or an empty list keeps the rows already shown.
+        if (page > 1 && (entity == null || entity.data == null || entity.data.size() == 0)) {
+            page--;
+            if (entity == null) {
+                mAdapter.loadMoreFail();
+            } else {
+                mAdapter.loadMoreEnd();
+            }
+            return;
+        }
+        // On page 1, a null entity, null data or an empty list all clear the rows and hide the
+        // bottom bar.
         if (entity == null || entity.data == null || entity.data.size() == 0) {
             bindUiStatus(4);
             mAdapter.setNewData(new ArrayList<>());
