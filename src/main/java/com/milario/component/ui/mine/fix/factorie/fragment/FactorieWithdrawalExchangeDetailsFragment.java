@@ -183,7 +183,7 @@ public class FactorieWithdrawalExchangeDetailsFragment extends BaseFragment<Fact
             mAdapter.setNewData(updata);
         } else {
             mAdapter.addData(updata);
-            mAdapter.loadMoreEnd();
+            mAdapter.loadMoreComplete();
         }
         mAdapter.notifyDataSetChanged();
     }
