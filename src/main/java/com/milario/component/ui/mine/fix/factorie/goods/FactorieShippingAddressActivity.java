@@ -162,6 +162,10 @@ public class FactorieShippingAddressActivity extends BaseActivity<FactorieShippi
         // The row is removed locally; no new request is made.
         mAdapter.remove(position);
         mAdapter.notifyDataSetChanged();
+        if (mAdapter.getData().isEmpty()) {
+            tvEmpty.setVisibility(View.VISIBLE);
+            refreshLayout.setVisibility(View.GONE);
+        }
     }
 
 }
