@@ -360,7 +360,8 @@ public class FactoryGoodsDetailActivity extends BaseActivity<FactoryGoodsDetailP
                 group_goods_move.removeAllViews();
             }
             if (animators != null && animators.size() > 0)
-                for (ObjectAnimator animator : animators) {
+                for (int i = 0; i < animators.size(); i++) {
+                    ObjectAnimator animator = animators.get(i);
                     if (animator != null) {
                         animator.cancel();
                     }
@@ -455,10 +456,10 @@ public class FactoryGoodsDetailActivity extends BaseActivity<FactoryGoodsDetailP
             tvGoodLabel.setVisibility(View.GONE);
         } else {
             String ToDBC = StringUtils.ToDBC(entity.keyword);
-            // After ToDBC, the keyword splits on a comma followed by a full-width bar, a
+            // After ToDBC, the keyword splits on a comma, a full-width bar, a
             // full-width comma, a space, or an ASCII bar. A keyword made only of spaces splits
             // into an empty array, which hides the labels.
-            String[] keys = ToDBC.split(",｜|，| |\\|");
+            String[] keys = ToDBC.split(",|｜|，| |\\|");
             if (keys == null || keys.length == 0) {
                 tvGoodLabel.setVisibility(View.GONE);
             } else {
@@ -547,7 +548,7 @@ public class FactoryGoodsDetailActivity extends BaseActivity<FactoryGoodsDetailP
             tvGoodLabel.setVisibility(View.GONE);
         } else {
             String ToDBC = StringUtils.ToDBC(entity.keyword);
-            String[] keys = ToDBC.split(",｜|，| |\\|");
+            String[] keys = ToDBC.split(",|｜|，| |\\|");
             if (keys == null || keys.length == 0) {
                 tvGoodLabel.setVisibility(View.GONE);
             } else {
