@@ -232,7 +232,7 @@ public class FactorieApplyInvoiceActivity extends BaseActivity<FactorieApplyInvo
                 return;
             }
             String phone = etPhone.getText().toString().trim();
-            if (TextUtils.isEmpty(phone) || !mPresenter.checkPhone(phone)) {
+            if (TextUtils.isEmpty(phone)) {
                 toast("请输入收票人手机号码");
                 return;
             }
