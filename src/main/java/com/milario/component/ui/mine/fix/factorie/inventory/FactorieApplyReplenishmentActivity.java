@@ -218,7 +218,7 @@ public class FactorieApplyReplenishmentActivity extends BaseActivity<FactorieApp
         mTitleAdapter.setOnSecondLevelClassifyClick((parent, t) -> {
             // 有商品数据
             loadData(t);
-            if (t.son.size() == 0) {
+            if (t.son == null || t.son.size() == 0) {
                 rvThreeLevel.setVisibility(View.GONE);
                 mThreeLevelAdapter.setNewData(new ArrayList<>());
                 mThreeLevelAdapter.notifyDataSetChanged();
