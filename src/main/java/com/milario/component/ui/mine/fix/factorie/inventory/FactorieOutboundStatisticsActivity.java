@@ -203,6 +203,9 @@ public class FactorieOutboundStatisticsActivity extends BaseActivity<FactorieOut
     public void loadBaseData() {
         // Reset before the request so the response is handled as a fresh first page.
         page = 1;
+        // The reloaded type list selects "all types", so the filter goes back to it as well.
+        id = -1;
+        tvChooseManager.setText("全部类型");
         mPresenter.loadType();
         mPresenter.outTotalInvoice(id, dateStr, String.valueOf(page));
     }
