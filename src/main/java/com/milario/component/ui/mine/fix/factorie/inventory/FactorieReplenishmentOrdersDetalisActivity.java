@@ -279,6 +279,7 @@ public class FactorieReplenishmentOrdersDetalisActivity extends BaseActivity<Fac
         tvReason.setVisibility(View.GONE);
         viewRefund.setVisibility(View.GONE); //取消显示已退款状态
         orderProgress.setVisibility(View.GONE); //隐藏进度条
+        tvOrderStatus.setVisibility(View.VISIBLE);
         viewWuliu.setVisibility(View.GONE);
         viewWuliuLine.setVisibility(View.GONE);
         getmTitlebar().setBackgroundColor(ContextCompat.getColor(this, R.color.color_225CF0));
