@@ -90,6 +90,10 @@ public class FactorieSelectSpecificationsActivity extends BaseActivity<FactorieS
         addDisposable(RxView.clicks(tvSubmit)
                 .throttleFirst(2, TimeUnit.SECONDS)//2秒钟内只取第一次点击
                 .subscribe(unit -> {
+                    if (mGoodSkuDetails == null) {
+                        toast("出错了，请等待获取详情或重新打开页面");
+                        return;
+                    }
                     // When the good has attributes, a stock row must match the selection; without
                     // attributes mRepertoryBean stays null and is passed as is.
                     if (mGoodSkuDetails.sku != null && mGoodSkuDetails.sku.size() != 0 && mRepertoryBean == null) {
