@@ -79,7 +79,8 @@ public class FactorieAddMySubAccountActivity extends BaseActivity<FactorieAddMyS
                 .subscribe(o -> {
                     String phone = etPhone.getText().toString().trim();
                     // The phone field is locked while a code is requested, so the number can't
-                    // change under it. sendCodeSuccess and the countdown's onFinish unlock it.
+                    // change under it. sendCodeSuccess, sendCodeFail and the countdown's onFinish
+                    // unlock it.
                     if (mPresenter.checkPhone(phone)) {
                         etPhone.setEnabled(false);
                         mPresenter.getSmsCode(phone);
@@ -118,6 +119,7 @@ public class FactorieAddMySubAccountActivity extends BaseActivity<FactorieAddMyS
 
     @Override
     public void sendCodeFail() {
+        etPhone.setEnabled(true);
 
 
     }
@@ -161,5 +163,13 @@ public class FactorieAddMySubAccountActivity extends BaseActivity<FactorieAddMyS
         tvGetVerificationCode.setText(getResources().getString(R.string.get_verification_code));
         tvGetVerificationCode.setClickable(true);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
