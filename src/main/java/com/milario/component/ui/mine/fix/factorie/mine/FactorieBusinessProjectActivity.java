@@ -94,9 +94,7 @@ public class FactorieBusinessProjectActivity extends BaseActivity<FactorieBusine
         bindUiStatus(6);
         windowColor();
         imgList = new ArrayList<>();
-        // The list begins with one blank entry. iv_delete_img clears it, and uploadPicSuccess
-        // replaces it.
-        imgList.add(new FactorieImgListEntity());
+        // The list begins empty. uploadPicSuccess fills it, and iv_delete_img clears it.
 
         choiceImageUtil = new ChoiceImageUtil(this);
         etPrice.setToast("门店服务最大金额");
@@ -429,10 +427,9 @@ public class FactorieBusinessProjectActivity extends BaseActivity<FactorieBusine
     @Override
     public void meGoodFactorieSuccess(FactorieBusinessProjectEntity businessProjectEntity) {
         this.businessProjectEntity = businessProjectEntity;
-        // The list is reset to one blank entry, and the item's images are inserted ahead of it by
-        // index. Two images give [img0, img1, blank], so get(0) is the first real image.
+        // The list is reset, and the item's images are inserted by index. Two images give
+        // [img0, img1], so get(0) is the first real image.
         imgList = new ArrayList<>();
-        imgList.add(new FactorieImgListEntity());
         // A non-empty name marks an existing item and switches to edit mode with tv_update.
         // Otherwise the screen stays in add mode with tv_submit.
         if (businessProjectEntity != null && !TextUtils.isEmpty(businessProjectEntity.name)) {
