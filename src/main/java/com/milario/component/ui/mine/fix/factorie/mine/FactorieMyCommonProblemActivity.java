@@ -99,6 +99,7 @@ public class FactorieMyCommonProblemActivity extends BaseActivity<FactorieMyComm
         mFaqAdapter.setContentList(questionAnswerResEntityResBeans);
         // Redraws every row, because no range of changed items is known.
         mFaqAdapter.notifyDataSetChanged();
+        refreshLayout.finishRefresh();
     }
 
 }
