@@ -136,7 +136,7 @@ public class FactorieMyDataActivity extends BaseActivity<FactorieMyDataPresenter
         // city or county adds nothing. Otherwise area is put in front of the address.
         if (TextUtils.isEmpty(factorieMeUserInfoEntity.res.area)) {
             StringBuilder stringBuilder = new StringBuilder();
-            String province = factorieMeUserInfoEntity.res.province;
+            String province = !TextUtils.isEmpty(factorieMeUserInfoEntity.res.province)? factorieMeUserInfoEntity.res.province : "";
             String city = !TextUtils.isEmpty(factorieMeUserInfoEntity.res.city)? factorieMeUserInfoEntity.res.city : "";
             String area = !TextUtils.isEmpty(factorieMeUserInfoEntity.res.county)? factorieMeUserInfoEntity.res.county : "";
             stringBuilder.append(province).append(city).append(area).append(factorieMeUserInfoEntity.res.address);
