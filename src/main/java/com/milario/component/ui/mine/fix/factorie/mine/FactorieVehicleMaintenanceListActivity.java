@@ -151,8 +151,8 @@ public class FactorieVehicleMaintenanceListActivity extends BaseActivity<Factori
     @Override
     public void meCarBrandSuccess(List<FactorieVehicleMaintenanceListEntity> bean) {
         changeCarSuccess = false;
-        // A null or empty result leaves the rows already shown as they are.
-        if (bean != null && bean.size() != 0) {
+        // A null result leaves the rows already shown as they are.
+        if (bean != null) {
             mAdapter.setNewData(bean);
         }
         // The header "添加" button is hidden when the first entry has data_type "1". In every other
