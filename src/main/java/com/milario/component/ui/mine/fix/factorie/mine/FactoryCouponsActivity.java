@@ -214,6 +214,10 @@ public class FactoryCouponsActivity extends BaseActivity<FactoryCouponsPresenter
         if(bean == null){
             mRefreshLayout.finishRefresh();
             mRefreshLayout.finishLoadMore();
+            if (page > 1) {
+                page -= 1;
+                mAdapter.loadMoreFail();
+            }
             return;
         }
         ((ColorTransitionPagerTitleView)commonNavigator.getPagerTitleView(0)).setText("未使用(" + FixValues.fixStr2(bean.unuse) + ")");
