@@ -196,7 +196,7 @@ public class FactorieChooseCouponActivity extends BaseActivity<FactorieChooseCou
 
     @OnClick(R.id.tv_submit)
     void submit() {
-        List<FactorieCouponEntity> newData = mAdapter.getData();
+        List<FactorieCouponEntity> newData = chooseIndexTitle == 0 ? mAdapter.getData() : mPresenter.getUsable();
         ArrayList<FactorieCouponEntity> choose = null;
         if (newData != null && newData.size() > 0) {
             choose = new ArrayList<>();
