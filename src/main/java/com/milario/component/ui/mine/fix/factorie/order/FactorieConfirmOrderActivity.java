@@ -197,6 +197,9 @@ public class FactorieConfirmOrderActivity extends BaseActivity<FactorieConfirmOr
                     // This branch reads mInventoryOrderSumHuobiEntity, which is only set once a
                     // totals result from inventoryOrderSumHuobi has arrived in
                     // setInventoryOrderSumHuobi.
+                    if (isDeduction == 1 && mInventoryOrderSumHuobiEntity == null) {
+                        return;
+                    }
                     if (isDeduction == 1) {
 
                         StringBuilder builder = new StringBuilder();
