@@ -270,7 +270,9 @@ public class FactorieMyOrderDetailsActivity extends BaseActivity<FactorieMyOrder
             // countdown text, because the same views are reused on every reload; a countdown from
             // an earlier load stops first, so only 预约中 counts down to the refusal.
             mCountDownTextView.recycler();
-            if (entity.order.status == 1) { //预约中
+            if (entity.order == null) {
+                // No order in the response, so the status views stay as they are.
+            } else if (entity.order.status == 1) { //预约中
 
                 tvServiceStatus.setText("待确认");
                 llBottom.setVisibility(View.VISIBLE);
@@ -428,6 +430,7 @@ public class FactorieMyOrderDetailsActivity extends BaseActivity<FactorieMyOrder
                 // rows.
                 if (carData.size() > 3) {//初始状态
                     mAdapter.setShowOnlyThree(true);
+                    if (isExpand) handleOpenAndClose();
                 }
 
                 List<ClientCarDataEntity> baseData = new ArrayList<>();
