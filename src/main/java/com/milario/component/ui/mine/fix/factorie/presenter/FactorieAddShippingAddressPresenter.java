@@ -178,7 +178,7 @@ public class FactorieAddShippingAddressPresenter implements IBasePresenter {
                     @Override
                     public void OnFail(ApiException e) {
                         mView.hideProgress();
-
+                        mView.toast(e.getMsg());
                     }
 
                     @Override
@@ -215,7 +215,7 @@ public class FactorieAddShippingAddressPresenter implements IBasePresenter {
                     @Override
                     public void OnFail(ApiException e) {
                         mView.hideProgress();
-
+                        mView.toast(e.getMsg());
                     }
 
                     @Override
