@@ -242,6 +242,10 @@ public class FactorieApplyInvoicePresenter implements IBasePresenter{
     }
 
     public void uploadPic(String path) {
+        if (upToQiNiuToken == null) {
+            mView.uploadPicError();
+            return;
+        }
         mView.showProgress();
         // This needs a token from upToQiNiuToken first. The quote-free value is written back, so
         // later uploads reuse it.
