@@ -57,8 +57,12 @@ public class FactorieBankPhoneNumberPresenter implements IBasePresenter {
                 .subscribe(new AbSubscriber<ResponseBeanFix>() {
                     @Override
                     public void OnSuccess(ResponseBeanFix t) {
-                        // Any response counts as sent, because t.code is not checked.
-                        mView.sendCodeSuccess();
+                        // Only code 1 counts as sent.
+                        if (t.code == 1) {
+                            mView.sendCodeSuccess();
+                        } else {
+                            mView.sendCodeFail();
+                        }
                         mView.hideProgress(); 
                     }
 
