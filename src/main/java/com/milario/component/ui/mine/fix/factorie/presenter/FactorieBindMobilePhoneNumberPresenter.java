@@ -40,14 +40,21 @@ public class FactorieBindMobilePhoneNumberPresenter implements IBasePresenter {
      * 获取短信验证码
      */
     public void getSmsCode(String phone) {
-        // Only the phone is sent. The view is told of success or failure without a response-code
-        // check, and both callbacks call hideProgress.
+        // Only the phone is sent. 401 goes to login, 1 reports success, other codes report failure
+        // with the server message, and both callbacks call hideProgress.
         Map<String, String> map = new HashMap<>();
         map.put("phone", phone);
         model.getSmsCode(map).compose(mView.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new AbSubscriber<ResponseBeanFix>() {
             @Override
             public void OnSuccess(ResponseBeanFix t) {
-                mView.sendCodeSuccess();
+                if (t.code == 401) {
+                    mView.goLogin();
+                } else if (t.code == 1) {
+                    mView.sendCodeSuccess();
+                } else {
+                    mView.sendCodeFail();
+                    mView.toast(String.valueOf(t.msg));
+                }
                 mView.hideProgress();
             }
 
