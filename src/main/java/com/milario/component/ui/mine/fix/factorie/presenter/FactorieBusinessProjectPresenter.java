@@ -47,8 +47,8 @@ public class FactorieBusinessProjectPresenter implements IBasePresenter {
     }
 
     /**
-     * Fetches the upload token and stores it. A failure is ignored and keeps whatever token was
-     * stored before.
+     * Fetches the upload token and stores it. A failure is shown to the user and keeps whatever
+     * token was stored before.
      */
     public void saveQiNiu() {
         model.upToQiNiuToken()
@@ -58,12 +58,16 @@ public class FactorieBusinessProjectPresenter implements IBasePresenter {
                     public void OnSuccess(ResponseBeanFix responseBeanFix) {
                         // String.valueOf turns a null data into the text "null", not a null
                         // reference.
-                        setQiNiuToken(String.valueOf(responseBeanFix.data));
+                        if (responseBeanFix.code == 1 && responseBeanFix.data != null) {
+                            setQiNiuToken(String.valueOf(responseBeanFix.data));
+                        } else {
+                            mView.toast(responseBeanFix.msg);
+                        }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
-
+                        mView.toast(String.valueOf(e.getMsg()));
                     }
 
                     @Override
