@@ -153,8 +153,8 @@ public class FactorieChoosePaymentMethodPresenter implements IBasePresenter {
     }
 
     /**
-     * Shows no progress itself, although OnFail calls hideProgress. A code other than 1 or a parse
-     * error reaches the view not at all.
+     * Shows no progress itself, although OnFail calls hideProgress. A code other than 1, a parse
+     * error or a failed request is shown to the user as a toast.
      */
     public void getOrderData(String orderNum) {
 
@@ -171,15 +171,19 @@ public class FactorieChoosePaymentMethodPresenter implements IBasePresenter {
                                 String temp = GsonUtils.getInstance().toJson(responseBeanFix.data);
                                 FactorieGetOrderDataEntity entity = GsonUtils.getInstance().fromJson(temp, FactorieGetOrderDataEntity.class);
                                 mView.setOrderData(entity);
+                            } else {
+                                mView.toast(String.valueOf(responseBeanFix.msg));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            mView.toast(String.valueOf(responseBeanFix.msg));
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
                         mView.hideProgress();
+                        mView.toast(String.valueOf(e.getMsg()));
                     }
 
                     @Override
