@@ -55,6 +55,8 @@ public class FactorieIncomeDetailsPresenter implements IBasePresenter {
                                 // This is called even when the entity is null, so
                                 // withdrawLogSuccess must accept null.
                                 mView.withdrawLogSuccess(factorieWithdrawLogEntity);
+                            } else {
+                                mView.bindUiStatus(3);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
