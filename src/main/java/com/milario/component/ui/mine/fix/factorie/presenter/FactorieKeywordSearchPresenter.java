@@ -178,13 +178,17 @@ public class FactorieKeywordSearchPresenter implements IBasePresenter {
                     @Override
                     public void OnSuccess(ResponseBeanFix response) {
                         try {
-                            // A non-1 code produces no callback at all. A parse error or a
+                            // A non-1 code shows the server message and calls
+                            // goodFindGoodSuccess(null). A parse error or a
                             // transport failure calls goodFindGoodSuccess(null), so the view must
                             // accept null.
                             if (response.code==1){
                                 String json = GsonUtils.getInstance().toJson(response.data);
                                 FactoryFindEntity o = GsonUtils.getInstance().fromJson(json, FactoryFindEntity.class);
                                 mView.goodFindGoodSuccess(o);
+                            }else {
+                                mView.toast(String.valueOf(response.msg));
+                                mView.goodFindGoodSuccess(null);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
