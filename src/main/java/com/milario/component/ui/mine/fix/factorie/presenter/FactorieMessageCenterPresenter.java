@@ -133,7 +133,6 @@ public class FactorieMessageCenterPresenter implements IBasePresenter {
 
                     @Override
                     public void OnFail(ApiException e) {
-                        mView.messageClearSuccess();
                         mView.hideProgress();
                     }
 
