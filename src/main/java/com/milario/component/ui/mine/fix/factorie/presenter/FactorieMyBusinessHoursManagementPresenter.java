@@ -51,6 +51,7 @@ public class FactorieMyBusinessHoursManagementPresenter implements IBasePresente
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            mView.toast("数据解析失败");
                         }
                     }
 
