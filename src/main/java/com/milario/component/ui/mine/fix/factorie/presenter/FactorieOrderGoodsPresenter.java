@@ -39,8 +39,8 @@ public class FactorieOrderGoodsPresenter implements IBasePresenter {
                     @Override
                     public void OnSuccess(ResponseBeanFix responseBeanFix) {
                         // The response code is not checked: whatever `data` holds is parsed as a
-                        // goods list. Any exception is swallowed and OnFail does nothing, so a
-                        // failed load leaves the screen unchanged.
+                        // goods list. Any exception or failure is logged and shows the load
+                        // error status, whose retry loads the goods again.
                         try {
                             String json = GsonUtils.getInstance().toJson(responseBeanFix.data);
                             List<FactorieOrderGoodsBean> goodsList = GsonUtils.getInstance().fromJson(json,new TypeToken<List<FactorieOrderGoodsBean>>() {
@@ -48,13 +48,15 @@ public class FactorieOrderGoodsPresenter implements IBasePresenter {
                             mView.bindGoodsData(goodsList);
                             mView.bindBaseView();
                         } catch (Exception e) {
-
+                            KLog.e(e);
+                            mView.bindUiStatus(3);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
-
+                        KLog.e(e);
+                        mView.bindUiStatus(3);
                     }
 
                     @Override
