@@ -185,8 +185,8 @@ public class FactorieReplenishmentOrdersDetalisPresenter implements IBasePresent
     }
 
     /**
-     * This action gives no feedback on failure. Non-1 codes, parse errors and request failures
-     * only hide the progress indicator.
+     * This action gives no feedback when the request itself fails; request failures only hide the
+     * progress indicator. Non-1 codes and callback errors show the server's message.
      */
     public void againBuy(FactorieInventoryOrderShowEntity inventoryOrderShowEntity) {
         Map<String, String> params = new HashMap<>();
@@ -202,9 +202,11 @@ public class FactorieReplenishmentOrdersDetalisPresenter implements IBasePresent
                         try {
                             if (data.code == 1) {
                                 mView.setAgainBuy();
+                            } else {
+                                mView.toast(String.valueOf(data.msg));
                             }
                         } catch (Exception e) {
-
+                            mView.toast(String.valueOf(data.msg));
                         }
                     }
 
@@ -220,7 +222,7 @@ public class FactorieReplenishmentOrdersDetalisPresenter implements IBasePresent
     }
 
     /**
-     * The reply code is not checked. The order number is passed back with the parsed entity so the
+     * A non-1 reply code shows the server's message. The order number is passed back with the parsed entity so the
      * view can act on that same order.
      */
     public void checkCancelOrder(String orderNum) {
@@ -235,9 +237,13 @@ public class FactorieReplenishmentOrdersDetalisPresenter implements IBasePresent
                         mView.hideProgress();
 
                         try {
-                            String str = GsonUtils.getInstance().toJson(data.data);
-                            CheckOrderEntity checkOrderEntity = GsonUtils.getInstance().fromJson(str, CheckOrderEntity.class);
-                            mView.checkCancelOrderSuccess(checkOrderEntity,orderNum);
+                            if (data.code == 1) {
+                                String str = GsonUtils.getInstance().toJson(data.data);
+                                CheckOrderEntity checkOrderEntity = GsonUtils.getInstance().fromJson(str, CheckOrderEntity.class);
+                                mView.checkCancelOrderSuccess(checkOrderEntity,orderNum);
+                            } else {
+                                mView.toast(String.valueOf(data.msg));
+                            }
                         } catch (Exception e) {
                             // On a parse or request failure, this fixed message is shown instead
                             // of the server's text.
