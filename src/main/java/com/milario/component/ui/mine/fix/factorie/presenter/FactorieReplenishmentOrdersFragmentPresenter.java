@@ -244,18 +244,22 @@ public class FactorieReplenishmentOrdersFragmentPresenter implements IBasePresen
                     public void OnSuccess(ResponseBeanFix t) {
                         mView.hideProgress();
                         try {
-                            // Only success reaches the view. Other codes and failures just hide
-                            // the progress and show no message.
+                            // Only success reaches the view. Other codes and failures hide the
+                            // progress and show the message.
                             if (t.code == 1) {
                                 mView.setAgainBuy();
+                            } else {
+                                mView.toast(String.valueOf(t.msg));
                             }
                         } catch (Exception e) {
+                            mView.toast(String.valueOf(t.msg));
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException t) {
                         mView.hideProgress();
+                        mView.toast(String.valueOf(t.getMsg()));
 
                     }
 
