@@ -40,8 +40,8 @@ public class FactorieSelectSpecificationsPresenter implements IBasePresenter {
         Map<String, String> map = new HashMap<String, String>();
         map.put("good_id", String.valueOf(goodid));
         KLog.e(GsonUtils.getInstance().toJson(map));
-        // This load shows no progress indicator. Replies with a code other than 1 are ignored
-        // silently; only OnFail shows a message.
+        // This load shows no progress indicator. Replies with a code other than 1 show the
+        // server message, as does OnFail.
         model.goodDetail(map).compose(mView.<ResponseBeanFix>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new AbSubscriber<ResponseBeanFix>() {
                     @Override
@@ -52,6 +52,8 @@ public class FactorieSelectSpecificationsPresenter implements IBasePresenter {
                                 String json = GsonUtils.getInstance().toJson(t.data);
                                 FactorieGoodSkuDetails response = GsonUtils.getInstance().fromJson(json, FactorieGoodSkuDetails.class);
                                 mView.goodSkuDetails(response);
+                            } else {
+                                mView.toast(String.valueOf(t.msg));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
