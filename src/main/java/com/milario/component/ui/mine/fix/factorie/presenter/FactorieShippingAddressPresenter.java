@@ -37,7 +37,7 @@ public class FactorieShippingAddressPresenter implements IBasePresenter {
                         try {
 
                         // A code other than 1 and a parse or callback exception both end in
-                        // bindUiStatus(3). OnFail only hides the progress and shows nothing.
+                        // bindUiStatus(3). OnFail hides the progress and shows the message.
                         if (t.code == 1) {
                             String json = GsonUtils.getInstance().toJson(t.data);
                             FactorieAddressListEntity response = GsonUtils.getInstance().fromJson(json, FactorieAddressListEntity.class);
@@ -55,6 +55,7 @@ public class FactorieShippingAddressPresenter implements IBasePresenter {
                     @Override
                     public void OnFail(ApiException t) {
                         mView.hideProgress();
+                        mView.toast(String.valueOf(t.getMsg()));
 
                     }
 
