@@ -169,6 +169,11 @@ public class FactorieWithdrawalPresenter implements IBasePresenter{
 
     //上传图片
     public void uploadPic(String localPath) {
+        if (upToQiNiuToken == null) {
+            mView.uploadPicError();
+            mView.hideProgress();
+            return;
+        }
         upToQiNiuToken = upToQiNiuToken.replaceAll("\"","");
 
         uploadManager.put(new File(localPath),  "hscar_android_" + System.currentTimeMillis(), upToQiNiuToken, new UpCompletionHandler() {
