@@ -173,6 +173,14 @@ public class FactorieBankPhoneNumberActivity extends BaseActivity<FactorieBankPh
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
 
     private void startTimer() {
         // Runs 60 seconds with a tick every second. The label shows whole seconds left; for
