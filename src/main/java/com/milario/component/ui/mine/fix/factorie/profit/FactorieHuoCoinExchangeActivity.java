@@ -58,7 +58,7 @@ public class FactorieHuoCoinExchangeActivity extends BaseActivity<FactorieHuoCoi
         addDisposable(RxTextView.textChanges(etMoney)
                 .subscribe(charSequence -> {
                     // Empty text is skipped so compare never sees an empty amount.
-                    if (TextUtils.isEmpty(etMoney.getText().toString().trim())) {
+                    if (TextUtils.isEmpty(etMoney.getText().toString().trim()) || mWithdrawHuobiEntity == null) {
                         return;
                     }
                     // mWithdrawHuobiEntity is only set once setWithdrawHuobi has run. When compare
