@@ -222,7 +222,7 @@ public class FactorieIncomeDetailsActivity extends BaseActivity<FactorieIncomeDe
                 mAdapter.setNewData(updateList);
             } else {
                 mAdapter.addData(updateList);
-                mAdapter.loadMoreEnd();
+                mAdapter.loadMoreComplete();
             }
             mAdapter.notifyDataSetChanged();
         } else {
