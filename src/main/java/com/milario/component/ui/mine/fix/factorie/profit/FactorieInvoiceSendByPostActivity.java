@@ -43,7 +43,7 @@ public class FactorieInvoiceSendByPostActivity extends BaseActivity<FactorieInvo
         ARouter.getInstance().inject(this);
         setTitleText("发票邮寄");
         bindUiStatus(6);
-        etEmail.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        etEmail.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         // throttleFirst passes the first tap and ignores further taps for one second, so a double
         // tap sends at most one request.
         addDisposable(RxView.clicks(tvSubmit).throttleFirst(1, TimeUnit.SECONDS)
