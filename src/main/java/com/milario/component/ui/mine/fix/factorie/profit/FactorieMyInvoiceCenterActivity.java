@@ -122,7 +122,7 @@ public class FactorieMyInvoiceCenterActivity extends BaseActivity<FactorieMyInvo
                 mAdapter.setNewData(data.data);
             } else {
                 mAdapter.addData(data.data);
-                mAdapter.loadMoreEnd();
+                mAdapter.loadMoreComplete();
             }
             mAdapter.notifyDataSetChanged();
         }
