@@ -282,7 +282,7 @@ public class FactorieWithdrawalActivity extends BaseActivity<FactorieWithdrawalP
         } else {    //专票
             list.add(String.format("发票抬头：%s", mInvoiceCompanyEntity.name));
             list.add(String.format("识别码\t：%s", mInvoiceCompanyEntity.num));
-            list.add("发票类型：增值税普通发票");
+            list.add("发票类型：增值税专用发票");
             list.add(String.format("开户银行：%s", mInvoiceCompanyEntity.bank));
             list.add(String.format("银行账号：%s", mInvoiceCompanyEntity.bankNum));
             list.add(String.format("发票内容：%s", mInvoiceCompanyEntity.content));
