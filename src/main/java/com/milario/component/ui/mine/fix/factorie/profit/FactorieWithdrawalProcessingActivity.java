@@ -72,7 +72,7 @@ public class FactorieWithdrawalProcessingActivity extends BaseActivity<FactorieW
         if (id == R.id.tv_submit_login) {
             ActivityTack.getInstanse().popUntilActivity(FactorieHomeActivity.class);
             finish();
-        } else if (id == R.id.tv_withdrawal_details) {
+        } else if (id == R.id.tv_withdrawal_details && this.mFactorieWithdrawEntity != null) {
             // The details screen receives the log id plus the type of the record last stored by
             // withdrawLogSuccess.
             ARouter.getInstance().build("/factorie/profit/FactorieWithdrawalDetailsActivity").withInt("id", this.id).withInt("type", this.mFactorieWithdrawEntity.type).navigation();
