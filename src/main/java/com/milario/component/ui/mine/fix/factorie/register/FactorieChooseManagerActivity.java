@@ -82,6 +82,9 @@ public class FactorieChooseManagerActivity extends BaseActivity<FactorieChooseMa
             handler.removeCallbacksAndMessages(null);
             this.handler = null;
         }
+        if (this.overlay != null) {
+            ((WindowManager) getSystemService("window")).removeViewImmediate(this.overlay);
+        }
     }
 
     private void initData() {
@@ -201,7 +204,7 @@ public class FactorieChooseManagerActivity extends BaseActivity<FactorieChooseMa
         @Override // java.util.Comparator
         public int compare(BrokerAgent o1, BrokerAgent o2) {
             if (o2.getKey().equals("#")) {
-                return -1;
+                return o1.getKey().equals("#") ? 0 : -1;
             }
             if (o1.getKey().equals("#")) {
                 return 1;
