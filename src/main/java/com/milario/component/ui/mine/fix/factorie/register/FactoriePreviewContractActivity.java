@@ -213,12 +213,13 @@ public class FactoriePreviewContractActivity extends BaseActivity<FactoriePrevie
         ws.setAppCacheEnabled(false);
         ws.setUserAgentString("");
         ws.setDatabaseEnabled(true);
-        // 设置可以访问文件
-        ws.setAllowFileAccess(true);
+        // 不允许访问本地文件
+        ws.setAllowFileAccess(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            ws.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            ws.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         ws.setSupportZoom(true);
+        // pdf.html fetches the contract from the address it is given, another origin than its own.
         ws.setAllowUniversalAccessFromFileURLs(true);
         mWebView.loadUrl("file:///android_asset/pdf.html?pdfpath="+ URLEncoder.encode(url));
         mWebView.setWebViewClient(new WebViewClient(){
