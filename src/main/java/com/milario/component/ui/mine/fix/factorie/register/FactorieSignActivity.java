@@ -173,7 +173,7 @@ public class FactorieSignActivity extends BaseActivity<FactorieSignPresenter, IF
     /**
      * Writes bmp under ConstantValues.IMAGE_PATH with a random UUID name and a .JPEG suffix. It
      * then passes path, name and byte length to the presenter with accountId, userType and data.
-     * On IOException the upload is skipped, but the media scan broadcast is still sent.
+     * On IOException the upload and the media scan broadcast are skipped and the user is told.
      */
     public void saveBitmap2file(Bitmap bmp) {
         String path = ConstantValues.IMAGE_PATH + File.separator;
@@ -197,6 +197,8 @@ public class FactorieSignActivity extends BaseActivity<FactorieSignPresenter, IF
             KLog.i(path + fileName);
         } catch (IOException e) {
             e.printStackTrace();
+            toast("签名保存失败");
+            return;
         }
         //发送广播通知系统图库更新
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + path + fileName));
