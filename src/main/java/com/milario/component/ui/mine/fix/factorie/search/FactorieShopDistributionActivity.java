@@ -284,6 +284,7 @@ public class FactorieShopDistributionActivity extends BaseActivity<FactorieShopD
             // Clears the previous markers so each result replaces the last set instead of adding
             // to it.
             aMap.clear();
+            if (factorieFactoryListEntity != null && factorieFactoryListEntity.self != null) {
             LatLng latLng = new LatLng(StringUtils.toDouble(factorieFactoryListEntity.self.latitude), StringUtils.toDouble(factorieFactoryListEntity.self.longitude));
             MarkerOptions markerOptions = new MarkerOptions();
             markerOptions.position(latLng);
@@ -296,11 +297,12 @@ public class FactorieShopDistributionActivity extends BaseActivity<FactorieShopD
                 markerOptions.icon(serMe);
             }
             aMap.addMarker(markerOptions);
+            }
             if (factorieFactoryListEntity != null && factorieFactoryListEntity.data != null) {
                 for (int i = 0; i < factorieFactoryListEntity.data.size(); i++) {
                     // A shop is skipped only when both its coordinates equal the own location, so
                     // that spot is not drawn twice.
-                    if (StringUtils.toDouble(factorieFactoryListEntity.self.latitude) != factorieFactoryListEntity.data.get(i).latitude || StringUtils.toDouble(factorieFactoryListEntity.self.longitude) != factorieFactoryListEntity.data.get(i).longitude) {
+                    if (factorieFactoryListEntity.self == null || StringUtils.toDouble(factorieFactoryListEntity.self.latitude) != factorieFactoryListEntity.data.get(i).latitude || StringUtils.toDouble(factorieFactoryListEntity.self.longitude) != factorieFactoryListEntity.data.get(i).longitude) {
                         LatLng latLng2 = new LatLng(factorieFactoryListEntity.data.get(i).latitude, factorieFactoryListEntity.data.get(i).longitude);
                         MarkerOptions markerOptions2 = new MarkerOptions();
                         markerOptions2.position(latLng2);
