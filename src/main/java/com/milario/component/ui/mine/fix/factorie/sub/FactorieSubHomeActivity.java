@@ -166,6 +166,10 @@ public class FactorieSubHomeActivity extends BaseActivity<FactorieSubHomePresent
                     }.getType());
                     // Only orderNum is read, and it is passed on to the check result screen.
                     Object orderNum = map.get("orderNum");
+                    if (orderNum == null) {
+                        toast("无效二维码，请先核验");
+                        return;
+                    }
                     ARouter.getInstance().build("/factorie/FactorieCheckResultActivity")
                             .withString("orderNum", String.valueOf(orderNum)).navigation();
                 } else {
