@@ -82,6 +82,9 @@ public class RegionalHomeActivity extends BaseActivity {
         // tab commits nothing.
         if (savedInstanceState != null) {
             onRestoreInstanceState(savedInstanceState);
+            // initViews has queued the intent's tab; it must be attached before it can be detached.
+            mFragmentManager.executePendingTransactions();
+            setSelectIndex(savedInstanceState.getString(FRAGMENT_TAG_KEY));
         } else {
             setCurrentFragment(getIntent().getStringExtra(FRAGMENT_TAG_KEY));
         }
@@ -110,15 +113,19 @@ public class RegionalHomeActivity extends BaseActivity {
 
         // Highlight order follows tvList/ivList: 0 home, 1 factory, 2 goods, 3 mine.
         unSelectFragment();//全部置为未选中
-        selectFragment(0);
-        setCurrentFragment(getIntent().getStringExtra(FRAGMENT_TAG_KEY));
+        setSelectIndex(getIntent().getStringExtra(FRAGMENT_TAG_KEY));
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(FRAGMENT_TAG_KEY, selectFragment);
     }
 
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // Unlike setCurrentFragment there is no fallback here: the extra must be non-null, or
-        // equalsIgnoreCase throws.
+        // As in setCurrentFragment, a missing or empty extra falls back to the home tab.
         setSelectIndex(intent.getStringExtra(FRAGMENT_TAG_KEY));
     }
 
@@ -128,7 +135,7 @@ public class RegionalHomeActivity extends BaseActivity {
      */
     private void setSelectIndex(String selectIndex) {
         unSelectFragment();//全部置为未选中
-        if (selectIndex.equalsIgnoreCase(HOME_FRAGMENT_TAG)) {//首页
+        if (TextUtils.isEmpty(selectIndex) || selectIndex.equalsIgnoreCase(HOME_FRAGMENT_TAG)) {//首页
             selectFragment(0);
             setCurrentFragment(HOME_FRAGMENT_TAG);
         } else if (selectIndex.equalsIgnoreCase(FACTORY_FRAGMENT_TAG)) {//工厂
