@@ -81,7 +81,7 @@ public class RegionalRegisterSuccessActivity extends BaseActivity
                 break;
             default:
                 ivSuccess.setImageResource(R.drawable.icon_factorie_audit_failed);
-                tvSuccessTips.setText(String.valueOf(errInfo));
+                tvSuccessTips.setText(errInfo == null ? "" : errInfo);
                 tvSubmitSuccess.setText("账号被停用");
                 tvSuccessTips.setTextColor(ContextCompat.getColor(this, R.color.color_D51F24));
                 tvSubmit.setVisibility(View.GONE);
