@@ -103,6 +103,7 @@ public class ManagerListAdapter extends BaseQuickAdapter<ManagerChildEntity, Bas
         try {
             HImageLoader.loadShapeImageWithCorner(mContext, item.wxuser.avatarUrl, imageView);
         } catch (Exception ignored) {
+            imageView.setImageDrawable(null);
         }
         TextView tv_shop_name = ((TextView) helper.getView(R.id.tv_shop_name));
         // "[img]" is exactly five characters. The span over 0..5 below replaces it with the badge,
