@@ -36,7 +36,7 @@ public class RegionalChildFactoryAdapter extends BaseQuickAdapter<RegionalFactor
     }
 
     public RegionalChildFactoryAdapter(Context mContext, List<RegionalFactoryListData> datas) {
-        super(R.layout.item_regional_child_factory);
+        super(R.layout.item_regional_child_factory, datas);
         this.mContext = mContext;
     }
 
