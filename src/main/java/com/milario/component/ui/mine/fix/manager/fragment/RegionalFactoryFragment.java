@@ -381,8 +381,13 @@ public class RegionalFactoryFragment extends BaseFragment<RegionalFactoryPresent
 
     @Override
     public void regionalShopListFail() {
-        // Only the refresh header is stopped; the list and page keep their current values.
+        // The refresh header is stopped and the list keeps its data; a failed later page is
+        // stepped back and marked failed so it can be requested again.
         mRefreshLayout.finishRefresh();
+        if (page > 1) {
+            --page;
+            mBrokerShopAdapter.loadMoreFail();
+        }
     }
 
     @Subscribe
