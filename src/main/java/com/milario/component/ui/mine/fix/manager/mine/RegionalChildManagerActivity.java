@@ -507,7 +507,7 @@ public class RegionalChildManagerActivity extends BaseActivity<RegionalChildMana
 
     @Override
     public void loadManagersSuccess(RegionalData t) {
-        tvCountOrder.setText(String.format("共%s个", FixValues.fixStr2(t.total)));
+        if (t != null) tvCountOrder.setText(String.format("共%s个", FixValues.fixStr2(t.total)));
         hideChooseManage();
         // A last_page of 0 counts as no data, just like a null or empty list. On page 1 this
         // clears the list so the empty view shows. On later pages it only ends load-more.
