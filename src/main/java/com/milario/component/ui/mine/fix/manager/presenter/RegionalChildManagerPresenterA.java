@@ -56,6 +56,20 @@ public class RegionalChildManagerPresenterA implements IBasePresenter {
         return regionalAgents;
     }
 
+    private void addHeaderOnlyAgents(){
+        String[] ids = {"-1","regional","partner"};
+        for(int i=0;i<ids.length;i++){
+            List<RegionalAgent> list = new ArrayList<>();
+            RegionalAgent header = new RegionalAgent();
+            header.id = ids[i];
+            header.nickname = "全部";
+            header.selected = i==0;
+            list.add(header);
+            agents.add(list);
+        }
+        mView.initDropView(agents);
+    }
+
     public void initAgent(){
         modelApi.loadRegionalManagers()
                 .compose(mView.bindUntilEvent(ActivityEvent.DESTROY))
@@ -147,6 +161,9 @@ public class RegionalChildManagerPresenterA implements IBasePresenter {
                                 agents.add(list3);
                             }
                             mView.initDropView(agents);
+                        }else{
+                            mView.toast(t.msg);
+                            addHeaderOnlyAgents();
                         }
 
                     }
