@@ -73,6 +73,9 @@ public class RegionalGoodsPresenter implements IBasePresenter {
                         list= GsonUtils.getInstance().fromJson(json, new TypeToken<List<BrokerGoodsType>>(){
 
                         }.getType());
+                        if (list==null){
+                            list=new ArrayList<>();
+                        }
                     }else{
                         mView.toast(""+responseBeanFix.msg);
                         list=new ArrayList<>();
