@@ -29,8 +29,8 @@ public class RegionalPartnerDetailPresenter implements IBasePresenter {
     }
 
     /**
-     * No result code is checked here, so any response that reaches OnSuccess is parsed. A parse or
-     * binding failure falls back to the error status and shows the server message.
+     * Only a response with result code 1 is parsed. Any other code, or a parse or binding failure,
+     * falls back to the error status and shows the server message.
      */
     public void loadPartnerDetailInfo(String id) {
         Map<String, String> map = new HashMap<>();
@@ -42,6 +42,9 @@ public class RegionalPartnerDetailPresenter implements IBasePresenter {
                     @Override
                     public void OnSuccess(ResponseBeanFix retBean) {
                         try {
+                            if (1 != retBean.code) {
+                                throw new IllegalStateException(retBean.msg);
+                            }
                             // Re-serialising retBean.data and parsing it again turns the untyped
                             // payload into a ManagerChildEntity.
                             String data = GsonUtils.getInstance().toJson(retBean.data);
