@@ -225,26 +225,28 @@ public class GroupOrderDetailActivity extends BaseActivity<GroupOrderDetailPrese
                         new Thread() {
                             @Override
                             public void run() {
-                                WxpayUtils.getInstance().shareMiniToWx(
-                                        GroupOrderDetailActivity.this,
-                                        0,
-                                        "臻品汇—为您精挑细选",
-                                        "[来自臻品汇会员—" + UserInfoManager.getUser().nickname + "]邀请您一起拼团购好物。",
-                                        FixValues.fixPath(thumb),
-                                        "http://wxuser.shop.example/home/index/index?type=5&id=" + goodsId + "&teamid=" + detail.teamid,
-                                        goodsId,
-                                        detail.teamid
-                                );
+                                try {
+                                    WxpayUtils.getInstance().shareMiniToWx(
+                                            GroupOrderDetailActivity.this,
+                                            0,
+                                            "臻品汇—为您精挑细选",
+                                            "[来自臻品汇会员—" + UserInfoManager.getUser().nickname + "]邀请您一起拼团购好物。",
+                                            FixValues.fixPath(thumb),
+                                            "http://wxuser.shop.example/home/index/index?type=5&id=" + goodsId + "&teamid=" + detail.teamid,
+                                            goodsId,
+                                            detail.teamid
+                                    );
+                                } catch (Exception e) {
+                                    // This web-page share is used only when the mini-program
+                                    // share throws.
+                                    WxpayUtils.getInstance().shareWebToWx(
+                                            GroupOrderDetailActivity.this,
+                                            0, "臻品汇—为您精挑细选", "[来自臻品汇会员—" + UserInfoManager.getUser().nickname + "]邀请您一起拼团购好物。",
+                                            "http://wxuser.shop.example/home/index/index?type=5&id=" + goodsId + "&teamid=" + detail.teamid + ""
+                                    );
+                                }
                             }
                         }.start();
-                    } catch (Exception e) {
-                        // This web-page share is used only when the thread for the mini-program
-                        // share throws.
-                        WxpayUtils.getInstance().shareWebToWx(
-                                this,
-                                0, "臻品汇—为您精挑细选", "[来自臻品汇会员—" + UserInfoManager.getUser().nickname + "]邀请您一起拼团购好物。",
-                                "http://wxuser.shop.example/home/index/index?type=5&id=" + goodsId + "&teamid=" + detail.teamid + ""
-                        );
                     } finally {
                         // Because this is in finally, the share is counted on every click,
                         // whichever share path ran.
