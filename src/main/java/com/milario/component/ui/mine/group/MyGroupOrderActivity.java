@@ -377,17 +377,19 @@ public class MyGroupOrderActivity extends BaseActivity<MyGroupOrderPresenter, IM
                     new Thread() {
                         @Override
                         public void run() {
-                            WxpayUtils.getInstance().shareMiniToWx(MyGroupOrderActivity.this, 0, "悦购商城—为您精挑细选",
-                                    "[来自悦购商城会员—" + UserInfoManager.getUser().nickname + "]" + "邀请您一起拼团购好物。",
-                                    FixValues.fixPath(groupInfoDetail.good.thumb),
-                                    "http://wxuser.shop.example/home/index/index?type=5&id=" + groupInfoDetail.good.gid + "&teamid=" + groupInfoDetail.teams.teamid,
-                                    groupInfoDetail.good.gid, groupInfoDetail.teams.teamid);
+                            try {
+                                WxpayUtils.getInstance().shareMiniToWx(MyGroupOrderActivity.this, 0, "悦购商城—为您精挑细选",
+                                        "[来自悦购商城会员—" + UserInfoManager.getUser().nickname + "]" + "邀请您一起拼团购好物。",
+                                        FixValues.fixPath(groupInfoDetail.good.thumb),
+                                        "http://wxuser.shop.example/home/index/index?type=5&id=" + groupInfoDetail.good.gid + "&teamid=" + groupInfoDetail.teams.teamid,
+                                        groupInfoDetail.good.gid, groupInfoDetail.teams.teamid);
+                            } catch (Exception e) {
+                                WxpayUtils.getInstance().shareWebToWx(MyGroupOrderActivity.this, 0, "悦购商城—为您精挑细选",
+                                        "[来自悦购商城会员—" + UserInfoManager.getUser().nickname + "]" + "邀请您一起拼团购好物。",
+                                        "http://wxuser.shop.example/home/index/index?type=5&id=" + groupInfoDetail.good.gid + "&teamid=" + groupInfoDetail.teams.teamid);
+                            }
                         }
                     }.start();
-                } catch (Exception e) {
-                    WxpayUtils.getInstance().shareWebToWx(MyGroupOrderActivity.this, 0, "悦购商城—为您精挑细选",
-                            "[来自悦购商城会员—" + UserInfoManager.getUser().nickname + "]" + "邀请您一起拼团购好物。",
-                            "http://wxuser.shop.example/home/index/index?type=5&id=" + groupInfoDetail.good.gid + "&teamid=" + groupInfoDetail.teams.teamid);
                 } finally {
                     mPresenter.countShare(groupInfoDetail.teams.teamid);
                 }
