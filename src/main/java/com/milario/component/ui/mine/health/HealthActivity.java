@@ -171,8 +171,8 @@ public class HealthActivity extends BaseActivity<HealthPresenter, HealthView> im
 
     @Override
     public void showHealthList(HealthList list) {
-        // Requires a non-empty list and a non-empty total. Anything else, including a null
-        // response, falls through to the empty view.
+        // Requires a non-empty list and a non-empty total. Anything else on page 1, including a
+        // null response, falls through to the empty view; later pages keep the loaded items.
         if (list != null && list.list != null && list.list.size() != 0 && !TextUtils.isEmpty(list.total)) {
             mHealthTitle.setVisibility(View.VISIBLE);
             mRecyclerView.setVisibility(View.VISIBLE);
@@ -190,6 +190,8 @@ public class HealthActivity extends BaseActivity<HealthPresenter, HealthView> im
                 adapter.addData(list.list);
             }
             adapter.loadMoreComplete();
+        } else if (page > 1) {
+            adapter.loadMoreEnd();
         } else {
             //无数据
             mRefreshLayout.b();
