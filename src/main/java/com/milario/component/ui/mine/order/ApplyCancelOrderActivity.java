@@ -180,7 +180,7 @@ public class ApplyCancelOrderActivity extends BaseActivity<ApplyCancelOrderPrese
 
     private void showApplyCancelReason() {
         // Text for the chosen row; the local array is used when the presenter has no reasons.
-        List<String> list = mPresenter.getTypeList() == null || mPresenter.getTypeList().size() == 0 ? Arrays.asList(getResources().getStringArray(R.array.choose_feed_back)) : mPresenter.getTypeList();
+        List<String> list = mPresenter.getTypeList() == null || mPresenter.getTypeList().size() == 0 ? Arrays.asList(getResources().getStringArray(R.array.choose_reason)) : mPresenter.getTypeList();
         CommonDialogs.showApplyCancelOrderDialog(this, mPresenter.getTypeList(),
                 mPresenter.getType(), mPresenter.getSelected(),
                 new CommonDialogs.DialogCancelOrderClickListener() {
