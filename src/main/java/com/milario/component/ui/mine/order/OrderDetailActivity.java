@@ -622,11 +622,10 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter, IOrd
                     BigDecimal big = new BigDecimal(entity.order.orderendtime);
                     long end = big.longValue();
                     long l = end - System.currentTimeMillis() / 1000;
-                    // Once the deadline has passed, this return leaves handleStatus entirely. The
-                    // totals rows set after this block are then not updated for this
+                    // Once the deadline has passed, the countdowns below are not started. The
+                    // totals rows set after this block are still updated for this
                     // pending-payment order.
-                    if (l <= 0)
-                        return;
+                    if (l > 0) {
                     mCountDownView
                             .setNormalText("去支付")
                             .setBeforeIndex(12)
@@ -660,6 +659,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter, IOrd
                                 loadBaseData();
                             });
                     mBottom3.startCountDown(l);
+                    }
 
                 }
                 mTotalPre.setVisibility(View.GONE);
