@@ -129,6 +129,7 @@ public class OrderSearchActivity extends BaseActivity<OrderPresenter, IOrderView
         // then reloads from page 1. Typing "ab" quickly sends one request for "ab" instead of two.
         addDisposable(RxTextView.textChanges(mEtSearch)
                 .debounce(200, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .filter(new Predicate<CharSequence>() {
                     @Override
