@@ -531,12 +531,12 @@ public class PayResultActivity extends BaseActivity<PayResultPresenter,IPayResul
 
     @Override
     public void getGoodsSuccess(GoodsList entity) {
-        // An empty list or a blank total hides the recommendation section; the first page also
+        // On the first page, an empty list or a blank total hides the recommendation section,
         // clears old items and ends the refresh.
         if (entity == null || entity.list == null || entity.list.size() == 0 ||
                 TextUtils.isEmpty(entity.total)) {
-            mIntroView.setVisibility(View.GONE);
             if (page == 1) {
+                mIntroView.setVisibility(View.GONE);
                 mAdapter.setNewData(null);
                 mRefreshLayout.finishRefresh();
             } else {
@@ -547,19 +547,19 @@ public class PayResultActivity extends BaseActivity<PayResultPresenter,IPayResul
         mIntroView.setVisibility(View.VISIBLE);
         // total must be numeric text once blank values have been ruled out above.
         mTotal = Integer.parseInt(FixValues.fixStr2(entity.total));
-        if (mTotal <= page * 10) {
-            mAdapter.loadMoreEnd();
-        } else {
-            mAdapter.setEnableLoadMore(true);
-        }
         if (page == 1) {
             mRefreshLayout.finishRefresh();
             mAdapter.setNewData(entity.list);
         } else {
             mAdapter.addData(entity.list);
         }
-        // Called after loadMoreEnd as well, so the adapter's loading state is always cleared.
-        mAdapter.loadMoreComplete();
+        // Either call clears the adapter's loading state.
+        if (mTotal <= page * 10) {
+            mAdapter.loadMoreEnd();
+        } else {
+            mAdapter.setEnableLoadMore(true);
+            mAdapter.loadMoreComplete();
+        }
     }
 
     @Override
@@ -568,6 +568,8 @@ public class PayResultActivity extends BaseActivity<PayResultPresenter,IPayResul
         // section.
         if (page == 1) {
             mIntroView.setVisibility(View.GONE);
+        } else {
+            page--;
         }
         mRefreshLayout.finishRefresh();
         mAdapter.loadMoreComplete();
