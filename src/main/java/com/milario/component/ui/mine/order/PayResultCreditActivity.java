@@ -292,12 +292,13 @@ public class PayResultCreditActivity extends BaseActivity<PayResultPresenter, IP
 
     @Override
     public void getGoodsSuccess(GoodsList goodsList) {
-        // A null reply, an empty list or a blank total all count as no data and hide the
-        // recommendation block.
+        mRefreshLayout.finishRefresh();
+        // A null reply, an empty list or a blank total all count as no data. On the first page
+        // they hide the recommendation block.
         if (null == goodsList || null == goodsList.list
                 || goodsList.list.size() == 0 || TextUtils.isEmpty(goodsList.total)) {
-            mIntroView.setVisibility(View.GONE);
             if (page == 1) {
+                mIntroView.setVisibility(View.GONE);
                 // On the first page the list is cleared. On later pages the existing items stay
                 // and only the loading state ends.
                 mAdapter.setNewData(null);
@@ -329,6 +330,8 @@ public class PayResultCreditActivity extends BaseActivity<PayResultPresenter, IP
         // page hides it.
         if (page == 1) {
             mIntroView.setVisibility(View.GONE);
+        } else {
+            page--;
         }
         // This ends both the refresh spinner and load-more, and stops further paging.
         mRefreshLayout.finishRefresh();
