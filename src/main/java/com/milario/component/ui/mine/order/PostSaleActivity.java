@@ -331,14 +331,14 @@ public class PostSaleActivity extends BaseActivity<PostSalePresenter, IPostSaleV
         // Pages hold 10 items. A first page with 10 or more enables load-more; a shorter one ends
         // it. For example, 7 items show all records with no footer loading.
         if (page == 1) {
+            mAdapter.setNewData(list);
+            mDatas = list;
             if (list != null && list.size() >= 10) {
                 mAdapter.setEnableLoadMore(true);
             } else {
                 mRefreshLayout.setEnableLoadMore(false);
                 mAdapter.loadMoreEnd();
             }
-            mAdapter.setNewData(list);
-            mDatas = list;
             mRefreshLayout.finishRefresh();
         } else {
             // Later pages are appended to mDatas. An empty or null page adds nothing, but still
@@ -368,8 +368,13 @@ public class PostSaleActivity extends BaseActivity<PostSalePresenter, IPostSaleV
         // Stops both the refresh header and load-more, so neither stays in a loading state after
         // an error.
         mRefreshLayout.finishRefresh();
-        mAdapter.loadMoreComplete();
-        mAdapter.loadMoreEnd();
+        if (page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
+        } else {
+            mAdapter.loadMoreComplete();
+            mAdapter.loadMoreEnd();
+        }
     }
 
 }
