@@ -179,7 +179,7 @@ public class RefundActivity extends BaseActivity<ApplyPostPresenter, IApplyPostV
         // The text shown after a choice comes from this list, which falls back to the bundled
         // reason array when the presenter has no list.
         List<String> list = (mPresenter.getTypeList() == null || mPresenter.getTypeList().size() == 0) ? Arrays.asList(getResources().getStringArray(R.array.choose_reason)) : mPresenter.getTypeList();
-        CommonDialogs.showApplyCancelOrderDialog(this, mPresenter.getTypeList(), mPresenter.getType(), mPresenter.getSelected(), new CommonDialogs.DialogCancelOrderClickListener() {
+        CommonDialogs.showApplyCancelOrderDialog(this, list, mPresenter.getType(), mPresenter.getSelected(), new CommonDialogs.DialogCancelOrderClickListener() {
             @Override
             public void cancel() {
 
@@ -311,6 +311,8 @@ public class RefundActivity extends BaseActivity<ApplyPostPresenter, IApplyPostV
             } else {
                 // An empty selection resets the grid to the placeholder alone.
                 allPaths.clear();
+                localImgPath.clear();
+                compressImgPaths.clear();
                 allPaths.add(String.valueOf(R.mipmap.icon_feed_img));
                 mAdapter.setNewData(allPaths);
             }
