@@ -104,6 +104,8 @@ public class RefundDetailActivity extends BaseActivity<RefundDetailPresenter, IR
     @BindView(R.id.common_content)
     WebView mWebView;
 
+    private boolean mRefundMoneyLoaded;
+
     @Override
     protected void initViews() {
         setAbContentView(R.layout.activity_refund_detail);
@@ -160,8 +162,9 @@ public class RefundDetailActivity extends BaseActivity<RefundDetailPresenter, IR
         mTxtRefundPrice.setText("¥" + FixValues.formatDouble2(entity.single_refundprice));
         mTxtHuob.setText(FixValues.formatDouble2(entity.single_currency) + "霍币");
         initWebViews(entity.content);
-        // Until this runs, submit() sends whatever amount the presenter already held.
+        // Until this runs, submit() sends nothing.
         mPresenter.setMoney(entity.single_refundprice);
+        mRefundMoneyLoaded = true;
     }
 
     @Override
@@ -239,7 +242,7 @@ public class RefundDetailActivity extends BaseActivity<RefundDetailPresenter, IR
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            ws.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            ws.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         // 0 is fully transparent ARGB, so the layout background shows through the page.
@@ -303,6 +306,9 @@ public class RefundDetailActivity extends BaseActivity<RefundDetailPresenter, IR
     }
 
     private void submit() {
+        if (!mRefundMoneyLoaded) {
+            return;
+        }
         // Everything except the amount comes from the intent. The amount is the one stored by
         // loadRefundSuccess.
         mPresenter.apply(orderId, ordergoodsid, type, reason, content, "1",
