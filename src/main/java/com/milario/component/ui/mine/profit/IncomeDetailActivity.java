@@ -128,7 +128,8 @@ public class IncomeDetailActivity extends BaseActivity<IncomeDetailPresenter, II
     @Override
     public void loadBaseData() {
         // Used for the first load and for status-view retries.
-        mPresenter.getPayDetail("0", time, page, false);
+        page = 1;
+        mPresenter.getPayDetail(type, time, page, false);
     }
 
 
@@ -348,8 +349,9 @@ public class IncomeDetailActivity extends BaseActivity<IncomeDetailPresenter, II
             mRefreshLayout.finishRefresh();
             mTxtBottomTxt.setVisibility(View.GONE);
         } else {
-            mAdapter.loadMoreEnd();
+            page--;
             mAdapter.loadMoreComplete();
+            mAdapter.loadMoreEnd();
         }
     }
 
