@@ -445,12 +445,13 @@ public class MyMemberActivity extends BaseActivity<MyMemberPresenter, IMyMemberV
 
     @Override
     public void fail() {
-        // page is not rolled back on failure, so the next loadMore asks for the following page.
+        // page is rolled back on failure, so the next loadMore asks for the same page again.
         if (page == 1) {
             mCount.setText("0人");
             mAdapter.setNewData(null);
             mRefreshLayout.finishRefresh();
         } else {
+            page--;
             mAdapter.loadMoreEnd();
             mAdapter.loadMoreComplete();
         }
@@ -478,7 +479,7 @@ public class MyMemberActivity extends BaseActivity<MyMemberPresenter, IMyMemberV
             // when time actually changes.
             if ("全部".equalsIgnoreCase(year)) { //全部
                 mRightTv.setText("全部时间");
-                if (time.equalsIgnoreCase("全部")) return;
+                if (TextUtils.isEmpty(time)) return;
                 time = "";
                 refresh(true);
             } else if ("全年".equalsIgnoreCase(month1)) { //全年
