@@ -69,8 +69,7 @@ public class FactorieRegisterSuccessActivity extends BaseActivity<FactorieRegist
         }
         if (type == 3) {
             ivSuccess.setImageResource(R.drawable.icon_factorie_audit_failed);
-            // String.valueOf shows the text "null" when no errInfo extra was passed.
-            tvSuccessTips.setText(String.valueOf(errInfo));
+            tvSuccessTips.setText(errInfo == null ? "" : errInfo);
             tvSubmitSuccess.setText("审核失败");
             tvSuccessTips.setTextColor(ContextCompat.getColor(this, R.color.color_D51F24));
             tvSubmit.setText("重新入驻");
