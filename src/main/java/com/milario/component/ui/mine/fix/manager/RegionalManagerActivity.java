@@ -155,7 +155,7 @@ public class RegionalManagerActivity extends BaseActivity {
         // Detach the current fragment before attaching the new one, so only one view sits in
         // frame_main. Both steps go into one transaction with a single commit.
         mFragmentTransaction = mFragmentManager.beginTransaction();
-        if (fragmentTag == selectFragment) {
+        if (TextUtils.equals(fragmentTag, selectFragment)) {
             return;
         }
         if (selectFragment != null) {
