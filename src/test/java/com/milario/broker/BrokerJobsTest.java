@@ -205,6 +205,18 @@ public class BrokerJobsTest {
     }
 
     @Test
+    public void brokerHomeKeepsTheChosenTabWhenTurned() {
+        ARouter.getInstance().build("/component/ui/mine/fix/broker/BrokerHomeActivity").withInt("userType", 1).navigation();
+        ActivityController<BrokerHomeActivity> home = Robolectric.buildActivity(BrokerHomeActivity.class, nextIntent()).setup();
+        touch(home.get().findViewById(R.id.ll_tab_my));
+        waitShows(home.get(), "销售区域：杭州市");
+        home.recreate(); // the phone turned: the 我的 tab alone, and chosen
+        waitShows(home.get(), "销售区域：杭州市");
+        assertEquals(1, ((ViewGroup) home.get().findViewById(R.id.frame_main)).getChildCount());
+        assertTrue(home.get().findViewById(R.id.iv_tab_my).isSelected());
+    }
+
+    @Test
     public void partnersFilterBySaleArea() {
         Activity partners = go(ARouter.getInstance().build("/component/ui/mine/fix/broker/mine/BrokerMyCooActivity"));
         waitShows(partners, "赵合伙");
