@@ -528,6 +528,10 @@ public class BrokerJobsTest {
         waitShows(edit, "顺达汽修");
         edit.findViewById(R.id.tv_submit).performClick();
         assertEquals(edit.getString(R.string.shop_front_door_photo_tips), ShadowToast.getTextOfLatestToast());
+        ((EditText) edit.findViewById(R.id.et_user_phone)).setText("1380000002"); // a digit short
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        edit.findViewById(R.id.tv_submit).performClick();
+        assertEquals("输入正确的手机号", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
