@@ -194,9 +194,14 @@ public class FactorieRegisterDetialActivity extends BaseActivity<FactorieRegiste
             }
         });
 
-        // The child click removes that entry, whether it is a photo or the add tile.
+        // The child click removes that entry, whether it is a photo or the add tile, and puts the
+        // add tile back when the grid then ends in a photo.
         shopFrontDoorAdapter.setOnItemChildClickListener((adapter, view12, position) -> {
             shopFrontDoorAdapter.remove(position);
+            List<FctorieShopFrontDoorEntity> data = shopFrontDoorAdapter.getData();
+            if (data.isEmpty() || data.get(data.size() - 1).isAdd) {
+                data.add(new FctorieShopFrontDoorEntity("", false));
+            }
             shopFrontDoorAdapter.notifyDataSetChanged();
         });
     }
@@ -724,7 +729,7 @@ public class FactorieRegisterDetialActivity extends BaseActivity<FactorieRegiste
     @Override
     public void uploadPicError(int type) {
         toast(this.getResources().getString(R.string.upload_failed));
-        if (selectFlieType != 1) {
+        if (type != 1) {
             addBusinessLicense.setVisibility(View.VISIBLE);
             ivBusinessLicense.setVisibility(View.GONE);
         }
