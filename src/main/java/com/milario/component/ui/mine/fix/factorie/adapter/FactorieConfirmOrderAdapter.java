@@ -27,9 +27,11 @@ public class FactorieConfirmOrderAdapter extends BaseQuickAdapter<FactorieInvent
     protected void convert(BaseViewHolder helper, FactorieInventoryCartOrderEntity.ResBean item) {
         ImageView imageView = helper.getView(R.id.iv_good_img);
 
-        // Only the first image is loaded. With no images the ImageView is left as it is.
+        // Only the first image is loaded. With no images the ImageView is cleared.
         if (null != item.img && item.img.size() > 0) {
             HImageLoader.loadImage(mContext,NetUtils.getBaseBrokerImgUrl()+item.img.get(0).name,imageView);
+        } else {
+            imageView.setImageDrawable(null);
         }
         helper.setText(R.id.tv_good_title,item.name);
         // 价格

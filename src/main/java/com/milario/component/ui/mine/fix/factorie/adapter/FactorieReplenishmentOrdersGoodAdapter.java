@@ -34,9 +34,11 @@ public class FactorieReplenishmentOrdersGoodAdapter extends BaseQuickAdapter<Fac
         try {
             ImageView goodImg = holder.getView(R.id.iv_good_img);
             // Only the first image is loaded, joined to the broker base URL; a null or empty list
-            // skips loading.
+            // clears the image.
             if (bean.img != null && bean.img.size() > 0) {
                 HImageLoader.loadImage(mContext, NetUtils.getBaseBrokerImgUrl() + bean.img.get(0).name, goodImg);
+            } else {
+                goodImg.setImageDrawable(null);
             }
             holder.setText(R.id.tv_good_title, bean.name);
             holder.setText(R.id.tv_good_num, String.format("x%s", bean.num));

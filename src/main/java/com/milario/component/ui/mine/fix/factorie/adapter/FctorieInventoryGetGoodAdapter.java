@@ -70,8 +70,9 @@ public class FctorieInventoryGetGoodAdapter extends BaseQuickAdapter<FctorieInve
                                     .create());
                 }
                 ImageView img = helper.getView(R.id.iv_goood_img);
-                // The image loads only if the list has a first entry and that entry is non-null;
-                // otherwise nothing is loaded into this cell.
+                // The cell is cleared first. The image loads only if the list has a first entry and
+                // that entry is non-null; otherwise the cell stays empty.
+                img.setImageDrawable(null);
                 if (item.img != null && item.img.size() > 0) {
                     if (item.img.get(0) != null) {
                         HImageLoader.loadImage(mContext, NetUtils.getBaseBrokerImgUrl() + item.img.get(0).name, img);
