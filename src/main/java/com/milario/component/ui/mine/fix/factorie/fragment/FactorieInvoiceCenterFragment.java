@@ -191,9 +191,13 @@ public class FactorieInvoiceCenterFragment extends BaseFragment<FactorieInvoiceC
         // This runs first so the pull-to-refresh spinner stops on every response, including empty
         // ones.
         refreshLayout.finishRefresh();
-        // A null or empty response shows status 4 and clears the list. last_page is left at its
-        // previous value.
+        // A null or empty first page shows status 4 and clears the list; on a later page it keeps
+        // the loaded rows and ends loading. last_page is left at its previous value.
         if (entity == null || entity.data == null || entity.data.size() == 0) {
+            if (page > 1) {
+                mAdapter.loadMoreEnd();
+                return;
+            }
             bindUiStatus(4);
             mAdapter.setNewData(new ArrayList<>());
             mAdapter.notifyDataSetChanged();
