@@ -32,6 +32,7 @@ import com.milario.component.ui.mine.fix.factorie.choosepay.FactorieOrderSubmitP
 import com.milario.component.ui.mine.fix.factorie.entity.FactorieCouponEntity;
 import com.milario.component.ui.mine.fix.factorie.entity.FactorieReplenishmentOrdersEntity;
 import com.milario.utils.SharedPreferencesHelper;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -84,6 +85,20 @@ public class FactorieGoodsJobsTest {
         Backend.waitUntil(() -> "2".equals(count.getText().toString()));
         home.findViewById(R.id.rl_car).performClick();
         assertEquals("com.milario.component.ui.mine.fix.factorie.inventory.FactorieApplyCarActivity", nextIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void goodsHomeTabShowsItsGoodsAfterAPullToRefresh() {
+        Activity home = go(ARouter.getInstance().build("/factorie/FactorieHomeActivity").withInt("weifu", 1));
+        row(home, R.id.rv_good_list, 0);
+        View grid = home.findViewById(R.id.rv_good_list);
+        View tabs = home.findViewById(R.id.fragment_home_magic_indicator);
+        Backend.clickText(tabs, "滤芯");
+        Backend.waitUntil(() -> Backend.shows(grid, "机油滤芯"));
+        ((SmartRefreshLayout) home.findViewById(R.id.refreshLayout)).autoRefresh();
+        Backend.waitUntil(() -> Backend.shows(grid, "全合成机油 5W-30"));
+        Backend.clickText(tabs, "滤芯");
+        Backend.waitUntil(() -> Backend.shows(grid, "机油滤芯"));
     }
 
     @Test
