@@ -194,6 +194,8 @@ public class FactorieMyPopularizeActivity extends BaseActivity<FactorieMyPopular
                 toast("保存成功");
             } catch (IOException e) {
                 e.printStackTrace();
+                toast("保存失败！");
+                return;
             }
             //保存图片后发送广播通知更新数据库
             sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + dir + fileName)));
