@@ -152,6 +152,8 @@ public class PromotionActivity extends BaseActivity<PromotionPresenter, IPromoti
                 toast("保存成功");
             } catch (IOException e) {
                 e.printStackTrace();
+                toast("保存失败！");
+                return;
             }
             // The media scanner broadcast asks the system to index the file at this path.
             sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE
