@@ -168,10 +168,12 @@ public class FactorieShippingAddressActivity extends BaseActivity<FactorieShippi
     @Override
     public void delAddressSuccess(int position) {
         toast("删除成功");
-        // The empty view is only switched on in setAddressList, so deleting the last row leaves
-        // the list shown until the next load.
         mAdapter.remove(position);
         mAdapter.notifyDataSetChanged();
+        if (mAdapter.getData().isEmpty()) {
+            tvEmpty.setVisibility(View.VISIBLE);
+            refreshLayout.setVisibility(View.GONE);
+        }
     }
 
 
