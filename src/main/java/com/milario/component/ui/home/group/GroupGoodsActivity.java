@@ -1091,7 +1091,8 @@ public class GroupGoodsActivity extends BaseActivity<GroupGoodsPresenter, IGroup
                 group_goods_move.removeAllViews();
             }
             if (animators != null && animators.size() > 0) {
-                for (ObjectAnimator animator : animators) {
+                for (int i = 0; i < animators.size(); i++) {
+                    ObjectAnimator animator = animators.get(i);
                     if (animator != null) {
                         animator.cancel();
                     }
