@@ -329,6 +329,8 @@ public class FactorieGoodsJobsTest {
         waitShows(choose, "不可使用优惠券(1)");
         row(choose, R.id.dialog_delivery_recycler_view, 0).performClick();
         waitShows(choose, "已选1张，共抵扣¥30.0");
+        // A look at the other tab before 确定 keeps the coupon chosen.
+        Backend.clickText(choose.getWindow().getDecorView(), "不可使用优惠券(1)");
         choose.findViewById(R.id.tv_submit).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(choose).getResultCode());
         List<?> chosen = (List<?>) shadowOf(choose).getResultIntent().getSerializableExtra("choose");
