@@ -121,8 +121,8 @@ public class GroupOrderDetailPresenter implements IBasePresenter {
      * count share
      */
     public void countShare(String id) {
-        // There are no callbacks, so the view is never told the result.
+        // The view is never told the result; a failure is only printed.
         orderModel.countShare(id, UserInfoManager.getUser().openId).compose(mView.bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribe();
+                .subscribe(o -> { }, Throwable::printStackTrace);
     }
 }

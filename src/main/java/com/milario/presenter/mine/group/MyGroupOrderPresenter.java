@@ -130,9 +130,9 @@ public class MyGroupOrderPresenter implements IBasePresenter {
      * count share
      */
     public void countShare(String id) {
-        // There are no callbacks, so the view is never told the result.
+        // The view is never told the result; a failure is only printed.
         model.countShare(id, UserInfoManager.getUser().openId).compose(mView.bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribe();
+                .subscribe(o -> { }, Throwable::printStackTrace);
     }
 
 }

@@ -116,7 +116,7 @@ public class PayResultPresenter implements IBasePresenter {
     public void countShare(String orderId) {
         model.countShare(orderId, UserInfoManager.getUser().openId)
                 .compose(mView.bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribe();
+                .subscribe(o -> { }, Throwable::printStackTrace);
     }
 
     /**

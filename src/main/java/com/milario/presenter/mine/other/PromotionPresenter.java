@@ -118,7 +118,7 @@ public class PromotionPresenter implements IBasePresenter {
         if (model == null) model = new ProfitModel();
         // The open id goes straight to the model here, not through an encrypted form body.
         String openId = UserInfoManager.getUser().openId;
-        // No callbacks are given. The reply is ignored and no progress or status is updated.
-        model.countShare(openId).compose(mView.bindUntilEvent(ActivityEvent.DESTROY)).subscribe();
+        // The reply is ignored, a failure is only printed, and no progress or status is updated.
+        model.countShare(openId).compose(mView.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(o -> { }, Throwable::printStackTrace);
     }
 }

@@ -82,7 +82,7 @@ public class MyMemberPresenter implements IBasePresenter {
 
         model.countShare(UserInfoManager.getUser().openId)
                 .compose(mView.bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribe();
+                .subscribe(o -> { }, Throwable::printStackTrace);
     }
 
     public void getMember(String level,String  yearType, int page, boolean isShowDialog) {
