@@ -39,7 +39,7 @@ public class FactorieAddMySubAccountPresenter implements IBasePresenter {
     }
 
     /**
-     * Only reports sent or not sent to the view; the response body is not read.
+     * Only reports sent (code 1) or not sent to the view; the response body is not read.
      */
     public void getSmsCode(String phone) {
         Map<String,String> map = new HashMap<>();
@@ -49,7 +49,11 @@ public class FactorieAddMySubAccountPresenter implements IBasePresenter {
                 .subscribe(new AbSubscriber<ResponseBeanFix>() {
                     @Override
                     public void OnSuccess(ResponseBeanFix data) {
-                        mView.sendCodeSuccess();
+                        if (data.code == 1) {
+                            mView.sendCodeSuccess();
+                        } else {
+                            mView.sendCodeFail();
+                        }
                         mView.hideProgress();
                     }
 

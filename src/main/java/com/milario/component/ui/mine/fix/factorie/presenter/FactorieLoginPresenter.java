@@ -104,7 +104,11 @@ public class FactorieLoginPresenter implements IBasePresenter {
         model.getSmsCode(map).compose(mView.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new AbSubscriber<ResponseBeanFix>() {
             @Override
             public void OnSuccess(ResponseBeanFix t) {
-                mView.sendCodeSuccess();
+                if (t.code == 1) {
+                    mView.sendCodeSuccess();
+                } else {
+                    mView.sendCodeFail();
+                }
                 mView.hideProgress();
             }
 
