@@ -50,9 +50,13 @@ public class ClientApplyInvoicePresenter implements IBasePresenter {
 
             @Override
             public void OnSuccess(ResponseBeanFix responseBeanFix) {
-                // Whatever data holds is stored as the token, with no code check. A null data
-                // becomes the string "null".
-                setQiNiuToken(String.valueOf(responseBeanFix.data));
+                // Only a code 1 reply with data is stored as the token; anything else shows the
+                // server message.
+                if (responseBeanFix.code == 1 && responseBeanFix.data != null) {
+                    setQiNiuToken(String.valueOf(responseBeanFix.data));
+                } else {
+                    mView.toast(responseBeanFix.msg);
+                }
             }
 
             @Override
