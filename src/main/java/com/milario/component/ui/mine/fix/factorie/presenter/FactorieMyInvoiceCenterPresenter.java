@@ -27,8 +27,7 @@ public class FactorieMyInvoiceCenterPresenter implements IBasePresenter {
     }
 
     /**
-     * type and page are sent as decimal strings. Any response code other than 1 leaves the view
-     * untouched.
+     * type and page are sent as decimal strings. Any response code other than 1 sets status 3.
      */
     public void withdrawLogData(int type,int page) {
         Map<String, String> map = new HashMap<>();
@@ -53,6 +52,8 @@ public class FactorieMyInvoiceCenterPresenter implements IBasePresenter {
                         }
                         // This runs in both branches, so the view must accept a null entity.
                         mView.withdrawLogSuccess(factorieWithdrawLogEntity);
+                    } else {
+                        mView.bindUiStatus(3);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
