@@ -133,22 +133,27 @@ public class ClientChoosePaymentMethodPresenter implements IBasePresenter {
                     @Override
                     public void OnSuccess(ResponseBeanFix responseBean) {
                         try {
-                            // A code other than 1, or a parse error, is silent. bindBaseView runs
-                            // only after setOrderData has received the parsed order.
+                            // A code other than 1, a parse error or a failed request is shown as a
+                            // toast. bindBaseView runs only after setOrderData has received the
+                            // parsed order.
                             if (responseBean.code == 1) {
                                 String json = GsonUtils.getInstance().toJson(responseBean.data);
                                 ClientGetOrderDataEntity data = GsonUtils.getInstance().fromJson(json, ClientGetOrderDataEntity.class);
                                 mView.setOrderData(data);
                                 mView.bindBaseView();
+                            } else {
+                                mView.toast(String.valueOf(responseBean.msg));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            mView.toast(String.valueOf(responseBean.msg));
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
                         mView.hideProgress();
+                        mView.toast(String.valueOf(e.getMsg()));
                     }
 
                     @Override
