@@ -102,6 +102,8 @@ public class FactorieProfitJobsTest {
     public void withdrawalTakesTheChosenCardThenAsksForTheInvoice() {
         Activity withdraw = go(ARouter.getInstance().build("/factorie/profit/FactorieWithdrawalActivity"));
         waitShows(withdraw, "可提现余额¥1200.00");
+        Backend.touch(withdraw.findViewById(R.id.tv_select_02));
+        waitShows(withdraw, "发票类型：增值税专用发票");
         // The card list loads beside the balance: the dialog lists the cards loaded when it opens.
         Backend.waitUntil(() -> {
             withdraw.findViewById(R.id.tv_select_bank_card).performClick();
