@@ -429,6 +429,9 @@ public class AddEvaluationActivity extends BaseActivity<AddEvaluationPresenter, 
                 localVideoPath.clear();
                 localVideoPath.addAll(videos);
                 allPaths.addAll(0, videos);
+                if (localVideoPath.size() + localImgPath.size() >= 3) {
+                    allPaths.remove(String.valueOf(R.mipmap.bg_rating_def));
+                }
                 mAdapter.setNewData(allPaths);
             }
         }
