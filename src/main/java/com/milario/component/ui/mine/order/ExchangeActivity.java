@@ -331,6 +331,8 @@ public class ExchangeActivity extends BaseActivity<ApplyPostPresenter, IApplyPos
                 handleResult(_paths);
             } else {
                 allPaths.clear();
+                localImgPath.clear();
+                compressImgPaths.clear();
                 allPaths.add(String.valueOf(R.mipmap.icon_feed_img));
                 mAdapter.setNewData(allPaths);
             }
