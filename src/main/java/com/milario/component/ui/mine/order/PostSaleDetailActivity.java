@@ -177,6 +177,7 @@ public class PostSaleDetailActivity extends BaseActivity<PostSaleDetailPresenter
         }
         // Cleared first; every branch of the status binders then sets its own text.
         tvStatus.setText("");
+        tvProgressDes.setVisibility(View.VISIBLE);
         // Only rtype "1" is treated as a refund. Every other value, including empty, is bound as
         // an exchange.
         if ("1".equalsIgnoreCase(FixValues.fixStr(entity.rtype))) {
