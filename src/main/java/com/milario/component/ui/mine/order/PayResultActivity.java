@@ -348,28 +348,30 @@ public class PayResultActivity extends BaseActivity<PayResultPresenter,IPayResul
                         @Override
                         public void confirm(String content) {
 
-                            // The fallback web share runs only if creating or starting the thread
-                            // throws; an exception inside run() does not reach this catch.
+                            // The fallback web share runs, on the same thread, only if the
+                            // mini-program share throws.
                             try {
                                 new Thread(){
                                     @Override
                                     public void run() {
-                                        WxpayUtils.getInstance().shareMiniToWx(PayResultActivity.this
-                                                ,0
-                                                ,"臻品商城—为您精挑细选"
-                                                , "[来自臻品商城会员—" + UserInfoManager.getUser().nickname + "]邀请您一起拼团购好物。"
-                                                ,FixValues.fixPath(entity.goods.get(0).thumb)
-                                                ,"http://wxuser.shop.example/home/index/index?type=5&id="+entity.goods.get(0).goodsid + "&teamid="+entity.groups.teamid
-                                                ,entity.goods.get(0).goodsid
-                                                ,entity.groups.teamid);
+                                        try {
+                                            WxpayUtils.getInstance().shareMiniToWx(PayResultActivity.this
+                                                    ,0
+                                                    ,"臻品商城—为您精挑细选"
+                                                    , "[来自臻品商城会员—" + UserInfoManager.getUser().nickname + "]邀请您一起拼团购好物。"
+                                                    ,FixValues.fixPath(entity.goods.get(0).thumb)
+                                                    ,"http://wxuser.shop.example/home/index/index?type=5&id="+entity.goods.get(0).goodsid + "&teamid="+entity.groups.teamid
+                                                    ,entity.goods.get(0).goodsid
+                                                    ,entity.groups.teamid);
+                                        }catch (Exception e){
+                                            WxpayUtils.getInstance().shareWebToWx(PayResultActivity.this
+                                                    ,0
+                                                    ,"臻品商城—为您精挑细选"
+                                                    ,"[来自臻品商城会员—" + UserInfoManager.getUser().nickname + "]邀请您一起拼团购好物。"
+                                                    , "http://wxuser.shop.example/home/index/index?type=5&id="+entity.goods.get(0).goodsid + "&teamid="+entity.groups.teamid);
+                                        }
                                     }
                                 }.start();
-                            }catch (Exception e){
-                                WxpayUtils.getInstance().shareWebToWx(PayResultActivity.this
-                                        ,0
-                                        ,"臻品商城—为您精挑细选"
-                                        ,"[来自臻品商城会员—" + UserInfoManager.getUser().nickname + "]邀请您一起拼团购好物。"
-                                        , "http://wxuser.shop.example/home/index/index?type=5&id="+entity.goods.get(0).goodsid + "&teamid="+entity.groups.teamid);
                             }finally {
                                 // The share is counted for the team whichever share path was
                                 // taken.
