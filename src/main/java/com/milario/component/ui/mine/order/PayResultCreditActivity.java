@@ -308,19 +308,20 @@ public class PayResultCreditActivity extends BaseActivity<PayResultPresenter, IP
         } else {
             mIntroView.setVisibility(View.VISIBLE);
             mTotal = Integer.parseInt(FixValues.fixStr2(goodsList.total));
-            // This uses the same page*10 rule as the scroll listener.
-            if (mTotal <= page * 10) {
-                mAdapter.loadMoreEnd();
-            } else {
-                mAdapter.setEnableLoadMore(true);
-            }
             // Page 1 replaces the data, and later pages append to it.
             if (page == 1) {
                 mAdapter.setNewData(goodsList.list);
             } else {
                 mAdapter.addData(goodsList.list);
             }
-            mAdapter.loadMoreComplete();
+            // This uses the same page*10 rule as the scroll listener. Either call clears the
+            // adapter's loading state.
+            if (mTotal <= page * 10) {
+                mAdapter.loadMoreEnd();
+            } else {
+                mAdapter.setEnableLoadMore(true);
+                mAdapter.loadMoreComplete();
+            }
         }
     }
 

@@ -317,19 +317,19 @@ public class PayJDResultActivity extends BaseActivity<PayResultPresenter, IPayRe
         total = FixValues.fixStr2(total);
         mTotal = Integer.parseInt(total);
 
-        // Same 10-per-page rule as the scroll listener.
-        if (mTotal <= page * 10)
-            mAdapter.loadMoreEnd();
-        else
-            mAdapter.setEnableLoadMore(true);
-
         // Page 1 replaces the data and ends the pull-to-refresh; later pages append.
         if (page == 1) {
             mRefreshLayout.finishRefresh();
             mAdapter.setNewData(m.list);
         } else
             mAdapter.addData(m.list);
-        mAdapter.loadMoreComplete();
+        // Same 10-per-page rule as the scroll listener. Either call clears the loading state.
+        if (mTotal <= page * 10)
+            mAdapter.loadMoreEnd();
+        else {
+            mAdapter.setEnableLoadMore(true);
+            mAdapter.loadMoreComplete();
+        }
     }
 
     @Override
