@@ -299,11 +299,11 @@ public class PayJDResultActivity extends BaseActivity<PayResultPresenter, IPayRe
     //商品简介
     @Override
     public void getGoodsSuccess(GoodsList m) {
-        // A null or empty list or a missing total hides the section. Page 1 clears the list and
-        // stops the refresh; later pages only complete load-more. page is not stepped back.
+        // A null or empty list or a missing total on page 1 hides the section, clears the list and
+        // stops the refresh; later pages only complete load-more.
         if (null == m || null == m.list || 0 == m.list.size() || TextUtils.isEmpty(m.total)) {
-            mIntroView.setVisibility(View.GONE);
             if (page == 1) {
+                mIntroView.setVisibility(View.GONE);
                 mAdapter.setNewData(null);
                 mRefreshLayout.finishRefresh();
             } else
@@ -337,6 +337,8 @@ public class PayJDResultActivity extends BaseActivity<PayResultPresenter, IPayRe
         // Only a first-page failure hides the section; items already loaded stay visible.
         if (page == 1) {
             mIntroView.setVisibility(View.GONE);
+        } else {
+            page--;
         }
         mRefreshLayout.finishRefresh();
         mAdapter.loadMoreComplete();
