@@ -163,7 +163,7 @@ public class ExchangeActivity extends BaseActivity<ApplyPostPresenter, IApplyPos
         // Falls back to the bundled reason array when the presenter has no list yet, so
         // items.get(position) has a source either way.
         List<String> items = mPresenter.getTypeList() == null || mPresenter.getTypeList().size() == 0 ? Arrays.asList(getResources().getStringArray(R.array.choose_reason)) : mPresenter.getTypeList();
-        CommonDialogs.showApplyCancelOrderDialog(this, mPresenter.getTypeList(), mPresenter.getType(), mPresenter.getSelected(), new CommonDialogs.DialogCancelOrderClickListener() {
+        CommonDialogs.showApplyCancelOrderDialog(this, items, mPresenter.getType(), mPresenter.getSelected(), new CommonDialogs.DialogCancelOrderClickListener() {
             @Override
             public void confirm(String type, int position) {
                 // A position of -1 means nothing was chosen; the current type and selection are
