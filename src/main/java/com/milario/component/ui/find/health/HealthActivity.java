@@ -166,8 +166,10 @@ public class HealthActivity extends BaseActivity<HealthPresenter, IHealthView> i
   @Override
   public void bindData(HealthList entity) {
     // The empty state is used when the list is missing or empty, total is blank, or the user has
-    // not bought. This check also applies to later pages.
-    if (entity == null || entity.list == null || entity.list.size() == 0 || TextUtils.isEmpty(entity.total) || !entity.is_buy) {
+    // not bought. A later page with no rows only ends load-more and keeps the loaded rows.
+    if (page > 1 && (entity == null || entity.list == null || entity.list.size() == 0 || TextUtils.isEmpty(entity.total))) {
+      mAdapter.loadMoreEnd();
+    } else if (entity == null || entity.list == null || entity.list.size() == 0 || TextUtils.isEmpty(entity.total) || !entity.is_buy) {
       mRefreshLayout.finishRefresh();
       mAdapter.loadMoreComplete();
       mHealthTitle.setVisibility(View.GONE);
