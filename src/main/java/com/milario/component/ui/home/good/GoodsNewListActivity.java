@@ -223,8 +223,9 @@ public class GoodsNewListActivity extends BaseActivity<GoodsListPresenter, IGood
 
     @Override
     public void goodsListFail() {
-        // A failed request stops further loading for this list; only a refresh, which resets page
-        // to 1, loads again.
+        // page is rolled back after a failed later page, so the next load-more asks for the same
+        // page again.
+        if (page > 1) page--;
         mAdapter.loadMoreEnd();
         mAdapter.loadMoreComplete();
         refreshLayout.finishRefresh();

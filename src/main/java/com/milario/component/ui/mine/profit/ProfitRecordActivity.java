@@ -341,11 +341,13 @@ public class ProfitRecordActivity extends BaseActivity<ProfitRecordPresenter, IP
 
     @Override
     public void fail() {
-        // A failed later page ends load-more, so paging stops until the next refresh.
+        // page is rolled back after a failed later page, so the next loadMore asks for the same
+        // page again.
         if (page == 1) {
             mAdapter.setNewData(null);
             mRefreshLayout.finishRefresh();
         } else {
+            page--;
             mAdapter.loadMoreEnd();
             mAdapter.loadMoreComplete();
         }
