@@ -85,7 +85,7 @@ public class DetailActivity extends BaseActivity<ArticleDetailPresenter, IArticl
         settings.setDomStorageEnabled(true);
         settings.setSupportMultipleWindows(true);
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         WebChromeClient wvcc = new WebChromeClient();

@@ -518,8 +518,7 @@ public class RefundActivity extends BaseActivity<ApplyPostPresenter, IApplyPostV
 
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            //允许混合内容
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         // 0 is fully transparent, so the page background shows through.
         mWebView.setBackgroundColor(0); // 设置背景色
