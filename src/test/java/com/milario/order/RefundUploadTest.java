@@ -79,6 +79,15 @@ public class RefundUploadTest {
         Backend.chooseFirstRefundReason((RefundActivity) refund);
         ((EditText) refund.findViewById(R.id.refund_content_et)).setText("包装破损");
         RecyclerView photos = refund.findViewById(R.id.refund_nine);
+        // A photo picked and then taken out again in the picker is neither kept nor sent.
+        Backend.row(photos, 0).performClick();
+        ArrayList<String> old = new ArrayList<>();
+        old.add(photo("old.jpg", 4).getPath());
+        shadowOf(refund).receiveResult(nextIntent(), Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectItems", old));
+        Backend.waitUntil(() -> photos.getAdapter().getItemCount() == 2);
+        Backend.row(photos, 1).performClick();
+        shadowOf(refund).receiveResult(nextIntent(), Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectItems", new ArrayList<String>()));
+        Backend.waitUntil(() -> photos.getAdapter().getItemCount() == 1);
         Backend.row(photos, 0).performClick();
         Intent picker = nextIntent();
         ArrayList<String> picked = new ArrayList<>();
