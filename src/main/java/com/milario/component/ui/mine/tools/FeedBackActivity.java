@@ -240,6 +240,8 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter, IFeedBackV
             // An empty selection resets the grid to just the add tile.
             if (resultList == null || resultList.size() == 0 ) {
                 allPaths.clear();
+                localImgPath.clear();
+                compressImgPaths.clear();
                 allPaths.add(String.valueOf(R.mipmap.icon_feed_img));
                 mAdapter.setNewData(allPaths);
                return;
