@@ -232,11 +232,12 @@ public class MarketingOneActivity extends BaseActivity<MarketingPresenter, IMark
 
     @Override
     public void loadMarkingDataFail() {
-        // A failed later page ends paging, so load-more does not retry it.
+        // A failed later page steps the page back, so the next scroll to the bottom retries it.
         if (page==1){
             mAdapter.setNewData(null);
             mRefreshLayout.finishRefresh();
         }else{
+            page--;
             mAdapter.loadMoreComplete();
             mAdapter.loadMoreEnd();
         }
