@@ -31,6 +31,7 @@ public class MarketingOneActivity extends BaseActivity<MarketingPresenter, IMark
 
     int page = 1;
     int total = 0;
+    boolean loading;
     @Autowired(name = "title")
     String title;
     @Autowired(name = "id")
@@ -175,10 +176,14 @@ public class MarketingOneActivity extends BaseActivity<MarketingPresenter, IMark
      * 30, so paging ends.
      */
     private void loadMore() {
+        if (loading) {
+            return;
+        }
         if (total <= page * 10) {
             mAdapter.loadMoreEnd();
         } else {
             page++;
+            loading = true;
             mPresenter.loadMarkingData(id,page);
         }
     }
@@ -203,6 +208,7 @@ public class MarketingOneActivity extends BaseActivity<MarketingPresenter, IMark
 
     @Override
     public void loadMarkingDataSuccess(MarketEntityList marketEntityList) {
+        loading = false;
         // An empty list or blank total clears the list and stops the spinner on page 1. On later
         // pages it only completes the load.
         if (marketEntityList==null || marketEntityList.goods==null || marketEntityList.goods.size()==0 || TextUtils.isEmpty(marketEntityList.total)){
@@ -232,6 +238,7 @@ public class MarketingOneActivity extends BaseActivity<MarketingPresenter, IMark
 
     @Override
     public void loadMarkingDataFail() {
+        loading = false;
         // A failed later page steps the page back, so the next scroll to the bottom retries it.
         if (page==1){
             mAdapter.setNewData(null);
