@@ -371,7 +371,7 @@ public class PersonInfoActivity extends BaseActivity<UserInfoPresenter, UserInfo
 
     @Override
     public void onAlterSuccess(User user) {
-        EventBus.getDefault().d(new UserUpdateEvent(user));
+        EventBus.getDefault().post(new UserUpdateEvent(user));
         showToast("修改成功");
     }
 
