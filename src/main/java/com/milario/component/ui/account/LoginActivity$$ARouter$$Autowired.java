@@ -11,8 +11,10 @@ public class LoginActivity$$ARouter$$Autowired implements ISyringe {
   public void inject(Object target) {
     serializationService = ARouter.getInstance().navigation(SerializationService.class);
     LoginActivity substitute = (LoginActivity) target;
-    // Reads the is_new_login extra. When it is absent, getStringExtra returns null, replacing the
-    // field's "0" default.
-    substitute.isNewLogin = substitute.getIntent().getStringExtra("is_new_login");
+    // Reads the is_new_login extra. When it is absent, the field keeps its "0" default.
+    String isNewLogin = substitute.getIntent().getStringExtra("is_new_login");
+    if (isNewLogin != null) {
+      substitute.isNewLogin = isNewLogin;
+    }
   }
 }

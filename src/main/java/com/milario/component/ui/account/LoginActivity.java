@@ -68,8 +68,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, ILoginView> impl
     @BindView(R.id.login_test)
     TextView mTxtTest;
     /**
-     * Keeps "0" only until ARouter inject runs in initialize. An intent without this extra then
-     * sets it to null.
+     * Keeps "0" when the intent has no such extra.
      */
     @Autowired(name = "is_new_login")
     String isNewLogin = "0";
