@@ -99,6 +99,7 @@ public class CartFragment extends BaseFragment<CartPresenter, ICartFragmentView>
     CartIntroduceAdapter mIntroduceAdapter;
     int pagesize = 1;//分页
     int total = 0;
+    boolean loading;
     int itemWidth = 0;
     @BindView(R.id.fragment_cart_refresh) SmartRefreshLayout mRefreshLayout;
     Context mContext;
@@ -397,7 +398,11 @@ public class CartFragment extends BaseFragment<CartPresenter, ICartFragmentView>
                     mIntroduceAdapter.loadMoreEnd();
                     return;
                 }
+                if (loading) {
+                    return;
+                }
                 pagesize++;
+                loading = true;
                 mPresenter.getIntroduce(pagesize);
             }
         });
@@ -736,6 +741,7 @@ public class CartFragment extends BaseFragment<CartPresenter, ICartFragmentView>
 
     @Override
     public void getGoodsSuccess(GoodsList data) {
+        loading = false;
         if (data != null && data.list != null && data.list.size() != 0 && !TextUtils.isEmpty(data.total)) {
             mIntroTitle.setVisibility(View.VISIBLE);
             mIntroduceRecyclerView.setVisibility(View.VISIBLE);
@@ -774,6 +780,7 @@ public class CartFragment extends BaseFragment<CartPresenter, ICartFragmentView>
 
     @Override
     public void getGoodsFail() {
+        loading = false;
         // Any failure stops further loading for this session of paging. Only a failed first page
         // hides the title.
         if (pagesize == 1) {

@@ -266,6 +266,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, IHomeFragmentView>
     private ViewPagerAdapter pagerAdapter; //tab适配器
     int page = 1;
     private int total;
+    boolean loading;
 
     /**
      * This holds the start of the current browse interval in ms. It is -1 before the first resume,
@@ -1660,12 +1661,17 @@ public class HomeFragment extends BaseFragment<HomePresenter, IHomeFragmentView>
      * to choose between replacing the list (page 1) and appending.
      */
     void loadMore() {
+        if (loading) {
+            return;
+        }
         page++;
+        loading = true;
         mPresenter.getClassifyGoods(page, mPresenter.getCateId(), mPresenter.getEntity().getCategory().get(mPresenter.getIndex()), false);
     }
 
     @Override
     public void searchGoods(HomeList entity, ClassifyEntity.CategoryBean categoryBean) {
+        loading = false;
 
         // The switch from the home layout to the category layout happens only when the first page
         // of a non-home tab arrives. Later pages leave the layout alone.
@@ -1750,6 +1756,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, IHomeFragmentView>
 
     @Override
     public void loadMoreClassifyGoods(HomeList data, ClassifyEntity.CategoryBean categoryBean) {
+        loading = false;
         // Like searchGoods, this applies the 10-per-page rule. It also stops the refresh spinner,
         // since it serves pull-to-refresh on category tabs.
         refreshLayout.finishRefresh();

@@ -71,6 +71,7 @@ public class DoctorDetailActivity extends BaseActivity<DoctorDetailPresenter,IDo
     DoctorDetailAdapter mAdapter;
     int page = 1;
     int total = 0;  //总数
+    boolean loading;
 
     @Override
     protected void initViews() {
@@ -208,7 +209,11 @@ public class DoctorDetailActivity extends BaseActivity<DoctorDetailPresenter,IDo
             mAdapter.loadMoreEnd();
             return;
         }
+        if(loading) {
+            return;
+        }
         page ++;
+        loading = true;
         mPresenter.loadDoctorRating(page, initACache().getAsString("AccessToken"), doctorId);
     }
 
@@ -260,6 +265,7 @@ public class DoctorDetailActivity extends BaseActivity<DoctorDetailPresenter,IDo
 
     @Override
     public void loadDoctorRatingSuccess(DoctorRatingList ratingList) {
+        loading = false;
         // An empty response on page 1 shows the no-evaluation view. On later pages it only stops
         // the loading indicator, and page keeps its incremented value.
         if(ratingList == null || ratingList.dataList == null || ratingList.dataList.size() == 0 || ratingList.dataCount == 0) {
@@ -292,6 +298,7 @@ public class DoctorDetailActivity extends BaseActivity<DoctorDetailPresenter,IDo
 
     @Override
     public void loadDoctorRatingFail() {
+        loading = false;
         // Both loading states are ended. The no-evaluation view is shown only when the first page
         // fails.
         mRefreshLayout.finishRefresh();

@@ -110,6 +110,7 @@ public class MyScoreActivity extends BaseActivity<MyScorePresenter, IMyScoreView
     int page = 1;
     //用来记录商品数量
     private int mTotal;
+    boolean loading;
 
     @Override
     protected void onDestroy() {
@@ -498,6 +499,7 @@ public class MyScoreActivity extends BaseActivity<MyScorePresenter, IMyScoreView
 
     @Override
     public void getIntegralMallSuccess(IntegralMallList list) {
+        loading = false;
         //根据返回的数据进行判断加载跟多
         if (list == null || list.getList() == null || list.getList().size() == 0) {
             if (page == 1) {
@@ -529,7 +531,7 @@ public class MyScoreActivity extends BaseActivity<MyScorePresenter, IMyScoreView
 
     @Override
     public void getIntegralMallFail() {
-
+        loading = false;
     }
 
     @Override
@@ -635,9 +637,13 @@ public class MyScoreActivity extends BaseActivity<MyScorePresenter, IMyScoreView
                     mAdapter.loadMoreEnd();
                     return;
                 }
+                if (loading) {
+                    return;
+                }
                 // page is advanced before the request because getIntegralMallSuccess reads page to
                 // choose between replacing and appending.
                 page++;
+                loading = true;
                 mPresenter.getIntegralMallList(page);
             }
         });

@@ -42,6 +42,7 @@ public class HelpCenterActivity extends BaseActivity<HelpCenterPresenter, IHelpC
 
     int page = 1;
     int total = 0;
+    boolean loading;
 
     @Override
     protected void initViews() {
@@ -109,9 +110,10 @@ public class HelpCenterActivity extends BaseActivity<HelpCenterPresenter, IHelpC
                 if (scrollY == mNestedScrollView.getChildAt(0).getMeasuredHeight() - mNestedScrollView.getMeasuredHeight()){
                     // Stop once the pages loaded cover the total. With total 25, page 3 covers 30,
                     // so no fourth request is sent.
-                    if (total <= page*10)
+                    if (total <= page*10 || loading)
                         return;
                     page++;
+                    loading = true;
                     mPresenter.getHelpCenter(page);
                 }
             }
@@ -143,6 +145,7 @@ public class HelpCenterActivity extends BaseActivity<HelpCenterPresenter, IHelpC
 
     @Override
     public void success(CommonEntity entity) {
+        loading = false;
         // An empty or null response only ends the refresh and load-more animations. The adapter,
         // total and page keep their values.
         if (entity == null || entity.list == null || entity.list.size() == 0){
@@ -179,6 +182,7 @@ public class HelpCenterActivity extends BaseActivity<HelpCenterPresenter, IHelpC
 
     @Override
     public void fail() {
+        loading = false;
         // A failure on page 1 shows no toast. Any failure disables load-more until a later success
         // enables it again.
         if (page != 1){

@@ -74,6 +74,7 @@ public class VerifyMemberInfoActivity extends BaseActivity<VerifyMemberInfoPrese
     MemberIntroAdapter mAdapter;
     int mTotal = 0;
     int pagesize = 1;
+    boolean mLoadingMore = false;
 
     @Override
     protected void initViews() {
@@ -138,7 +139,7 @@ public class VerifyMemberInfoActivity extends BaseActivity<VerifyMemberInfoPrese
             if (scrollY == (mNestedScrollView.getChildAt(0).getMeasuredHeight() - mNestedScrollView.getMeasuredHeight())) {
                 if (mTotal <= pagesize * 10) {
                     mAdapter.loadMoreEnd();
-                } else {
+                } else if (!mLoadingMore) {
                     loadMore();
                 }
             }
@@ -209,6 +210,7 @@ public class VerifyMemberInfoActivity extends BaseActivity<VerifyMemberInfoPrese
 
     @Override
     public void getGoodsSuccess(GoodsList goodsList) {
+        mLoadingMore = false;
         if (goodsList == null || goodsList.list == null || goodsList.list.size() == 0 || TextUtils.isEmpty(goodsList.total)) {
             if (pagesize == 1) {
                 mIntroView.setVisibility(View.GONE);
@@ -240,11 +242,13 @@ public class VerifyMemberInfoActivity extends BaseActivity<VerifyMemberInfoPrese
         if (pagesize == 1) {
             mIntroView.setVisibility(View.GONE);
         }
+        mLoadingMore = false;
         mAdapter.loadMoreComplete();
         mAdapter.loadMoreEnd();
     }
 
     private void loadMore() {
+        mLoadingMore = true;
         pagesize += 1;
         mPresenter.loadMemberIntroGoods(pagesize);
     }

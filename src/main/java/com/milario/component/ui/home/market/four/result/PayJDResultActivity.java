@@ -50,6 +50,7 @@ import java.util.concurrent.TimeUnit;
 public class PayJDResultActivity extends BaseActivity<PayResultPresenter, IPayResultView> implements IPayResultView {
     int page = 1;
     int mTotal = 0;
+    boolean loading;
 
     @BindView(R.id.pay_result_scroll)
     NestedScrollView mScrollView;
@@ -236,9 +237,13 @@ public class PayJDResultActivity extends BaseActivity<PayResultPresenter, IPayRe
                         mAdapter.loadMoreEnd();
                         return;
                     }
+                    if (loading) {
+                        return;
+                    }
                     // page is raised before the request because getGoodsSuccess uses it to choose
                     // append or replace.
                     ++page;
+                    loading = true;
                     mPresenter.getIntroduce(page);
                 }
             }
@@ -299,6 +304,7 @@ public class PayJDResultActivity extends BaseActivity<PayResultPresenter, IPayRe
     //商品简介
     @Override
     public void getGoodsSuccess(GoodsList m) {
+        loading = false;
         // A null or empty list or a missing total on page 1 hides the section, clears the list and
         // stops the refresh; later pages only complete load-more.
         if (null == m || null == m.list || 0 == m.list.size() || TextUtils.isEmpty(m.total)) {
@@ -334,6 +340,7 @@ public class PayJDResultActivity extends BaseActivity<PayResultPresenter, IPayRe
 
     @Override
     public void getGoodsFail() {
+        loading = false;
         // Only a first-page failure hides the section; items already loaded stay visible.
         if (page == 1) {
             mIntroView.setVisibility(View.GONE);
