@@ -780,15 +780,18 @@ public class CartFragment extends BaseFragment<CartPresenter, ICartFragmentView>
 
     @Override
     public void getGoodsFail() {
-        loading = false;
-        // Any failure stops further loading for this session of paging. Only a failed first page
-        // hides the title.
+        // Only a failed first page hides the title. A failed later page steps the page back, so
+        // the next scroll to the bottom asks for it again.
         if (pagesize == 1) {
             mIntroTitle.setVisibility(View.GONE);
         }
         mRefreshLayout.finishRefresh();
         mIntroduceAdapter.loadMoreComplete();
         mIntroduceAdapter.loadMoreEnd();
+        if (loading) {
+            pagesize--;
+            loading = false;
+        }
     }
 
     @Override

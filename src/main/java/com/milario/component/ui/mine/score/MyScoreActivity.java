@@ -531,7 +531,12 @@ public class MyScoreActivity extends BaseActivity<MyScorePresenter, IMyScoreView
 
     @Override
     public void getIntegralMallFail() {
-        loading = false;
+        // A failed later page steps the page back, so the next scroll to the bottom asks for it
+        // again.
+        if (loading) {
+            page--;
+            loading = false;
+        }
     }
 
     @Override

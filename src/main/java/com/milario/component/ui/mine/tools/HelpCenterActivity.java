@@ -182,7 +182,6 @@ public class HelpCenterActivity extends BaseActivity<HelpCenterPresenter, IHelpC
 
     @Override
     public void fail() {
-        loading = false;
         // A failure on page 1 shows no toast. Any failure disables load-more until a later success
         // enables it again.
         if (page != 1){
@@ -191,5 +190,11 @@ public class HelpCenterActivity extends BaseActivity<HelpCenterPresenter, IHelpC
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
         mRefreshLayout.setEnableLoadMore(false);
+        // A failed later page steps the page back, so the next scroll to the bottom asks for it
+        // again.
+        if (loading) {
+            page--;
+            loading = false;
+        }
     }
 }

@@ -242,7 +242,10 @@ public class VerifyMemberInfoActivity extends BaseActivity<VerifyMemberInfoPrese
         if (pagesize == 1) {
             mIntroView.setVisibility(View.GONE);
         }
-        mLoadingMore = false;
+        if (mLoadingMore) {
+            pagesize--;
+            mLoadingMore = false;
+        }
         mAdapter.loadMoreComplete();
         mAdapter.loadMoreEnd();
     }

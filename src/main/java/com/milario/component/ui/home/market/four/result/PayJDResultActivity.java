@@ -341,7 +341,8 @@ public class PayJDResultActivity extends BaseActivity<PayResultPresenter, IPayRe
     @Override
     public void getGoodsFail() {
         loading = false;
-        // Only a first-page failure hides the section; items already loaded stay visible.
+        // Only a first-page failure hides the section; items already loaded stay visible. A failed
+        // later page steps the page back, so the next scroll to the bottom asks for it again.
         if (page == 1) {
             mIntroView.setVisibility(View.GONE);
         } else {
