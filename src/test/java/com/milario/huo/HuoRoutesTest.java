@@ -417,6 +417,9 @@ public class HuoRoutesTest {
         Backend.fingerTap(third.findViewById(R.id.delete));
         Backend.waitUntil(() -> grid.getAdapter().getItemCount() == 3 && Backend.shows(Backend.row(grid, 2), "添加照片")
                 && Backend.shows(Backend.row(grid, 0), "删除") && Backend.shows(Backend.row(grid, 1), "删除"));
+        // 添加照片 again: the picker comes back with the two kept photos, which are sent once each
+        Backend.fingerTap(Backend.row(grid, 2));
+        shadowOf(write).receiveResult(Backend.nextIntent(), Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectItems", new ArrayList<>(photos.subList(0, 2))));
         ((TextView) write.findViewById(R.id.write_opinion_et)).setText("带孩子们去河边捡垃圾");
         TextView send = write.findViewById(R.id.base_right_word);
         Backend.waitUntil(send::isEnabled);
