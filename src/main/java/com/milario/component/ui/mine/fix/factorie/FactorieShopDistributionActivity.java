@@ -277,12 +277,13 @@ public class FactorieShopDistributionActivity extends BaseActivity<FactorieShopD
 
     @Override
     public void setFactorieFactoryList(FactorieFactoryListEntity data) {
-        // Any exception while drawing, such as data.self being null, is caught and printed,
-        // leaving the map cleared or partly drawn.
+        // Any exception while drawing is caught and printed, leaving the map cleared or partly
+        // drawn. With no self entry only the shops are drawn.
         try {
             // Each reload redraws every marker, so old ones from an earlier selection are removed
             // first.
             aMap.clear();
+            if (data != null && data.self != null) {
             LatLng latLng = new LatLng(StringUtils.toDouble(data.self.latitude), StringUtils.toDouble(data.self.longitude));
             MarkerOptions markerOptions = new MarkerOptions();
             markerOptions.position(latLng);
@@ -297,6 +298,7 @@ public class FactorieShopDistributionActivity extends BaseActivity<FactorieShopD
                         .decodeResource(getResources(), R.drawable.icon_my_location_blue)));
             }
             aMap.addMarker(markerOptions);
+            }
 
 
             if (data != null && data.data != null) {
@@ -304,7 +306,7 @@ public class FactorieShopDistributionActivity extends BaseActivity<FactorieShopD
                     // A shop at exactly the self coordinates is skipped so its marker is not drawn
                     // over the self marker. The comparison is exact, so a slightly different
                     // position still gets a second marker.
-                    if (StringUtils.toDouble(data.self.latitude) != data.data.get(i).latitude
+                    if (data.self == null || StringUtils.toDouble(data.self.latitude) != data.data.get(i).latitude
                             || StringUtils.toDouble(data.self.longitude) != data.data.get(i).longitude) {
                         LatLng latLngOther = new LatLng(data.data.get(i).latitude, data.data.get(i).longitude);
                         MarkerOptions markerOptionsOther = new MarkerOptions();
