@@ -29,13 +29,14 @@ public class PartnerListAdapter extends BaseQuickAdapter<ManagerChildEntity, Bas
         //status:0=>提交审核,1=>审核通过,2=>拒绝通过; block:1=>解约状态
 
         CircleImageView imageView = (CircleImageView) helper.getView(R.id.iv_shop_img);
-        // An empty avatar URL or a null wxuser makes this throw. The catch keeps the rest of the
-        // row bound.
+        // An empty avatar URL or a null wxuser makes this throw. The catch clears the avatar and
+        // keeps the rest of the row bound.
         try {
             Picasso.with(mContext)
                     .load(item.wxuser.avatarUrl)
                     .into(imageView);
         } catch (Exception ignored) {
+            imageView.setImageDrawable(null);
         }
         helper.setText(R.id.tv_shop_name, item.nickname);
         helper.setText(R.id.tv_shop_user_info, item.phone);
