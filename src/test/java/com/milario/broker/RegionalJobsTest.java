@@ -26,6 +26,7 @@ import com.milario.component.ui.mine.fix.broker.BrokerDataStatisticsActivity;
 import com.milario.component.ui.mine.fix.broker.MaintenanceShopDetailsActivity;
 import com.milario.component.ui.mine.fix.factorie.inventory.FactorieApplyCarActivity;
 import com.milario.component.ui.mine.fix.factorie.inventory.FactorieReplenishmentOrdersActivity;
+import com.milario.component.ui.mine.fix.manager.RegionalHomeActivity;
 import com.milario.component.ui.mine.fix.manager.RegionalRegisterActivity;
 import com.milario.component.ui.mine.fix.manager.RegionalRegisterSuccessActivity;
 import com.milario.component.ui.mine.fix.manager.main.RegionalFactoryStatisticsActivity;
@@ -39,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -253,6 +255,21 @@ public class RegionalJobsTest {
         assertEquals(FactorieApplyCarActivity.class.getName(), nextIntent().getComponent().getClassName());
         Backend.fingerTap(home.findViewById(R.id.tv_go_to_settlement));
         waitShows(open(nextIntent()), "订单确认");
+    }
+
+    @Test
+    public void openedOnTheGoodsTabHighlightsItAndATurnKeepsTheTabLastShown() {
+        ARouter.getInstance().build(HOME).withString("fragment_broker_tag_key", "regional_goods_fragment_tag").navigation(); // as 申请补货 opens it
+        ActivityController<RegionalHomeActivity> screen = Robolectric.buildActivity(RegionalHomeActivity.class, nextIntent()).setup();
+        Activity home = screen.get();
+        waitShows(home, "全合成机油 5W-30");
+        assertTrue(home.findViewById(R.id.iv_tab_goods).isSelected() && home.findViewById(R.id.tv_tab_goods).isEnabled());
+        assertFalse(home.findViewById(R.id.iv_tab_home).isSelected() || home.findViewById(R.id.tv_tab_home).isEnabled());
+        touch(home.findViewById(R.id.ll_home_tab));
+        Activity turned = screen.recreate().get(); // the phone turned on 首页
+        Backend.waitUntil(() -> ((ViewGroup) turned.findViewById(R.id.frame_main)).getChildCount() > 0);
+        assertEquals(1, ((ViewGroup) turned.findViewById(R.id.frame_main)).getChildCount()); // 首页 alone, not over 商城
+        assertTrue(turned.findViewById(R.id.iv_tab_home).isSelected() && !turned.findViewById(R.id.iv_tab_goods).isSelected());
     }
 
     @Test
