@@ -313,6 +313,7 @@ public class RegionalJobsTest {
     public void otherResultTypesShowADisabledAccountWithoutAction() {
         Activity result = go(ARouter.getInstance().build("/component/ui/mine/fix/manager/RegionalRegisterSuccessActivity").withInt("type", 1));
         waitShows(result, "账号被停用");
+        assertEquals("", ((TextView) result.findViewById(R.id.tv_success_tips)).getText().toString()); // no reason given: no "null"
         assertFalse(result.findViewById(R.id.tv_submit).isShown());
     }
 
