@@ -362,9 +362,12 @@ public class FactorieHomeActivity extends BaseActivity<FactorieHomePresenter, IF
                     Type type = new TypeToken<Map<String, String>>() {
                     }.getType();
                     Map param = gson.fromJson(json, type);
-                    // A missing key gives null, which String.valueOf forwards as the text "null".
                     String orderNum = (String) param.get("orderNum");
                     KLog.e(orderNum);
+                    if (orderNum == null) {
+                        toast("无效二维码，请先核验");
+                        return;
+                    }
 
                     ARouter.getInstance()
                             .build("/factorie/FactorieCheckResultActivity")
