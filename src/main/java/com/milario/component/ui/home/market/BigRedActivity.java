@@ -230,11 +230,13 @@ public class BigRedActivity extends BaseActivity<BigRedPresenter, IBigRedView> i
     @Override
     public void getBigRedFail() {
         loading = false;
-        // A failed first page clears the list. A failed later page ends paging in the adapter.
+        // A failed first page clears the list. A failed later page steps the page back, so the next
+        // scroll to the bottom retries it.
         if (page == 1) {
             mAdapter.setNewData(null);
             mRefreshLayout.finishRefresh();
         } else {
+            page--;
             mAdapter.loadMoreComplete();
             mAdapter.loadMoreEnd();
         }
