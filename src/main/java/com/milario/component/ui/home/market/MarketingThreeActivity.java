@@ -31,6 +31,7 @@ public class MarketingThreeActivity extends BaseActivity<MarketingPresenter, IMa
 
     int page = 1;
     int total = 0;
+    boolean loading;
     @Autowired(name = "title")
     String title;
     @Autowired(name = "id")
@@ -164,10 +165,14 @@ public class MarketingThreeActivity extends BaseActivity<MarketingPresenter, IMa
      * 30, so paging ends.
      */
     private void loadMore() {
+        if (loading) {
+            return;
+        }
         if (total <= page * 10) {
             mAdapter.loadMoreEnd(true);
         } else {
             page++;
+            loading = true;
             mPresenter.loadMarkingData(id,page);
         }
     }
@@ -192,6 +197,7 @@ public class MarketingThreeActivity extends BaseActivity<MarketingPresenter, IMa
 
     @Override
     public void loadMarkingDataSuccess(MarketEntityList marketEntityList) {
+        loading = false;
         // An empty list or blank total clears the list on page 1. On later pages it only completes
         // the load.
         if (marketEntityList==null || marketEntityList.goods==null || marketEntityList.goods.size()==0 || TextUtils.isEmpty(marketEntityList.total)){
@@ -222,6 +228,7 @@ public class MarketingThreeActivity extends BaseActivity<MarketingPresenter, IMa
 
     @Override
     public void loadMarkingDataFail() {
+        loading = false;
         // A failed later page steps the page back, so the next scroll to the bottom retries it.
         if (page==1){
             mAdapter.setNewData(null);
