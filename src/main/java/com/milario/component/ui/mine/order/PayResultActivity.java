@@ -105,6 +105,7 @@ public class PayResultActivity extends BaseActivity<PayResultPresenter,IPayResul
 
     int page = 1;
     int mTotal = 0;
+    boolean loading;
     int itemWidth = 0;
     CartIntroduceAdapter mAdapter;
     List<GoodsEntity> mDatas;
@@ -230,8 +231,9 @@ public class PayResultActivity extends BaseActivity<PayResultPresenter,IPayResul
                 // fetched; on page 3, 30 >= 25, so loading ends.
                 if (mTotal <= page * 10) {
                     mAdapter.loadMoreEnd();
-                } else {
+                } else if (!loading) {
                     page++;
+                    loading = true;
                     mPresenter.getIntroduce(page);
                 }
             }
@@ -533,6 +535,7 @@ public class PayResultActivity extends BaseActivity<PayResultPresenter,IPayResul
 
     @Override
     public void getGoodsSuccess(GoodsList entity) {
+        loading = false;
         // On the first page, an empty list or a blank total hides the recommendation section,
         // clears old items and ends the refresh.
         if (entity == null || entity.list == null || entity.list.size() == 0 ||
@@ -566,6 +569,7 @@ public class PayResultActivity extends BaseActivity<PayResultPresenter,IPayResul
 
     @Override
     public void getGoodsFail() {
+        loading = false;
         // A failed later page keeps the items already shown; only a first-page failure hides the
         // section.
         if (page == 1) {

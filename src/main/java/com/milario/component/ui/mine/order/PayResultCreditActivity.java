@@ -97,6 +97,7 @@ public class PayResultCreditActivity extends BaseActivity<PayResultPresenter, IP
      * remain.
      */
     int mTotal = 0;
+    boolean loading;
     int itemWidth = 0;
     @Autowired
     String alipayNo;
@@ -225,8 +226,9 @@ public class PayResultCreditActivity extends BaseActivity<PayResultPresenter, IP
                 // of it, so loading ends. At page 2 (20 loaded), page 3 is requested.
                 if (mTotal <= page * 10) {
                     mAdapter.loadMoreEnd();
-                } else {
+                } else if (!loading) {
                     page++;
+                    loading = true;
                     mPresenter.getIntroduce(page);
                 }
             }
@@ -292,6 +294,7 @@ public class PayResultCreditActivity extends BaseActivity<PayResultPresenter, IP
 
     @Override
     public void getGoodsSuccess(GoodsList goodsList) {
+        loading = false;
         mRefreshLayout.finishRefresh();
         // A null reply, an empty list or a blank total all count as no data. On the first page
         // they hide the recommendation block.
@@ -327,6 +330,7 @@ public class PayResultCreditActivity extends BaseActivity<PayResultPresenter, IP
 
     @Override
     public void getGoodsFail() {
+        loading = false;
         // A failed later page keeps the block and the items already shown. Only a failed first
         // page hides it.
         if (page == 1) {
