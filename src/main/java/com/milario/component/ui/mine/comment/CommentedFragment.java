@@ -29,6 +29,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -201,8 +202,12 @@ public class CommentedFragment extends BaseFragment<MyCommentedPresenter, IMyCom
 
     @Override
     public void loadCommentsSuccess(List<CommentEntity> res) {
-        // An empty or null page ends both refresh and load-more, so the spinner never hangs.
+        // An empty or null page ends both refresh and load-more, so the spinner never hangs. On
+        // page 1 it also clears the list, so an empty refresh shows no old items.
         if (res == null || res.size() == 0) {
+            if (page == 1) {
+                mAdapter.setNewData(new ArrayList<>());
+            }
             mRefreshLayout.finishRefresh();
             mAdapter.setEnableLoadMore(false);
             mAdapter.loadMoreComplete();
