@@ -90,7 +90,7 @@ public class BrokerLoginActivity extends BaseActivity<BrokerLoginPresenter, IBro
                     String phone = etUserName.getText().toString().trim();
                     if(mPresenter.checkPhone(phone)){
                         // The number is locked while a code is pending, and unlocked when the
-                        // countdown ends or login succeeds.
+                        // request is refused, the countdown ends or login succeeds.
                         etUserName.setEnabled(false);
                         mPresenter.getSmsCode(phone);
                     }
@@ -143,7 +143,7 @@ public class BrokerLoginActivity extends BaseActivity<BrokerLoginPresenter, IBro
 
     @Override
     public void sendCodeFail() {
-
+        etUserName.setEnabled(true);
     }
 
     @Override

@@ -80,7 +80,7 @@ public class FactorieBindMobilePhoneNumberActivity extends BaseActivity<Factorie
             mPresenter.checkVerifyMessage(phone, code);
         }));
         // The phone field is locked once a code is requested, so the code is checked against the
-        // number it was sent to. The countdown's onFinish unlocks it.
+        // number it was sent to. The countdown's onFinish, or a refused request, unlocks it.
         addDisposable(RxView.clicks(tvGetVerificationCode).throttleFirst(2, TimeUnit.SECONDS).subscribe(o -> {
             String phone = etUserName.getText().toString().trim();
             if (mPresenter.checkPhone(phone))
@@ -171,7 +171,7 @@ public class FactorieBindMobilePhoneNumberActivity extends BaseActivity<Factorie
     @Override
     public void sendCodeFail()
     {
-
+        etUserName.setEnabled(true);
     }
 
     @Override
