@@ -44,12 +44,15 @@ public class CooperationAdapter extends BaseQuickAdapter<FactorieReplenishmentOr
                 .setText(R.id.tv_good_title, item.order_goods.get(0).name);
         ImageView img = holder.getView(R.id.iv_good_img);
         // The image loads only when the first goods entry has a non-empty image list whose first
-        // entry is not null. The name is appended to the broker image base URL.
+        // entry is not null. The name is appended to the broker image base URL. Otherwise the image
+        // is cleared.
         if (item.order_goods.get(0).img != null &&
                 item.order_goods.get(0).img.size() > 0 &&
                 item.order_goods.get(0).img.get(0) != null) {
             HImageLoader.loadImage(mContext, NetUtils.getBaseBrokerImgUrl()
                     + item.order_goods.get(0).img.get(0).name, img);
+        } else {
+            img.setImageDrawable(null);
         }
         SpannableStringBuilder build = NewSpannableStringUtils.getBuilder("¥")
                 .append(item.total)

@@ -36,9 +36,11 @@ public class FactorieApplyReplenishmentAdapter extends BaseMultiItemQuickAdapter
         if (item.getItemType() == 0) {
             final ImageView image = helper.getView(R.id.iv_good_img);
             // The image loads only when at least one image exists. The first entry's name is
-            // appended to the broker image base URL.
+            // appended to the broker image base URL. Otherwise the image is cleared.
             if (item.img != null && item.img.size() > 0) {
                 HImageLoader.loadImage(mContext, NetUtils.getBaseBrokerImgUrl() + item.img.get(0).name, image);
+            } else {
+                image.setImageDrawable(null);
             }
             helper.setText(R.id.iv_good_title, item.name);
             helper.setText(R.id.tv_good_content, TextUtils.isEmpty(item.recom_reason) ? "" : item.recom_reason);
