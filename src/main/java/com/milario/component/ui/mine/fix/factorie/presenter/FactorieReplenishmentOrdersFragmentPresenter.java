@@ -288,12 +288,16 @@ public class FactorieReplenishmentOrdersFragmentPresenter implements IBasePresen
                     public void OnSuccess(ResponseBeanFix t) {
                         mView.hideProgress();
                         try {
-                            // There is no code check here. The data is parsed and forwarded
-                            // whatever the reply code, together with orderNum so the view knows
-                            // which order the check was for.
-                            String json = GsonUtils.getInstance().toJson(t.data);
-                            CheckOrderEntity response = GsonUtils.getInstance().fromJson(json, CheckOrderEntity.class);
-                            mView.checkCancelOrderSuccess(response, orderNum);
+                            // A non-1 reply code shows the server's message. Otherwise the data is
+                            // parsed and forwarded together with orderNum so the view knows which
+                            // order the check was for.
+                            if (t.code == 1) {
+                                String json = GsonUtils.getInstance().toJson(t.data);
+                                CheckOrderEntity response = GsonUtils.getInstance().fromJson(json, CheckOrderEntity.class);
+                                mView.checkCancelOrderSuccess(response, orderNum);
+                            } else {
+                                mView.toast(String.valueOf(t.msg));
+                            }
                         } catch (Exception e) {
                             // A parse failure shows the same generic retry message as a network
                             // failure.
