@@ -424,7 +424,13 @@ public class WithdrawActivity extends BaseActivity<WithdrawPresenter, IWithdrawV
             return;
         }
 
-        int chooseOut = Integer.parseInt(money);
+        int chooseOut;
+        try {
+            chooseOut = Integer.parseInt(money);
+        } catch (NumberFormatException e) {
+            showErrDialog("提现金额须为整数，请返回修改");
+            return;
+        }
         // Both bounds are inclusive. 50 and 10000 pass.
         if (chooseOut < 50  || chooseOut > 10000){
             showErrDialog("提现金额单笔最少50元，最多10000元，请返回修改");
