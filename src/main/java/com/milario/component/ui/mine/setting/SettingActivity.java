@@ -139,7 +139,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter, ISettingView
                                 }
                                 super.run();
                             }
-                        }.run();
+                        }.start();
                         logout();
                     }
 
