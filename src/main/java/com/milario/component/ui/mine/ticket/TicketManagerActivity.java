@@ -115,7 +115,10 @@ public class TicketManagerActivity extends BaseActivity<TicketManagerPresenter, 
             // options1 indexes the year list and options2 the month list, giving "year-month".
             String str = mPresenter.getYears().get(options1) +"-"+ mPresenter.getMonth().get(options2);
             if (time.equalsIgnoreCase(str)) return;
+            time = str;
             mTxtTime.setText(str);
+            page = 1;
+            mPresenter.loadTickets(page, time);
         })
                 .setTitleSize(15)
                 .setContentTextSize(14)
