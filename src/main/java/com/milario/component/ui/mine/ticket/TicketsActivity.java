@@ -117,6 +117,7 @@ public class TicketsActivity extends BaseActivity<TicketsPresenter,ITicketsView>
 
     @Override
     public void loadBaseData() {
+        page = 1;
         mPresenter.loadTickets(page, orderType,false);
     }
 
