@@ -206,9 +206,12 @@ public class CollectionsActivity extends BaseActivity<CollectionPresenter, IColl
     @Override
     public void getCollectsSuccess(CollectionList datas) {
 
-        // A response with no items or no total only stops the refresh and load-more indicators.
-        // The adapter's data is left unchanged.
+        // A response with no items or no total stops the refresh and load-more indicators.
+        // On page 1 the adapter's data is cleared so the empty view shows.
         if (datas == null || datas.list == null || datas.list.size() == 0 || TextUtils.isEmpty(datas.total)) {
+            if (page == 1) {
+                mAdapter.setNewData(null);
+            }
             mRefreshLayout.finishRefresh();
             mAdapter.loadMoreComplete();
             return;
