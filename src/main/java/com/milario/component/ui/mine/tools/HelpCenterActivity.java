@@ -163,11 +163,11 @@ public class HelpCenterActivity extends BaseActivity<HelpCenterPresenter, IHelpC
             mRefreshLayout.setEnableLoadMore(true);
         }
         if (page == 1){
-            // The list is non-empty here because of the early return above, so page 1 always
-            // re-enables load-more and overrides the total check.
+            // The list is non-empty here because of the early return above, so page 1 keeps the
+            // result of the total check.
             if (entity.list == null || entity.list.size() == 0){
                 mRefreshLayout.setEnableLoadMore(false);
-            }else {
+            }else if (total > page * 10) {
                 mRefreshLayout.setEnableLoadMore(true);
             }
             mFaqAdapter.addItems(entity.list);
