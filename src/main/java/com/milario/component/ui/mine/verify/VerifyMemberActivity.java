@@ -111,6 +111,7 @@ public class VerifyMemberActivity extends BaseActivity<VerifyMemberPresenter, IV
     @Override
     public void loadBaseData() {
         mPresenter.loadPayMoney();
+        pagesize = 1;
         mPresenter.loadMemberIntroGoods(pagesize);
         if (type == 1) {
             tvOpen.setText("立即续费");
