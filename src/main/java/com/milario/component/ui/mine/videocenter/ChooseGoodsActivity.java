@@ -244,8 +244,9 @@ public class ChooseGoodsActivity extends BaseActivity<ChooseGoodsPresenter, ICho
                             cb.setChecked(item.checked);
                         }
                     }else{
-                        // Another item was tapped. The previous one is unchecked, and its data
-                        // flag cleared, only if its holder is currently laid out.
+                        // Another item was tapped. The previous one's data flag is cleared, and
+                        // its checkbox unchecked, or its row redrawn if its holder is not laid out.
+                        choose.checked = false;
                         RecyclerView.ViewHolder preHolder = mRecyclerView.findViewHolderForAdapterPosition(choosePosition);
                         if(null != preHolder && preHolder instanceof  BaseViewHolder){
                             BaseViewHolder cHolder = (BaseViewHolder) preHolder;
@@ -254,6 +255,8 @@ public class ChooseGoodsActivity extends BaseActivity<ChooseGoodsPresenter, ICho
                             GoodsEntity preItem = mDatas.get(choosePosition);
                             preItem.checked = false;
                             mDatas.set(choosePosition, preItem);
+                        }else if(choosePosition >= 0){
+                            mAdapter.notifyItemChanged(choosePosition);
                         }
 
                         RecyclerView.ViewHolder holder = mRecyclerView.findViewHolderForAdapterPosition(position);
@@ -304,7 +307,7 @@ public class ChooseGoodsActivity extends BaseActivity<ChooseGoodsPresenter, ICho
 
         // Page 1 replaces the list, either as the first load or a new search. Later pages append.
         if(pagesize == 1){
-            mDatas = data.list;
+            mDatas = new ArrayList<>(data.list);
             mAdapter.setNewData(data.list);
             mRefreshLayout.finishRefresh();
         }else{
