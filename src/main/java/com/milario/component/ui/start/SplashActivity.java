@@ -116,6 +116,12 @@ public class SplashActivity extends BaseActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeMessages(0);
+        super.onDestroy();
+    }
+
     /**
      * Clamps at 0 and navigates when it reaches 0. A configured time of 0 or less therefore jumps
      * on the first tick. The handler stops rescheduling once this returns 0.
