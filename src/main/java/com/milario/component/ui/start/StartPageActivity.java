@@ -114,8 +114,9 @@ public class StartPageActivity extends BaseActivity<StartPagePresenter, IStartPa
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume, so coming back from the wireless settings screen retries the
-        // request.
+        // Runs on every resume until config arrives, so coming back from the wireless settings
+        // screen retries the request.
+        if (isShowDialog) return;
         if (isConnected()) {
             mPresenter.startThreeToOne();
         } else {
@@ -202,7 +203,8 @@ public class StartPageActivity extends BaseActivity<StartPagePresenter, IStartPa
             showStartImg(data.start.start);
         // Waits 2 seconds after success so the start image stays visible before consent or
         // navigation.
-        handler.sendEmptyMessageDelayed(0, 2000);
+        if (!isShowDialog) handler.sendEmptyMessageDelayed(0, 2000);
+        isShowDialog = true;
     }
 
     @Override
@@ -355,6 +357,8 @@ public class StartPageActivity extends BaseActivity<StartPagePresenter, IStartPa
             }
         }, (dialog, input) -> {
             dialog.dismiss();
+            // Coming back from the privacy text asks again.
+            isShowDialog = false;
             getPrivate();
         });
     }
