@@ -105,9 +105,9 @@ public class CartCountButton extends LinearLayout implements View.OnClickListene
         if (value < mMaxValue) {
             value++;
             // Example: with min 3, max 10 and value 1, value becomes 2, which is still below min,
-            // so it jumps to 10.
+            // so it jumps to 3.
             if (value < mMinValue) {
-                value = mMaxValue;
+                value = mMinValue;
             }
             if (null != mOnNumberChangerListener) {
                 mOnNumberChangerListener.OnNumberChanger(value);
