@@ -120,9 +120,9 @@ public class CartCountButtonNew extends LinearLayout implements View.OnClickList
         if (value < mMaxValue) {
             int x = value + 1;
             // Example: with min 3, max 10 and value 1, x is 2, which is below min, so value
-            // becomes 10.
+            // becomes 3.
             if (x < mMinValue) {
-                value = mMaxValue;
+                value = mMinValue;
             } else {
                 value = x;
             }
