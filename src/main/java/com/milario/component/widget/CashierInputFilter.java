@@ -18,6 +18,7 @@ public class CashierInputFilter implements InputFilter {
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         String string = source.toString();
         String stringDest = dest.toString();
+        String result = stringDest.substring(0, dstart) + string + stringDest.substring(dend);
         if (TextUtils.isEmpty(string)) {
             return "";
         }
@@ -31,8 +32,8 @@ public class CashierInputFilter implements InputFilter {
                     return "";
                 }
                 //控制一个浮点型数据，在（.）后面只能输入两位数。
-                int lenth = dend - stringDest.indexOf(POINTER);
-                if (lenth > POINTER_LENGTH) {
+                int lenth = result.length() - result.indexOf(POINTER) - 1;
+                if (result.contains(POINTER) && lenth > POINTER_LENGTH) {
                     return dest.subSequence(dstart, dend);
                 }
             }
@@ -47,11 +48,16 @@ public class CashierInputFilter implements InputFilter {
                 }
             }
         }
-        double sumText = Double.parseDouble(stringDest + string);
+        double sumText;
+        try {
+            sumText = Double.parseDouble(result);
+        } catch (NumberFormatException e) {
+            return dest.subSequence(dstart, dend);
+        }
         if (sumText > MAX_VALUE) {
             return dest.subSequence(dstart, dend);
         }
-        return dest.subSequence(dstart, dend) + string;
+        return null;
     }
 
     private static final String POINTER = ".";
