@@ -1494,8 +1494,8 @@ public class CommonDialogs {
         dialog.setContentView(view);
         RecyclerView dialog_delivery_recycler_view = view.findViewById(R.id.dialog_delivery_recycler_view);
         TextView dialog_coupons_sure = view.findViewById(R.id.dialog_coupons_sure);
-        // The tag holds the index of the chosen coupon, or -1 for none. It starts at -1 even when
-        // a coupon is preselected below, so pressing confirm without tapping reports null.
+        // The tag holds the index of the chosen coupon, or -1 for none. It starts at -1 and is
+        // set to the preselected coupon's index below, if there is one.
         dialog_coupons_sure.setTag(-1);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -1510,6 +1510,7 @@ public class CommonDialogs {
                 if (selectedCouponsEntity.id.equalsIgnoreCase(couponsEntity.id)) {
                     couponsEntity.selected = true;
                     couponsEntityList.set(i, couponsEntity);
+                    dialog_coupons_sure.setTag(i);
                 } else {
                     couponsEntity.selected = false;
                     couponsEntityList.set(i, couponsEntity);
@@ -1635,6 +1636,7 @@ public class CommonDialogs {
             // defSpecs[i] is taken as the preselected item id for group i, so the order must match
             // the order of specs.
             defSpecs = choseSpecs.split("_");
+            chooseOption = null;
             if (options != null && options.size() > 0) {
                 for (SpecsList.OptionItem option : options) {
                     // Case-insensitive match; if several options match, the last one wins.
@@ -1853,11 +1855,13 @@ public class CommonDialogs {
 
 
                         radioButton.setEnabled(true);
+                        radioButton.setOnClickListener(v -> contentView.check(v.getId()));
                         try {
                             // Checks the button whose id matches this group's preselected id and
                             // fills the group's slot, so confirm works without a tap.
                             if (defSpecs[index].equalsIgnoreCase(FixValues.fixStr2(specsEntity.items.get(value).id))) {
                                 radioButton.setChecked(true);
+                                contentView.check(radioButton.getId());
                                 specItemEntities[index] = specsEntity.items.get(value);
                                 if (choseTitle == null) {
                                     choseTitle = new StringBuffer();
@@ -1926,6 +1930,7 @@ public class CommonDialogs {
                 // Price, stock and counter update only once every group has a pick. A partial pick
                 // changes only the title line.
                 if (isHaveAllOption) {
+                    chooseOption = null;
                     for (SpecsList.OptionItem option : options) {
                         if (choseIds.toString().equalsIgnoreCase(option.specs)) {
                             chooseOption = option;
@@ -1949,6 +1954,10 @@ public class CommonDialogs {
                             }
                         }
                         finalTv_spec_price.setText(String.format("¥%s", FixValues.formatDouble2(chooseOption.marketprice)));
+                    } else {
+                        finalBe_short_of_stock_text.setVisibility(View.GONE);
+                        finalCv_spec_num.setMaxValue(1000);
+                        finalTv_spec_price.setText(String.format("¥%s", FixValues.formatDouble2(goods.marketprice)));
                     }
                 }
                 finalTv_spec_tip.setText(stringBuffer.toString());
