@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.Base64;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.webkit.JavascriptInterface;
@@ -18,6 +19,8 @@ import com.milario.component.widget.web.WVJBWebViewClient;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.nio.charset.Charset;
 
 /**
  * WebView with two setups chosen by type: TYPE_NORMAL reports page height through the "App"
@@ -200,7 +203,7 @@ public class CommonWebView extends WebView {
      */
     public void loadData(String content) {
         String data = getHtmlData(content);
-        loadData(data, "text/html; charset=utf-8", "utf-8");
+        loadData(Base64.encodeToString(data.getBytes(Charset.forName("UTF-8")), Base64.NO_WRAP), "text/html; charset=utf-8", "base64");
     }
 
     public void loadDataWithBaseURL(String content) {
