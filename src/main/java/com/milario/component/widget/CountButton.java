@@ -114,14 +114,15 @@ public class CountButton extends LinearLayout implements View.OnClickListener{
     }
 
     private void addNumber() {
-        // Only the field changes here; mTvValue is updated only through setValue.
+        // The field and mTvValue are both updated through setValue.
         if (value < mMaxValue) {
             this.value = this.value + 1;
-            // A value still below the minimum jumps to the maximum, e.g. min 5, value 1 becomes 2,
-            // then 10.
+            // A value still below the minimum moves up to the minimum, e.g. min 5, value 1 becomes 2,
+            // then 5.
             if(value<mMinValue){
-                value=mMaxValue;
+                value=mMinValue;
             }
+            setValue(value);
             if (mOnNumberChangerListener != null) {
                 mOnNumberChangerListener.OnNumberChanger(value);
             }
@@ -135,6 +136,7 @@ public class CountButton extends LinearLayout implements View.OnClickListener{
     private void subNumber() {
         if (value > mMinValue) {
             this.value = this.value - 1;
+            setValue(value);
             if (mOnNumberChangerListener != null) {
                 mOnNumberChangerListener.OnNumberChanger(value);
             }
