@@ -230,6 +230,7 @@ public class GoodsDetailTimerView extends LinearLayout {
                     if (isCarry4Decade(tv_min_decade)) {
                         if (isHourUnit(tv_hour_unit)) {
                             if(isHourDecade(tv_hour_decade)){
+                               setTime(0,0,0);
                                if(callBack!=null){
                                    callBack.onCallBack();
                                }
