@@ -796,6 +796,9 @@ public class HCommonDialog {
         // empty or whitespace-only reason shows a toast and keeps the dialog open. Otherwise the
         // trimmed text goes to confirm.
         contentView.findViewById(R.id.confirm).setOnClickListener(v -> new Handler().postDelayed(() -> {
+            if(!dialog.isShowing()){
+                return;
+            }
             String reason = editText.getText().toString().trim();
             if(TextUtils.isEmpty(reason)){
                 ((BaseActivity) context).toast("请输入拒绝原因");
@@ -920,6 +923,7 @@ public class HCommonDialog {
                 // selected flags are written into the caller's list objects.
                 if(defaultChoosenEntity.id.equalsIgnoreCase(entity.id)){
                     entity.selected = true;
+                    submitTv.setTag(i);
                     list.set(i, entity);
                 }else {
                     entity.selected = false;
