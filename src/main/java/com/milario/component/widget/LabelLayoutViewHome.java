@@ -141,6 +141,7 @@ public class LabelLayoutViewHome extends ViewGroup {
             removeAllViews();
             textViewList.clear();
             modelArrayList.clear();
+            chooseIndex = -1;
             modelArrayList.addAll(stringList);
             for (int i = 0; i < stringList.size(); i++) {
                 RecordLabel stringModel = stringList.get(i);
@@ -266,7 +267,7 @@ public class LabelLayoutViewHome extends ViewGroup {
         tv.setPadding(tViewPaddingLeft, 0, tVViewPaddingRight, 0);
         tv.setText("+");
         tv.setTextColor(tVViewDefuTextColor);
-        tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, tVViewTextSize);
+        tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, tVViewTextSize);
         tv.setGravity(Gravity.CENTER);
         tv.setBackgroundResource(tVViewDefuBackColor);
         tv.setOnClickListener(new OnClickListener() {
@@ -295,7 +296,7 @@ public class LabelLayoutViewHome extends ViewGroup {
         editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(edTextMaxInputLength)});
         editText.setPadding(tViewPaddingLeft, 0, tVViewPaddingRight, 0);
         editText.setTextColor(tVViewDefuTextColor);
-        editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, tVViewTextSize);
+        editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, tVViewTextSize);
         editText.setGravity(Gravity.CENTER);
         editText.setImeOptions(EditorInfo.IME_ACTION_DONE);
         editText.setSingleLine();
