@@ -88,7 +88,7 @@ public class LabelLayoutViewO extends ViewGroup {
         tVViewClickTextColor = typedArray.getColor(7, getResources().getColor(R.color.common_color_white));
         tViewPaddingLeft = typedArray.getDimensionPixelOffset(13, LabelLayoutViewO.this.dip2px(12));
         tVViewPaddingRight = typedArray.getDimensionPixelOffset(10, LabelLayoutViewO.this.dip2px(12));
-        tVViewTextSize = typedArray.getDimensionPixelSize(12, 12);
+        tVViewTextSize = typedArray.getDimensionPixelSize(12, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, getResources().getDisplayMetrics()));
         tVViewTextHeight = typedArray.getDimensionPixelOffset(11, LabelLayoutViewO.this.dip2px(25));
         // Index 1 is read again below, so the input box and the + button always share one width.
         edTextWidth = typedArray.getDimensionPixelOffset(1, LabelLayoutViewO.this.dip2px(87));
@@ -145,6 +145,7 @@ public class LabelLayoutViewO extends ViewGroup {
             removeAllViews();
             textViewList.clear();
             modelArrayList.clear();
+            chooseIndex = -1;
             modelArrayList.addAll(recordLabelList);
             for (int i = 0; i < recordLabelList.size(); i++) {
                 addView(createTextView(i, recordLabelList.get(i).getTextValue()));
@@ -180,7 +181,7 @@ public class LabelLayoutViewO extends ViewGroup {
         textView.setPadding(tViewPaddingLeft, 0, tVViewPaddingRight, 0);
         textView.setText(str);
         textView.setTextColor(tVViewDefuTextColor);
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, tVViewTextSize);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, tVViewTextSize);
         textView.setGravity(Gravity.CENTER);
         textView.setBackgroundResource(tVViewDefuBackColor);
         // The position is read back on click to find both the model and its view.
@@ -211,6 +212,7 @@ public class LabelLayoutViewO extends ViewGroup {
                         } else {
                             textViewList.get(chooseIndex).setBackgroundResource(tVViewDefuBackColor);
                             textViewList.get(chooseIndex).setTextColor(tVViewDefuTextColor);
+                            modelArrayList.get(chooseIndex).setClick(false);
                             chooseIndex = position;
                             recordLabel.setClick(true);
                             textViewList.get(position).setBackgroundResource(tVViewClickBackColor);
@@ -250,7 +252,7 @@ public class LabelLayoutViewO extends ViewGroup {
         textView.setPadding(tViewPaddingLeft, 0, tVViewPaddingRight, 0);
         textView.setText("+");
         textView.setTextColor(tVViewDefuTextColor);
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, tVViewTextSize);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, tVViewTextSize);
         textView.setGravity(Gravity.CENTER);
         textView.setBackgroundResource(tVViewDefuBackColor);
         textView.setOnClickListener(new OnClickListener() {
@@ -281,7 +283,7 @@ public class LabelLayoutViewO extends ViewGroup {
         editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(edTextMaxInputLength)});
         editText.setPadding(tViewPaddingLeft, 0, tVViewPaddingRight, 0);
         editText.setTextColor(tVViewDefuTextColor);
-        editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, tVViewTextSize);
+        editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, tVViewTextSize);
         editText.setGravity(Gravity.CENTER);
         editText.setImeOptions(EditorInfo.IME_ACTION_DONE);
         editText.setSingleLine();
