@@ -282,11 +282,12 @@ public class TimerTextView extends LinearLayout implements LifecycleObserver {
     private void countDown() {
         // The && short-circuits, so each digit is decremented only when the digit below it wraps,
         // which acts as a borrow. For example, 01:00:00 becomes 00:59:59. The whole chain is true
-        // only when 00:00:00 wraps to 23:59:59, and only then does the callback fire and the timer
-        // stop.
+        // only when 00:00:00 wraps, and only then are the digits set back to 00:00:00, the callback
+        // fired and the timer stopped.
         if (isCarry4Unit(tv_sec_unit) && isCarry4Decade(tv_sec_decade)
                 && isCarry4Unit(tv_min_unit) && isCarry4Decade(tv_min_decade)
                 && isHourUnit(tv_hour_unit) && isHourDecade(tv_hour_decade)) {
+            setTime(0, 0, 0);
             if (callBack != null)
                 callBack.onCallBack();
             stop();
@@ -319,11 +320,11 @@ public class TimerTextView extends LinearLayout implements LifecycleObserver {
         return false;
     }
 
-    //hour [0,3]
+    //hour [0,9]
     private boolean isHourUnit(TextView textView) {
         int hourU = Integer.valueOf(textView.getText().toString()) - 1;
         if (hourU < 0) {
-            textView.setText(3 + "");
+            textView.setText(9 + "");
             return true;
         }
         textView.setText(hourU + "");
