@@ -142,7 +142,15 @@ public class MZBannerView<T> extends RelativeLayout {
     }
 
     public void setCanLoop(boolean canLoop) {
+        if (mCanLoop == canLoop) {
+            return;
+        }
         mCanLoop = canLoop;
+        if (mViewPager.getAdapter() != null) {
+            int real = toRealPosition(mViewPager.getCurrentItem());
+            mViewPager.setAdapter(new BannerPagerAdapter());
+            mViewPager.setCurrentItem(startItem() + real, false);
+        }
     }
 
     public void setDelayedTime(int delayedTime) {
