@@ -110,6 +110,7 @@ public class CalendarList extends FrameLayout {
             if (DateUtil.isBeforeYesterday(date.getDate())) {
                 return;
             }
+            adapter.setSelectedTwoDate("", "");
             if (chooseOne) {
                 onClickOnlyOne(adapter.data.get(position));
             } else {
@@ -675,6 +676,18 @@ public class CalendarList extends FrameLayout {
                         viewHolder.tv_day.setTextColor(Color.WHITE);
                         viewHolder.tv_check_price.setTextColor(Color.WHITE);
                         viewHolder.tv_check_in_check_out.setVisibility(View.VISIBLE);
+                        if (special != null && dateBean.getDate() != null) {
+                            String date = simpleDateFormat.format(dateBean.getDate());
+                            String price = normalPrice;
+                            for (OrderDate orderDate : special) {
+                                if (date.equalsIgnoreCase(orderDate.date)) {
+                                    price = orderDate.price;
+                                }
+                            }
+                            viewHolder.tv_check_price.setText("¥" + price);
+                        } else {
+                            viewHolder.tv_check_price.setText("¥" + normalPrice);
+                        }
                         // Range endpoints are labelled 离店 for the end and 入住 for the start.
                         if (dateBean.getItemState() == DateBean.ITEM_STATE_END_DATE) {
                             viewHolder.tv_check_in_check_out.setText("离店");
