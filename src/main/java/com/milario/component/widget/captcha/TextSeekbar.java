@@ -16,7 +16,7 @@ class TextSeekbar extends androidx.appcompat.widget.AppCompatSeekBar {
     private Paint textPaint;
 
     public TextSeekbar(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public TextSeekbar(Context context, AttributeSet attrs) {
