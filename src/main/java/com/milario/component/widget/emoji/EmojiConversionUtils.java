@@ -145,6 +145,9 @@ public enum EmojiConversionUtils {
 				String[] temp = line.split(",");
 				Emoji emoji = new Emoji();
 				emoji.emoji = temp[0];
+				if (temp.length > 1) {
+					emojiMap.put(temp[1], temp[0]);
+				}
 				emojis.add(emoji);
 			}
 			//计算总共多少页
