@@ -60,7 +60,7 @@ public class StringUtil {
 		try {
 			dealExpression(context, spannableString, pattern, 0);
 		} catch (Exception e) {
-			// Any failure stops the scan, for example a tag with no matching drawable field. Spans
+			// Any failure stops the scan. Tags with no matching drawable field are skipped. Spans
 			// already set are kept.
 			Log.e("dealExpression", e.getMessage());
 		}
@@ -99,7 +99,13 @@ public class StringUtil {
 			String key_use = key.substring(1, 3);
 			String imageNumberStr = "emotion_10" + key_use;
 			Class drawable = R.drawable.class;
-			Field field = drawable.getDeclaredField(imageNumberStr);
+			Field field;
+			try {
+				field = drawable.getDeclaredField(imageNumberStr);
+			} catch (NoSuchFieldException e) {
+				// 没有对应的表情资源，保留原文本，继续处理后面的表情
+				continue;
+			}
 			int resId = Integer.parseInt(field.get(null).toString()); // 通过上面匹配得到的字符串来生成图片资源id
 			if (resId != 0) {
 				Drawable d = context.getResources().getDrawable(resId);
