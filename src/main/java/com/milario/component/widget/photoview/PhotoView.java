@@ -26,6 +26,9 @@ public class PhotoView extends AppCompatImageView {
             @Override
             public boolean onScale(ScaleGestureDetector d) {
                 float next = Math.max(1f, Math.min(3f, scale * d.getScaleFactor()));
+                if (getScaleType() != ScaleType.MATRIX) {
+                    zoom.set(getImageMatrix());
+                }
                 zoom.postScale(next / scale, next / scale, d.getFocusX(), d.getFocusY());
                 scale = next;
                 setScaleType(ScaleType.MATRIX);
