@@ -66,9 +66,11 @@ public class OptionsPickerView<T> {
         final NumberPicker p3 = linked3 != null || n3 != null ? column(context, content, 2) : null;
         fill(p1, options1, builder.select[0]);
         refresh(p1, p2, p3, builder.select[1], builder.select[2]);
-        p1.setOnValueChangedListener((picker, oldVal, newVal) -> refresh(p1, p2, p3, 0, 0));
+        p1.setOnValueChangedListener((picker, oldVal, newVal) -> refresh(p1, p2, p3,
+                n2 != null ? p2.getValue() : 0, n3 != null ? p3.getValue() : 0));
         if (p2 != null) {
-            p2.setOnValueChangedListener((picker, oldVal, newVal) -> refresh(p1, p2, p3, newVal, 0));
+            p2.setOnValueChangedListener((picker, oldVal, newVal) -> refresh(p1, p2, p3, newVal,
+                    n3 != null ? p3.getValue() : 0));
         }
         dialog = new AlertDialog.Builder(context)
                 .setTitle(builder.titleText)
