@@ -40,11 +40,11 @@ class BackgroundLayout extends LinearLayout {
     }
 
     /**
-     * The black color is passed directly and never stored in color, which stays 0 until setColor
-     * is called.
+     * The black color is stored in color and used until setColor is called.
      */
     private void init() {
-        applyBackground(getContext().getResources().getColor(R.color.common_color_black), radius);
+        color = getContext().getResources().getColor(R.color.common_color_black);
+        applyBackground(color, radius);
     }
 
     @SuppressWarnings("deprecation")
