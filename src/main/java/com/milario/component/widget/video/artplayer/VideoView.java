@@ -35,6 +35,7 @@ public class VideoView extends FrameLayout {
 
             @Override
             public boolean onSurfaceTextureDestroyed(SurfaceTexture texture) {
+                if (surface != null) surface.release();
                 surface = null;
                 return true;
             }
