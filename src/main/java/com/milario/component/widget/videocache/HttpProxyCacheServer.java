@@ -58,7 +58,7 @@ public class HttpProxyCacheServer {
         } catch (IOException e) {
             throw new IllegalStateException("Error starting local proxy server", e);
         }
-        executor.submit(this::acceptLoop);
+        new Thread(this::acceptLoop).start();
     }
 
     public String getProxyUrl(String url) {
@@ -139,10 +139,13 @@ public class HttpProxyCacheServer {
             String mime = conn.getContentType() == null ? "video/mp4" : conn.getContentType();
             writeHeaders(out, length, mime);
             cacheRoot.mkdirs();
-            File temp = new File(cacheRoot, cached.getName() + ".download");
+            File temp = new File(cacheRoot, cached.getName() + "." + Thread.currentThread().getId() + ".download");
             long copied;
             try (InputStream in = conn.getInputStream(); OutputStream file = new FileOutputStream(temp)) {
                 copied = copy(in, out, file);
+            } catch (IOException | RuntimeException e) {
+                temp.delete();
+                throw e;
             } finally {
                 conn.disconnect();
             }
