@@ -136,6 +136,9 @@ public class GoodsDetailsWebView extends WebView {
                     if (loadFinishListener != null) {
                         loadFinishListener.onFinish();
                     }
+                    if (onPageFinishedListener != null) {
+                        onPageFinishedListener.onPageFinishedListener(url);
+                    }
 
                 }
             });
@@ -228,6 +231,9 @@ public class GoodsDetailsWebView extends WebView {
             super.onPageFinished(view, url);
             if (loadFinishListener != null) {
                 loadFinishListener.onFinish();
+            }
+            if (onPageFinishedListener != null) {
+                onPageFinishedListener.onPageFinishedListener(url);
             }
         }
     }
