@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.Base64;
 import android.view.MotionEvent;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
@@ -18,6 +19,8 @@ import com.milario.common.tools.ScreenUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.nio.charset.Charset;
 
 /**
  * Same as GoodsDetailsWebView, except that TYPE_NORMAL height uses the WebView's own zoom scale
@@ -83,9 +86,9 @@ public class GoodsJDDetailsWebView extends WebView {
         this.onContentSizeChangedListener = onContentSizeChangedListener;
     }
     /**
-     * Last scale reported by onScaleChanged; stays 1 until the WebView reports a change.
+     * Last scale reported by onScaleChanged; starts at screen density until the WebView reports a change.
      */
-    float scale=1;
+    float scale=getResources().getDisplayMetrics().density;
     /**
      * Called from JavaScript off the UI thread, so the work is posted to the view.
      */
@@ -120,8 +123,8 @@ public class GoodsJDDetailsWebView extends WebView {
                 @Override
                 public void onScaleChanged(WebView view, float oldScale, float newScale) {
                     super.onScaleChanged(view, oldScale, newScale);
-                    // Stored for resize(), which can only read the scale after the WebView reports
-                    // it here.
+                    // Stored for resize(), which then uses the scale the WebView reports
+                    // here.
                     scale=newScale;
                 }
 
@@ -264,7 +267,8 @@ public class GoodsJDDetailsWebView extends WebView {
     }
 
     public void loadDataNew(String html) {
-        loadData(getHtmlDataNew(html), "text/html; charset=utf-8", "utf-8");
+        loadData(Base64.encodeToString(getHtmlDataNew(html).getBytes(Charset.forName("UTF-8")), Base64.NO_WRAP),
+                "text/html; charset=utf-8", "base64");
     }
 
     public boolean isClickAble() {
