@@ -88,7 +88,7 @@ public class ImageViewerPopupView {
 
     protected void onPageChanged(int page) {
         position = page;
-        if (srcViewUpdateListener != null) srcViewUpdateListener.onSrcViewUpdate(this, page);
+        if (srcViewUpdateListener != null) srcViewUpdateListener.onSrcViewUpdate(this, getRealPosition());
     }
 
     protected View makePage(int page) {
