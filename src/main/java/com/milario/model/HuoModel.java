@@ -706,13 +706,12 @@ public class HuoModel implements IBaseModel {
     }
 
     /**
-     * This path is the only one here that starts with "/". The URL is therefore getBaseUrl()
-     * followed directly by "/app/...", whereas the other shop calls append "app/...". The request
+     * Like the other shop calls, this path is appended to getBaseUrl() as "app/...". The request
      * body is passed through as a prebuilt RequestBody.
      */
     public Flowable<ResponseBean> loadMemberIntroGoods(RequestBody requestBody){
         return RetrofitManager.getSingleton().Apiservice()
-                .loadMemberIntroGoods(NetUtils.getBaseUrl()+"/app/ewei_shopv2_api.php?i=6&comefrom=wxapp&r=goods.memberproducts",requestBody)
+                .loadMemberIntroGoods(NetUtils.getBaseUrl()+"app/ewei_shopv2_api.php?i=6&comefrom=wxapp&r=goods.memberproducts",requestBody)
                 .compose(RxSchedulerHelper.io_main())
                 .compose(RxSchedulerHelper.handleClientResultErr());
     }
