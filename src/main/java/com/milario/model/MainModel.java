@@ -381,7 +381,7 @@ public class MainModel implements IBaseModel {
         // uuid is appended directly to the query string as the openid value instead of being
         // passed as a separate argument.
         return RetrofitManager.getSingleton().Apiservice()
-                .loadSeaSubTitles(NetUtils.getBaseUrl() + "/app/ewei_shopv2_api.php?i=6&comefrom=wxapp&c=entry&m=ewei_shopv2&do=mobile&r=homepage.index.chao&openid=" + uuid)
+                .loadSeaSubTitles(NetUtils.getBaseUrl() + "app/ewei_shopv2_api.php?i=6&comefrom=wxapp&c=entry&m=ewei_shopv2&do=mobile&r=homepage.index.chao&openid=" + uuid)
                 .compose(RxSchedulerHelper.io_main());
     }
 
