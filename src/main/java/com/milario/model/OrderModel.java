@@ -8,6 +8,8 @@ import com.milario.common.rx.RxSchedulerHelper;
 
 import io.reactivex.Flowable;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.Map;
 
 import okhttp3.RequestBody;
@@ -342,12 +344,12 @@ public class OrderModel implements IBaseModel {
     }
 
     /**
-     * page is an int, so page 2 appends "&page=2". keyWord is appended exactly as given, so a "&"
-     * or "#" inside it changes the parameters that are sent. A null class_id becomes
+     * page is an int, so page 2 appends "&page=2". keyWord is URL-encoded before it is appended,
+     * so a "&" or "#" inside it stays part of the keyword. A null class_id becomes
      * "category=null".
      */
     public Flowable<ResponseBean> getGroupList(int page, String class_id, String keyWord) {
-        return RetrofitManager.getSingleton().Apiservice().common(NetUtils.getBaseUrl()+"app/ewei_shopv2_api.php?i=6&c=entry&m=ewei_shopv2&do=mobile&r=groups.getGoods&page="+page+"&category="+class_id+"&keyword="+keyWord)
+        return RetrofitManager.getSingleton().Apiservice().common(NetUtils.getBaseUrl()+"app/ewei_shopv2_api.php?i=6&c=entry&m=ewei_shopv2&do=mobile&r=groups.getGoods&page="+page+"&category="+class_id+"&keyword="+encodeQueryValue(keyWord))
                 .compose(RxSchedulerHelper.<ResponseBean>io_main()).compose(RxSchedulerHelper.<ResponseBean>handleResultErr());
     }
 
@@ -441,5 +443,16 @@ public class OrderModel implements IBaseModel {
     public Flowable<ResponseBean> loadTicketDetail(Map<String, String> map) {
         return RetrofitManager.getSingleton().Apiservice().sendGet(NetUtils.getBaseUrl()+"app/ewei_shopv2_api.php?i=6&r=order.invoice.detail&comefrom=wxapp",map)
                 .compose(RxSchedulerHelper.<ResponseBean>io_main()).compose(RxSchedulerHelper.<ResponseBean>handleResultErr());
+    }
+
+    private static String encodeQueryValue(String value) {
+        if (value == null) {
+            return null;
+        }
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
     }
 }
