@@ -23,7 +23,7 @@ public class BranchEntity implements Serializable {
      * Province header row. Level 0 and item type 0 put it above its BranchItem rows (type 1) in a
      * multi-type expandable list.
      */
-    public static class Branch extends AbstractExpandableItem<BranchItem> implements MultiItemEntity {
+    public static class Branch extends AbstractExpandableItem<BranchItem> implements Serializable, MultiItemEntity {
         public int provinceId;
         public String provinceName;
         public int weight;
