@@ -26,7 +26,7 @@ public class PostSaleDetail implements Serializable {
     /**
      * Progress step with address, reply, time text and title.
      */
-    public static class RefundProgress{
+    public static class RefundProgress implements Serializable {
         public String address;
         public String reply;
         public String timestr;
