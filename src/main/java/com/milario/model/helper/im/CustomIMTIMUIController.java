@@ -2,6 +2,7 @@ package com.milario.model.helper.im;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -62,6 +63,7 @@ public class CustomIMTIMUIController {
                                     }, new GlideImageLoader()).show();
 
                 } catch (Exception ex) {
+                    Log.e("CustomIMTIMUIController", "Failed to show image viewer", ex);
                 }
             }
         });
