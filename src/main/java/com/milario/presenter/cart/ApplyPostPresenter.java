@@ -250,14 +250,19 @@ public class ApplyPostPresenter implements IBasePresenter {
                             imgs.add(key);
                         }else {
                             // A failed upload still adds an entry, an empty string, so the count
-                            // reaches localImgPath.size() and the request is still sent.
+                            // reaches localImgPath.size() and the batch still ends.
                             imgs.add("");
                         }
 
                         // Only the handler that brings the count to the total submits, so the
                         // request is sent once per batch.
                         if (imgs.size()==localImgPath.size()){
-                            applyToService( orderid, ordergoodsid, phone, reason, content, rtype,imgs,price);
+                            if (imgs.contains("")){
+                                ApplyPostPresenter.this.mView.hideProgress();
+                                ApplyPostPresenter.this.mView.toast("上传失败，请稍后重试");
+                            }else {
+                                applyToService( orderid, ordergoodsid, phone, reason, content, rtype,imgs,price);
+                            }
                         }
                     }, null);
         }
@@ -374,7 +379,7 @@ public class ApplyPostPresenter implements IBasePresenter {
 
     /**
      * Same completion counting as uploadPic. Failed files become empty strings, and the last
-     * handler submits once.
+     * handler submits once, or reports the failure if any file failed.
      */
     private void uploadPicByExchange(String orderid,String ordergoodsid,String phone,String reason,String content,String rtype,List<String> localImgPath,List<QiNiuToken.QToken> tokenList){
         List<String> imgs=new ArrayList<>();
@@ -390,7 +395,12 @@ public class ApplyPostPresenter implements IBasePresenter {
                         }
 
                         if (imgs.size()==localImgPath.size()){
-                            applyToServiceByExchange( orderid, ordergoodsid, phone, reason, content, rtype,imgs);
+                            if (imgs.contains("")){
+                                ApplyPostPresenter.this.mView.hideProgress();
+                                ApplyPostPresenter.this.mView.toast("上传失败，请稍后重试");
+                            }else {
+                                applyToServiceByExchange( orderid, ordergoodsid, phone, reason, content, rtype,imgs);
+                            }
                         }
                     }, null);
         }
