@@ -97,10 +97,13 @@ public class CartPresenter implements IBasePresenter {
 								   try {
 									   // response.data is untyped, so it is re-serialized and
 									   // parsed as CartData. If data is null, Gson yields a null
-									   // bean and bean.merch_list throws, which lands in the catch
-									   // with status 3.
+									   // bean, which is rejected before it is stored and lands in
+									   // the catch with status 3.
 									   String jsonString = GsonUtils.getInstance().toJson(response.data);
 									   CartData bean = GsonUtils.getInstance().fromJson(jsonString, CartData.class);
+									   if (bean == null) {
+										   throw new IllegalStateException("empty cart data");
+									   }
 									   // mAllData is stored before the view calls, so it holds the
 									   // new cart even if loadSuccess or setBottomData throws
 									   // afterwards.
