@@ -137,7 +137,7 @@ public class ChoosePayTypePresenter implements IBasePresenter {
 							   public void OnFail(ApiException e) {
 								   mView.hideProgress();
 								   mView.toast(e.getMsg());
-								   mView.payResult(method, -1, "");
+								   mView.payResultCredit(method, -1, "");
 							   }
 
 							   @Override
