@@ -378,10 +378,10 @@ public class FillOrderPresenter implements IBasePresenter {
         // loaded, because it is dereferenced without a null check.
         if (model == null)
             model = new MineModel();
-        mView.showProgress();
         MediaType mediaType = MediaType.parse("application/x-www-form-urlencoded; charset=utf-8");
         if (orderEntity.goods == null || orderEntity.goods.size() == 0)
             return;
+        mView.showProgress();
         StringBuffer postData = new StringBuffer("");
         postData.append("openid=").append(UserInfoManager.getUser().openId);
         postData.append("&couponid=").append(couponsId);
@@ -505,10 +505,17 @@ public class FillOrderPresenter implements IBasePresenter {
 
         // index ends up as the total number of items across all non-empty groups, and the id rule
         // below uses it.
+        if (orderEntity.goods == null) {
+            mView.hideProgress();
+            return;
+        }
         int index = 0;
+        String singleGoodsId = null;
         for (int i = 0; i < orderEntity.goods.size(); i++) {
             if (orderEntity.goods.get(i).goods == null || orderEntity.goods.get(i).goods.size() == 0)
                 continue;
+            if (index == 0)
+                singleGoodsId = orderEntity.goods.get(i).goods.get(0).goodsid;
             // Grouped items also carry a group field. Ungrouped items send no group field at all.
             if (orderEntity.goods.get(i).group != 0) {
                 for (int j = 0; j < orderEntity.goods.get(i).goods.size(); j++, index++) {
@@ -556,7 +563,7 @@ public class FillOrderPresenter implements IBasePresenter {
         } else if (index > 1) {
             postData.append("&id=").append("0");
         } else {
-            postData.append("&id=").append(FixValues.fixStr2(orderEntity.goods.get(0).goods.get(0).goodsid));
+            postData.append("&id=").append(FixValues.fixStr2(singleGoodsId));
         }
         RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"),
                 postData.toString());
