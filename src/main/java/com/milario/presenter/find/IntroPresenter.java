@@ -91,7 +91,8 @@ public class IntroPresenter implements IBasePresenter {
                             IntroItemList list = GsonUtils.getInstance().fromJson(json,IntroItemList.class);
                             mView.loadItemSuccess(list);
                         }catch (Exception e){
-
+                            e.printStackTrace();
+                            mView.toast("出错了，请稍后重试");
                         }
                     }
 
@@ -101,6 +102,7 @@ public class IntroPresenter implements IBasePresenter {
 
                     @Override
                     public void OnFail(ApiException e) {
+                        mView.toast(e.getMsg());
                     }
                 });
     }
