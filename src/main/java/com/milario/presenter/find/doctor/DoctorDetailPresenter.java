@@ -55,7 +55,7 @@ public class DoctorDetailPresenter implements IBasePresenter{
 
                     @Override
                     public void OnFail(ApiException e) {
-
+                        mView.toast(e.getMsg());
                     }
                 });
 
