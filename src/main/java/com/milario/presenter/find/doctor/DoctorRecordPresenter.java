@@ -121,7 +121,9 @@ public class DoctorRecordPresenter implements IBasePresenter {
                                        mView.retryDisgnosis(res.diagnosisId,doctorImgUrl,doctorName);
 
                                    } catch (Exception e) {
+                                       e.printStackTrace();
                                        mView.hideProgress();
+                                       mView.toast("出错了，请稍后重试");
                                    }
                                }
 
