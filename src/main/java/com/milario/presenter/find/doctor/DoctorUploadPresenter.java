@@ -71,7 +71,7 @@ public class DoctorUploadPresenter implements IBasePresenter {
                 }
                 for(int i = 0;i<images.size();i++){
                     String path = images.get(i);
-                    upload(i,totalImageSize,token,path,listener,type);
+                    upload(files.size() + i,totalImageSize,token,path,listener,type);
                 }
             }else {
                 for(int i = 0;i<images.size();i++){
