@@ -291,8 +291,8 @@ public class DoctorVideoPresenter implements IBasePresenter {
         if (model == null) {
             model = new DoctorModel();
         }
-        // No progress indicator is shown, and both request and parse failures are dropped
-        // silently. The view then gets neither loadDoctorDetail nor bindBaseView.
+        // No progress indicator is shown, and both request and parse failures only show a
+        // toast. The view then gets neither loadDoctorDetail nor bindBaseView.
         model.loadDoctorDetail(token,FixValues.fixStr2(doctorId)).compose(mView.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new AbSubscriber<ResponseOne>() {
             @Override
             public void OnSuccess(ResponseOne bean) {
@@ -302,7 +302,7 @@ public class DoctorVideoPresenter implements IBasePresenter {
                     mView.loadDoctorDetail(doctor);
                     mView.bindBaseView();
                 } catch (Exception e) {
-
+                    mView.toast("出错了，请稍后重试");
                 }
             }
 
@@ -313,7 +313,7 @@ public class DoctorVideoPresenter implements IBasePresenter {
 
             @Override
             public void OnFail(ApiException e) {
-
+                mView.toast(e.getMsg());
             }
         });
     }
@@ -377,8 +377,8 @@ public class DoctorVideoPresenter implements IBasePresenter {
         model.retryDisgnosis(token,FixValues.fixStr2(planid)).compose(mView.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new AbSubscriber<ResponseOne>() {
             @Override
             public void OnSuccess(ResponseOne bean) {
-                // A null entity throws inside the try, so the catch runs. It only hides progress,
-                // and the view gets no retry callback or message.
+                // A null entity throws inside the try, so the catch runs. It hides progress and
+                // shows a message, and the view gets no retry callback.
                 try{
                     mView.hideProgress();
                     String json = GsonUtils.getInstance().toJson(bean.data);
@@ -386,6 +386,7 @@ public class DoctorVideoPresenter implements IBasePresenter {
                     mView.retryDisgnosis(entity.uuid);
                 }catch (Exception e){
                     mView.hideProgress();
+                    mView.toast("出错了，请稍后重试");
                 }
 
             }
