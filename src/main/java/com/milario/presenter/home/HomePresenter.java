@@ -254,6 +254,10 @@ public class HomePresenter implements IBasePresenter {
                         mView.hideProgress();
                         String json = GsonUtils.getInstance().toJson(data.data);
                         FactorieUserEntity userEntity = GsonUtils.getInstance().fromJson(json, FactorieUserEntity.class);
+                        if (userEntity == null) {
+                            mView.toast(String.valueOf(data.msg));
+                            return;
+                        }
                         if (!TextUtils.isEmpty(userEntity.token)) {
                             SharedPreferencesHelper.getInstance().put("car_token", userEntity.token);
                             SharedPreferencesHelper.getInstance().put("userType", "1");
