@@ -105,6 +105,7 @@ public class DiscountSuitPresenter implements IBasePresenter {
                             mView.setGoodsPicker(entity, parentPosition, childPosition);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            mView.toast("获取商品规格失败");
                         }
                     }
 
