@@ -16,7 +16,7 @@ public class HostDialogPresenter  implements IBasePresenter {
         model=new MainModel();
     }
     /**
-     * Sends the reminder without observing the result. subscribe() has no callbacks, so both
+     * Sends the reminder without observing the result. The subscribe() callbacks are empty, so both
      * success and failure stay silent to the view.
      */
     public void remindMessage(String openid){
@@ -24,7 +24,7 @@ public class HostDialogPresenter  implements IBasePresenter {
             model= new MainModel();
         model.remindMessage(FixValues.fixStr2(openid),UserInfoManager.getUser().openId)
                 .compose(mView.bindUntilEvent( ActivityEvent.DESTROY))
-                .subscribe();
+                .subscribe(result -> { }, throwable -> { });
     }
 
 }
