@@ -59,7 +59,7 @@ public class DonateMoneyPresenter implements IBasePresenter {
         int switchBranch = 1;   // 1：捐赠
         String uid = String.valueOf(UserInfoManager.getUser().uid);
         // The amount is sent multiplied by 100 as a string, e.g. "25" becomes "2500".
-        String totalFee = String.valueOf(Integer.parseInt(money) * 100);
+        String totalFee = String.valueOf(Integer.parseInt(money) * 100L);
         model.createOrderNumber(uid, String.valueOf(switchBranch), totalFee)
                 .compose(mView.<ResponseBean>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new AbSubscriber<ResponseBean>() {
