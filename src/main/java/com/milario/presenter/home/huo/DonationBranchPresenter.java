@@ -169,7 +169,7 @@ public class DonationBranchPresenter implements IBasePresenter {
     public void getLocalData(int page) {
         // Serves a page from the list kept by the last getDonationByBranch without asking the
         // server again. A null or empty page reports failure.
-        List<DonationEntity.DonationBean> lextra = getPageData(getAllMoneys(), page);
+        List<DonationEntity.DonationBean> lextra = getAllMoneys() == null ? null : getPageData(getAllMoneys(), page);
         if (lextra == null || lextra.size() == 0) {
             mView.getDonationByBranchFail();
         } else {
@@ -233,7 +233,7 @@ public class DonationBranchPresenter implements IBasePresenter {
             lextra = _datas.subList(begin, end);
         } else if (pageIndex == nPageSize) {
             if (nLastPageNum == 0)
-                lextra = _datas.subList((pageIndex - 1) * nPageNum, pageIndex * nPageNum);
+                lextra = null;
             else
                 lextra = _datas.subList(pageIndex * nPageNum, pageIndex * nPageNum + nLastPageNum);
         }
@@ -340,7 +340,7 @@ public class DonationBranchPresenter implements IBasePresenter {
                                 // succeed while the other fails. When a value is missing, thing
                                 // and donations keep their earlier values.
                                 if (TextUtils.isEmpty(donationEntity.totalItemCount)) {
-                                    mView.getDonationFail();
+                                    mView.getDonationTotalFail();
                                 } else {
                                     thing = donationEntity.totalItemCount;
                                     mView.getDonationTotalSuccess(donationEntity.totalItemCount);
