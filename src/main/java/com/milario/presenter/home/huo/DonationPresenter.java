@@ -304,7 +304,7 @@ public class DonationPresenter implements IBasePresenter {
                                 // succeed while the other fails. A failure keeps the earlier thing
                                 // and donations.
                                 if (TextUtils.isEmpty(donationEntity.totalItemCount)) {
-                                    mView.getDonationFail();
+                                    mView.getDonationTotalFail();
                                 } else {
                                     thing = donationEntity.totalItemCount;
                                     mView.getDonationTotalSuccess(donationEntity.totalItemCount);
