@@ -230,8 +230,9 @@ public class HuoPresenter implements IBasePresenter {
                             RedEntity redEntity = GsonUtils.getInstance().fromJson(st, RedEntity.class);
                             mView.showRed(redEntity, mTabs);
                         } catch (Exception e) {
-                            // A parse failure here neither calls showRed nor reports an error to
-                            // the view.
+                            // A parse failure here calls showRed with null, like a request
+                            // failure.
+                            mView.showRed(null, mTabs);
                             e.printStackTrace();
                         }
                     }
@@ -250,14 +251,14 @@ public class HuoPresenter implements IBasePresenter {
     }
 
     /**
-     * This request is not composed with bindUntilEvent, so it is not cut off on DESTROY. Request
+     * This request is composed with bindUntilEvent, so it is cut off on DESTROY. Request
      * failures and empty icon lists are dropped without telling the view.
      */
     public void getHuoMiddle() {
         if (mModel == null) {
             mModel = new HuoModel();
         }
-        mModel.homeIcon().subscribe(new AbSubscriber<ResponseBean>() {
+        mModel.homeIcon().compose(mView.<ResponseBean>bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new AbSubscriber<ResponseBean>() {
             @Override
             public void OnCompleted() {
 
