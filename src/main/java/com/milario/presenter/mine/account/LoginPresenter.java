@@ -390,7 +390,23 @@ public class LoginPresenter implements IBasePresenter {
 		map.put("openid", openId);
 		map.put("code", 1 + "");
 		RequestBody body = FormBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"),NetUtils.encrypt(map));
-		model.loadHealth(body).compose(mView.<ResponseBean>bindUntilEvent(ActivityEvent.DESTROY)).subscribe();
+		model.loadHealth(body).compose(mView.<ResponseBean>bindUntilEvent(ActivityEvent.DESTROY))
+				.subscribe(new AbSubscriber<ResponseBean>() {
+					@Override
+					public void OnSuccess(ResponseBean responseBean) {
+
+					}
+
+					@Override
+					public void OnFail(ApiException e) {
+
+					}
+
+					@Override
+					public void OnCompleted() {
+
+					}
+				});
 	}
 
 }
