@@ -192,8 +192,8 @@ public class MinePresenter implements IBasePresenter {
     }
 
     /**
-     * Both branches end at bindUiStatus(6). The logged-in path reaches it inside getFive2One, on
-     * success or through loadErrorAndClearData.
+     * Both branches end at bindUiStatus(6). The logged-in path reaches it inside getFive2One,
+     * whether the request succeeds or fails.
      */
     public void init() {
         if (UserInfoManager.isLogin()) {
@@ -269,9 +269,14 @@ public class MinePresenter implements IBasePresenter {
 
                     @Override
                     public void OnFail(ApiException e) {
-                        // Every API failure, network errors included, clears the local session,
-                        // not only a missing user.
-                        loadErrorAndClearData();
+                        // Only a missing user or the server's call to sign in again (code 112)
+                        // clears the local session; other failures keep it.
+                        if ("用户不存在".equalsIgnoreCase(e.getMsg()) || "请重新登录".equals(e.getMsg())) {
+                            loadErrorAndClearData();
+                            return;
+                        }
+                        mView.bindUiStatus(6);
+                        mView.handleMessageIcon();
                     }
 
                     @Override
