@@ -225,6 +225,7 @@ public class PersonInfoPresenter implements IBasePresenter {
                         KLog.e(info.error);
                         KLog.e(info.toString());
                         mView.hideProgress();
+                        mView.toast("上传失败，请稍后重试");
                     }
                 }, null);
     }
