@@ -160,7 +160,7 @@ public class WithdrawFillPresenter implements IBasePresenter {
                         mView.hideProgress();
                         try {
                             String entity = GsonUtils.getInstance().toJson(responseBean.data);
-                            BankList bankList = GsonUtils.getInstance().fromJson(entity, BankList.class);
+                            bankList = GsonUtils.getInstance().fromJson(entity, BankList.class);
                             mView.initOptionsPickerView(bankList);
                             mView.bindBaseView();
                         } catch (Exception e) {
