@@ -122,8 +122,8 @@ public class ReleaseVideoPresenter implements IBasePresenter {
         uploadManager.put(new File(path), "hsyx_android" + UserInfoManager.getUser().id + System.currentTimeMillis(),
                 list.get(0).unload_token,
                 (key, info, response) -> {
-                    // On failure the error is logged and the progress hidden. upload is not
-                    // called, and the view gets no failure callback.
+                    // On failure the error is logged, the progress hidden and releaseFail called,
+                    // so the user is told and may send again. upload is not called.
                     if (info.isOK()) {
                         KLog.e(key);
                         upload(key, title, tag, id);
@@ -131,12 +131,12 @@ public class ReleaseVideoPresenter implements IBasePresenter {
                         KLog.e(info.error);
                         KLog.e(info.toString());
                         mView.hideProgress();
+                        mView.releaseFail();
                     }
                 }, null);
     }
 
     private void upload(String url, String title, String tag, String id) {
-        mView.hideProgress();
         if (model == null) model = new MineModel();
         // The stored key serves as the video url. The cover is the same key with the Qiniu suffix
         // "?vframe/jpg/offset/1", which asks for a JPEG frame taken 1 second in.
