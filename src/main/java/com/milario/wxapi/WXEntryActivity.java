@@ -58,10 +58,11 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp resp) {
 
-        // Only denied, cancelled and OK are handled. Other codes post nothing but still finish.
+        // Only denied, cancelled, general error and OK are handled. Other codes post nothing but still finish.
         switch (resp.errCode) {
             case BaseResp.ErrCode.ERR_AUTH_DENIED:
             case BaseResp.ErrCode.ERR_USER_CANCEL:
+            case BaseResp.ErrCode.ERR_COMM:
                 // The type decides the cast: 1 is SendAuth, 5 is PayResp, 19 is
                 // WXLaunchMiniProgram; 2 posts a share event.
                 if (resp.getType() == 1) {
