@@ -120,33 +120,33 @@ public class WelsaDexUtils  implements JytCommon {
 
         String errorMsg = "";
         //支付产品
-        if (TextUtils.isEmpty(body.getPayChannel().trim())) {
+        if (body.getPayChannel() == null || TextUtils.isEmpty(body.getPayChannel().trim())) {
             errorMsg = "支付渠道代码不能为空";
         }
 
 
         //总金额
-        if (TextUtils.isEmpty(body.getTotalAmt().trim())) {
+        if (body.getTotalAmt() == null || TextUtils.isEmpty(body.getTotalAmt().trim())) {
             errorMsg = "总金额不能为空";
         }
 
         //商品描述
-        if (TextUtils.isEmpty(body.getSubject().trim())) {
+        if (body.getSubject() == null || TextUtils.isEmpty(body.getSubject().trim())) {
             errorMsg = "订单标题不能为空";
         }
         //商户订单号
-        if (TextUtils.isEmpty(body.getOrderId().trim())) {
+        if (body.getOrderId() == null || TextUtils.isEmpty(body.getOrderId().trim())) {
             errorMsg = "商户订单号不能为空";
         }
 
 
         //通知地址
-        if (TextUtils.isEmpty(body.getNotifyUrl().trim())) {
+        if (body.getNotifyUrl() == null || TextUtils.isEmpty(body.getNotifyUrl().trim())) {
             errorMsg = "通知地址不能为空";
         }
 
         //终端IP
-        if (TextUtils.isEmpty(body.getSpbillCreatIp().trim())) {
+        if (body.getSpbillCreatIp() == null || TextUtils.isEmpty(body.getSpbillCreatIp().trim())) {
             errorMsg = "终端 IP不能为空";
         }
 
