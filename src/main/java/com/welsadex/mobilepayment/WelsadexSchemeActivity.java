@@ -33,7 +33,7 @@ public class WelsadexSchemeActivity extends Activity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // URLs containing "startapp" are treated as intent URIs and handed to another app.
-                // BROWSABLE is added and the component cleared, so only activities that accept
+                // BROWSABLE is added and the component and selector cleared, so only activities that accept
                 // browser links can receive them.
                 if (url.contains("startapp")) {
                     if (progressDialog.isShowing()) {
@@ -44,6 +44,7 @@ public class WelsadexSchemeActivity extends Activity {
                         Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
                         intent.addCategory(Intent.CATEGORY_BROWSABLE);
                         intent.setComponent(null);
+                        intent.setSelector(null);
                         startActivity(intent);
                         WelsadexSchemeActivity.this.finish();
                     } catch (ActivityNotFoundException ae) {
@@ -69,13 +70,14 @@ public class WelsadexSchemeActivity extends Activity {
             codeUrl = getIntent().getExtras().getString("codeUrl");
         }
 
-        // finish() does not end onCreate; the dialog, config and load below still run.
+        // finish() does not end onCreate, so return right after it.
         if (TextUtils.isEmpty(codeUrl)) {
             Toast.makeText(this, "数据异常", Toast.LENGTH_SHORT).show();
             finish();
+            return;
         }
-        // This dialog is dismissed only when a "startapp" URL is intercepted.
-        progressDialog = ProgressDialog.show(this, "", "正在努力的加载中,请稍候...", true);
+        // This dialog is dismissed when a "startapp" URL is intercepted, when cancelled, or at destroy.
+        progressDialog = ProgressDialog.show(this, "", "正在努力的加载中,请稍候...", true, true);
 
         initConfig();
 
@@ -83,5 +85,13 @@ public class WelsadexSchemeActivity extends Activity {
 
 
         setContentView(mWebView);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 }
