@@ -124,7 +124,7 @@ public class VerifyActivity extends BaseActivity<VerifyPresenter, IVerifyView> i
         super.onResume();
 
         // Runs on every resume, so the verification state refreshes after returning from the
-        // add-verify screens. Goods are requested for the current pagesize.
+        // add-verify screens. Goods are reloaded from page 1.
         loadBaseData();
     }
 
@@ -247,6 +247,7 @@ public class VerifyActivity extends BaseActivity<VerifyPresenter, IVerifyView> i
         // first.
         mPresenter.loadVerifyInfo();
         //加载商品
+        pagesize = 1;
         mPresenter.loadMemberIntroGoods(pagesize);
     }
 
