@@ -160,6 +160,7 @@ public class VerifyMemberInfoActivity extends BaseActivity<VerifyMemberInfoPrese
     @Override
     public void loadBaseData() {
         mPresenter.loadMemberInfo();
+        pagesize = 1;
         mPresenter.loadMemberIntroGoods(pagesize);
     }
 
