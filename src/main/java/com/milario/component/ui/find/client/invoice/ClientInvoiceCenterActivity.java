@@ -434,7 +434,7 @@ public class ClientInvoiceCenterActivity extends BaseActivity<ClientInvoiceCente
         // Page 1 replaces the list and clears the header CheckBox and totals. Later pages append
         // to both mDatas and the adapter.
         if (page == 1) {
-            mDatas = entity.data;
+            mDatas = new ArrayList<>(entity.data);
             mAdapter.setNewData(entity.data);
             isAllChecked = false;
             mCheckBox.setChecked(false);
