@@ -11,8 +11,10 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -373,6 +375,22 @@ public class MineJobsTest {
     @Test
     public void choosingGoodsListsTheShopGoods() {
         listOf(intent(ChooseGoodsActivity.class), ChooseGoodsActivity.class, R.id.choose_goods_recycler_view, 1);
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void choosingGoodsTicksOneGoods() {
+        ChooseGoodsActivity a = open(ChooseGoodsActivity.class, intent(ChooseGoodsActivity.class));
+        RecyclerView list = a.findViewById(R.id.choose_goods_recycler_view);
+        View first = Backend.row(list, 0);
+        Backend.touch(first.findViewById(R.id.item_choose_goods_child));
+        // Scrolled just past the first goods, another is ticked: back at the top, the first is no longer ticked.
+        list.scrollBy(0, first.getHeight() + 10);
+        Backend.waitUntil(() -> list.findViewHolderForAdapterPosition(0) == null && list.findViewHolderForAdapterPosition(6) != null);
+        Backend.touch(list.findViewHolderForAdapterPosition(6).itemView.findViewById(R.id.item_choose_goods_child));
+        list.scrollBy(0, -first.getHeight() - 10);
+        Backend.waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
+        assertFalse(((CheckBox) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_choose_goods_check)).isChecked());
     }
 
     @Test
