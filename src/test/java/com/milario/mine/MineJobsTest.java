@@ -74,6 +74,7 @@ import com.milario.component.widget.magicIndicator.MagicIndicator;
 import com.milario.component.widget.magicIndicator.buildins.commonnavigator.CommonNavigator;
 import com.milario.model.entity.VideoEntity;
 import com.milario.utils.FixValues;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -247,6 +248,19 @@ public class MineJobsTest {
     @Test
     public void collectionsListTheFavourites() {
         listOf(intent(CollectionsActivity.class), CollectionsActivity.class, R.id.collection_recycler_view, 1);
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void aFavouriteRemovedOnItsGoodsLeavesTheRefreshedFavouritesEmpty() {
+        CollectionsActivity a = open(CollectionsActivity.class, intent(CollectionsActivity.class));
+        Backend.touch(Backend.row(a.findViewById(R.id.collection_recycler_view), 0));
+        Activity goods = Backend.open(Backend.nextIntent());
+        Backend.waitShows(goods, "已收藏");
+        Backend.touch(goods.findViewById(R.id.iv_like_p));
+        Backend.waitUntil(() -> ShadowToast.showedToast("取消收藏"));
+        ((SmartRefreshLayout) a.findViewById(R.id.collection_refresh_layout)).autoRefresh();
+        Backend.waitShows(a, "您还没有收藏商品~");
     }
 
     @Test
