@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.Base64;
 import android.view.MotionEvent;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
@@ -18,6 +19,8 @@ import com.milario.common.widget.bar.QMUIDisplayHelper;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.nio.charset.Charset;
 
 /**
  * WebView for product detail pages that reports content height through
@@ -273,7 +276,7 @@ public class GoodsDetailsWebView extends WebView {
     }
 
     public void loadData(String html) {
-        loadData(getHtmlData(html), "text/html; charset=utf-8", "utf-8");
+        loadData(Base64.encodeToString(getHtmlData(html).getBytes(Charset.forName("UTF-8")), Base64.NO_WRAP), "text/html; charset=utf-8", "base64");
     }
 
     public boolean isClickAble() {
