@@ -227,6 +227,7 @@ public class LabelLayoutViewHome extends ViewGroup {
                         } else {
                             textViewList.get(chooseIndex).setBackgroundResource(tVViewDefuBackColor);
                             textViewList.get(chooseIndex).setTextColor(tVViewDefuTextColor);
+                            modelArrayList.get(chooseIndex).setClick(false);
                             chooseIndex = index;
                             model.setClick(true);
                             textViewList.get(index).setBackgroundResource(tVViewClickBackColor);
