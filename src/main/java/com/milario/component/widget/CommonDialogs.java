@@ -815,10 +815,14 @@ public class CommonDialogs {
             @Override
             public void onClick(View v) {
                 // The input is read 200 ms after the tap, and the dialog stays open until then. A
-                // second tap inside that window posts a second run.
+                // second tap inside that window posts a second run, which stops once the first has
+                // closed the dialog.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (!dialog.isShowing()) {
+                            return;
+                        }
                         String str = mEt.getText().toString().trim();
                         // Input that StringUtils.isEmail accepts never reaches the listener and
                         // the dialog stays open. Only type 1 also shows a toast.
@@ -3402,6 +3406,9 @@ public class CommonDialogs {
                 new Handler().postDelayed(
                         new Runnable() {
                             public void run() {
+                                if(!dialog.isShowing()){
+                                    return;
+                                }
                                 String hintStr= mEt.getText().toString().trim();
                                 // Empty or whitespace-only input keeps the dialog open and shows a
                                 // toast. Otherwise the trimmed code is sent.
