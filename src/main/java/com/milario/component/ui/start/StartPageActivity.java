@@ -212,6 +212,12 @@ public class StartPageActivity extends BaseActivity<StartPagePresenter, IStartPa
 
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeMessages(0);
+        super.onDestroy();
+    }
+
     void toSetting() {
         // NEW_TASK starts the settings screen as its own task.
         Intent call = new Intent(Settings.ACTION_WIRELESS_SETTINGS).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
