@@ -267,12 +267,14 @@ public class CommonDialogUtils {
                 // This fires only once the text passes 45 characters, e.g. when a 46th character
                 // is typed or pasted.
                 if (wordNum.length() > 45) {
-                    // Removes the character just before the cursor together with any selected
-                    // range, undoing the input that crossed the limit.
-                    s.delete(selectionStart - 1, selectionEnd);
+                    // Removes the characters over the limit just before the cursor, undoing the
+                    // input that crossed the limit.
+                    int over = s.length() - 45;
+                    int from = Math.max(0, selectionEnd - over);
+                    s.delete(from, from + over);
                     // The cursor position is captured before setText, because setText moves the
                     // selection.
-                    int i = selectionStart - 1;
+                    int i = from;
                     tvCancelInfo.setText(s);
                     tvCancelInfo.setSelection(i);
                 }
