@@ -184,11 +184,13 @@ public class ClientAfterSaleApplicationActivity extends BaseActivity<ClientAfter
                 tvTextNum.setText(number+"" + "/" + "45");
                 selectionStart = etDetails.getSelectionStart();
                 selectionEnd = etDetails.getSelectionEnd();
-                // Typing past 45 characters removes the character just before the cursor, then
-                // puts the cursor where that character was.
+                // Typing or pasting past 45 characters removes the characters over the limit just
+                // before the cursor, then puts the cursor where they began.
                 if (wordNum.length() > 45) {
-                    s.delete(selectionStart - 1, selectionEnd);
-                    int tempSelection = selectionStart - 1;
+                    int over = s.length() - 45;
+                    int from = Math.max(0, selectionEnd - over);
+                    s.delete(from, from + over);
+                    int tempSelection = from;
                     etDetails.setText(s);
                     etDetails.setSelection(tempSelection);
                     toast("最多输入45字");
