@@ -7,11 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
+import android.widget.TextView;
 
 import com.milario.Backend;
 import com.milario.R;
 import com.milario.component.ui.HomeActivity;
+import com.milario.component.ui.common.CommonWebBActivity;
 import com.milario.component.ui.start.GuideActivity;
 import com.milario.component.ui.start.StartPageActivity;
 
@@ -20,10 +24,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.stream.Collectors;
 
 /** The start job: launcher, privacy consent, guide, then the home tab filled from the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,5 +67,34 @@ public class StartJobTest {
         Backend.waitUntil(() -> Backend.shows(home.getWindow().getDecorView(), "高山绿茶 250g"));
         System.out.println("Home screen shows: " + Backend.shownTexts(home.getWindow().getDecorView()));
         assertTrue(start.isFinishing());
+    }
+
+    /** The consent dialogs that ask now. */
+    private static List<Dialog> asking() {
+        return ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && d.findViewById(R.id.btn_confirm) != null).collect(Collectors.toList());
+    }
+
+    /** Lets a second of the user's time pass: network answers come in and the app's delays run out. */
+    private static void aWhile() {
+        long end = System.currentTimeMillis() + 1500;
+        Backend.waitUntil(() -> System.currentTimeMillis() > end);
+    }
+
+    @Test
+    public void comingBackAsksForConsentOnceAndAgainAfterReadingThePrivacyText() {
+        ActivityController<StartPageActivity> start = Robolectric.buildActivity(StartPageActivity.class).setup();
+        Backend.waitUntil(() -> asking().size() == 1);
+        start.pause().resume(); // the user leaves and comes back while it asks
+        aWhile();
+        assertEquals(1, asking().size());
+        // The link opens the privacy text; back from it, the start screen asks again, once.
+        TextView content = asking().get(0).findViewById(R.id.content);
+        ((Spanned) content.getText()).getSpans(0, content.length(), ClickableSpan.class)[0].onClick(content);
+        assertEquals(CommonWebBActivity.class.getName(), Backend.nextIntent().getComponent().getClassName());
+        start.pause().resume();
+        Backend.waitUntil(() -> asking().size() == 1);
+        aWhile();
+        assertEquals(1, asking().size());
     }
 }
