@@ -1,11 +1,13 @@
 package com.milario.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -17,13 +19,16 @@ import com.milario.R;
 import com.milario.component.ui.HomeActivity;
 import com.milario.component.ui.common.CommonWebBActivity;
 import com.milario.component.ui.start.GuideActivity;
+import com.milario.component.ui.start.SplashActivity;
 import com.milario.component.ui.start.StartPageActivity;
+import com.milario.utils.SharedPreferencesHelper;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -96,5 +101,24 @@ public class StartJobTest {
         Backend.waitUntil(() -> asking().size() == 1);
         aWhile();
         assertEquals(1, asking().size());
+    }
+
+    @Test
+    public void backOnTheStartOrTheSplashScreenOpensNothingLater() {
+        ActivityController<StartPageActivity> start = Robolectric.buildActivity(StartPageActivity.class).setup();
+        Backend.waitUntil(() -> !SharedPreferencesHelper.getInstance().getString("startAdv", "").isEmpty());
+        start.get().onBackPressed(); // within the start image's 2 seconds
+        start.pause().stop().destroy();
+        aWhile();
+        assertEquals(0, asking().size());
+
+        Bundle extras = new Bundle();
+        extras.putInt("id", 0);
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class).putExtras(extras)).setup();
+        splash.get().onBackPressed(); // during the advert's countdown
+        splash.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
