@@ -374,6 +374,14 @@ public class OrderListFollowsInputTest {
         Backend.fingerTap(box);
         chooser.findViewById(R.id.dialog_coupons_sure).performClick();
         Backend.waitUntil(() -> "¥127.80".contentEquals(due.getText()));
+        // Opened again (its taps count 2 s apart), it shows the coupon chosen; 确定 without a tap keeps it.
+        long later = System.currentTimeMillis() + 2100;
+        Backend.waitUntil(() -> System.currentTimeMillis() > later);
+        Backend.touch(coupons);
+        picker(R.id.dialog_coupons_sure).findViewById(R.id.dialog_coupons_sure).performClick();
+        long answered = System.currentTimeMillis() + 1500;
+        Backend.waitUntil(() -> System.currentTimeMillis() > answered);
+        assertEquals("¥127.80", due.getText().toString());
 
         // Another address of the user's book.
         Backend.touch(fill.findViewById(R.id.fill_order_address));
