@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
+import android.text.Editable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -149,6 +150,10 @@ public class FactorieProfitJobsTest {
         waitShows(exchange, "可兑换余额¥1200.00，");
         exchange.findViewById(R.id.tv_all_withdrawal).performClick();
         assertEquals("1200.00", text(exchange, R.id.et_money));
+        // Typed over the whole of it, the amount is the new one.
+        Editable amount = ((EditText) exchange.findViewById(R.id.et_money)).getText();
+        amount.replace(0, amount.length(), "48");
+        assertEquals("48", text(exchange, R.id.et_money));
         ((EditText) exchange.findViewById(R.id.et_money)).setText("48");
         exchange.findViewById(R.id.tv_submit).performClick();
         Intent processing = nextIntent();
