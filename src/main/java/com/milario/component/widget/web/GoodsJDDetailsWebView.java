@@ -149,6 +149,9 @@ public class GoodsJDDetailsWebView extends WebView {
                     if (loadFinishListener != null) {
                         loadFinishListener.onFinish();
                     }
+                    if (onPageFinishedListener != null) {
+                        onPageFinishedListener.onPageFinishedListener(url);
+                    }
 
                 }
             });
@@ -234,6 +237,9 @@ public class GoodsJDDetailsWebView extends WebView {
             super.onPageFinished(view, url);
             if (loadFinishListener != null) {
                 loadFinishListener.onFinish();
+            }
+            if (onPageFinishedListener != null) {
+                onPageFinishedListener.onPageFinishedListener(url);
             }
         }
     }
