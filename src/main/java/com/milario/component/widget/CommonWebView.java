@@ -126,6 +126,8 @@ public class CommonWebView extends WebView {
                     // WebView's own content height for comparison.
                     loadUrl("javascript:App.resize(document.body.getBoundingClientRect().height)");
                     Log.d("--------onPageFinished", "height=" + (getContentHeight() * getScaleY()));
+                    if (onPageFinishedListener != null)
+                        onPageFinishedListener.onPageFinishedListener(url);
                 }
             });
             getSettings().setDefaultTextEncodingName("utf-8");
@@ -273,6 +275,13 @@ public class CommonWebView extends WebView {
                     }
                 }
             });
+        }
+
+        @Override
+        public void onPageFinished(WebView view, String url) {
+            super.onPageFinished(view, url);
+            if (onPageFinishedListener != null)
+                onPageFinishedListener.onPageFinishedListener(url);
         }
     }
 }
