@@ -23,7 +23,7 @@ public class ImageVideoViewerPopupView extends ImageViewerPopupView {
     @Override
     protected void onPageChanged(int page) {
         position = page;
-        if (videoSrcViewUpdateListener != null) videoSrcViewUpdateListener.onSrcViewUpdate(this, page);
+        if (videoSrcViewUpdateListener != null) videoSrcViewUpdateListener.onSrcViewUpdate(this, getRealPosition());
     }
 
     @Override
