@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -74,6 +75,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
 import java.util.List;
 
 /**
@@ -579,6 +581,18 @@ public class OrderJobsTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TextView time = a.findViewById(R.id.ticket_manager_time);
         Backend.waitUntil(() -> time.getText().toString().matches("\\d{4}年-.+"));
+        // 5月 chosen, then the year before: the month stays as chosen.
+        a.findViewById(R.id.ticket_manager_time).performClick();
+        AlertDialog again = (AlertDialog) ShadowDialog.getLatestDialog();
+        NumberPicker year = Backend.first(again.getWindow().getDecorView(), NumberPicker.class);
+        NumberPicker month = (NumberPicker) ((ViewGroup) year.getParent()).getChildAt(1);
+        for (NumberPicker column : new NumberPicker[]{month, year}) {
+            int old = column.getValue(), turned = column == month ? 5 : 1;
+            column.setValue(turned); // as the user's turn of the wheel leaves it
+            shadowOf(column).getOnValueChangeListener().onValueChange(column, old, turned);
+        }
+        again.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Backend.waitUntil(() -> ((LocalDate.now().getYear() - 1) + "年-5月").contentEquals(time.getText()));
     }
 
     @Test
