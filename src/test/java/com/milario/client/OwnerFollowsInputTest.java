@@ -2,9 +2,11 @@ package com.milario.client;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
@@ -12,6 +14,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.milario.Backend;
@@ -41,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -199,6 +204,17 @@ public class OwnerFollowsInputTest {
         Backend.waitUntil(() -> Backend.shows(paid, "半合成机油 4L"));
         Backend.touch(paid.findViewById(R.id.tv_submit));
         Backend.waitShows(booking, "10W-40 4L");
+        // A day five months on is booked from the calendar; reopened there, today is picked instead: that day is no longer drawn chosen.
+        LocalDate later = LocalDate.now().plusMonths(5).withDayOfMonth(15);
+        Backend.touch(booking.findViewById(R.id.iv_select_date));
+        Dialog calendar = ShadowDialog.getLatestDialog();
+        Backend.touch(calendarDay(calendar, later));
+        Backend.touch(calendar.findViewById(R.id.dialog_client_calendar_btn));
+        Backend.touch(booking.findViewById(R.id.iv_select_date));
+        Dialog again = ShadowDialog.getLatestDialog();
+        Backend.touch(calendarDay(again, LocalDate.now()));
+        assertNotEquals(Color.WHITE, ((TextView) calendarDay(again, later).findViewById(R.id.tv_day)).getCurrentTextColor());
+        Backend.touch(again.findViewById(R.id.dialog_client_calendar_btn));
         Backend.clickText(booking.getWindow().getDecorView(), "明天");
         Backend.clickText(booking.getWindow().getDecorView(), "10:00");
         Backend.touch(booking.findViewById(R.id.tv_submit));
@@ -211,6 +227,26 @@ public class OwnerFollowsInputTest {
         View picture = rebook.findViewById(R.id.iv_shop_img);
         Backend.waitUntil(() -> coloured(picture)); // the shop's picture, not the grey stand-in for a missing one
         Backend.waitUntil(() -> ((TextView) rebook.findViewById(R.id.tv_submit)).getText().toString().endsWith(" 10:00 确认选择")); // the booked hour stays chosen
+    }
+
+    /** The booking calendar's cell of that day, scrolled into view (today's month at the top, the last month at the bottom). */
+    private static View calendarDay(Dialog calendar, LocalDate day) {
+        RecyclerView days = calendar.findViewById(R.id.recyclerView);
+        days.scrollToPosition(day.getMonth() == LocalDate.now().getMonth() ? 0 : days.getAdapter().getItemCount() - 1);
+        String month = String.format("%d年%02d月", day.getYear(), day.getMonthValue());
+        View[] cell = {null};
+        Backend.waitUntil(() -> {
+            boolean in = false;
+            for (int p = 0; p < days.getAdapter().getItemCount(); p++) {
+                RecyclerView.ViewHolder held = days.findViewHolderForAdapterPosition(p);
+                if (held == null) continue;
+                TextView header = held.itemView.findViewById(R.id.tv_month), date = held.itemView.findViewById(R.id.tv_day);
+                if (header != null) in = month.contentEquals(header.getText());
+                else if (in && String.valueOf(day.getDayOfMonth()).contentEquals(date.getText())) cell[0] = held.itemView;
+            }
+            return cell[0] != null;
+        });
+        return cell[0];
     }
 
     /** Whether the view's centre is drawn in a colour rather than a grey. */
