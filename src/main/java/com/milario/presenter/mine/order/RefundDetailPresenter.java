@@ -151,7 +151,7 @@ public class RefundDetailPresenter implements IBasePresenter {
 
     /**
      * Each completion callback adds exactly one entry. finalPath therefore reaches imgPath.size()
-     * once, and the request is submitted once, after the last upload answers.
+     * once, and the request is submitted once, after the last upload answers, unless a file failed.
      */
     private void uploadPic(String orderId, String refundId, String money, String reason, String content, String way, List<String> imgPath, List<QiNiuToken.QToken> tokens, String type) {
         List<String> finalPath = new ArrayList<>();
@@ -171,7 +171,12 @@ public class RefundDetailPresenter implements IBasePresenter {
                             finalPath.add("");
                         }
                         if (finalPath.size() == imgPath.size()) {
-                            applyToService(orderId, refundId, money, reason, content, way, finalPath, type);
+                            if (finalPath.contains("")) {
+                                mView.hideProgress();
+                                mView.toast("上传失败，请稍后重试");
+                            } else {
+                                applyToService(orderId, refundId, money, reason, content, way, finalPath, type);
+                            }
                         }
                     }, null);
         }
