@@ -189,7 +189,7 @@ public class FeedBackPresenter implements IBasePresenter {
                         KLog.e(key);
                         if (info.isOK()) {
                             // A failed upload adds an empty string so the count still reaches the
-                            // image total and the feedback is sent.
+                            // image total and the batch ends.
                             urls.add(key);
                         } else {
                             urls.add("");
@@ -197,7 +197,12 @@ public class FeedBackPresenter implements IBasePresenter {
                         // Feedback is sent from whichever callback arrives last; urls follows
                         // completion order, not localImgPath order.
                         if (urls.size() == localImgPath.size()) {
-                            feedback(type, phone, content, urls);
+                            if (urls.contains("")) {
+                                mView.hideProgress();
+                                mView.toast("上传失败，请稍后重试");
+                            } else {
+                                feedback(type, phone, content, urls);
+                            }
                         }
 
                     }, null);
