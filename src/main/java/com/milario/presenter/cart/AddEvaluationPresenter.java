@@ -247,7 +247,8 @@ public class AddEvaluationPresenter implements IBasePresenter {
             , List<QiNiuToken.QToken> token, int songhaoranjiekou) {
         // Each upload callback appends exactly one entry: the key on success, or an empty string
         // on failure. The list therefore reaches imgFileList.size() once, and the submit fires
-        // once, after the last callback. Entries follow the order in which callbacks arrive.
+        // once, after the last callback, unless a file failed. Entries follow the order in which
+        // callbacks arrive.
         List<String> urls = new ArrayList<>();
 
         for (int i = 0; i < imgFileList.size(); i++) {
@@ -262,8 +263,13 @@ public class AddEvaluationPresenter implements IBasePresenter {
                             urls.add("");
                         }
                         if (urls.size() == imgFileList.size()) {
-                            upload(orderId, goodsId, level, content, videoUrl, videoCoverUrl,
-                                    urls, songhaoranjiekou);
+                            if (urls.contains("")) {
+                                mView.hideProgress();
+                                mView.toast("上传失败，请稍后重试");
+                            } else {
+                                upload(orderId, goodsId, level, content, videoUrl, videoCoverUrl,
+                                        urls, songhaoranjiekou);
+                            }
                         }
                     }, null);
         }
