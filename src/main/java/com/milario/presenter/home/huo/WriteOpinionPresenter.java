@@ -133,13 +133,18 @@ public class WriteOpinionPresenter implements IBasePresenter{
                             imgs2.add(System.getProperty("milario.qiniu.cdn", "https://cdn.upload.example/") + key);
                         } else {
                             // A failed upload still adds an entry so that the count below can
-                            // reach imgs.size(). Otherwise the opinion would never be sent.
+                            // reach imgs.size(). Otherwise the batch would never end.
                             imgs2.add("");
                         }
 
                         // submit once every upload has reported back
                         if (imgs2.size() == imgs.size()) {
-                            createOpinion(content, imgs2);
+                            if (imgs2.contains("")) {
+                                mView.hideProgress();
+                                mView.fail();
+                            } else {
+                                createOpinion(content, imgs2);
+                            }
                         }
                     }
                 }, null);
@@ -151,7 +156,7 @@ public class WriteOpinionPresenter implements IBasePresenter{
     }
 
     /**
-     * imgs may hold empty strings for failed uploads; they are sent as they are.
+     * imgs holds no empty strings: a failed upload ends at submit with fail().
      */
     public void createOpinion(String content, List<String> imgs) {
         if (model == null) {
