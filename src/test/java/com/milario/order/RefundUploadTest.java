@@ -5,6 +5,7 @@ import static com.milario.Backend.open;
 import static com.milario.Backend.waitShows;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
@@ -111,6 +113,27 @@ public class RefundUploadTest {
         Arrays.sort(sent, (a, b) -> a.length - b.length);
         assertArrayEquals(Files.readAllBytes(new File(picked.get(0)).toPath()), sent[0]);
         assertArrayEquals(Files.readAllBytes(new File(picked.get(1)).toPath()), sent[1]);
+    }
+
+    @Test
+    public void refundWhosePhotoFailsToUploadIsNotSent() throws Exception {
+        Activity refund = Robolectric.buildActivity(RefundActivity.class, new Intent(RuntimeEnvironment.getApplication(), RefundActivity.class)
+                .putExtra("orderId", "502").putExtra("ordergoodsid", "9001").putExtra("title", "每日坚果 30包")).setup().get();
+        waitShows(refund, "¥69.00");
+        Backend.chooseFirstRefundReason((RefundActivity) refund);
+        ((EditText) refund.findViewById(R.id.refund_content_et)).setText("包装破损");
+        RecyclerView photos = refund.findViewById(R.id.refund_nine);
+        Backend.row(photos, 0).performClick();
+        File gone = photo("gone.jpg", 1);
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(gone.getPath());
+        shadowOf(refund).receiveResult(nextIntent(), Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectItems", picked));
+        Backend.waitUntil(() -> photos.getAdapter().getItemCount() == 2);
+        // The photo is gone from the phone before 提交: its upload fails, and the refund is not sent without it.
+        assertTrue(gone.delete());
+        refund.findViewById(R.id.refund_submit).performClick();
+        Backend.waitUntil(() -> ShadowToast.showedToast("上传失败，请稍后重试"));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
     }
 
     /** A file of size thousand bytes standing for a picked photo: small enough that Luban keeps it as it is. */
