@@ -138,7 +138,7 @@ public class MainPresenter implements IBasePresenter {
     }
 
     /**
-     * Sends code=1 and subscribes with no callbacks, so the response never reaches the view.
+     * Sends code=1 and subscribes with empty callbacks, so the response never reaches the view.
      */
     public void loadHealth() {
         if (!UserInfoManager.isLogin()) return;
@@ -150,7 +150,7 @@ public class MainPresenter implements IBasePresenter {
         RequestBody body = FormBody.create(formDataType, NetUtils.encrypt(paramsMap));
         accountModel.loadHealth(body)
                 .compose(mView.bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribe();
+                .subscribe(result -> { }, throwable -> { });
     }
 
     /**
