@@ -240,9 +240,12 @@ public class GoodsDetailPresenter implements IBasePresenter {
                             GoodsPickerEntity entity = GsonUtils.getInstance().fromJson(jsonElements, GoodsPickerEntity.class);
                             mView.setGoodsPicker(entity, isShow);
                         } catch (Exception e) {
-                            // A parse failure is only logged. setGoodsPicker is not called and no
-                            // status changes.
+                            // A parse failure is logged, and told when the picker was asked for
+                            // (isShow). setGoodsPicker is not called and no status changes.
                             e.printStackTrace();
+                            if (isShow) {
+                                mView.toast("获取商品规格失败");
+                            }
                         }
                     }
 
