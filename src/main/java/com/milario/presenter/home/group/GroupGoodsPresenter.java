@@ -232,8 +232,8 @@ public class GroupGoodsPresenter  implements IBasePresenter {
 
     }
     /**
-     * Only hideProgress follows a parse error or network failure, so setGoodsPicker is the only
-     * signal the view gets.
+     * Only hideProgress follows a network failure, and a toast a parse error, so setGoodsPicker is
+     * the only signal the view gets.
      */
     public void getGoodsPicker(String goodsId,String group_type){
         mView.showProgress();
@@ -249,6 +249,7 @@ public class GroupGoodsPresenter  implements IBasePresenter {
                             mView.setGoodsPicker(entity);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            mView.toast("获取商品规格失败");
                         }
                     }
 
