@@ -98,7 +98,7 @@ public class BigRedDetailPresenter implements IBasePresenter {
                     @Override
                     public void OnSuccess(ResponseBean t) {
                         // Progress is hidden before parsing, so a parse error leaves no spinner.
-                        // It is only logged, and the view gets no callback.
+                        // It is logged and told, and the view gets no callback.
                         mView.hideProgress();
                         try{
                             String json = GsonUtils.getInstance().toJson(t.data);
@@ -106,6 +106,7 @@ public class BigRedDetailPresenter implements IBasePresenter {
                             mView.setGoodsPicker(entity, position);
                         }catch (Exception e){
                             e.printStackTrace();
+                            mView.toast("获取商品规格失败");
                         }
                     }
 
