@@ -75,7 +75,8 @@ public class ReleaseVideoPresenter implements IBasePresenter {
 
     public void handleVideo(String path, String title, String tag, String id) {
         mView.showProgress();
-        // Every failure before the upload hides the progress and shows the same retry toast.
+        // Every failure before the upload hides the progress. A failed request calls releaseFail,
+        // so 发布 can be sent again; the others show the retry toast.
         commonModel.getVideoToken("1")
                 .compose(mView.<ResponseBean>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new AbSubscriber<ResponseBean>() {
@@ -104,7 +105,7 @@ public class ReleaseVideoPresenter implements IBasePresenter {
                     @Override
                     public void OnFail(ApiException e) {
                         mView.hideProgress();
-                        mView.toast("上传失败，请稍后重试");
+                        mView.releaseFail();
                     }
 
                     @Override
