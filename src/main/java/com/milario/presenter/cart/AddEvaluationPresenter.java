@@ -181,9 +181,10 @@ public class AddEvaluationPresenter implements IBasePresenter {
                         String videoCoverUrl = videoUrl + "?vframe/jpg/offset/1";
                         toUploadImg(orderId, goodsId, level, content, videoUrl, videoCoverUrl, compressImgPaths, songhaoranjiekou);
                     } else {
-                        // A failed video upload hides progress without a toast or a call to
-                        // releaseFail.
+                        // A failed video upload hides progress and calls releaseFail, so the user
+                        // is told and may submit again.
                         mView.hideProgress();
+                        mView.releaseFail();
                     }
                 }, null);
 
