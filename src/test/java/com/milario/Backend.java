@@ -48,6 +48,7 @@ import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -307,6 +308,26 @@ public final class Backend {
     public static boolean beside(View left, View right) {
         int[] l = at(left), r = at(right);
         return l[0] + left.getWidth() <= r[0] && l[1] < r[1] + right.getHeight() && r[1] < l[1] + left.getHeight();
+    }
+
+    /**
+     * Does the steps while the network is down (every request the app makes meanwhile is refused),
+     * then waits, a user's pause of 2.5 s, for the app to answer the failures.
+     */
+    public static void offline(Runnable steps) {
+        String backend = System.getProperty("milario.backend");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("milario.backend", "http://127.0.0.1:" + closed.getLocalPort() + "/");
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        try {
+            steps.run();
+            long back = System.currentTimeMillis() + 2500;
+            waitUntil(() -> System.currentTimeMillis() > back);
+        } finally {
+            System.setProperty("milario.backend", backend);
+        }
     }
 
     /** Signs a user in as the app keeps one: the stored user with this openid and mobile (may be null). */

@@ -194,6 +194,9 @@ public class SignInJobsTest {
         // The member centre's answer keeps the user: a new member is asked to get verified.
         Backend.waitShows(home.get(), "立即认证");
         Backend.waitShows(home.get(), "139****0002");
+        // Opened again while the network is down, the tab keeps the user signed in.
+        Backend.offline(() -> home.pause().resume());
+        assertTrue(UserInfoManager.isLogin());
 
         home.get().findViewById(R.id.fragment_mine_setting).performClick();
         assertEquals(SettingActivity.class.getName(), Backend.nextIntent().getComponent().getClassName());
