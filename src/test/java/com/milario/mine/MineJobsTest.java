@@ -438,6 +438,9 @@ public class MineJobsTest {
         Backend.row(goods.findViewById(R.id.choose_goods_recycler_view), 0).findViewById(R.id.item_choose_goods_child).performClick();
         Backend.touch(goods.findViewById(R.id.choose_submit));
         shadowOf(release).receiveResult(choose, shadowOf(goods).getResultCode(), shadowOf(goods).getResultIntent());
+        // Sent while the network is down, the release fails: the form says so and 发布 may be sent again.
+        Backend.offline(() -> Backend.touch(release.findViewById(R.id.release_submit)));
+        assertTrue(ShadowToast.showedToast("发布失败，请稍后尝试") && release.findViewById(R.id.release_submit).isEnabled());
         Backend.touch(release.findViewById(R.id.release_submit));
         Backend.waitUntil(release::isFinishing);
         // The 发布 tab, opened again, lists it with its title, tag and author, the goods' picture and price, and the cover the storage serves.
