@@ -61,10 +61,11 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         KLog.e("JYT", "extraData:"+ resp.getType());
         KLog.e("JYT", resp.errCode);
         switch (resp.errCode) {
-            // Denied and cancelled are reported the same way. Login gets an empty code with status
-            // -1.
+            // Denied, cancelled and the general error are reported the same way. Login gets an
+            // empty code with status -1.
             case BaseResp.ErrCode.ERR_AUTH_DENIED:
             case BaseResp.ErrCode.ERR_USER_CANCEL:
+            case BaseResp.ErrCode.ERR_COMM:
                 if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
                     EventBus.getDefault().post(new BaseEvent.WxLoginEvent("", -1));
                 } else if (resp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
@@ -100,7 +101,6 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             // closes.
             case BaseResp.ErrCode.ERR_SENT_FAILED:
             case BaseResp.ErrCode.ERR_UNSUPPORT:break;
-            case BaseResp.ErrCode.ERR_COMM:break;
             case BaseResp.ErrCode.ERR_OK:
                 if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
                     final String code = ((SendAuth.Resp) resp).code;
