@@ -100,6 +100,20 @@ public class EntryJobsTest {
     }
 
     @Test
+    public void wechatGeneralErrorReportsSignInAndPaymentFailed() {
+        SendAuth.Resp auth = new SendAuth.Resp();
+        auth.errCode = -1;
+        Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(auth);
+        assertEquals(-1, ((BaseEvent.WxLoginEvent) events.seen.get(0)).getStatus());
+        PayResp pay = new PayResp();
+        pay.errCode = -1;
+        pay.extData = "PAY_ORDER";
+        Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(pay);
+        assertEquals(BaseEvent.WeChatPayEvent.WeChat_Pay_ORDER_Fail,
+                ((BaseEvent.WeChatPayEvent) events.seen.get(1)).getCode());
+    }
+
+    @Test
     public void failedDouyinShareIsReported() {
         Intent result = new Intent(RuntimeEnvironment.getApplication(), DouYinEntryActivity.class)
                 .putExtra("type", 4).putExtra("errorCode", -1);
