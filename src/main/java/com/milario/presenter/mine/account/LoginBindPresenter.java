@@ -169,21 +169,6 @@ public class LoginBindPresenter implements IBasePresenter {
 		map.put("code", 1 + "");
 		RequestBody body = FormBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"),NetUtils.encrypt(map));
 		model.loadHealth(body).compose(mView.<ResponseBean>bindUntilEvent(ActivityEvent.DESTROY))
-				.subscribe(new AbSubscriber<ResponseBean>() {
-					@Override
-					public void OnSuccess(ResponseBean responseBean) {
-
-					}
-
-					@Override
-					public void OnFail(ApiException e) {
-						e.printStackTrace();
-					}
-
-					@Override
-					public void OnCompleted() {
-
-					}
-				});
+				.subscribe(result -> { }, throwable -> { });
 	}
 }
