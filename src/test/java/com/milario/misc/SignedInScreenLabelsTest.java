@@ -53,7 +53,7 @@ import java.util.List;
  * words; bare controls read their words, choices and tabs their state, and words read on their bars.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LabelsPart2Test {
+public class SignedInScreenLabelsTest {
 
     @Before
     public void setUp() {

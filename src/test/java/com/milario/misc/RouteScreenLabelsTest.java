@@ -37,7 +37,7 @@ import java.util.List;
 
 /** Screens reached by their routes show real labels, none of the placeholder words. */
 @RunWith(RobolectricTestRunner.class)
-public class LabelsPart1Test {
+public class RouteScreenLabelsTest {
     private static final List<String> PLACEHOLDERS = Arrays.asList("address", "font", "feedback", "clear", "us",
             "logout", "txt", "private", "doctor1", "doctor2", "doctor3", "doctor4", "doctor5", "doctor6", "doctor7",
             "to", "checkbox", "manager", "open", "introduce", "parameter", "problem", "shop", "p", "help", "integra",
