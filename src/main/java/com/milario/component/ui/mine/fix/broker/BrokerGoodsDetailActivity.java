@@ -50,8 +50,6 @@ import com.milario.component.widget.xpop.GlideImageLoader;
 import com.milario.component.widget.xpop.XPopup;
 import com.milario.component.widget.xpop.core.ImageVideoViewerPopupView;
 import com.milario.model.bean.RecordLabel;
-import com.milario.model.entity.EvaluateList;
-import com.milario.model.entity.GroupGoodsEntity;
 import com.milario.model.entity.ImagesEntity;
 import com.milario.model.helper.WeakHandler;
 import com.milario.utils.DecimalFormatUtils;
@@ -175,9 +173,9 @@ public class BrokerGoodsDetailActivity extends BaseActivity<BrokerGoodsDetailPre
                 List<ImagesEntity> imagesEntities = new ArrayList<>();
                 for (int i = 0; i < images.size(); i++) {
                     ImagesEntity imgEn = new ImagesEntity();
-                    imgEn.img = ((EvaluateList.ListBean.ImagesBean) images.get(i)).getImg();
-                    imgEn.isimg = ((EvaluateList.ListBean.ImagesBean) images.get(i)).isIsimg();
-                    imgEn.videourl = ((EvaluateList.ListBean.ImagesBean) images.get(i)).getVideourl();
+                    imgEn.img = images.get(i).getImg();
+                    imgEn.isimg = images.get(i).isIsimg();
+                    imgEn.videourl = images.get(i).getVideourl();
                     imagesEntities.add(imgEn);
                 }
 
@@ -337,14 +335,14 @@ public class BrokerGoodsDetailActivity extends BaseActivity<BrokerGoodsDetailPre
                 // Re-read on every scroll event; the value depends only on resources.
                 viewpagerTitleTop = (int) getResources().getDimension(R.dimen.mar_pad_len_136px); //viewpager距离顶部的距离
                 if (scrollY <= 0) {
-                    rlTopTitle.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
-                    tvTopTitle.setTextColor(Color.argb((int) 0, 0, 0, 0));
+                    rlTopTitle.setBackgroundColor(Color.argb(0, 255, 255, 255));
+                    tvTopTitle.setTextColor(Color.argb(0, 0, 0, 0));
                 } else if (scrollY > 0 && scrollY <= viewpagerTitleTop) {
                     // The title bar fades in over the first 136px dimension of scroll. For
                     // example, scrolling half that distance gives alpha 255 * 0.5 = 127 for both
                     // the background and the title text.
                     float scale = (float) scrollY / viewpagerTitleTop;
-                    float alpha = (float) (255 * scale);
+                    float alpha = 255 * scale;
                     rlTopTitle.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
                     tvTopTitle.setTextColor(Color.argb((int) alpha, 0, 0, 0));
                 } else {    //滑动到banner下面设置普通颜色
@@ -540,7 +538,7 @@ public class BrokerGoodsDetailActivity extends BaseActivity<BrokerGoodsDetailPre
         try {
             // The post-increment advances curPos even when a later step throws, so the failing
             // item is skipped rather than retried.
-            MoveView moveView = new MoveView(this, (GroupGoodsEntity.GoodsAd) mPresenter.getPaomadeng().get(curPos++));
+            MoveView moveView = new MoveView(this, mPresenter.getPaomadeng().get(curPos++));
             group_goods_move.addView(moveView);
             // New items are placed vertically within the 320px dimension minus the 60px dimension,
             // so an item's top stays at least that far above the band's bottom.

@@ -46,7 +46,7 @@ public class BrokerNavigatorAdapter extends CommonNavigatorAdapter {
         commonPagerTitleView.setContentView(R.layout.item_broker_navigator);
         final TextView tvSelectType = (TextView) commonPagerTitleView.findViewById(R.id.tv_select_type);
         tvSelectType.setText(tabs.get(index).title);
-        final View tvSelectStatus = (View) commonPagerTitleView.findViewById(R.id.select_view);
+        final View tvSelectStatus = commonPagerTitleView.findViewById(R.id.select_view);
         // Selection is shown by text color and the select_view bar, switched only on select and
         // deselect. The enter and leave callbacks are empty, so nothing fades during a swipe.
         commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {

@@ -199,19 +199,19 @@ public class BrokerServiceOrderFragment extends BaseFragment<BrokerServiceOrderP
         // payment gives a 25 slice.
         if (entity.daifukuancount > 0) {
             colors.add(getResources().getColor(R.color.color_FFFF00));
-            pieEntries.add(new PieEntry(((float) entity.daifukuancount / (float) sum) * 100, ""));
+            pieEntries.add(new PieEntry(((float) entity.daifukuancount / sum) * 100, ""));
         }
         if (entity.daiquerencount > 0) {
             colors.add(getResources().getColor(R.color.color_e89200));
-            pieEntries.add(new PieEntry(((float) entity.daiquerencount / (float) sum) * 100, ""));
+            pieEntries.add(new PieEntry(((float) entity.daiquerencount / sum) * 100, ""));
         }
         if (entity.daiusecount > 0) {
             colors.add(getResources().getColor(R.color.color_41B035));
-            pieEntries.add(new PieEntry(((float) entity.daiusecount / (float) sum) * 100, ""));
+            pieEntries.add(new PieEntry(((float) entity.daiusecount / sum) * 100, ""));
         }
         if (entity.endcount > 0) {
             colors.add(getResources().getColor(R.color.color_225CF0));
-            pieEntries.add(new PieEntry(((float) entity.endcount / (float) sum) * 100, ""));
+            pieEntries.add(new PieEntry(((float) entity.endcount / sum) * 100, ""));
         }
         //设置数据
         PieDataSet dataSet = new PieDataSet(pieEntries, "数据统计");

@@ -195,7 +195,7 @@ public class BrokerMyCooMerchantActivity extends BaseActivity<BrokerMyMerchantPr
             // Receives the old position, so it must run before the field is overwritten.
             adapter.setChangeSelect(this.buyTypeSelected, position);
             this.buyTypeSelected = position;
-            tvBuyType.setText(((SelectEntity) adapter.getData().get(position)).nickname);
+            tvBuyType.setText(adapter.getData().get(position).nickname);
             // The panel is closed by the success handler, not here, so it stays open if the
             // request fails.
             page = 1;
@@ -222,7 +222,7 @@ public class BrokerMyCooMerchantActivity extends BaseActivity<BrokerMyMerchantPr
             }
             adapter.setChangeSelect(this.merchantSelected, position);
             this.merchantSelected = position;
-            tvMerchantType.setText(((SelectEntity) adapter.getData().get(position)).nickname);
+            tvMerchantType.setText(adapter.getData().get(position).nickname);
             page = 1;
             mPresenter.brokerShopList(orderType, page, this.merchantSelected,0, buyTypeSelected);
         });
