@@ -48,7 +48,7 @@ public class FactorieHelpCenterAdapter extends CommonRecyclerAdapter<FactorieFaq
     }
 
     private void bindCouponListHolder(ViewHolder holder, int position) {
-        FactorieFaqEntity bean = (FactorieFaqEntity) getContentList().get(position);
+        FactorieFaqEntity bean = getContentList().get(position);
         holder.mTxtQuestion.setText(bean.question);
         // Answers are stored as HTML and rendered as styled text.
         holder.mTxtAnswer.setText(Html.fromHtml(bean.answers));

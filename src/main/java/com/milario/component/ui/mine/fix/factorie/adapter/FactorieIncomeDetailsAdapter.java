@@ -42,12 +42,12 @@ public class FactorieIncomeDetailsAdapter extends BaseMultiItemQuickAdapter<Fact
                 }
                 // time is in seconds and is cast to long before multiplying. For example,
                 // 1,700,000,000 × 1000 is far beyond the int maximum of 2,147,483,647.
-                helper.setText(R.id.tv_time, DateUtil.getDateToString(((long) dataBean.time) * 1000, "yyyy-MM-dd HH:mm:ss"));
+                helper.setText(R.id.tv_time, DateUtil.getDateToString(dataBean.time * 1000, "yyyy-MM-dd HH:mm:ss"));
                 helper.setText(R.id.tv_balance,String.format("余额：%s",dataBean.after));
                 break;
             default:
                 // The header shows year and month only, taken from the same seconds value.
-                helper.setText(R.id.tv_title, DateUtil.getDateToString(((long) dataBean.time) * 1000, "yyyy年MM月"));
+                helper.setText(R.id.tv_title, DateUtil.getDateToString(dataBean.time * 1000, "yyyy年MM月"));
                 if (dataBean.type==1){
                     helper.setText(R.id.tv_value,"收入：+"+dataBean.totaladd+"\n支出："+dataBean.totaluse);
                 }else if (dataBean.type==2){

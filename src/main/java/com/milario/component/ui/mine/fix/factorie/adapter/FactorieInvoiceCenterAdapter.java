@@ -33,7 +33,7 @@ public class FactorieInvoiceCenterAdapter extends BaseQuickAdapter<FactorieInvoi
     protected void convert(BaseViewHolder helper, FactorieInvoiceListEntity.DataBean item) {
         // time is in seconds. The cast applies before the multiplication, so the product is
         // computed in long and cannot overflow int; 1,700,000,000 s becomes 1,700,000,000,000 ms.
-        helper.setText(R.id.tv_order_num, String.format("下单时间：%s", DateUtil.getDateToString((long) item.time * 1000, "yyyy-MM-dd HH:mm:ss")));
+        helper.setText(R.id.tv_order_num, String.format("下单时间：%s", DateUtil.getDateToString(item.time * 1000, "yyyy-MM-dd HH:mm:ss")));
         // The button is reset to hidden first, and every branch below shows it again.
         helper.setGone(R.id.tv_btn01,false);
         // -2 means not invoiced and offers the apply action. 0 (in progress) and every other value

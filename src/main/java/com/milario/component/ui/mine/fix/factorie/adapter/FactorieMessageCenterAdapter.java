@@ -35,7 +35,7 @@ public class FactorieMessageCenterAdapter extends BaseQuickAdapter<FactorieMessa
         helper.setText(R.id.tv_title, item.content.title);
         // content.time is in seconds. It is converted to milliseconds in long before formatting,
         // so the multiplication cannot overflow int.
-        helper.setText(R.id.tv_date, DateUtil.getDateToString((long) item.content.time * 1000, "yyyy-MM-dd HH:mm:ss"));
+        helper.setText(R.id.tv_date, DateUtil.getDateToString(item.content.time * 1000, "yyyy-MM-dd HH:mm:ss"));
         // The new-message badge shows for every status other than 1.
         helper.setGone(R.id.iv_new_tips,item.status!=1);
         helper.setText(R.id.tv_order_number,item.content.content);

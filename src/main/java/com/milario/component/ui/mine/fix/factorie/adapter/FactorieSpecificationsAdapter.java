@@ -1,7 +1,5 @@
 package com.milario.component.ui.mine.fix.factorie.adapter;
 
-import android.widget.TextView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.milario.R;
@@ -48,17 +46,17 @@ public class FactorieSpecificationsAdapter extends BaseQuickAdapter<FactorieGood
         // stays enabled.
         for (int n = 0; n < mData.get(holder.getLayoutPosition()).val.size(); n++) {
             if (mData.get(holder.getLayoutPosition()).val.get(n).status == 1) {
-                ((TextView) lableView.getTextViewList().get(n)).setEnabled(true);
-                ((TextView) lableView.getTextViewList().get(n)).setBackgroundResource(R.drawable.factorie_bg_specifications_label);
-                ((TextView) lableView.getTextViewList().get(n)).setTextColor(mContext.getResources().getColor(R.color.color_225CF0));
+                lableView.getTextViewList().get(n).setEnabled(true);
+                lableView.getTextViewList().get(n).setBackgroundResource(R.drawable.factorie_bg_specifications_label);
+                lableView.getTextViewList().get(n).setTextColor(mContext.getResources().getColor(R.color.color_225CF0));
             } else if (mData.get(holder.getLayoutPosition()).val.get(n).status == 2) {
-                ((TextView) lableView.getTextViewList().get(n)).setEnabled(true);
-                ((TextView) lableView.getTextViewList().get(n)).setBackgroundResource(R.drawable.factorie_bg_ffffff_2);
-                ((TextView) lableView.getTextViewList().get(n)).setTextColor(mContext.getResources().getColor(R.color.color_999999));
+                lableView.getTextViewList().get(n).setEnabled(true);
+                lableView.getTextViewList().get(n).setBackgroundResource(R.drawable.factorie_bg_ffffff_2);
+                lableView.getTextViewList().get(n).setTextColor(mContext.getResources().getColor(R.color.color_999999));
             } else {
-                ((TextView) lableView.getTextViewList().get(n)).setEnabled(true);
-                ((TextView) lableView.getTextViewList().get(n)).setBackgroundResource(R.drawable.factorie_bg_ffffff_2);
-                ((TextView) lableView.getTextViewList().get(n)).setTextColor(mContext.getResources().getColor(R.color.color_333333));
+                lableView.getTextViewList().get(n).setEnabled(true);
+                lableView.getTextViewList().get(n).setBackgroundResource(R.drawable.factorie_bg_ffffff_2);
+                lableView.getTextViewList().get(n).setTextColor(mContext.getResources().getColor(R.color.color_333333));
             }
         }
 
@@ -72,8 +70,8 @@ public class FactorieSpecificationsAdapter extends BaseQuickAdapter<FactorieGood
                 int i = getValBean(holder.getLayoutPosition());
 
                 lableView.setChooseIndex(i);
-                ((TextView) lableView.getTextViewList().get(i)).setBackgroundResource(R.drawable.factorie_bg_specifications_label);
-                ((TextView) lableView.getTextViewList().get(i)).setTextColor(mContext.getResources().getColor(R.color.color_225CF0));
+                lableView.getTextViewList().get(i).setBackgroundResource(R.drawable.factorie_bg_specifications_label);
+                lableView.getTextViewList().get(i).setTextColor(mContext.getResources().getColor(R.color.color_225CF0));
             }
         }
 

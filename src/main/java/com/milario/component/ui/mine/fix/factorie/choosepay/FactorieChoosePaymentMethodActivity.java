@@ -92,7 +92,7 @@ public class FactorieChoosePaymentMethodActivity extends BaseActivity<FactorieCh
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The name of the tapped entry is what submit sends as "type".
                 mAdapter.setSelectPosition(position);
-                FactorieChoosePaymentMethodEntity entity = (FactorieChoosePaymentMethodEntity) mAdapter.getItem(position);
+                FactorieChoosePaymentMethodEntity entity = mAdapter.getItem(position);
                 payType = entity.name;
             }
         });

@@ -413,7 +413,7 @@ public class FactorieEvaluateActivity extends BaseActivity<FactorieEvaluatePrese
             // failure, or if building the chain throws, the uncompressed original is uploaded
             // instead.
             Flowable.just(path).observeOn(Schedulers.io()) // 在IO 线程进行压缩
-                    .map(file -> (File) Luban.with(FactorieEvaluateActivity.this).setTargetDir(ConstantValues.IMAGE_PATH).load(file).get().get(0))
+                    .map(file -> Luban.with(FactorieEvaluateActivity.this).setTargetDir(ConstantValues.IMAGE_PATH).load(file).get().get(0))
                     .observeOn(AndroidSchedulers.mainThread()).compose(this.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new AbSubscriber<File>() {
                 @Override
                 public void OnCompleted() {

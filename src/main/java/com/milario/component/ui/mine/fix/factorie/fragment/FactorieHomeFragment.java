@@ -760,7 +760,7 @@ public class FactorieHomeFragment extends BaseFragment<FactorieTabHomeFragmentPr
 
         rvServiceOrderList.setAdapter(mServiceOrderAdapter);
         mServiceOrderAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            FactorieSubscribeListEntity.DataBean item = (FactorieSubscribeListEntity.DataBean) mServiceOrderAdapter.getData().get(position);
+            FactorieSubscribeListEntity.DataBean item = mServiceOrderAdapter.getData().get(position);
             if (item.status == 1) {
                 CommonDialogs.ShowDialogNewOneBtnFa(getContext(), "提示", "用户预约时间为\n" + item.time, "确定", "取消", new CommonDialogs.DialogClickListener() {
                     @Override
@@ -779,7 +779,7 @@ public class FactorieHomeFragment extends BaseFragment<FactorieTabHomeFragmentPr
         });
 
         mServiceOrderAdapter.setOnItemClickListener((adapter, view, position) -> {
-            FactorieSubscribeListEntity.DataBean item = (FactorieSubscribeListEntity.DataBean) mServiceOrderAdapter.getData().get(position);
+            FactorieSubscribeListEntity.DataBean item = mServiceOrderAdapter.getData().get(position);
             ARouter.getInstance().build("/factorie/order/FactorieMyOrderDetailsActivity").withString("orderNum", item.orderNum).navigation();
         });
     }

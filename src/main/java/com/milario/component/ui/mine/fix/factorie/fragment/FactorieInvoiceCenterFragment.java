@@ -95,7 +95,7 @@ public class FactorieInvoiceCenterFragment extends BaseFragment<FactorieInvoiceC
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                FactorieInvoiceListEntity.DataBean item = (FactorieInvoiceListEntity.DataBean) mAdapter.getItem(position);
+                FactorieInvoiceListEntity.DataBean item = mAdapter.getItem(position);
                 ARouter.getInstance().build("/factorie/profit/FactorieNewInvoiceDetailsActivity")
                         .withString("orderNum",item.orderNum).navigation();
             }

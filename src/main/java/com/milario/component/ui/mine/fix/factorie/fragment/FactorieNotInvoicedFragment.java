@@ -113,7 +113,7 @@ public class FactorieNotInvoicedFragment extends BaseFragment<FactorieNotInvoice
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Opens the details for this order, carrying this list's order type.
-                FactorieNotInvoicedEntity.DataBean item = (FactorieNotInvoicedEntity.DataBean) mAdapter.getItem(position);
+                FactorieNotInvoicedEntity.DataBean item = mAdapter.getItem(position);
                 ARouter.getInstance().build("/factorie/profit/FactorieNewInvoiceDetailsActivity")
                         .withString("orderNum", item.orderNum)
                         .withInt("id", -1)
@@ -125,7 +125,7 @@ public class FactorieNotInvoicedFragment extends BaseFragment<FactorieNotInvoice
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                FactorieNotInvoicedEntity.DataBean item = (FactorieNotInvoicedEntity.DataBean) mAdapter.getItem(position);
+                FactorieNotInvoicedEntity.DataBean item = mAdapter.getItem(position);
                 int id = view.getId();
                 if (id == R.id.iv_invoiced_select) {
                     // Any value other than 0 counts as selected and is switched to 0.

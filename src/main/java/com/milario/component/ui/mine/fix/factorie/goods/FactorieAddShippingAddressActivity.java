@@ -191,7 +191,7 @@ public class FactorieAddShippingAddressActivity extends BaseActivity<FactorieAdd
     private void initCustomOptionPicker() {
         mOptions = new OptionsPickerView.Builder(this, (options1, options2, options3, v) -> {
             //返回的分别是三个级别的选中位置
-            province = (String) mPresenter.getProvinceList().get(options1);
+            province = mPresenter.getProvinceList().get(options1);
             // Indexes walk nested lists: cities per province, areas per city. For example, (2, 0,
             // 3) reads province 2, its first city, and that city's fourth area.
             city = mPresenter.getCityList().get(options1).get(options2);

@@ -395,14 +395,14 @@ public class FactoryGoodsDetailActivity extends BaseActivity<FactoryGoodsDetailP
                 // alpha = scrollY / viewpagerTitleTop * 255. For example, if the dimension
                 // resolves to 200 px, a scrollY of 100 gives an alpha of 127.
                 if (scrollY <= 0) {
-                    rlTopTitle.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
-                    tvTopTitle.setTextColor(Color.argb((int) 0, 0, 0, 0));
+                    rlTopTitle.setBackgroundColor(Color.argb(0, 255, 255, 255));
+                    tvTopTitle.setTextColor(Color.argb(0, 0, 0, 0));
                 } else if (scrollY > 0 && scrollY <= viewpagerTitleTop) {
                     rlTopTitle.setBackgroundColor(Color.argb((int) ((float) scrollY / viewpagerTitleTop * 255), 255, 255, 255));
                     tvTopTitle.setTextColor(Color.argb((int) ((float) scrollY / viewpagerTitleTop * 255), 0, 0, 0));
                 } else {    //滑动超过渐变距离，完全不透明
-                    rlTopTitle.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
-                    tvTopTitle.setTextColor(Color.argb((int) 255, 0, 0, 0));
+                    rlTopTitle.setBackgroundColor(Color.argb(255, 255, 255, 255));
+                    tvTopTitle.setTextColor(Color.argb(255, 0, 0, 0));
                 }
             }
         });

@@ -237,7 +237,7 @@ public class FactorieReplenishmentOrdersDetalisActivity extends BaseActivity<Fac
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             // The cast assumes every adapter row is an OrderGoodsBean, which holds because
             // setInventoryOrderShow fills the adapter only from order_goods.
-            FactorieInventoryOrderShowEntity.OrderGoodsBean bean = (FactorieInventoryOrderShowEntity.OrderGoodsBean) mAdapter.getData().get(position);
+            FactorieInventoryOrderShowEntity.OrderGoodsBean bean = mAdapter.getData().get(position);
             ARouter.getInstance().build("/component/ui/mine/fix/broker/BrokerGoodsDetailActivity")
                     .withInt("goodsId", bean.goodId)
                     .withTransition(R.anim.activity_open, R.anim.activity_out)

@@ -271,7 +271,7 @@ public class FactorieMessageCenterActivity extends BaseActivity<FactorieMessageC
     @Override
     public void messageShowSuccess(int position, int type) {
         //点击消息已读
-        FactorieMessageListEntity.DataBean item = (FactorieMessageListEntity.DataBean) mAdapter.getItem(position);
+        FactorieMessageListEntity.DataBean item = mAdapter.getItem(position);
         item.status = 1;
         mAdapter.setData(position, item);
 

@@ -326,7 +326,7 @@ public class FactorieIntroActivity extends BaseActivity<FactorieIntroPresenter, 
             // path is uploaded instead.
             Flowable.just(photoPath)
                     .observeOn(Schedulers.io())
-                    .map(img -> (File) Luban.with(this).setTargetDir(ConstantValues.IMAGE_PATH).load(img).get().get(0))
+                    .map(img -> Luban.with(this).setTargetDir(ConstantValues.IMAGE_PATH).load(img).get().get(0))
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(new AbSubscriber<File>() {

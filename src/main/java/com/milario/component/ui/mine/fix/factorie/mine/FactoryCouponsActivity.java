@@ -186,7 +186,7 @@ public class FactoryCouponsActivity extends BaseActivity<FactoryCouponsPresenter
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()){
                 case R.id.item_fac_coupon_btn://去使用
-                    FactorieCouponEntity item = (FactorieCouponEntity) mAdapter.getData().get(position);
+                    FactorieCouponEntity item = mAdapter.getData().get(position);
                     // Only a coupon with status 0 and can_use 1 jumps to the factory home tab and
                     // closes this screen. Taps on any other coupon are ignored.
                     if(item.status == 0 && item.can_use == 1){

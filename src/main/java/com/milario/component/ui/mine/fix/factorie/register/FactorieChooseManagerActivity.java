@@ -345,7 +345,7 @@ public class FactorieChooseManagerActivity extends BaseActivity<FactorieChooseMa
             FactorieChooseManagerActivity.this.isScroll = false;
             // Letters with no managers are ignored, and the list and overlay stay unchanged.
             if (FactorieChooseManagerActivity.this.alphaIndexer.get(s) != null) {
-                int intValue = ((Integer) FactorieChooseManagerActivity.this.alphaIndexer.get(s)).intValue();
+                int intValue = FactorieChooseManagerActivity.this.alphaIndexer.get(s).intValue();
                 FactorieChooseManagerActivity.this.totalAgentLv.setSelection(intValue);
                 FactorieChooseManagerActivity.this.overlay.setText(s);
                 FactorieChooseManagerActivity.this.overlay.setVisibility(View.VISIBLE);

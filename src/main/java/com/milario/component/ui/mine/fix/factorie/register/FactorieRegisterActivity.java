@@ -285,7 +285,7 @@ public class FactorieRegisterActivity extends BaseActivity<FactorieRegisterPrese
     private void initCustomOptionPicker() {
 
         mOptions = new OptionsPickerView.Builder(this, (options1, option2, options3, v) -> {
-            String province = (String) mPresenter.getProvinceList().get(options1);
+            String province = mPresenter.getProvinceList().get(options1);
             // Re-picking the current province keeps the chosen manager and tips.
             if (FactorieRegisterActivity.this.province.equalsIgnoreCase(province))
                 return;

@@ -643,7 +643,7 @@ public class FactorieRegisterDetialActivity extends BaseActivity<FactorieRegiste
                         @SuppressWarnings("ConstantConditions")
                         @Override
                         public File apply(@NonNull String str) throws Exception {
-                            File photoFile = (File) Luban.with(FactorieRegisterDetialActivity.this)
+                            File photoFile = Luban.with(FactorieRegisterDetialActivity.this)
                                     .setTargetDir(ConstantValues.IMAGE_PATH)
                                     .load(str)
                                     .get()

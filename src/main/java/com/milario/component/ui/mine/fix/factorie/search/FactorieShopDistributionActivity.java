@@ -131,7 +131,7 @@ public class FactorieShopDistributionActivity extends BaseActivity<FactorieShopD
         linearLayoutManager2.setOrientation(LinearLayoutManager.VERTICAL);
         rvProvince.setLayoutManager(linearLayoutManager2);
         rvProvince.setAdapter(mProvinceAdapter);
-        List<String> provinceLists = ((FactorieShopDistributionPresenter) mPresenter).getProvinceList();
+        List<String> provinceLists = mPresenter.getProvinceList();
         // Row 0 is "全国" (nationwide), so province row p matches city list p - 1. For example,
         // tapping row 3 loads getCityList().get(2).
         provinceLists.add(0, "全国");
@@ -143,7 +143,7 @@ public class FactorieShopDistributionActivity extends BaseActivity<FactorieShopD
             // cities, closes the panel and loads shops nationwide.
             if (position - 1 >= 0) {
                 mCityAdapter.setPosition(-1);
-                mCityAdapter.setNewData(((FactorieShopDistributionPresenter) mPresenter).getCityList().get(position - 1));
+                mCityAdapter.setNewData(mPresenter.getCityList().get(position - 1));
                 mCityAdapter.notifyDataSetChanged();
             } else {
                 mCityAdapter.setPosition(-1);
@@ -190,7 +190,7 @@ public class FactorieShopDistributionActivity extends BaseActivity<FactorieShopD
         } else {
             // The province name and the selected city's name. The city list index is the province
             // position minus 1, because of the "全国" row.
-            mPresenter.getFactorieFactoryList(mProvinceAdapter.getData().get(mProvinceAdapter.getPosition()), ((FactorieShopDistributionPresenter) mPresenter).getCityList().get(mProvinceAdapter.getPosition() - 1).get(mCityAdapter.getPosition()));
+            mPresenter.getFactorieFactoryList(mProvinceAdapter.getData().get(mProvinceAdapter.getPosition()), mPresenter.getCityList().get(mProvinceAdapter.getPosition() - 1).get(mCityAdapter.getPosition()));
         }
     }
 
