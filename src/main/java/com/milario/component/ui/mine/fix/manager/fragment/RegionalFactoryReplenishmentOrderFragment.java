@@ -208,25 +208,25 @@ public class RegionalFactoryReplenishmentOrderFragment extends BaseFragment<Regi
         // change in step.
         if (data.status0 > 0) {
             mColors.add(getResources().getColor(R.color.color_800EC7));
-            pieEntries.add(new PieEntry((float) (data.status0 / divisor * 100), ""));
+            pieEntries.add(new PieEntry(data.status0 / divisor * 100, ""));
         }
 
         if (data.status1 > 0) {
             mColors.add(getResources().getColor(R.color.color_e89200));
-            pieEntries.add(new PieEntry((float) (data.status1 / divisor * 100), ""));
+            pieEntries.add(new PieEntry(data.status1 / divisor * 100, ""));
         }
         if (data.status2 > 0) {
             mColors.add(getResources().getColor(R.color.color_41B035));
-            pieEntries.add(new PieEntry((float) (data.status2 / divisor * 100), ""));
+            pieEntries.add(new PieEntry(data.status2 / divisor * 100, ""));
         }
 
         if (data.status5 > 0) {
             mColors.add(getResources().getColor(R.color.color_225CF0));
-            pieEntries.add(new PieEntry((float) (data.status5 / divisor * 100), ""));
+            pieEntries.add(new PieEntry(data.status5 / divisor * 100, ""));
         }
         if (data.status6 > 0) {
             mColors.add(getResources().getColor(R.color.color_D51F24));
-            pieEntries.add(new PieEntry((float) (data.status6 / divisor * 100), ""));
+            pieEntries.add(new PieEntry(data.status6 / divisor * 100, ""));
         }
 
 

@@ -376,7 +376,7 @@ public class RegionalGoodsFragment extends BaseFragment<RegionalGoodsPresenter, 
                     // Integer.parseInt. The same conversion is used in initDropdown and
                     // onSingleChanged so that the ids match. parseInt throws if the converted text
                     // is not an integer.
-                    int fixId = Integer.parseInt(FixValues.fixStr2(((BrokerGoodsType) mPresenter.getList().get(selectIndex)).id));
+                    int fixId = Integer.parseInt(FixValues.fixStr2(mPresenter.getList().get(selectIndex).id));
                     mDropdownColumnView.setSelectedId(fixId);
                     // The presenter index is set before refresh because pull to refresh reads it.
                     mPresenter.setIndex(selectIndex);
@@ -435,13 +435,13 @@ public class RegionalGoodsFragment extends BaseFragment<RegionalGoodsPresenter, 
         // category already shown returns without reloading. A new choice moves the tabs, the
         // dropdown and the presenter index together, then reloads page 1.
         for (int i = 0; i < mPresenter.getList().size(); i++) {
-            BrokerGoodsType type = (BrokerGoodsType) mPresenter.getList().get(i);
+            BrokerGoodsType type = mPresenter.getList().get(i);
             if (item.id == Integer.parseInt(FixValues.fixStr2(type.id))) {
                 if (selectIndex == i) {
                     return;
                 }
                 selectIndex = i;
-                int fixId = Integer.parseInt(FixValues.fixStr2(((BrokerGoodsType) mPresenter.getList().get(i)).id));
+                int fixId = Integer.parseInt(FixValues.fixStr2(mPresenter.getList().get(i).id));
                 mDropdownColumnView.setSelectedId(fixId);
                 mIndicator.onPageSelected(selectIndex);
                 mIndicator.onPageScrolled(selectIndex, 0, 0);

@@ -25,7 +25,6 @@ import com.milario.component.ui.mine.fix.manager.adapter.RegionalChildRightAdapt
 import com.milario.component.ui.mine.fix.manager.model.entity.ChildLeft;
 import com.milario.component.ui.mine.fix.manager.model.entity.RegionalAgent;
 import com.milario.component.ui.mine.fix.manager.model.entity.RegionalData;
-import com.milario.component.ui.mine.fix.manager.model.entity.RegionalDate;
 import com.milario.component.ui.mine.fix.manager.model.entity.RegionalListData;
 import com.milario.component.ui.mine.fix.manager.presenter.RegionalChildManagerPresenterA;
 import com.milario.component.ui.mine.fix.manager.view.IRegionalChildManagerViewA;
@@ -473,8 +472,8 @@ public class RegionalChildManagerActivity extends BaseActivity<RegionalChildMana
         mOptions = new OptionsPickerView.Builder(this, (options1, options2, options3, v) -> {
             // options1 indexes the year list, and options2 indexes the months listed under that
             // year.
-            String v1 = ((RegionalDate) (mPresenter.getYears().get(options1))).year;
-            String v2 = (((RegionalDate.RegionalMonth) mPresenter.getMonths().get(options1).get(options2))).month;
+            String v1 = mPresenter.getYears().get(options1).year;
+            String v2 = mPresenter.getMonths().get(options1).get(options2).month;
             //xxx年xx月
             if ("全部".equalsIgnoreCase(v1)) {
                 timeStr = "";
