@@ -374,7 +374,7 @@ public class MyOrderActivity extends BaseActivity<OrderPresenter, IOrderView> im
             // Any exception, such as an out-of-range position, is swallowed and the tap does
             // nothing.
             try {
-                OrderEntity entity = (OrderEntity) mAdapter.getData().get(position);
+                OrderEntity entity = mAdapter.getData().get(position);
                 ARouter.getInstance().build("/mine/OrderDetailActivity").withString("orderId", entity.id).navigation();
             } catch (Exception localException) {
             }
@@ -676,7 +676,7 @@ public class MyOrderActivity extends BaseActivity<OrderPresenter, IOrderView> im
         // point at the same row.
         if (orderType.equalsIgnoreCase("")) {
             //全部订单
-            OrderEntity entity = (OrderEntity) mAdapter.getData().get(position);
+            OrderEntity entity = mAdapter.getData().get(position);
             entity.status = "3";
             entity.cancomment = true;
             mAdapter.setData(position, entity);
@@ -705,7 +705,7 @@ public class MyOrderActivity extends BaseActivity<OrderPresenter, IOrderView> im
         // Same rule as receiveSuccess, except a cancelled order in the "all" tab gets status "-1".
         if (orderType.equalsIgnoreCase("")) {
             //全部订单
-            OrderEntity entity = (OrderEntity) mAdapter.getData().get(position);
+            OrderEntity entity = mAdapter.getData().get(position);
             entity.status = "-1";
             mAdapter.setData(position, entity);
         } else {
@@ -727,7 +727,7 @@ public class MyOrderActivity extends BaseActivity<OrderPresenter, IOrderView> im
         if (viewHolder != null && (viewHolder instanceof BaseViewHolder)) {
             TextView button1 = ((BaseViewHolder) viewHolder).getView(R.id.item_order_btn1);
             button1.setEnabled(false);
-            OrderEntity orderEntity = (OrderEntity) mAdapter.getData().get(position);
+            OrderEntity orderEntity = mAdapter.getData().get(position);
             orderEntity.is_remind = "1";
             mAdapter.setData(position, orderEntity);
         }

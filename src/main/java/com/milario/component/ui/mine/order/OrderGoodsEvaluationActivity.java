@@ -120,7 +120,7 @@ public class OrderGoodsEvaluationActivity extends BaseActivity<OrderGoodsEvaluat
             try {
                 // position indexes the adapter data. Any exception here, such as a stale position,
                 // is caught and the tap does nothing.
-                OrderGoodEntity entity = (OrderGoodEntity) mAdapter.getData().get(position);
+                OrderGoodEntity entity = mAdapter.getData().get(position);
                 // Only iscomment equal to "0" (ignoring case) opens add-evaluation. Any other
                 // value opens the existing evaluation.
                 if("0".equalsIgnoreCase(FixValues.fixStr2(entity.iscomment))) {

@@ -212,7 +212,7 @@ public class PayResultCreditActivity extends BaseActivity<PayResultPresenter, IP
         // ignored.
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             try {
-                GoodsEntity entity = (GoodsEntity) mAdapter.getData().get(position);
+                GoodsEntity entity = mAdapter.getData().get(position);
                 ActivityStartUtils.startToGoodsDetail(entity.id, entity.groupstype);
                 finish();
             } catch (Exception e) {
