@@ -274,7 +274,7 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter, IPerso
                     .map(new Function<String, File>() {
                         @Override
                         public File apply(String s) throws Exception {
-                            return (File) Luban.with(PersonInfoActivity.this).setTargetDir(ConstantValues.IMAGE_PATH)
+                            return Luban.with(PersonInfoActivity.this).setTargetDir(ConstantValues.IMAGE_PATH)
                                     .load(s).get().get(0);
                         }
                     })

@@ -454,7 +454,7 @@ public class WithdrawFillActivity extends BaseActivity<WithdrawFillPresenter, IW
             // the first output file is used.
             Flowable.just(path)
                     .observeOn(Schedulers.io())
-                    .map(imagePath -> (File) Luban.with(WithdrawFillActivity.this)
+                    .map(imagePath -> Luban.with(WithdrawFillActivity.this)
                             .setTargetDir(ConstantValues.IMAGE_PATH)
                             .load(imagePath)
                             .get().get(0))

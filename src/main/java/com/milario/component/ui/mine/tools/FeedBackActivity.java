@@ -128,7 +128,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter, IFeedBackV
         String[] typeTemp = mPresenter.getTypeList() != null && mPresenter.getTypeList().length != 0 ? mPresenter.getTypeList() : getResources().getStringArray(R.array.choose_feed_back);
         CommonDialogs.showListDialog(this, "", typeTemp, s->{
             mTxtType.setText(s);
-            ((FeedBackPresenter)mPresenter).setType(checkChooseType(s));
+            mPresenter.setType(checkChooseType(s));
         });
     }
 
@@ -140,7 +140,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter, IFeedBackV
     String checkChooseType(String type) {
         String[] typeTemp = mPresenter.getTypeList();
         if(typeTemp != null && typeTemp.length != 0){
-            List<VideoTagEntity> typeListP = ((FeedBackPresenter)mPresenter).getTypeListP();
+            List<VideoTagEntity> typeListP = mPresenter.getTypeListP();
             for (VideoTagEntity templateInfo : typeListP) {
                 if(type.equalsIgnoreCase(templateInfo.title)){
                     return templateInfo.id;
@@ -365,7 +365,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter, IFeedBackV
             toast("请选择反馈类型");
             return;
         }
-        ((FeedBackPresenter)mPresenter).handleFeedBack(channel, phone, content, compressImgPaths);
+        mPresenter.handleFeedBack(channel, phone, content, compressImgPaths);
     }
 
     @Override

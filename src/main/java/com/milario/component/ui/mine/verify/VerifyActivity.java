@@ -166,7 +166,7 @@ public class VerifyActivity extends BaseActivity<VerifyPresenter, IVerifyView> i
         mAdapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
             // A failed cast or stale position is swallowed, so such a click does nothing.
             try {
-                GoodsEntity goodsEntity = (GoodsEntity) mAdapter.getData().get(position);
+                GoodsEntity goodsEntity = mAdapter.getData().get(position);
                 ActivityStartUtils.startToGoodsDetail(goodsEntity.id,goodsEntity.groupstype);
             }catch (Exception e){
             }
@@ -176,7 +176,7 @@ public class VerifyActivity extends BaseActivity<VerifyPresenter, IVerifyView> i
         mNestedScrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
             float titleHeight = dip2px(200);
             if (scrollY <= 0) {
-                rlTopTitle.setBackgroundColor(Color.argb((int) 0, 20, 3, 3));
+                rlTopTitle.setBackgroundColor(Color.argb(0, 20, 3, 3));
             } else if (scrollY > 0 && scrollY <= titleHeight) {
                 float scale = (float) scrollY / titleHeight;
                 float alpha = (255 * scale);

@@ -275,7 +275,7 @@ public class VerifyMemberActivity extends BaseActivity<VerifyMemberPresenter, IV
 
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             try {
-                GoodsEntity goodsEntity = (GoodsEntity) mAdapter.getData().get(position);
+                GoodsEntity goodsEntity = mAdapter.getData().get(position);
                 ActivityStartUtils.startToGoodsDetail(goodsEntity.id, goodsEntity.groupstype);
             } catch (Exception e) {
 
@@ -286,13 +286,13 @@ public class VerifyMemberActivity extends BaseActivity<VerifyMemberPresenter, IV
             // scroll of 100dp gives an alpha of 127.
             float maxHeight = dip2px(200);
             if (scrollY <= 0) {   //设置标题栏背景颜色
-                rlTopTitle.setBackgroundColor(Color.argb((int) 0, 20, 3, 3));
+                rlTopTitle.setBackgroundColor(Color.argb(0, 20, 3, 3));
             } else if (scrollY > 0 && scrollY <= maxHeight) { //滑动距离不超过最大高度时，背景透明度渐变
                 float scale = (float) scrollY / maxHeight;
                 float alpha = (255 * scale);
                 rlTopTitle.setBackgroundColor(Color.argb((int) alpha, 20, 3, 3));
             } else {
-                rlTopTitle.setBackgroundColor(Color.argb((int) 255, 20, 3, 3));
+                rlTopTitle.setBackgroundColor(Color.argb(255, 20, 3, 3));
             }
             // True only when scrolled exactly to the bottom. It then loads the next page, or marks
             // the end once every item is loaded.

@@ -127,13 +127,13 @@ public class VerifyMemberInfoActivity extends BaseActivity<VerifyMemberInfoPrese
         mNestedScrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
             int height = dip2px(200);
             if (scrollY <= 0) {
-                rlTopTitle.setBackgroundColor(Color.argb((int) 0, 20, 3, 3));
+                rlTopTitle.setBackgroundColor(Color.argb(0, 20, 3, 3));
             } else if (scrollY > 0 && scrollY <= height) {
                 float scale = (float) scrollY / height;
                 float alpha = (255 * scale);
                 rlTopTitle.setBackgroundColor(Color.argb((int) alpha, 20, 3, 3));
             } else {
-                rlTopTitle.setBackgroundColor(Color.argb((int) 255, 20, 3, 3));
+                rlTopTitle.setBackgroundColor(Color.argb(255, 20, 3, 3));
             }
 
             if (scrollY == (mNestedScrollView.getChildAt(0).getMeasuredHeight() - mNestedScrollView.getMeasuredHeight())) {

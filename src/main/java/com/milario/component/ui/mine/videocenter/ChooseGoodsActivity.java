@@ -208,7 +208,7 @@ public class ChooseGoodsActivity extends BaseActivity<ChooseGoodsPresenter, ICho
         // through adapter notifications. If a holder is off screen, its state is left untouched.
         mAdapter.setOnItemChildClickListener((adapter, view, position)->{
             try{
-                GoodsEntity item = (GoodsEntity) mAdapter.getData().get(position);
+                GoodsEntity item = mAdapter.getData().get(position);
                 if(null == choose){
                     RecyclerView.ViewHolder holder = mRecyclerView.findViewHolderForAdapterPosition(position);
                     if(null != holder && holder instanceof  BaseViewHolder){
