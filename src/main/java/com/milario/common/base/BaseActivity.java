@@ -246,7 +246,7 @@ public abstract class BaseActivity<T extends IBasePresenter, K> extends RxFragme
         mTitlebar = (RelativeLayout) findViewById(R.id.base_title_bar);
         titleTextRight = (TextView) findViewById(R.id.base_right_word);
         rightButton = (ImageView) findViewById(R.id.base_right_button);
-        topline = (View) findViewById(R.id.base_line);
+        topline = findViewById(R.id.base_line);
         mLayoutParamsRight = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // Pins the right-hand area to the bar's right edge, vertically centred.
         mLayoutParamsRight.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);

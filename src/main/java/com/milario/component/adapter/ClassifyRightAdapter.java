@@ -63,7 +63,7 @@ public class ClassifyRightAdapter extends BaseQuickAdapter<ClassifyEntity.Catego
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (onClassifyRightItemClick != null) {
-                    onClassifyRightItemClick.onClassifyRightItemClick((ClassifyEntity.CategoryBean.ChildBeanX.GoodsBeanX.ChildBean.GoodsBean) adapterData.getItem(position));
+                    onClassifyRightItemClick.onClassifyRightItemClick(adapterData.getItem(position));
                 }
             }
         });

@@ -42,11 +42,11 @@ public class GoodsPickerAdapter extends BaseQuickAdapter<GoodsPickerEntity.ListB
 		int chooseIndex = -1;
 		for (int i = 0; i < item.getItems().size(); i++) {
 			RecordLabel recordLabel = new RecordLabel();
-			if (((GoodsPickerEntity.ListBean.SpecsBean.ItemsBean) item.getItems().get(i)).isSelect()) {
+			if (item.getItems().get(i).isSelect()) {
 				recordLabel.setClick(true);
 				chooseIndex = i;
 			}
-			recordLabel.setTextValue(((GoodsPickerEntity.ListBean.SpecsBean.ItemsBean) item.getItems().get(i)).getTitle());
+			recordLabel.setTextValue(item.getItems().get(i).getTitle());
 			recordLabel.setPosition(i);
 			recordLabelList.add(recordLabel);
 		}
@@ -59,7 +59,7 @@ public class GoodsPickerAdapter extends BaseQuickAdapter<GoodsPickerEntity.ListB
 				onSelectGoodsPicker.onSelectGoodsPicker(helper.getAdapterPosition(), chooseIndex);
 			}
 			lbRecordLabelList.setChooseIndex(chooseIndex);
-			TextView label = (TextView) lbRecordLabelList.getTextViewList().get(chooseIndex);
+			TextView label = lbRecordLabelList.getTextViewList().get(chooseIndex);
 			label.setBackgroundResource(R.drawable.bg_picker_label_back);
 			label.setTextColor(mContext.getResources().getColor(R.color.common_color_red));
 			lbRecordLabelList.getTextViewList().get(chooseIndex);
@@ -72,10 +72,10 @@ public class GoodsPickerAdapter extends BaseQuickAdapter<GoodsPickerEntity.ListB
 		// listener the tap only clears the flags and the row is not rebound.
 		lbRecordLabelList.setOnLabelClickListener(data -> {
 			for (int i = 0; i < item.getItems().size(); i++) {
-				((GoodsPickerEntity.ListBean.SpecsBean.ItemsBean) item.getItems().get(i)).setSelect(false);
+				item.getItems().get(i).setSelect(false);
 			}
             if (null != onSelectGoodsPicker) {
-                ((GoodsPickerEntity.ListBean.SpecsBean.ItemsBean) item.getItems().get(data.getPosition())).setSelect(true);
+                item.getItems().get(data.getPosition()).setSelect(true);
                 // Rebinding rebuilds the labels from the new flags and reports the new index
                 // through the callback.
                 notifyItemChanged(helper.getLayoutPosition());

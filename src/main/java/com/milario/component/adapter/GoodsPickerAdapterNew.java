@@ -59,7 +59,7 @@ public class GoodsPickerAdapterNew extends BaseQuickAdapter<GoodsPickerEntity.Li
 				onSelectGoodsPicker.onSelectGoodsPicker(helper.getAdapterPosition(), chooseIndex);
 			}
 			lbRecordLabelList.setChooseIndex(chooseIndex);
-			TextView label = (TextView) lbRecordLabelList.getTextViewList().get(chooseIndex);
+			TextView label = lbRecordLabelList.getTextViewList().get(chooseIndex);
 			label.setBackgroundResource(R.drawable.bg_picker_label_back);
 			label.setTextColor(mContext.getResources().getColor(R.color.common_color_red));
 			lbRecordLabelList.getTextViewList().get(chooseIndex);

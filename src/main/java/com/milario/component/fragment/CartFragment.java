@@ -231,7 +231,7 @@ public class CartFragment extends BaseFragment<CartPresenter, ICartFragmentView>
         mGoodsRecyclerView.setLayoutManager(layoutManager);
         mAdapter = new CartAdapter(mContext, mDatas, (position, isChecked) -> {
             try {
-                CartGoodsBean bean = (CartGoodsBean) mAdapter.getData().get(position);
+                CartGoodsBean bean = mAdapter.getData().get(position);
                 if (isChecked) {
                     // Bundles are addressed by group id with merchant "all". Merchant groups are
                     // addressed by merchid with goods "all". Type 2 marks a merchant-level change
@@ -274,7 +274,7 @@ public class CartFragment extends BaseFragment<CartPresenter, ICartFragmentView>
             @Override
             public void chooseType(int groupPosition, int childPosition) {
                 try {
-                    CartGoodsBean bean = (CartGoodsBean) mAdapter.getData().get(groupPosition);
+                    CartGoodsBean bean = mAdapter.getData().get(groupPosition);
                     if (mPresenter.isGroup(bean.group)) {
                         // Bundles pass the group quantity and type 2. Single goods pass "0" and
                         // type 3, so the spec dialog knows which quantity to keep.
@@ -379,7 +379,7 @@ public class CartFragment extends BaseFragment<CartPresenter, ICartFragmentView>
         }, mIntroduceRecyclerView);
         mIntroduceAdapter.setOnItemClickListener((adapter, view, position) -> {
             try {
-                GoodsEntity goodsEntity = (GoodsEntity) mIntroduceAdapter.getData().get(position);
+                GoodsEntity goodsEntity = mIntroduceAdapter.getData().get(position);
                 if ("0".equalsIgnoreCase(FixValues.fixStr(goodsEntity.status))) {//0：下架
                     ((BaseActivity) mContext).toast("此商品已下架");
                     return;

@@ -682,7 +682,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, IHomeFragmentView>
         mHIndicators.bindRecyclerView(mYxRecyclerView);
         homeYxAdapter.setOnItemClickListener((adapter, view, i) -> {
             try {
-                HomeActive itemEntity = (HomeActive) homeYxAdapter.getData().get(i);
+                HomeActive itemEntity = homeYxAdapter.getData().get(i);
                 ActivityStartUtils.startHomeActive(getActivity(), itemEntity.type, itemEntity.title, itemEntity.id, itemEntity.turn_id, itemEntity.list_description, itemEntity.color);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1198,7 +1198,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, IHomeFragmentView>
         }
         List<BaseFragment> fragments = new ArrayList<>();
         for (int i = 0; i < cate.size(); i++) {
-            fragments.add((BaseFragment) MainListFragment.newInstance(cate.get(i).classid, i));
+            fragments.add(MainListFragment.newInstance(cate.get(i).classid, i));
         }
         // An existing pager adapter is reused and given the new fragment list, so a refresh does
         // not create a second adapter.

@@ -220,7 +220,7 @@ public class IntroduceFragment extends BaseFragment<IntroPresenter, IIntroduceFr
             try {
                 // The position indexes the presenter's stored banners, which setBanners below
                 // replaces with this same list. Any exception is printed and the click is dropped.
-                SeckillTimeListEntity.BannerBean bannerBean = (SeckillTimeListEntity.BannerBean) mPresenter.getBanners().get(position);
+                SeckillTimeListEntity.BannerBean bannerBean = mPresenter.getBanners().get(position);
                 ActivityStartUtils.startHomeActivityView(getActivity(), bannerBean.types, bannerBean.pid, bannerBean.advname, bannerBean.merchid,bannerBean.link);
             } catch (Exception e) {
                 e.printStackTrace();

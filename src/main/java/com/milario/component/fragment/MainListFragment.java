@@ -111,7 +111,7 @@ public class MainListFragment extends BaseFragment<MainListPresenter, IMainListV
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                HomeList.ListBean homeModel = (HomeList.ListBean) mAdapter.getItem(position);
+                HomeList.ListBean homeModel = mAdapter.getItem(position);
                 ActivityStartUtils.startToGoodsDetail(homeModel.getId(), homeModel.groupstype);
             }
         });

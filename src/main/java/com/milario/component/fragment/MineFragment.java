@@ -348,7 +348,7 @@ public class MineFragment extends BaseFragment<MinePresenter, IMineFragmentView>
         mRecyclerViewTools.setAdapter(toolsAdapter);
         mHIndicators.bindRecyclerView(mRecyclerViewTools);
         toolsAdapter.setOnItemClickListener((adapter, view, position) -> {
-            ToolEntity toolEntity = (ToolEntity) toolsAdapter.getData().get(position);
+            ToolEntity toolEntity = toolsAdapter.getData().get(position);
             // Every tool needs a logged-in user. Keys that are not listed, such as 9, do nothing
             // when clicked.
             switch (toolEntity.key) {
@@ -473,7 +473,7 @@ public class MineFragment extends BaseFragment<MinePresenter, IMineFragmentView>
         mIntroduceAdapter.setOnItemClickListener((adapter, view, position) -> {
             try {
 
-                GoodsEntity goodsEntity = (GoodsEntity) mIntroduceAdapter.getData().get(position);
+                GoodsEntity goodsEntity = mIntroduceAdapter.getData().get(position);
                 ActivityStartUtils.startToGoodsDetail(goodsEntity.id,goodsEntity.groupstype);
             } catch (Exception e) {
             }
