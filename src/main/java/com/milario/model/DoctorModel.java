@@ -67,7 +67,7 @@ public class DoctorModel implements IBaseModel {
                                 // elements come out as CitysEntity objects whatever form data
                                 // holds. If data is null, fromJson returns null and size() throws,
                                 // which lands in the catch and leaves both listeners uncalled.
-                                String json = (String) GsonUtils.getInstance().toJson(stringHttpResult.data);
+                                String json = GsonUtils.getInstance().toJson(stringHttpResult.data);
                                 List<CitysEntity> citysEntityList = (List<CitysEntity>) GsonUtils.getInstance().fromJson(json, new TypeToken<List<CitysEntity>>() {
                                 }.getType());
                                 List<Province> provinces = new ArrayList<>();
@@ -119,7 +119,7 @@ public class DoctorModel implements IBaseModel {
                     @Override
                     public void OnSuccess(ResponseOne stringHttpResult) {
                         try {
-                            String json = (String) GsonUtils.getInstance().toJson(stringHttpResult.data);
+                            String json = GsonUtils.getInstance().toJson(stringHttpResult.data);
                             // Same JSON round trip as above to get typed Province entries. Null
                             // data or a parse error is printed and the listener is not called; a
                             // failed request calls nothing because OnFail is empty.
@@ -153,7 +153,7 @@ public class DoctorModel implements IBaseModel {
                     public void OnSuccess(ResponseBean stringHttpResult) {
                         if ("1".equalsIgnoreCase(stringHttpResult.code)) {
                             try {
-                                String json = (String) GsonUtils.getInstance().toJson(stringHttpResult.data);
+                                String json = GsonUtils.getInstance().toJson(stringHttpResult.data);
                                 List<CitysEntity> citysEntityList = (List<CitysEntity>) GsonUtils.getInstance().fromJson(json, new TypeToken<List<CitysEntity>>() {
                                 }.getType());
                                 List<City> cities = new ArrayList<>();
@@ -212,7 +212,7 @@ public class DoctorModel implements IBaseModel {
                     @Override
                     public void OnSuccess(ResponseOne stringHttpResult) {
                         try {
-                            String json = (String) GsonUtils.getInstance().toJson(stringHttpResult.data);
+                            String json = GsonUtils.getInstance().toJson(stringHttpResult.data);
                             List<City> cities = (List<City>) GsonUtils.getInstance().fromJson(json, new TypeToken<List<City>>() {
                             }.getType());
                             listener.loadCity(cities);
@@ -245,7 +245,7 @@ public class DoctorModel implements IBaseModel {
                     @Override
                     public void OnSuccess(ResponseOne stringHttpResult) {
                         try {
-                            String json = (String) GsonUtils.getInstance().toJson(stringHttpResult.data);
+                            String json = GsonUtils.getInstance().toJson(stringHttpResult.data);
                             List<County> cities = (List<County>) GsonUtils.getInstance().fromJson(json, new TypeToken<List<County>>() {
                             }.getType());
                             listener.loadCountyList(cities);
@@ -278,7 +278,7 @@ public class DoctorModel implements IBaseModel {
                     @Override
                     public void OnSuccess(ResponseOne stringHttpResult) {
                         try {
-                            String json = (String) GsonUtils.getInstance().toJson(stringHttpResult.data);
+                            String json = GsonUtils.getInstance().toJson(stringHttpResult.data);
                             List<Street> cities = (List<Street>) GsonUtils.getInstance().fromJson(json, new TypeToken<List<Street>>() {
                             }.getType());
                             listener.loadStreetList(cities);

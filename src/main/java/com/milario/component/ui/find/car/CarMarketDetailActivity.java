@@ -81,7 +81,7 @@ public class CarMarketDetailActivity extends BaseActivity<CarMarketDetailPresent
         // page was opened with.
         CommonDialogs.showExchangeDialog(this,
                 token -> {
-                    ((CarMarketDetailPresenter) mPresenter).exchange(id, token);
+                    mPresenter.exchange(id, token);
                 });
     }
 

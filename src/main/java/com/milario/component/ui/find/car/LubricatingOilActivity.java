@@ -127,7 +127,7 @@ public class LubricatingOilActivity extends BaseActivity<LubricatingOilPresenter
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             try {
                 // A failed lookup or cast leaves the tap with no effect.
-                OilDataEntity entity = (OilDataEntity) mAdapter.getData().get(position);
+                OilDataEntity entity = mAdapter.getData().get(position);
                 ARouter.getInstance()
                         .build("/good/goodsDetailsActivity")
                         .withString("goodsId", entity.id)

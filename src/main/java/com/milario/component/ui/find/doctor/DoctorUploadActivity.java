@@ -485,7 +485,7 @@ public class DoctorUploadActivity extends BaseActivity<DoctorUploadPresenter, ID
     @Override
     public void deletePdf(int position) {
         try {
-            PDFFileInfo entity = (PDFFileInfo) mAdapterPdf.getData().get(position);
+            PDFFileInfo entity = mAdapterPdf.getData().get(position);
             KLog.e(entity.getFileName());
             try {
                 mAdapterPdf.remove(position);

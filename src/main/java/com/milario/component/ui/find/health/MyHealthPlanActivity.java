@@ -183,7 +183,7 @@ public class MyHealthPlanActivity extends BaseActivity<MyHealthPlanPresenter, IM
 
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             try {
-                HealthEntity entity = (HealthEntity) mAdapter.getData().get(position);
+                HealthEntity entity = mAdapter.getData().get(position);
                 // Only entries with lave_nums above zero open the use screen. Taps on other
                 // entries are ignored.
                 if(entity.lave_nums > 0)
@@ -194,7 +194,7 @@ public class MyHealthPlanActivity extends BaseActivity<MyHealthPlanPresenter, IM
         });
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             try {
-                HealthEntity healthEntity = (HealthEntity) mAdapter.getData().get(position);
+                HealthEntity healthEntity = mAdapter.getData().get(position);
                 // Entries without an id cannot be gifted, so the dialog is not shown.
                 if(healthEntity==null|| TextUtils.isEmpty(healthEntity.getId()))return;
                 showGiftDialog(healthEntity.getId(),healthEntity);

@@ -51,7 +51,7 @@ public class ClientMySubscribeNavigatorAdapter extends CommonNavigatorAdapter {
 
         final TextView tvSelectType = (TextView) commonPagerTitleView.findViewById(R.id.tv_select_type);
         tvSelectType.setText(tabs.get(index).title);
-        final View selectView = (View) commonPagerTitleView.findViewById(R.id.select_view);
+        final View selectView = commonPagerTitleView.findViewById(R.id.select_view);
 
         // Selection is shown only through text color and size. getDimension returns pixels, hence
         // COMPLEX_UNIT_PX.

@@ -518,8 +518,8 @@ public class ClientStoreDetailsActivity extends BaseActivity<ClientStoreDetailsP
                     rlTopTitle.setBackgroundColor(Color.argb(alpha, 255, 255, 255));
                     tvTopTitle.setTextColor(Color.argb(alpha, 0, 0, 0));
                 } else { //滑动到banner下面设置普通颜色
-                    rlTopTitle.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
-                    tvTopTitle.setTextColor(Color.argb((int) 255, 0, 0, 0));
+                    rlTopTitle.setBackgroundColor(Color.argb(255, 255, 255, 255));
+                    tvTopTitle.setTextColor(Color.argb(255, 0, 0, 0));
                 }
             }
         });

@@ -264,10 +264,10 @@ public class ClientInvoiceCenterActivity extends BaseActivity<ClientInvoiceCente
             // On the 未开票 tab a row opens the order details by orderNum. On the other tabs it opens
             // the invoice details by id.
             if (selected == 0) {
-                InvoiceDataEntity to = (InvoiceDataEntity) mAdapter.getData().get(i);
+                InvoiceDataEntity to = mAdapter.getData().get(i);
                 ARouter.getInstance().build("/client/myorder/ClientMyOrderDetailsActivity").withString("orderNum", to.orderNum).navigation();
             } else {
-                InvoiceDataEntity to = (InvoiceDataEntity) mAdapter.getData().get(i);
+                InvoiceDataEntity to = mAdapter.getData().get(i);
                 ARouter.getInstance().build("/client/invoice/ClientInvoiceDetailsActivity")
                         .withString("id", String.valueOf(to.id)).navigation();
             }

@@ -388,8 +388,8 @@ public class ClientMaintainDetailsActivity extends BaseActivity<ClientMaintainDe
             // transparent to solid white.
             viewpagerTitleTop = (int) getResources().getDimension(R.dimen.mar_pad_len_136px);
             if (scrollY <= 0) {   //设置标题的背景颜色
-                rlTopTitle.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
-                tvTopTitle.setTextColor(Color.argb((int) 0, 0x00, 0x00, 0x00));
+                rlTopTitle.setBackgroundColor(Color.argb(0, 255, 255, 255));
+                tvTopTitle.setTextColor(Color.argb(0, 0x00, 0x00, 0x00));
             } else if (scrollY > 0 && scrollY <= viewpagerTitleTop) { //滑动过程的颜色渐变效果
                 // Alpha grows linearly with scroll. A scrollY of half viewpagerTitleTop gives
                 // scale 0.5, and (int)127.5 gives alpha 127.
@@ -398,8 +398,8 @@ public class ClientMaintainDetailsActivity extends BaseActivity<ClientMaintainDe
                 rlTopTitle.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
                 tvTopTitle.setTextColor(Color.argb((int) alpha, 0x00, 0x00, 0x00));
             } else {    //滑动超过标题高度后改为实心
-                rlTopTitle.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
-                tvTopTitle.setTextColor(Color.argb((int) 255, 0x00, 0x00, 0x00));
+                rlTopTitle.setBackgroundColor(Color.argb(255, 255, 255, 255));
+                tvTopTitle.setTextColor(Color.argb(255, 0x00, 0x00, 0x00));
             }
         });
     }

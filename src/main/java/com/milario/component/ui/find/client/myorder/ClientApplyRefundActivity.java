@@ -107,7 +107,7 @@ public class ClientApplyRefundActivity extends BaseActivity<ClientAfterSaleAppli
                     Map<String, String> map = new HashMap<>();
                     map.put("orderNum", orderNum);
                     // The reason sent is the title of the chosen entry, not its index.
-                    map.put("reason", ((VideoTagEntity)mAdapter.getData().get(chooseIndex)).title);
+                    map.put("reason", mAdapter.getData().get(chooseIndex).title);
                     KLog.e(GsonUtils.getInstance().toJson(map));
                     mPresenter.lawsuitSubmit(map);
                 }));
