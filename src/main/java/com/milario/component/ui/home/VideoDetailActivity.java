@@ -374,7 +374,7 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailPresenter, IVid
                         mPresenter.likeOrUnLikeComment(bean.id, position, 1, bean, null);
                     } else if (view.getId() == R.id.item_comment_layout) {
                         View parent = (View) view.getParent();
-                        initInputTextMsgDialog(parent, false, (MultiItemEntity) mAdapter.getData().get(position), position);
+                        initInputTextMsgDialog(parent, false, mAdapter.getData().get(position), position);
                     }
                     break;
 
@@ -384,7 +384,7 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailPresenter, IVid
                         SecondLevelBean bean = (SecondLevelBean) mAdapter.getData().get(position);
                         mPresenter.likeOrUnLikeComment(bean.id, position, 2, null, bean);
                     } else if (view.getId() == R.id.item_comment_child_group) {
-                        initInputTextMsgDialog(view, true, (MultiItemEntity) mAdapter.getData().get(position), position);
+                        initInputTextMsgDialog(view, true, mAdapter.getData().get(position), position);
                     }
                     break;
                 // 展开更多

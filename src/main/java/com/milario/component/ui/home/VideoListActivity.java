@@ -194,7 +194,7 @@ public class VideoListActivity extends BaseActivity<VideoListPresenter, IVideoLi
         // of this method.
         mMZBanner.setBannerPageClickListener((application, position) -> {
             try {
-                SeckillTimeListEntity.BannerBean bannerBean = (SeckillTimeListEntity.BannerBean) mPresenter.getBanners().get(position);
+                SeckillTimeListEntity.BannerBean bannerBean = mPresenter.getBanners().get(position);
                 ActivityStartUtils.startActivityView(bannerBean.types, bannerBean.pid, bannerBean.advname, "",bannerBean.link);
             }catch (Exception e){
                 e.printStackTrace();
@@ -356,7 +356,7 @@ public class VideoListActivity extends BaseActivity<VideoListPresenter, IVideoLi
         mAdapter.setOnItemClickListener((adapter, view, position) ->{
             // The row at this position is cast to VideoEntity; the id and video url are passed to
             // the detail screen.
-            VideoEntity videoEntity = (VideoEntity) mAdapter.getData().get(position);
+            VideoEntity videoEntity = mAdapter.getData().get(position);
             if(videoEntity != null){
                 ARouter.getInstance().build("/home/VideoDetailActivity")
                         .withString("id",videoEntity.id)

@@ -1363,8 +1363,8 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailPresenter, IGo
                     rlTopTitle.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
                     tvTopTitle.setTextColor(Color.argb((int) alpha, 0, 0, 0));
                 } else {
-                    rlTopTitle.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
-                    tvTopTitle.setTextColor(Color.argb((int) 255, 0, 0, 0));
+                    rlTopTitle.setBackgroundColor(Color.argb(255, 255, 255, 255));
+                    tvTopTitle.setTextColor(Color.argb(255, 0, 0, 0));
                 }
 
                 // Past the tab bar, the sticky copy appears. The in-page tabs become INVISIBLE

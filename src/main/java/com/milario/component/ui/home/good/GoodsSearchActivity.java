@@ -235,7 +235,7 @@ public class GoodsSearchActivity extends BaseActivity<GoodsSearchPresenter, IGoo
             // suggestion fetch. Otherwise a suggestion list would come back over the results.
             isClickSearch = true;
             loadType = 1;
-            SearchKeyGoodsEntity.ListBean listBean = (SearchKeyGoodsEntity.ListBean) mKeyAdapter.getData().get(i);
+            SearchKeyGoodsEntity.ListBean listBean = mKeyAdapter.getData().get(i);
             mEtSearch.setText(listBean.getTitle());
             onRefresh();
         });

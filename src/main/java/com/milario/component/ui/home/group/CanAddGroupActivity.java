@@ -120,7 +120,7 @@ public class CanAddGroupActivity extends BaseActivity<CanAddGroupPresenter,ICanA
         mAdapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
         });
         mAdapter.setOnItemChildClickListener((baseQuickAdapter, view, i) -> {
-            GroupPersonEntity entity = (GroupPersonEntity) mAdapter.getData().get(i);
+            GroupPersonEntity entity = mAdapter.getData().get(i);
             // Request code 1 must match the check in onActivityResult, which is how the detail
             // screen returns its team id.
             ARouter.getInstance().build("/home/CanAddGroupDetailActivity")

@@ -359,15 +359,15 @@ public class GroupGoodsActivity extends BaseActivity<GroupGoodsPresenter, IGroup
             // heights arrive.
             viewpagerTitleTop = llViewpagerTitle.getTop() - (int) getResources().getDimension(R.dimen.mar_pad_len_136px);
             if (scrollY <= 0) {
-                rlTopTitle.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
-                tvTopTitle.setTextColor(Color.argb((int) 0, 0, 0, 0));
+                rlTopTitle.setBackgroundColor(Color.argb(0, 255, 255, 255));
+                tvTopTitle.setTextColor(Color.argb(0, 0, 0, 0));
             } else if (scrollY > 0 && scrollY <= viewpagerTitleTop) {
                 float scale = (float) scrollY / viewpagerTitleTop;
                 rlTopTitle.setBackgroundColor(Color.argb((int) (scale * 255), 255, 255, 255));
                 tvTopTitle.setTextColor(Color.argb((int) (scale * 255), 0, 0, 0));
             } else {
-                rlTopTitle.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
-                tvTopTitle.setTextColor(Color.argb((int) 255, 0, 0, 0));
+                rlTopTitle.setBackgroundColor(Color.argb(255, 255, 255, 255));
+                tvTopTitle.setTextColor(Color.argb(255, 0, 0, 0));
             }
             // Past the threshold the sticky tab row appears. The inline row goes INVISIBLE rather
             // than GONE so it keeps its space and getTop() keeps its value.

@@ -203,7 +203,7 @@ public class RatingActivity extends BaseActivity<RatingPresenter, IRatingView> i
                 // Row taps open a branch page only on the branch tab (index 1). Entries without a
                 // positive orgId are ignored, so no page opens with orgId 0 or below.
                 if (mPresenter.getChooseIndex() == 1) {
-                    RateEntity.LeaderBoard leaderBoard = (RateEntity.LeaderBoard) mAdapter.getData().get(position);
+                    RateEntity.LeaderBoard leaderBoard = mAdapter.getData().get(position);
                     if (leaderBoard != null && leaderBoard.orgId > 0) {
                         KLog.e(String.valueOf(leaderBoard.orgId));
                         // The branch page reads its target from the int extra "orgId". The key and

@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.DividerItemDecoration;
@@ -231,7 +230,7 @@ public class TopicActivity extends BaseActivity<TopicPresenter, ITopicView> impl
                 public void onImageItemClick(Context context, NineGridView nineGridView, int index, List<String> imageInfo) {
                     new XPopup.Builder(TopicActivity.this)
                             .dismissOnBackPressed(true)
-                            .asImageViewer((ImageView) nineGridView.getImageViews().get(index), index, imageInfo, true, false, -1, -1,
+                            .asImageViewer(nineGridView.getImageViews().get(index), index, imageInfo, true, false, -1, -1,
                                     -1, false, new OnSrcViewUpdateListener() {
 
                                         @Override
@@ -242,7 +241,7 @@ public class TopicActivity extends BaseActivity<TopicPresenter, ITopicView> impl
                                                 // example, 9 images and position 10 gives 1. If the
                                                 // lookup throws, the source view is left unchanged.
                                                 position %= imageInfo.size();
-                                                popupView.updateSrcView((ImageView)nineGridView.getImageViews().get(position));
+                                                popupView.updateSrcView(nineGridView.getImageViews().get(position));
                                             }catch (Exception e){
                                                 return;
                                             }

@@ -129,7 +129,7 @@ public class BigRedActivity extends BaseActivity<BigRedPresenter, IBigRedView> i
 
         mAdapter.setOnItemClickListener((adapter1, view, position) -> {
             try {
-                BigEntity goods = (BigEntity) mAdapter.getData().get(position);
+                BigEntity goods = mAdapter.getData().get(position);
                 ARouter.getInstance().build("/home/BigRedDetailActivity")
                         .withString("id", goods.id)
                         .navigation();

@@ -125,7 +125,7 @@ public class BigRedDetailActivity extends BaseActivity<BigRedDetailPresenter, IB
 
         mAdapter.setOnItemClickListener((adapter1, view, position) -> {
             try {
-                BigGoods goods = (BigGoods) mAdapter.getData().get(position);
+                BigGoods goods = mAdapter.getData().get(position);
                 ARouter.getInstance().build("/good/goodsDetailsActivity")
                         .withString("goodsId", FixValues.fixStr2(goods.id))
                         .navigation();
@@ -135,7 +135,7 @@ public class BigRedDetailActivity extends BaseActivity<BigRedDetailPresenter, IB
 
         mAdapter.setOnItemChildClickListener((adapter1, view, position) -> {
             try {
-                BigGoods goods = (BigGoods) mAdapter.getData().get(position);
+                BigGoods goods = mAdapter.getData().get(position);
                 // Only goods whose hasoption is "1" open the picker.
                 if (!"1".equals(FixValues.fixStr2(goods.hasoption))) return;
                 // A first pick starts a fresh picker with quantity fixed at 1 and no price. A good
@@ -239,7 +239,7 @@ public class BigRedDetailActivity extends BaseActivity<BigRedDetailPresenter, IB
         // The selection is stored on the good only when the dialog returns a result. The list is
         // then redrawn to show it.
         CommonDialogs.showGoodsPickerDialog(this, null, mSelectPickerEntity, goodsPickerEntity, result -> {
-            ((BigGoods) mAdapter.getData().get(position)).selectPickerEntity = mSelectPickerEntity;
+            mAdapter.getData().get(position).selectPickerEntity = mSelectPickerEntity;
             mAdapter.notifyDataSetChanged();
         });
     }

@@ -143,7 +143,7 @@ public class MarketingOneActivity extends BaseActivity<MarketingPresenter, IMark
         // BigGoods, and the click does nothing.
         mAdapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
             try {
-                BigGoods entity = ((BigGoods) mAdapter.getData().get(position));
+                BigGoods entity = mAdapter.getData().get(position);
                 ARouter.getInstance().build("/good/goodsDetailsActivity")
                         .withString("goodsId", entity.id)
                         .withInt("order_type", 3)

@@ -660,14 +660,14 @@ public class IntegralMallDetailsActivity extends BaseActivity<IntegralGoodsDetai
             viewpagerTitleTop = top;
             // At or above the top, background and title are fully transparent.
             if (scrollY <= 0) {
-                rlTopTitle.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
-                tvTopTitle.setTextColor(Color.argb((int) 0, 0, 0, 0));
+                rlTopTitle.setBackgroundColor(Color.argb(0, 255, 255, 255));
+                tvTopTitle.setTextColor(Color.argb(0, 0, 0, 0));
             } else if (scrollY > 0 && scrollY <= top) {
                 rlTopTitle.setBackgroundColor(Color.argb((int) ((float) scrollY / top * 255), 255, 255, 255));
                 tvTopTitle.setTextColor(Color.argb((int) ((float) scrollY / top * 255), 0, 0, 0));
             } else {
-                rlTopTitle.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
-                tvTopTitle.setTextColor(Color.argb((int) 255, 0, 0, 0));
+                rlTopTitle.setBackgroundColor(Color.argb(255, 255, 255, 255));
+                tvTopTitle.setTextColor(Color.argb(255, 0, 0, 0));
             }
 
             // Past the threshold, the pinned copy llTopBtn is shown. The inline strip becomes

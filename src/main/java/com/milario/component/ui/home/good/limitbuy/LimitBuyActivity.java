@@ -98,7 +98,7 @@ public class LimitBuyActivity extends BaseActivity<LimitBuyPresenter, ILimitBuyV
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                LimitBuyEntity goodInfoEntity = (LimitBuyEntity) mAdapter.getItem(position);
+                LimitBuyEntity goodInfoEntity = mAdapter.getItem(position);
                 ARouter.getInstance().build("/good/goodsDetailsActivity")
                         .withString("goodsId", goodInfoEntity.getId())
                         .withInt("isLimitBuy", 1)
@@ -109,7 +109,7 @@ public class LimitBuyActivity extends BaseActivity<LimitBuyPresenter, ILimitBuyV
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                LimitBuyEntity goodInfoEntity = (LimitBuyEntity) mAdapter.getItem(position);
+                LimitBuyEntity goodInfoEntity = mAdapter.getItem(position);
                 ARouter.getInstance().build("/good/goodsDetailsActivity")
                         .withString("goodsId", goodInfoEntity.getId())
                         .withInt("isLimitBuy", 1)

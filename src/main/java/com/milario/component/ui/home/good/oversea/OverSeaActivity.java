@@ -487,7 +487,7 @@ public class OverSeaActivity extends BaseActivity<OverSeaPresenter, IOverSeaView
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             try {
                 // The cast and index lookup are guarded. A mismatch simply opens nothing.
-                GoodsEntity bean = (GoodsEntity) mAdapter.getData().get(position);
+                GoodsEntity bean = mAdapter.getData().get(position);
                 ARouter.getInstance().build("/good/goodsDetailsActivity").withString("goodsId", bean.id).withInt("order_type", 1).navigation();
             } catch (Exception e) {
             }

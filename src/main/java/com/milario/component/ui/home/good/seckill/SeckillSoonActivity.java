@@ -1181,8 +1181,8 @@ public class SeckillSoonActivity extends BaseActivity<GoodsDetailPresenter, IGoo
                 viewpagerTitleTop = llViewpagerTitle.getTop() - (int) getResources().getDimension(R.dimen.mar_pad_len_136px);
                 if (scrollY <= 0) {
                     //滑动到顶部
-                    rlTopTitle.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
-                    tvTopTitle.setTextColor(Color.argb((int) 0, 0, 0, 0));
+                    rlTopTitle.setBackgroundColor(Color.argb(0, 255, 255, 255));
+                    tvTopTitle.setTextColor(Color.argb(0, 0, 0, 0));
                 } else if (scrollY > 0 && scrollY <= viewpagerTitleTop) {
                     //滑动中
                     float scale = (float) scrollY / viewpagerTitleTop;
@@ -1191,8 +1191,8 @@ public class SeckillSoonActivity extends BaseActivity<GoodsDetailPresenter, IGoo
                     tvTopTitle.setTextColor(Color.argb((int) alpha, 0, 0, 0));
                 } else {
                     //滑过详情标题栏
-                    rlTopTitle.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
-                    tvTopTitle.setTextColor(Color.argb((int) 255, 0, 0, 0));
+                    rlTopTitle.setBackgroundColor(Color.argb(255, 255, 255, 255));
+                    tvTopTitle.setTextColor(Color.argb(255, 0, 0, 0));
                 }
 
                 // Past the threshold the pinned tab buttons replace the inline row. The row

@@ -305,16 +305,16 @@ public class JdGoodsDetailActivity extends BaseActivity<JdGoodsDetailPresenter, 
             viewpagerTitleTop = llViewpagerTitle.getTop() - (int) getResources().getDimension(R.dimen.mar_pad_len_136px);
             //滑动渐变
             if (scrollY <= 0) {
-                rlTopTitle.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
-                tvTopTitle.setTextColor(Color.argb((int) 0, 0, 0, 0));
+                rlTopTitle.setBackgroundColor(Color.argb(0, 255, 255, 255));
+                tvTopTitle.setTextColor(Color.argb(0, 0, 0, 0));
             } else if (scrollY > 0 && scrollY <= viewpagerTitleTop) {
                 float scale = (float) scrollY / viewpagerTitleTop;
                 float alpha = (255 * scale);
                 rlTopTitle.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
                 tvTopTitle.setTextColor(Color.argb((int) alpha, 0, 0, 0));
             } else {
-                rlTopTitle.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
-                tvTopTitle.setTextColor(Color.argb((int) 255, 0, 0, 0));
+                rlTopTitle.setBackgroundColor(Color.argb(255, 255, 255, 255));
+                tvTopTitle.setTextColor(Color.argb(255, 0, 0, 0));
             }
             // Once the tab header scrolls under the title bar, the copy pinned in the title bar
             // takes over. INVISIBLE keeps the original's space, so the content below does not
