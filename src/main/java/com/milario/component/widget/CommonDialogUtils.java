@@ -607,12 +607,12 @@ public class CommonDialogUtils {
             width = ScreenUtil.getScreenHeightPix(context);//横屏手机状态栏在页面左侧，不用考虑状态栏高度
             // Integer division runs first, so the low digit is dropped. 1085 / 10 * 8 = 864, the
             // same as 1080 gives.
-            alp.width = (int) (width / 10 * 8);
+            alp.width = width / 10 * 8;
             alp.height = LinearLayout.LayoutParams.WRAP_CONTENT;
         } else {
             width = ScreenUtil.getScreenWidthPix(context);
             // Same truncating 80%: 1080 / 10 * 8 = 864.
-            alp.width = (int) (width / 10 * 8);  //默认80%
+            alp.width = width / 10 * 8;  //默认80%
             alp.height = LinearLayout.LayoutParams.WRAP_CONTENT;
         }
         window.setAttributes(alp);

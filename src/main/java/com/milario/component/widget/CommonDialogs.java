@@ -423,7 +423,7 @@ public class CommonDialogs {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The item is cast to PromotionBean, so the adapter must hold only that type.
-                GoodsDetailEntity.PromotionBean bean = (GoodsDetailEntity.PromotionBean) promotionAdapter.getItem(position);
+                GoodsDetailEntity.PromotionBean bean = promotionAdapter.getItem(position);
                 if (dl!=null){
                     dl.promotionDialog(bean);
                 }
@@ -1290,9 +1290,9 @@ public class CommonDialogs {
         // rounded down to a tenth first. For example, 1085 px gives 1085 / 10 = 108, then 108 * 8
         // = 864, not 868. In landscape the height figure is used for the width.
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            lp.width = (int) (ScreenUtil.getScreenHeightPix(context) / 10 * 8);
+            lp.width = ScreenUtil.getScreenHeightPix(context) / 10 * 8;
         } else {
-            lp.width = (int) (ScreenUtil.getScreenWidthPix(context) / 10 * 8);
+            lp.width = ScreenUtil.getScreenWidthPix(context) / 10 * 8;
         }
         dialogWindow.setAttributes(lp);
         dialogWindow.setGravity(Gravity.CENTER);
@@ -1351,11 +1351,11 @@ public class CommonDialogs {
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             // As in the other dialogs, landscape swaps the screen figures: width is 90% of the
             // height figure and height is 80% of the width figure, each truncated to tenths first.
-            lp.width = (int) (ScreenUtil.getScreenHeightPix(context) / 10 * 9);
-            lp.height = (int) (ScreenUtil.getScreenWidthPix(context) / 10 * 8);
+            lp.width = ScreenUtil.getScreenHeightPix(context) / 10 * 9;
+            lp.height = ScreenUtil.getScreenWidthPix(context) / 10 * 8;
         } else {
-            lp.width = (int) (ScreenUtil.getScreenWidthPix(context) / 10 * 9);
-            lp.height = (int) (ScreenUtil.getScreenHeightPix(context) / 10 * 8);
+            lp.width = ScreenUtil.getScreenWidthPix(context) / 10 * 9;
+            lp.height = ScreenUtil.getScreenHeightPix(context) / 10 * 8;
         }
         dialogWindow.setAttributes(lp);
         dialogWindow.setGravity(Gravity.CENTER);
@@ -1398,11 +1398,11 @@ public class CommonDialogs {
         int orientation = context.getResources().getConfiguration().orientation;
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             // Full screen width, with 70% of the height, truncated to tenths first.
-            lp.width = (int) ScreenUtil.getScreenHeightPix(context);
-            lp.height = (int) (ScreenUtil.getScreenWidthPix(context) / 10 * 7);
+            lp.width = ScreenUtil.getScreenHeightPix(context);
+            lp.height = ScreenUtil.getScreenWidthPix(context) / 10 * 7;
         } else {
-            lp.width = (int) ScreenUtil.getScreenWidthPix(context);
-            lp.height = (int) (ScreenUtil.getScreenHeightPix(context) / 10 * 7);
+            lp.width = ScreenUtil.getScreenWidthPix(context);
+            lp.height = ScreenUtil.getScreenHeightPix(context) / 10 * 7;
         }
         // Gravity goes straight into the params before they are applied, instead of through
         // setGravity.
@@ -1471,9 +1471,9 @@ public class CommonDialogs {
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         int orientation = context.getResources().getConfiguration().orientation;
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            lp.width = (int) ScreenUtil.getScreenHeightPix(context);
+            lp.width = ScreenUtil.getScreenHeightPix(context);
         } else {
-            lp.width = (int) ScreenUtil.getScreenWidthPix(context);
+            lp.width = ScreenUtil.getScreenWidthPix(context);
         }
         dialogWindow.setAttributes(lp);
         dialogWindow.setGravity(Gravity.BOTTOM);
@@ -1524,10 +1524,10 @@ public class CommonDialogs {
         DialogCouponsAdapter adapter = new DialogCouponsAdapter(context, couponsEntityList);
         dialog_delivery_recycler_view.setAdapter(adapter);
         adapter.setOnItemClickListener((a, view1, position) -> {
-            CouponsEntity couponsEntity= (CouponsEntity) adapter.getData().get(position);
+            CouponsEntity couponsEntity= adapter.getData().get(position);
             for (int i = 0; i < adapter.getData().size(); i++) {
 
-                CouponsEntity couponsEntity1 = (CouponsEntity) adapter.getData().get(i);
+                CouponsEntity couponsEntity1 = adapter.getData().get(i);
                 if(!couponsEntity.id.equalsIgnoreCase(couponsEntity1.id)){
                     couponsEntity1.selected = false;
                     adapter.getData().set(i, couponsEntity1);
@@ -1570,11 +1570,11 @@ public class CommonDialogs {
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             // Full-width bottom sheet, 80% tall. For example, a 2340 px height gives 234 * 8 =
             // 1872 px.
-            lp.width = (int) ScreenUtil.getScreenHeightPix(context);
-            lp.height = (int) (ScreenUtil.getScreenWidthPix(context) / 10 * 8);
+            lp.width = ScreenUtil.getScreenHeightPix(context);
+            lp.height = ScreenUtil.getScreenWidthPix(context) / 10 * 8;
         } else {
-            lp.width = (int) ScreenUtil.getScreenWidthPix(context);
-            lp.height = (int) (ScreenUtil.getScreenHeightPix(context) / 10 * 8);
+            lp.width = ScreenUtil.getScreenWidthPix(context);
+            lp.height = ScreenUtil.getScreenHeightPix(context) / 10 * 8;
         }
         dialogWindow.setAttributes(lp);
         dialogWindow.setGravity(Gravity.BOTTOM);
@@ -2928,7 +2928,7 @@ public class CommonDialogs {
         RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // Integer division comes first, so the width is floored to a multiple of 8 tenths: both
         // 1080 and 1085 give 864.
-        int parentW=(int)8*(ScreenUtil.getScreenWidthPix(context)/10);
+        int parentW=8*(ScreenUtil.getScreenWidthPix(context)/10);
         int parentH=parentW*132;
         double myW=126.5;
         int myH=60;
@@ -3662,8 +3662,8 @@ public class CommonDialogs {
                 mPosition = 0;
             }
             tvPickerLabel.setChooseIndex(mPosition);
-            ((TextView) tvPickerLabel.getTextViewList().get(mPosition)).setBackgroundResource(R.drawable.bg_picker_label_back);
-            ((TextView) tvPickerLabel.getTextViewList().get(mPosition)).setTextColor(context.getResources().getColor(R.color.common_color_red));
+            tvPickerLabel.getTextViewList().get(mPosition).setBackgroundResource(R.drawable.bg_picker_label_back);
+            tvPickerLabel.getTextViewList().get(mPosition).setTextColor(context.getResources().getColor(R.color.common_color_red));
             tvPickerLabel.setOnLabelClickListener(item -> {
                 JdGoodsOption mJdGoodsOption = detail.option.get(item.getPosition());
                 String salePrice = "";

@@ -940,7 +940,7 @@ public class HCommonDialog {
         couponsAdapter.setOnItemClickListener((adapter, view1, position) -> {
             CouponsEntity entity = (CouponsEntity) adapter.getData().get(position);
             for(int i=0;i<couponsAdapter.getData().size();++i){
-                final CouponsEntity e = (CouponsEntity) couponsAdapter.getData().get(i);
+                final CouponsEntity e = couponsAdapter.getData().get(i);
                 if(!entity.id.equalsIgnoreCase(e.id)){
                     e.selected = false;
                     couponsAdapter.getData().set(i, e);
