@@ -571,7 +571,7 @@ public class ClientMyOrderDetailsActivity extends BaseActivity<ClientMyOrderDeta
                 } else {
                     addDisposable(RxView.clicks(tvBtn03).throttleFirst(2, TimeUnit.SECONDS).subscribe(o -> {
                         // Confirming cancels the order held in mSubscribeFindOneEntity.
-                        CommonDialogs.showSelectDialog(ClientMyOrderDetailsActivity.this, "提示", "确定要取消预约吗？", "确定", new ClientMyOrderDetailsActivity$2(this));
+                        CommonDialogs.showSelectDialog(ClientMyOrderDetailsActivity.this, "提示", "确定要取消预约吗？", "确定", new CancelPendingAppointmentListener(this));
                     }));
 
                     addDisposable(RxView.clicks(tvAlterTxt).throttleFirst(2, TimeUnit.SECONDS).subscribe(o -> {
@@ -609,7 +609,7 @@ public class ClientMyOrderDetailsActivity extends BaseActivity<ClientMyOrderDeta
                     tvBtn01.setTextColor(getResources().getColor(R.color.common_color_white));
                 } else {
                     addDisposable(RxView.clicks(tvBtn01).throttleFirst(2, TimeUnit.SECONDS).subscribe(o -> {
-                        CommonDialogs.showSelectDialog(ClientMyOrderDetailsActivity.this, "提示", "确定要取消预约吗？", "确定", new ClientMyOrderDetailsActivity$3(this));
+                        CommonDialogs.showSelectDialog(ClientMyOrderDetailsActivity.this, "提示", "确定要取消预约吗？", "确定", new CancelBookedAppointmentListener(this));
                     }));
 
                     tvAlterTxt.setTextColor(getResources().getColor(R.color.color_225CF0));
@@ -797,5 +797,47 @@ public class ClientMyOrderDetailsActivity extends BaseActivity<ClientMyOrderDeta
     private void changeAppealStatus(SubscribeFindOneEntity object) {
         // The result comes back through appealSuccess, which reloads the order.
         mPresenter.appeal(object);
+    }
+
+    /**
+     * Confirm handler for cancelling a pending (status 1) appointment.
+     */
+    static class CancelPendingAppointmentListener implements CommonDialogs.DialogClickListener {
+        final  ClientMyOrderDetailsActivity activity;
+        CancelPendingAppointmentListener(ClientMyOrderDetailsActivity activity){
+            this.activity = activity;
+        }
+
+        @Override
+        public void confirm() {
+            // Uses the order number from the last loaded entity. Dismissing the dialog does nothing.
+            activity.mPresenter.cancelAppointmentOrder(activity.mSubscribeFindOneEntity.orderNum);
+        }
+
+        @Override
+        public void cancel() {
+
+        }
+    }
+
+    /**
+     * Confirm handler for cancelling a booked (status 2) appointment.
+     */
+    static class CancelBookedAppointmentListener implements CommonDialogs.DialogClickListener {
+        final  ClientMyOrderDetailsActivity activity;
+        CancelBookedAppointmentListener(ClientMyOrderDetailsActivity activity){
+            this.activity = activity;
+        }
+
+        @Override
+        public void confirm() {
+            // Uses the order number from the last loaded entity. Dismissing the dialog does nothing.
+            activity.mPresenter.cancelAppointmentOrder(activity.mSubscribeFindOneEntity.orderNum);
+        }
+
+        @Override
+        public void cancel() {
+
+        }
     }
 }
