@@ -34,23 +34,24 @@ public class CommonSelectAdapter extends BaseQuickAdapter<SelectEntity,BaseViewH
     }
 
     /**
-     * Clears selected on the entry at position and sets it on the entry at b, rebinding both rows.
-     * When the two are equal, only b is marked. Both indices must be inside getData().
+     * Clears selected on the entry at position and sets it on the entry at newPosition, rebinding
+     * both rows. When the two are equal, only newPosition is marked. Both indices must be inside
+     * getData().
      */
-    public void setChangeSelect(int position,int b){
-        if (position == b){
-            SelectEntity item = getData().get(b);
+    public void setChangeSelect(int position,int newPosition){
+        if (position == newPosition){
+            SelectEntity item = getData().get(newPosition);
             item.selected = true;
-            setData(b,item);
+            setData(newPosition,item);
         }else {
             //移除上一个
             SelectEntity item = getData().get(position);
             item.selected = false;
             setData(position,item);
             //添加下一个
-            SelectEntity item2 = getData().get(b);
+            SelectEntity item2 = getData().get(newPosition);
             item2.selected = true;
-            setData(b,item2);
+            setData(newPosition,item2);
         }
     }
 }

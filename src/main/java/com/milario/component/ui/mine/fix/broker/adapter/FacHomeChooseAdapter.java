@@ -22,23 +22,23 @@ public class FacHomeChooseAdapter extends BaseQuickAdapter<SelectEntity,BaseView
     }
 
     /**
-     * Same swap as in CommonSelectAdapter: the row at position loses the mark and the row at b
-     * gains it. Equal indices only mark b.
+     * Same swap as in CommonSelectAdapter: the row at position loses the mark and the row at
+     * newPosition gains it. Equal indices only mark newPosition.
      */
-    public void setChangeSelect(int position,int b){
-        if (position == b){
-            SelectEntity item = getData().get(b);
+    public void setChangeSelect(int position,int newPosition){
+        if (position == newPosition){
+            SelectEntity item = getData().get(newPosition);
             item.selected = true;
-            setData(b,item);
+            setData(newPosition,item);
         }else {
             //移除上一个
             SelectEntity item = getData().get(position);
             item.selected = false;
             setData(position,item);
             //添加下一个
-            SelectEntity item2 = getData().get(b);
+            SelectEntity item2 = getData().get(newPosition);
             item2.selected = true;
-            setData(b,item2);
+            setData(newPosition,item2);
         }
     }
 }
