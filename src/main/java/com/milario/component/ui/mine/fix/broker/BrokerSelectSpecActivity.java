@@ -132,10 +132,10 @@ public class BrokerSelectSpecActivity extends BaseActivity<BrokerGoodsDetailPres
                         valBeans.get(valPosition).status = 1;
                         valBeans.get(valPosition).isSelect = true;
                     }
-                    isSkuSelectData();
+                    refreshSkuStatus();
                     mSpecificationsAdapter.notifyDataSetChanged();
                     getRepertory();
-                    // isSkuSelectData has already rewritten this status to 0 or 2. A value of 2
+                    // refreshSkuStatus has already rewritten this status to 0 or 2. A value of 2
                     // means the tapped value has no stock with the other selections, so the cart
                     // count is not fetched.
                     if (valBeans.get(valPosition).status == 2) {
@@ -155,7 +155,7 @@ public class BrokerSelectSpecActivity extends BaseActivity<BrokerGoodsDetailPres
      * otherwise it becomes 2. Selected values also end up at 0 or 2, so isSelect, not status,
      * records the selection.
      */
-    private void isSkuSelectData() {
+    private void refreshSkuStatus() {
         //判断选择点击后的状态 => stats
         //0为默认状态-可点击，1为选中状态-可点击，2为禁用状态-无货
         List<FactorieGoodSkuDetails.SkuBean> skuBeans = mGoodSkuDetails.sku;
@@ -322,7 +322,7 @@ public class BrokerSelectSpecActivity extends BaseActivity<BrokerGoodsDetailPres
                 }
             }
         }
-        isSkuSelectData();
+        refreshSkuStatus();
         getRepertory();
         if (mRepertoryBean != null) {
             mPresenter.getCarNum(goodId, mRepertoryBean.attrs);

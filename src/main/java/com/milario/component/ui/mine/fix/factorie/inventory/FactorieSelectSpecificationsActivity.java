@@ -142,12 +142,12 @@ public class FactorieSelectSpecificationsActivity extends BaseActivity<FactorieS
                 val.get(skuPstion).status = 1;
                 val.get(skuPstion).isSelect = true;
             }
-            // isSkuSelectData runs before getRepertory because it copies images onto stock rows
+            // refreshSkuStatus runs before getRepertory because it copies images onto stock rows
             // that getRepertory then loads.
-            isSkuSelectData();
+            refreshSkuStatus();
             mSpecificationsAdapter.notifyDataSetChanged();
             getRepertory();
-            // After isSkuSelectData the tapped value's status is 0 or 2; for 2 the quantity stays
+            // After refreshSkuStatus the tapped value's status is 0 or 2; for 2 the quantity stays
             // 1, otherwise the cart quantity for the matched row is fetched and shown.
             if (val.get(skuPstion).status == 2) {
                 tvGoodNum.setText("1");
@@ -163,7 +163,7 @@ public class FactorieSelectSpecificationsActivity extends BaseActivity<FactorieS
      * any stock: status 0 if the sum is above zero, 2 otherwise. Every status is rewritten,
      * including the 1 set by the click listener, so afterwards only 0 and 2 remain.
      */
-    private void isSkuSelectData() {
+    private void refreshSkuStatus() {
         List<FactorieGoodSkuDetails.SkuBean> sku = mGoodSkuDetails.sku;
         Map<String, FactorieGoodSkuDetails.SkuBean.ValBean> group = new HashMap<>();
         for (int i = 0; i < sku.size(); i++) {
@@ -344,7 +344,7 @@ public class FactorieSelectSpecificationsActivity extends BaseActivity<FactorieS
                 }
             }
         }
-        isSkuSelectData();
+        refreshSkuStatus();
         getRepertory();
         //查询购物车数量
         if (mRepertoryBean != null) {
