@@ -41,9 +41,9 @@ public class MaintenanceShopSettledPresenter implements IBasePresenter
     public List<String> getProvinceList()
     {
         List<String> provinceList = new ArrayList<>();
-        for (BrokerCitysEntity mean : citysList)
+        for (BrokerCitysEntity province : citysList)
         {
-            provinceList.add(mean.name);
+            provinceList.add(province.name);
         }
         return provinceList;
     }
@@ -55,14 +55,14 @@ public class MaintenanceShopSettledPresenter implements IBasePresenter
     public List<List<String>> getCityList()
     {
         List<List<String>> cityList = new ArrayList<>();
-        for (BrokerCitysEntity mean : citysList)
+        for (BrokerCitysEntity province : citysList)
         {
-            List<String> d = new ArrayList<>();
-            for (BrokerCitysEntity.CityBean city : mean.city)
+            List<String> cityNames = new ArrayList<>();
+            for (BrokerCitysEntity.CityBean city : province.city)
             {
-                d.add(city.name);
+                cityNames.add(city.name);
             }
-            cityList.add(d);
+            cityList.add(cityNames);
         }
         return cityList;
     }
@@ -70,16 +70,16 @@ public class MaintenanceShopSettledPresenter implements IBasePresenter
     public List<List<List<String>>> getAreaList()
     {
         List<List<List<String>>> areaList = new ArrayList<>();
-        for (BrokerCitysEntity mean : citysList)
+        for (BrokerCitysEntity province : citysList)
         {
-            List<List<String>> b = new ArrayList<>();
-            for (BrokerCitysEntity.CityBean city : mean.city)
+            List<List<String>> cityAreas = new ArrayList<>();
+            for (BrokerCitysEntity.CityBean city : province.city)
             {
                 // The city's own area list is added, not a copy, so changing the result changes
                 // citysList.
-                b.add(city.area);
+                cityAreas.add(city.area);
             }
-            areaList.add(b);
+            areaList.add(cityAreas);
         }
         return areaList;
     }
