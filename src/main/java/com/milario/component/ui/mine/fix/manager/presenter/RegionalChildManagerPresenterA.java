@@ -84,31 +84,31 @@ public class RegionalChildManagerPresenterA implements IBasePresenter {
                             if(regionalData.agents==null||regionalData.agents.size()==0){
                                 agents = new ArrayList<>();
 
-                                List<RegionalAgent> list1=new ArrayList<>();
-                                List<RegionalAgent> list2=new ArrayList<>();
-                                List<RegionalAgent> list3=new ArrayList<>();
+                                List<RegionalAgent> allList=new ArrayList<>();
+                                List<RegionalAgent> regionalList=new ArrayList<>();
+                                List<RegionalAgent> partnerList=new ArrayList<>();
 
                                 RegionalAgent regionalAgent1 = new RegionalAgent();
                                 regionalAgent1.id = "-1";
                                 regionalAgent1.nickname = "全部";
                                 regionalAgent1.selected = true;
-                                list1.add(0,regionalAgent1);
+                                allList.add(0,regionalAgent1);
 
                                 RegionalAgent regionalAgent2 = new RegionalAgent();
                                 regionalAgent2.id = "regional";
                                 regionalAgent2.nickname = "全部";
                                 regionalAgent2.selected = false;
-                                list2.add(0,regionalAgent2);
+                                regionalList.add(0,regionalAgent2);
 
                                 RegionalAgent regionalAgent3 = new RegionalAgent();
                                 regionalAgent3.id = "partner";
                                 regionalAgent3.nickname = "全部";
                                 regionalAgent3.selected = false;
-                                list3.add(0,regionalAgent3);
+                                partnerList.add(0,regionalAgent3);
 
-                                agents.add(list1);
-                                agents.add(list2);
-                                agents.add(list3);
+                                agents.add(allList);
+                                agents.add(regionalList);
+                                agents.add(partnerList);
 
                             }else{
                                 //全部
@@ -120,10 +120,10 @@ public class RegionalChildManagerPresenterA implements IBasePresenter {
 
                                 // The server list, now headed by the -1 entry, serves as list 0
                                 // directly.
-                                List<RegionalAgent> list1 = regionalData.agents;
+                                List<RegionalAgent> allList = regionalData.agents;
 
-                                List<RegionalAgent> list2=new ArrayList<>();
-                                List<RegionalAgent> list3=new ArrayList<>();
+                                List<RegionalAgent> regionalList=new ArrayList<>();
+                                List<RegionalAgent> partnerList=new ArrayList<>();
 
                                 // Example: agents A (regional), B (partner) and C (other type)
                                 // give list 0 = [全部, A, B, C], list 1 = [全部, A], list 2 = [全部, B].
@@ -135,10 +135,10 @@ public class RegionalChildManagerPresenterA implements IBasePresenter {
                                         // clearing selected here, or later in getAgents, changes
                                         // list 0 too.
                                         regionalAgent.selected = false;
-                                        list2.add(regionalAgent);
+                                        regionalList.add(regionalAgent);
                                     }else if("partner".equalsIgnoreCase(regionalAgent.type)){
                                         regionalAgent.selected = false;
-                                        list3.add(regionalAgent);
+                                        partnerList.add(regionalAgent);
                                     }
                                 }
                                 // Headers for lists 1 and 2 are added after the split so the loop
@@ -148,17 +148,17 @@ public class RegionalChildManagerPresenterA implements IBasePresenter {
                                 regionalAgent2.id = "regional";
                                 regionalAgent2.nickname = "全部";
                                 regionalAgent2.selected = false;
-                                list2.add(0,regionalAgent2);
+                                regionalList.add(0,regionalAgent2);
 
                                 RegionalAgent regionalAgent3 = new RegionalAgent();
                                 regionalAgent3.id = "partner";
                                 regionalAgent3.nickname = "全部";
                                 regionalAgent3.selected = false;
-                                list3.add(0,regionalAgent3);
+                                partnerList.add(0,regionalAgent3);
 
-                                agents.add(list1);
-                                agents.add(list2);
-                                agents.add(list3);
+                                agents.add(allList);
+                                agents.add(regionalList);
+                                agents.add(partnerList);
                             }
                             mView.initDropView(agents);
                         }else{
@@ -172,31 +172,31 @@ public class RegionalChildManagerPresenterA implements IBasePresenter {
                     public void OnFail(ApiException e) {
                         // On failure three header-only lists are appended to agents and the view
                         // is given the result.
-                        List<RegionalAgent> list1=new ArrayList<>();
-                        List<RegionalAgent> list2=new ArrayList<>();
-                        List<RegionalAgent> list3=new ArrayList<>();
+                        List<RegionalAgent> allList=new ArrayList<>();
+                        List<RegionalAgent> regionalList=new ArrayList<>();
+                        List<RegionalAgent> partnerList=new ArrayList<>();
 
                         RegionalAgent regionalAgent1 = new RegionalAgent();
                         regionalAgent1.id = "-1";
                         regionalAgent1.nickname = "全部";
                         regionalAgent1.selected = true;
-                        list1.add(0,regionalAgent1);
+                        allList.add(0,regionalAgent1);
 
                         RegionalAgent regionalAgent2 = new RegionalAgent();
                         regionalAgent2.id = "regional";
                         regionalAgent2.nickname = "全部";
                         regionalAgent2.selected = false;
-                        list2.add(0,regionalAgent2);
+                        regionalList.add(0,regionalAgent2);
 
                         RegionalAgent regionalAgent3 = new RegionalAgent();
                         regionalAgent3.id = "partner";
                         regionalAgent3.nickname = "全部";
                         regionalAgent3.selected = false;
-                        list3.add(0,regionalAgent3);
+                        partnerList.add(0,regionalAgent3);
 
-                        agents.add(list1);
-                        agents.add(list2);
-                        agents.add(list3);
+                        agents.add(allList);
+                        agents.add(regionalList);
+                        agents.add(partnerList);
                         mView.initDropView(agents);
                     }
 
