@@ -89,33 +89,33 @@ public class GroupListItemAdapter extends BaseQuickAdapter<GroupPersonEntity, Ba
                 mtimeTv.setText(".0");
             }
         }
-        CircleImageView tv1 = helper.getView(R.id.item_group_one);
-        CircleImageView tv2 = helper.getView(R.id.item_group_two);
-        CircleImageView tv3 = helper.getView(R.id.item_group_three);
+        CircleImageView firstAvatar = helper.getView(R.id.item_group_one);
+        CircleImageView secondAvatar = helper.getView(R.id.item_group_two);
+        CircleImageView thirdAvatar = helper.getView(R.id.item_group_three);
         // With no users the first slot stays visible but gets no image. Past three users, only the
         // first three are shown.
         if (item.user_list == null || item.user_list.size() == 0) {
-            tv1.setVisibility(View.VISIBLE);
-            tv2.setVisibility(View.GONE);
-            tv3.setVisibility(View.GONE);
+            firstAvatar.setVisibility(View.VISIBLE);
+            secondAvatar.setVisibility(View.GONE);
+            thirdAvatar.setVisibility(View.GONE);
         } else if (item.user_list.size() == 1) {
-            tv1.setVisibility(View.VISIBLE);
-            tv2.setVisibility(View.GONE);
-            tv3.setVisibility(View.GONE);
-            HImageLoader.loadHeadImage(mContext, item.user_list.get(0).avatar, tv1);
+            firstAvatar.setVisibility(View.VISIBLE);
+            secondAvatar.setVisibility(View.GONE);
+            thirdAvatar.setVisibility(View.GONE);
+            HImageLoader.loadHeadImage(mContext, item.user_list.get(0).avatar, firstAvatar);
         } else if (item.user_list.size() == 2) {
-            tv1.setVisibility(View.VISIBLE);
-            tv2.setVisibility(View.VISIBLE);
-            tv3.setVisibility(View.GONE);
-            HImageLoader.loadHeadImage(mContext, item.user_list.get(0).avatar, tv1);
-            HImageLoader.loadHeadImage(mContext, item.user_list.get(1).avatar, tv2);
+            firstAvatar.setVisibility(View.VISIBLE);
+            secondAvatar.setVisibility(View.VISIBLE);
+            thirdAvatar.setVisibility(View.GONE);
+            HImageLoader.loadHeadImage(mContext, item.user_list.get(0).avatar, firstAvatar);
+            HImageLoader.loadHeadImage(mContext, item.user_list.get(1).avatar, secondAvatar);
         } else if (item.user_list.size() >= 3) {
-            tv1.setVisibility(View.VISIBLE);
-            tv2.setVisibility(View.VISIBLE);
-            tv3.setVisibility(View.VISIBLE);
-            HImageLoader.loadHeadImage(mContext, item.user_list.get(0).avatar, tv1);
-            HImageLoader.loadHeadImage(mContext, item.user_list.get(1).avatar, tv2);
-            HImageLoader.loadHeadImage(mContext, item.user_list.get(2).avatar, tv3);
+            firstAvatar.setVisibility(View.VISIBLE);
+            secondAvatar.setVisibility(View.VISIBLE);
+            thirdAvatar.setVisibility(View.VISIBLE);
+            HImageLoader.loadHeadImage(mContext, item.user_list.get(0).avatar, firstAvatar);
+            HImageLoader.loadHeadImage(mContext, item.user_list.get(1).avatar, secondAvatar);
+            HImageLoader.loadHeadImage(mContext, item.user_list.get(2).avatar, thirdAvatar);
         }
         helper.setText(R.id.item_group_list_last, "还差" + FixValues.fixStr2(item.groups_team) + "人可拼成");
 
