@@ -32,18 +32,18 @@ public class DonateMoneyPresenter implements IBasePresenter {
      * decimals such as "1.5" and values beyond the int range return false.
      */
     public boolean checkMoney(String money) {
-        boolean b = false;
+        boolean valid = false;
         if (TextUtils.isEmpty(money)) {
-            return b;
+            return valid;
         } else {
             try {
                 int i = Integer.parseInt(money);
-                b = true;
+                valid = true;
             } catch (Exception e) {
-                return b;
+                return valid;
             }
         }
-        return b;
+        return valid;
     }
 
 
