@@ -27,11 +27,10 @@ public class MineModel implements IBaseModel {
 
     public Flowable<ResponseBean> getFive2One(RequestBody body) {
         // The RequestBody is forwarded unchanged; its fields are built by the caller.
-        final Flowable<ResponseBean> json = RetrofitManager.getSingleton().Apiservice()
+        return RetrofitManager.getSingleton().Apiservice()
                 .common(NetUtils.getBaseUrl() + "app/ewei_shopv2_api.php?i=6&r=member",body)
                 .compose(RxSchedulerHelper.io_main())
                 .compose(RxSchedulerHelper.handleResultErr());
-        return json;
     }
 
     /**
@@ -39,11 +38,10 @@ public class MineModel implements IBaseModel {
      * negative or empty values.
      */
     public Flowable<ResponseBean> myCollection(int type, int page, String pagesize) {
-        final Flowable<ResponseBean> json = RetrofitManager.getSingleton().Apiservice()
+        return RetrofitManager.getSingleton().Apiservice()
                 .myCollection(NetUtils.getBaseUrl() + "app/ewei_shopv2_api.php?i=6&r=member.favorite.get_list&comefrom=wxapp",type,page, pagesize)
                 .compose(RxSchedulerHelper.io_main())
                 .compose(RxSchedulerHelper.handleResultErr());
-        return json;
     }
 
 
@@ -52,11 +50,10 @@ public class MineModel implements IBaseModel {
      * not the name, when tracing the server side.
      */
     public Flowable<ResponseBean> getAllCredit(int page,String pagesize) {
-        final Flowable<ResponseBean> json = RetrofitManager.getSingleton().Apiservice()
+        return RetrofitManager.getSingleton().Apiservice()
                 .getAllCard(NetUtils.getBaseUrl() + "app/ewei_shopv2_api.php?i=6&c=entry&m=ewei_shopv2&do=mobile&r=creditcard.get_list", page, pagesize)
                 .compose(RxSchedulerHelper.io_main())
                 .compose(RxSchedulerHelper.handleResultErr());
-        return json;
     }
 
     /**
@@ -65,67 +62,59 @@ public class MineModel implements IBaseModel {
      * either signature changes, because all six are Strings and a swap still compiles.
      */
     public Flowable<ResponseBean> applyCard(String name,String tel, String bankID,String make, String phone,String idCard) {
-        final Flowable<ResponseBean> json = RetrofitManager.getSingleton().Apiservice()
+        return RetrofitManager.getSingleton().Apiservice()
                 .applyCard(NetUtils.getBaseUrl() + "app/ewei_shopv2_api.php?i=6&c=entry&m=ewei_shopv2&do=mobile&r=creditcard", name, idCard, tel,bankID, make, phone)
                 .compose(RxSchedulerHelper.io_main())
                 .compose(RxSchedulerHelper.handleResultErr());
-        return json;
     }
 
     public Flowable<ResponseBean> cardProgress(String uniacid) {
-        final Flowable<ResponseBean> json = RetrofitManager.getSingleton().Apiservice()
+        return RetrofitManager.getSingleton().Apiservice()
                 .cardProgress(NetUtils.getBaseUrl() + "app/ewei_shopv2_api.php?i=6&c=entry&m=ewei_shopv2&do=mobile&r=creditcard.stepSearch", uniacid)
                 .compose(RxSchedulerHelper.io_main())
                 .compose(RxSchedulerHelper.handleResultErr());
-        return json;
     }
 
     public Flowable<ResponseBean> getScore(String uniacid) {
-        final Flowable<ResponseBean> json = RetrofitManager.getSingleton().Apiservice()
+        return RetrofitManager.getSingleton().Apiservice()
                 .getScore(NetUtils.getBaseUrl() + "app/ewei_shopv2_api.php?i=6&r=creditshop.creditlog.mymain",uniacid)
                 .compose(RxSchedulerHelper.io_main())
                 .compose(RxSchedulerHelper.handleResultErr());
-        return json;
     }
 
     public Flowable<ResponseBean> getHuobi(String uniacid) {
-        final Flowable<ResponseBean> json = RetrofitManager.getSingleton().Apiservice()
+        return RetrofitManager.getSingleton().Apiservice()
                 .getHuobi(NetUtils.getBaseUrl() + "app/ewei_shopv2_api.php?i=6&r=currency&comefrom=wxapp",uniacid)
                 .compose(RxSchedulerHelper.io_main())
                 .compose(RxSchedulerHelper.handleResultErr());
-        return json;
     }
 
     public Flowable<ResponseBean> getScoreDetail(String uniacid,int type,int page) {
-        final Flowable<ResponseBean> json = RetrofitManager.getSingleton().Apiservice()
+        return RetrofitManager.getSingleton().Apiservice()
                 .getScoreDetail(NetUtils.getBaseUrl() + "app/ewei_shopv2_api.php?i=6&r=creditshop.creditlog.creditlist&comefrom=wxapp",uniacid,type,page)
                 .compose(RxSchedulerHelper.io_main())
                 .compose(RxSchedulerHelper.handleResultErr());
-        return json;
     }
 
     public Flowable<ResponseBean> getHuobiDetail(String uniacid,int page) {
-        final Flowable<ResponseBean> json = RetrofitManager.getSingleton().Apiservice()
+        return RetrofitManager.getSingleton().Apiservice()
                 .getHuobiDetail(NetUtils.getBaseUrl() + "app/ewei_shopv2_api.php?i=6&r=currency.get_list&comefrom=wxapp",uniacid,page)
                 .compose(RxSchedulerHelper.io_main())
                 .compose(RxSchedulerHelper.handleResultErr());
-        return json;
     }
 
     public Flowable<ResponseBean> getHelpCenter(String uniacid) {
-        final Flowable<ResponseBean> json = RetrofitManager.getSingleton().Apiservice()
+        return RetrofitManager.getSingleton().Apiservice()
                 .getHelpCenter(NetUtils.getBaseUrl() + "app/ewei_shopv2_api.php?i=6&c=entry&m=ewei_shopv2&do=mobile&r=qa.getlist",uniacid)
                 .compose(RxSchedulerHelper.io_main())
                 .compose(RxSchedulerHelper.handleResultErr());
-        return json;
     }
 
     public Flowable<ResponseBean> getSignInfo(String uniacid) {
-        final Flowable<ResponseBean> json = RetrofitManager.getSingleton().Apiservice()
+        return RetrofitManager.getSingleton().Apiservice()
                 .getSignInfo(NetUtils.getBaseUrl() + "app/ewei_shopv2_api.php?i=6&c=entry&m=ewei_shopv2&do=mobile&r=changce.sign.get_list",uniacid)
                 .compose(RxSchedulerHelper.io_main())
                 .compose(RxSchedulerHelper.handleResultErr());
-        return json;
     }
 
     /**
@@ -133,11 +122,10 @@ public class MineModel implements IBaseModel {
      * get_list), so the URL alone decides whether the call reads sign info or signs in.
      */
     public Flowable<ResponseBean> sign(String uniacid) {
-        final Flowable<ResponseBean> json = RetrofitManager.getSingleton().Apiservice()
+        return RetrofitManager.getSingleton().Apiservice()
                 .getSignInfo(NetUtils.getBaseUrl() + "app/ewei_shopv2_api.php?i=6&c=entry&m=ewei_shopv2&do=mobile&r=changce.sign.dosign",uniacid)
                 .compose(RxSchedulerHelper.io_main())
                 .compose(RxSchedulerHelper.handleResultErr());
-        return json;
     }
 
     /**
@@ -145,76 +133,68 @@ public class MineModel implements IBaseModel {
      * caller. Page 3 therefore asks for a window of 10 items, never more.
      */
     public Flowable<ResponseBean> getCoupons(String uniacid,String couponType,int page) {
-        final Flowable<ResponseBean> json = RetrofitManager.getSingleton().Apiservice()
+        return RetrofitManager.getSingleton().Apiservice()
                 .getCoupons(NetUtils.getBaseUrl() + "app/ewei_shopv2_api.php?i=6&c=entry&m=ewei_shopv2&do=mobile&r=sale.coupon.my.getlist",uniacid,couponType,page,10)
                 .compose(RxSchedulerHelper.io_main())
                 .compose(RxSchedulerHelper.handleResultErr());
-        return json;
     }
 
     /*
      * 兑换优惠券
      */
     public Flowable<ResponseBean> convertCoupon(String openid,String code) {
-        final Flowable<ResponseBean> json = RetrofitManager.getSingleton().Apiservice()
+        return RetrofitManager.getSingleton().Apiservice()
                 .convert(NetUtils.getBaseUrl() + "app/ewei_shopv2_api.php?i=6&c=entry&m=ewei_shopv2&do=mobile&r=sale.coupon.exchange",openid,code)
                 .compose(RxSchedulerHelper.io_main())
                 .compose(RxSchedulerHelper.handleResultErr());
-        return json;
     }
 
     /**
      * The page size comes from the caller. A pageSize of 0 or less is sent unchanged.
      */
     public Flowable<ResponseBean> getMyVideo(String videoType,int page,int pageSize) {
-        final Flowable<ResponseBean> json = RetrofitManager.getSingleton().Apiservice()
+        return RetrofitManager.getSingleton().Apiservice()
                 .getMyVideo(NetUtils.getBaseUrl() + "app/ewei_shopv2_api.php?i=6&r=video.videoCenterMylist&comefrom=wxapp",videoType,page,pageSize)
                 .compose(RxSchedulerHelper.io_main())
                 .compose(RxSchedulerHelper.handleResultErr());
-        return json;
     }
 
     /**
      * This has the same paging rule as getMyVideo, but posts to the videoCenterDotlaud route.
      */
     public Flowable<ResponseBean> getLikeVideo(String videoType,int page, int pageSize) {
-        final Flowable<ResponseBean> json = RetrofitManager.getSingleton().Apiservice()
+        return RetrofitManager.getSingleton().Apiservice()
                 .getLikeVideo(NetUtils.getBaseUrl() + "app/ewei_shopv2_api.php?i=6&r=video.videoCenterDotlaud&comefrom=wxapp",videoType,page,pageSize)
                 .compose(RxSchedulerHelper.io_main())
                 .compose(RxSchedulerHelper.handleResultErr());
-        return json;
     }
 
     public Flowable<ResponseBean> getIntroVideo(RequestBody body) {
-        final Flowable<ResponseBean> json = RetrofitManager.getSingleton().Apiservice()
+        return RetrofitManager.getSingleton().Apiservice()
                 .common(NetUtils.getBaseUrl() + "app/ewei_shopv2_api.php?i=6&r=video.video_list&comefrom=wxapp",body)
                 .compose(RxSchedulerHelper.io_main())
                 .compose(RxSchedulerHelper.handleResultErr());
-        return json;
     }
 
     public Flowable<ResponseBean> delVideo(String videoType,String id) {
-        final Flowable<ResponseBean> json = RetrofitManager.getSingleton().Apiservice()
+        return RetrofitManager.getSingleton().Apiservice()
                 .delVideo(NetUtils.getBaseUrl() + "app/ewei_shopv2_api.php?i=6&r=video.video_delete&comefrom=wxapp",videoType,id)
                 .compose(RxSchedulerHelper.io_main())
                 .compose(RxSchedulerHelper.handleResultErr());
-        return json;
     }
 
     public Flowable<ResponseBean> getVideoTag() {
-        final Flowable<ResponseBean> json = RetrofitManager.getSingleton().Apiservice()
+        return RetrofitManager.getSingleton().Apiservice()
                 .getVideoTag(NetUtils.getBaseUrl() + "app/ewei_shopv2_api.php?i=6&r=video.getLabel&comefrom=wxapp")
                 .compose(RxSchedulerHelper.io_main())
                 .compose(RxSchedulerHelper.handleResultErr());
-        return json;
     }
 
     public Flowable<ResponseBean> cancelCollect(String uniacid,String id) {
-        final Flowable<ResponseBean> json = RetrofitManager.getSingleton().Apiservice()
+        return RetrofitManager.getSingleton().Apiservice()
                 .cancelCollect(NetUtils.getBaseUrl() + "app/ewei_shopv2_api.php?i=6&r=member.favorite.remove&comefrom=wxapp", uniacid,id)
                 .compose(RxSchedulerHelper.io_main())
                 .compose(RxSchedulerHelper.handleResultErr());
-        return json;
     }
 
     /**
@@ -222,11 +202,10 @@ public class MineModel implements IBaseModel {
      * gets the same ordering.
      */
     public Flowable<ResponseBean> getVideoGoods(RequestBody body) {
-        final Flowable<ResponseBean> json = RetrofitManager.getSingleton().Apiservice()
+        return RetrofitManager.getSingleton().Apiservice()
                 .common(NetUtils.getBaseUrl() + "app/ewei_shopv2_api.php?i=6&c=entry&m=ewei_shopv2&do=mobile&r=goods.get_list&order=salesreal", body)
                 .compose(RxSchedulerHelper.io_main())
                 .compose(RxSchedulerHelper.handleResultErr());
-        return json;
     }
 
     /**
@@ -234,11 +213,10 @@ public class MineModel implements IBaseModel {
      * null or empty.
      */
     public Flowable<ResponseBean> releaseVideo(String uniacid,String videoName, String videoIntro,String videoCover, String goodId,String fiyf) {
-        final Flowable<ResponseBean> json = RetrofitManager.getSingleton().Apiservice()
+        return RetrofitManager.getSingleton().Apiservice()
                 .releaseVideo(NetUtils.getBaseUrl() + "app/ewei_shopv2_api.php?i=6&r=video.addvideo&comefrom=wxapp", uniacid,videoName, videoIntro, videoCover, goodId, fiyf )
                 .compose(RxSchedulerHelper.io_main())
                 .compose(RxSchedulerHelper.handleResultErr());
-        return json;
     }
 
     /**
@@ -246,43 +224,38 @@ public class MineModel implements IBaseModel {
      * feedback-type route here is the only difference from getVideoTag.
      */
     public Flowable<ResponseBean> getFeedBackType() {
-        final Flowable<ResponseBean> json = RetrofitManager.getSingleton().Apiservice()
+        return RetrofitManager.getSingleton().Apiservice()
                 .getVideoTag(NetUtils.getBaseUrl() + "app/ewei_shopv2_api.php?i=6&r=qa.feedback.getFeedBackType&comefrom=wxapp")
                 .compose(RxSchedulerHelper.io_main())
                 .compose(RxSchedulerHelper.handleResultErr());
-        return json;
     }
 
     public Flowable<ResponseBean> feedback(RequestBody body) {
-        final Flowable<ResponseBean> json = RetrofitManager.getSingleton().Apiservice()
+        return RetrofitManager.getSingleton().Apiservice()
                 .feedback(NetUtils.getBaseUrl() + "app/ewei_shopv2_api.php?i=6&r=qa.feedback.addFeedBack&comefrom=wxapp",body)
                 .compose(RxSchedulerHelper.io_main())
                 .compose(RxSchedulerHelper.handleResultErr());
-        return json;
     }
 
     public Flowable<ResponseBean> addAddress(RequestBody body) {
-        final Flowable<ResponseBean> json = RetrofitManager.getSingleton().Apiservice()
+        return RetrofitManager.getSingleton().Apiservice()
                 .common(NetUtils.getBaseUrl() + "app/ewei_shopv2_api.php?i=6&r=member.address.submit&comefrom=wxapp",body)
                 .compose(RxSchedulerHelper.io_main())
                 .compose(RxSchedulerHelper.handleResultErr());
-        return json;
     }
 
     public Flowable<ResponseBean> deleteAddress(RequestBody body) {
-        final Flowable<ResponseBean> json = RetrofitManager.getSingleton().Apiservice()
+        return RetrofitManager.getSingleton().Apiservice()
                 .common(NetUtils.getBaseUrl() + "app/ewei_shopv2_api.php?i=6&r=member.address.delete&comefrom=wxapp",body)
                 .compose(RxSchedulerHelper.io_main())
                 .compose(RxSchedulerHelper.handleResultErr());
-        return json;
     }
 
     public Flowable<ResponseBean> getAddress(RequestBody body) {
-        final Flowable<ResponseBean> json = RetrofitManager.getSingleton().Apiservice()
+        return RetrofitManager.getSingleton().Apiservice()
                 .common(NetUtils.getBaseUrl() + "app/ewei_shopv2_api.php?i=6&r=member.address.get_list&comefrom=wxapp",body)
                 .compose(RxSchedulerHelper.io_main())
                 .compose(RxSchedulerHelper.handleResultErr());
-        return json;
     }
 
     /**
@@ -290,19 +263,17 @@ public class MineModel implements IBaseModel {
      * action.
      */
     public Flowable<ResponseBean> verify(RequestBody body) {
-        final Flowable<ResponseBean> json = RetrofitManager.getSingleton().Apiservice()
+        return RetrofitManager.getSingleton().Apiservice()
                 .common(NetUtils.getBaseUrl() + "app/ewei_shopv2_api.php?i=6&c=entry&m=ewei_shopv2&do=mobile&r=text.verify",body)
                 .compose(RxSchedulerHelper.io_main())
                 .compose(RxSchedulerHelper.handleResultErr());
-        return json;
     }
 
     public Flowable<ResponseBean> verifyMsg(RequestBody body) {
-        final Flowable<ResponseBean> json = RetrofitManager.getSingleton().Apiservice()
+        return RetrofitManager.getSingleton().Apiservice()
                 .common(NetUtils.getBaseUrl() + "app/ewei_shopv2_api.php?i=6&c=entry&m=ewei_shopv2&do=mobile&r=member.paypassword.verifyCode",body)
                 .compose(RxSchedulerHelper.io_main())
                 .compose(RxSchedulerHelper.handleResultErr());
-        return json;
     }
 
     /**
@@ -310,70 +281,62 @@ public class MineModel implements IBaseModel {
      * post to member.paypassword routes instead.
      */
     public Flowable<ResponseBean> setPass(RequestBody body) {
-        final Flowable<ResponseBean> json = RetrofitManager.getSingleton().Apiservice()
+        return RetrofitManager.getSingleton().Apiservice()
                 .common(NetUtils.getBaseUrl() + "app/ewei_shopv2_api.php?i=6&c=entry&m=ewei_shopv2&do=mobile&r=mine.information.payPass",body)
                 .compose(RxSchedulerHelper.io_main())
                 .compose(RxSchedulerHelper.handleResultErr());
-        return json;
     }
 
     public Flowable<ResponseBean> setPassNew(RequestBody body) {
-        final Flowable<ResponseBean> json = RetrofitManager.getSingleton().Apiservice()
+        return RetrofitManager.getSingleton().Apiservice()
                 .common(NetUtils.getBaseUrl() + "app/ewei_shopv2_api.php?i=6&c=entry&m=ewei_shopv2&do=mobile&r=member.paypassword.createPassword",body)
                 .compose(RxSchedulerHelper.io_main())
                 .compose(RxSchedulerHelper.handleResultErr());
-        return json;
     }
 
     public Flowable<ResponseBean> verifyPassword(RequestBody body) {
-        final Flowable<ResponseBean> json = RetrofitManager.getSingleton().Apiservice()
+        return RetrofitManager.getSingleton().Apiservice()
                 .common(NetUtils.getBaseUrl() + "app/ewei_shopv2_api.php?i=6&c=entry&m=ewei_shopv2&do=mobile&r=member.paypassword.verifyPassword",body)
                 .compose(RxSchedulerHelper.io_main())
                 .compose(RxSchedulerHelper.handleResultErr());
-        return json;
     }
 
     public Flowable<ResponseBean> isSetPassword(RequestBody body) {
-        final Flowable<ResponseBean> json = RetrofitManager.getSingleton().Apiservice()
+        return RetrofitManager.getSingleton().Apiservice()
                 .common(NetUtils.getBaseUrl() + "app/ewei_shopv2_api.php?i=6&c=entry&m=ewei_shopv2&do=mobile&r=member.paypassword.index",body)
                 .compose(RxSchedulerHelper.io_main())
                 .compose(RxSchedulerHelper.handleResultErr());
-        return json;
     }
 
     public Flowable<ResponseBean> resetPassNew(RequestBody body) {
-        final Flowable<ResponseBean> json = RetrofitManager.getSingleton().Apiservice()
+        return RetrofitManager.getSingleton().Apiservice()
                 .common(NetUtils.getBaseUrl() + "app/ewei_shopv2_api.php?i=6&c=entry&m=ewei_shopv2&do=mobile&r=member.paypassword.updatePassword",body)
                 .compose(RxSchedulerHelper.io_main())
                 .compose(RxSchedulerHelper.handleResultErr());
-        return json;
     }
 
     /**
      * The route is mine.information.verify, which is not the text.verify route that verify() uses.
      */
     public Flowable<ResponseBean> alter(RequestBody body) {
-        final Flowable<ResponseBean> json = RetrofitManager.getSingleton().Apiservice()
+        return RetrofitManager.getSingleton().Apiservice()
                 .common(NetUtils.getBaseUrl() + "app/ewei_shopv2_api.php?i=6&c=entry&m=ewei_shopv2&do=mobile&r=mine.information.verify",body)
                 .compose(RxSchedulerHelper.io_main())
                 .compose(RxSchedulerHelper.handleResultErr());
-        return json;
     }
 
     public Flowable<ResponseBean> getIntroduce(RequestBody body) {
-        final Flowable<ResponseBean> json = RetrofitManager.getSingleton().Apiservice()
+        return RetrofitManager.getSingleton().Apiservice()
                 .common(NetUtils.getBaseUrl() + "app/ewei_shopv2_api.php?i=6&r=goods.goodsproducts&comefrom=wxapp",body)
                 .compose(RxSchedulerHelper.io_main())
                 .compose(RxSchedulerHelper.handleResultErr());
-        return json;
     }
 
     public Flowable<ResponseBean> toSubmit(RequestBody body) {
-        final Flowable<ResponseBean> json = RetrofitManager.getSingleton().Apiservice()
+        return RetrofitManager.getSingleton().Apiservice()
                 .common(NetUtils.getBaseUrl() + "app/ewei_shopv2_api.php?i=6&r=member.cart.submit&comefrom=wxapp",body)
                 .compose(RxSchedulerHelper.io_main())
                 .compose(RxSchedulerHelper.handleResultErr());
-        return json;
     }
 
     /**
@@ -381,11 +344,10 @@ public class MineModel implements IBaseModel {
      * jdapi.taketok.create route with positional arguments.
      */
     public Flowable<ResponseBean> loadSubmitOrder(RequestBody body) {
-        final Flowable<ResponseBean> json = RetrofitManager.getSingleton().Apiservice()
+        return RetrofitManager.getSingleton().Apiservice()
                 .common(NetUtils.getBaseUrl() + "app/ewei_shopv2_api.php?i=6&r=order.create&comefrom=wxapp",body)
                 .compose(RxSchedulerHelper.io_main())
                 .compose(RxSchedulerHelper.handleResultErr());
-        return json;
     }
 
     /**
@@ -393,11 +355,10 @@ public class MineModel implements IBaseModel {
      * parameter order. All are Strings, so a swapped order still compiles.
      */
     public Flowable<ResponseBean> loadSubmitOrder(String uniacid, String goodId,String jd_goods_ids) {
-        final Flowable<ResponseBean> json = RetrofitManager.getSingleton().Apiservice()
+        return RetrofitManager.getSingleton().Apiservice()
                 .loadSubmitOrder(NetUtils.getBaseUrl() + "app/ewei_shopv2_api.php?i=6&c=entry&m=ewei_shopv2&do=mobile&r=jdapi.taketok.create", jd_goods_ids,uniacid,goodId)
                 .compose(RxSchedulerHelper.io_main())
                 .compose(RxSchedulerHelper.handleResultErr());
-        return json;
     }
 
     /**
@@ -406,11 +367,10 @@ public class MineModel implements IBaseModel {
      * changes.
      */
     public Flowable<ResponseBean> loadSubmitOrder(String uniacid, String goodId,String jd_goods_ids,String jd_goods_specids) {
-        final Flowable<ResponseBean> json = RetrofitManager.getSingleton().Apiservice()
+        return RetrofitManager.getSingleton().Apiservice()
                 .loadSubmitOrder(NetUtils.getBaseUrl() + "app/ewei_shopv2_api.php?i=6&c=entry&m=ewei_shopv2&do=mobile&r=jdapi.taketok.create", jd_goods_ids,uniacid,goodId,jd_goods_specids)
                 .compose(RxSchedulerHelper.io_main())
                 .compose(RxSchedulerHelper.handleResultErr());
-        return json;
     }
 
     /**
@@ -418,11 +378,10 @@ public class MineModel implements IBaseModel {
      * carries only what the caller put in it.
      */
     public Flowable<ResponseBean> loadMyCoupons(RequestBody body) {
-        final Flowable<ResponseBean> json = RetrofitManager.getSingleton().Apiservice()
+        return RetrofitManager.getSingleton().Apiservice()
                 .common(NetUtils.getBaseUrl() + "app/ewei_shopv2_api.php?i=6&r=sale.coupon.query&type=0&comefrom=wxapp",body)
                 .compose(RxSchedulerHelper.io_main())
                 .compose(RxSchedulerHelper.handleResultErr());
-        return json;
     }
 
     /**
@@ -431,35 +390,31 @@ public class MineModel implements IBaseModel {
      * route rather than sale.coupon.query.
      */
     public Flowable<ResponseBean> loadMyCoupons(String uniacid) {
-        final Flowable<ResponseBean> json = RetrofitManager.getSingleton().Apiservice()
+        return RetrofitManager.getSingleton().Apiservice()
                 .common(NetUtils.getBaseUrl() + "app/ewei_shopv2_api.php?i=6&c=entry&m=ewei_shopv2&do=mobile&r=jdapi.taketok.couponlist",uniacid)
                 .compose(RxSchedulerHelper.io_main())
                 .compose(RxSchedulerHelper.handleResultErr());
-        return json;
     }
 
     public Flowable<ResponseBean> getGoodsType(RequestBody body) {
-        final Flowable<ResponseBean> json = RetrofitManager.getSingleton().Apiservice()
+        return RetrofitManager.getSingleton().Apiservice()
                 .common(NetUtils.getBaseUrl() + "app/ewei_shopv2_api.php?i=6&r=goods.get_picker&comefrom=wxapp",body)
                 .compose(RxSchedulerHelper.io_main())
                 .compose(RxSchedulerHelper.handleResultErr());
-        return json;
     }
 
     public Flowable<ResponseBean> chooseCoupons(RequestBody body) {
-        final Flowable<ResponseBean> json = RetrofitManager.getSingleton().Apiservice()
+        return RetrofitManager.getSingleton().Apiservice()
                 .common(NetUtils.getBaseUrl() + "app/ewei_shopv2_api.php?i=6&r=order.create.getcouponprice&comefrom=wxapp",body)
                 .compose(RxSchedulerHelper.io_main())
                 .compose(RxSchedulerHelper.handleResultErr());
-        return json;
     }
 
     public Flowable<ResponseBean> chooseHuoOrCoupon(RequestBody body) {
-        final Flowable<ResponseBean> json = RetrofitManager.getSingleton().Apiservice()
+        return RetrofitManager.getSingleton().Apiservice()
                 .common(NetUtils.getBaseUrl() + "app/ewei_shopv2_api.php?i=6&r=order.create.caculate&comefrom=wxapp",body)
                 .compose(RxSchedulerHelper.io_main())
                 .compose(RxSchedulerHelper.handleResultErr());
-        return json;
     }
 
     /**
@@ -468,147 +423,129 @@ public class MineModel implements IBaseModel {
      * in parameter order, couponId before totalPrice.
      */
     public Flowable<ResponseBean> chooseHuoOrCoupon(String uniacid,String couponId,String totalPrice,String PrepayId,String jd_goods_id,String jd_goods_num) {
-        final Flowable<ResponseBean> json = RetrofitManager.getSingleton().Apiservice()
+        return RetrofitManager.getSingleton().Apiservice()
                 .chooseHuoOrCoupon(NetUtils.getBaseUrl() + "app/ewei_shopv2_api.php?i=6&c=entry&m=ewei_shopv2&do=mobile&r=jdapi.taketok.coupon",uniacid,couponId, totalPrice, PrepayId, jd_goods_id, jd_goods_num)
                 .compose(RxSchedulerHelper.io_main())
                 .compose(RxSchedulerHelper.handleResultErr());
-        return json;
     }
 
     public Flowable<ResponseBean> chooseHuobi(RequestBody body) {
-        final Flowable<ResponseBean> json = RetrofitManager.getSingleton().Apiservice()
+        return RetrofitManager.getSingleton().Apiservice()
                 .common(NetUtils.getBaseUrl() + "app/ewei_shopv2_api.php?i=6&comefrom=wxapp&r=order.create.gethuobiprice",body)
                 .compose(RxSchedulerHelper.io_main())
                 .compose(RxSchedulerHelper.handleResultErr());
-        return json;
     }
 
     public Flowable<ResponseBean> loadHealth(RequestBody body) {
-        final Flowable<ResponseBean> json = RetrofitManager.getSingleton().Apiservice()
+        return RetrofitManager.getSingleton().Apiservice()
                 .common(NetUtils.getBaseUrl() + "app/ewei_shopv2_api.php?i=6&r=bodycheck.goodsList",body)
                 .compose(RxSchedulerHelper.io_main())
                 .compose(RxSchedulerHelper.handleResultErr());
-        return json;
     }
 
     public Flowable<ResponseBean> loadHealthData(RequestBody body) {
-        final Flowable<ResponseBean> json = RetrofitManager.getSingleton().Apiservice()
+        return RetrofitManager.getSingleton().Apiservice()
                 .common(NetUtils.getBaseUrl() + "app/ewei_shopv2_api.php?i=6&r=bodycheck.medicalList",body)
                 .compose(RxSchedulerHelper.io_main())
                 .compose(RxSchedulerHelper.handleResultErr());
-        return json;
     }
 
     public Flowable<ResponseBean> submitOrder(RequestBody body) {
-        final Flowable<ResponseBean> json = RetrofitManager.getSingleton().Apiservice()
+        return RetrofitManager.getSingleton().Apiservice()
                 .common(NetUtils.getBaseUrl() + "app/ewei_shopv2_api.php?i=6&r=order.create.submit&comefrom=wxapp",body)
                 .compose(RxSchedulerHelper.io_main())
                 .compose(RxSchedulerHelper.handleResultErr());
-        return json;
     }
 
     public Flowable<ResponseBean> getMyHealthPlan(RequestBody body) {
-        final Flowable<ResponseBean> json = RetrofitManager.getSingleton().Apiservice()
+        return RetrofitManager.getSingleton().Apiservice()
                 .common(NetUtils.getBaseUrl() + "app/ewei_shopv2_api.php?i=6&r=bodycheck",body)
                 .compose(RxSchedulerHelper.io_main())
                 .compose(RxSchedulerHelper.handleResultErr());
-        return json;
     }
 
     public Flowable<ResponseBean> loadMyShareUrl(RequestBody body) {
-        final Flowable<ResponseBean> json = RetrofitManager.getSingleton().Apiservice()
+        return RetrofitManager.getSingleton().Apiservice()
                 .common(NetUtils.getBaseUrl() + "app/ewei_shopv2_api.php?i=6&r=bodycheck.crateReceive",body)
                 .compose(RxSchedulerHelper.io_main())
                 .compose(RxSchedulerHelper.handleResultErr());
-        return json;
     }
 
     public Flowable<ResponseBean> shareSuccess(RequestBody body) {
-        final Flowable<ResponseBean> json = RetrofitManager.getSingleton().Apiservice()
+        return RetrofitManager.getSingleton().Apiservice()
                 .common(NetUtils.getBaseUrl() + "app/ewei_shopv2_api.php?i=6&r=bodycheck.updateReceive",body)
                 .compose(RxSchedulerHelper.io_main())
                 .compose(RxSchedulerHelper.handleResultErr());
-        return json;
     }
 
     public Flowable<ResponseBean> loadMyReport(RequestBody body) {
-        final Flowable<ResponseBean> json = RetrofitManager.getSingleton().Apiservice()
+        return RetrofitManager.getSingleton().Apiservice()
                 .common(NetUtils.getBaseUrl() + "app/ewei_shopv2_api.php?i=6&r=bodycheck.dataDetail",body)
                 .compose(RxSchedulerHelper.io_main())
                 .compose(RxSchedulerHelper.handleResultErr());
-        return json;
     }
 
     public Flowable<ResponseBean> loadMySub(RequestBody body) {
-        final Flowable<ResponseBean> json = RetrofitManager.getSingleton().Apiservice()
+        return RetrofitManager.getSingleton().Apiservice()
                 .common(NetUtils.getBaseUrl() + "app/ewei_shopv2_api.php?i=6&c=entry&m=ewei_shopv2&do=mobile&r=shop.mySubscribe",body)
                 .compose(RxSchedulerHelper.io_main())
                 .compose(RxSchedulerHelper.handleResultErr());
-        return json;
     }
 
     public Flowable<ResponseBean> cancelSub(RequestBody body) {
-        final Flowable<ResponseBean> json = RetrofitManager.getSingleton().Apiservice()
+        return RetrofitManager.getSingleton().Apiservice()
                 .common(NetUtils.getBaseUrl() + "app/ewei_shopv2_api.php?i=6&r=shop.cate_subscribe&comefrom=wxapp",body)
                 .compose(RxSchedulerHelper.io_main())
                 .compose(RxSchedulerHelper.handleResultErr());
-        return json;
     }
 
     public Flowable<ResponseBean> loadMessage(RequestBody body) {
-        final Flowable<ResponseBean> json = RetrofitManager.getSingleton().Apiservice()
+        return RetrofitManager.getSingleton().Apiservice()
                 .common(NetUtils.getBaseUrl() + "app/ewei_shopv2_api.php?i=6&r=jpush.message",body)
                 .compose(RxSchedulerHelper.io_main())
                 .compose(RxSchedulerHelper.handleResultErr());
-        return json;
     }
 
     public Flowable<ResponseBean> loadMessages(RequestBody body) {
-        final Flowable<ResponseBean> json = RetrofitManager.getSingleton().Apiservice()
+        return RetrofitManager.getSingleton().Apiservice()
                 .common(NetUtils.getBaseUrl() + "app/ewei_shopv2_api.php?i=6&r=jpush.message.messageList",body)
                 .compose(RxSchedulerHelper.io_main())
                 .compose(RxSchedulerHelper.handleResultErr());
-        return json;
     }
 
     public Flowable<ResponseBean> getMessageParam(RequestBody body) {
-        final Flowable<ResponseBean> json = RetrofitManager.getSingleton().Apiservice()
+        return RetrofitManager.getSingleton().Apiservice()
                 .common(NetUtils.getBaseUrl() + "app/ewei_shopv2_api.php?i=6&r=jpush.message.params",body)
                 .compose(RxSchedulerHelper.io_main())
                 .compose(RxSchedulerHelper.handleResultErr());
-        return json;
     }
 
     public Flowable<ResponseBean> iaAllRead(RequestBody body) {
-        final Flowable<ResponseBean> json = RetrofitManager.getSingleton().Apiservice()
+        return RetrofitManager.getSingleton().Apiservice()
                 .common(NetUtils.getBaseUrl() + "app/ewei_shopv2_api.php?i=6&r=jpush.message.readMesageAll&comefrom=wxapp",body)
                 .compose(RxSchedulerHelper.io_main())
                 .compose(RxSchedulerHelper.handleResultErr());
-        return json;
     }
 
     public Flowable<ResponseBean> loadMsgDetail(RequestBody body) {
-        final Flowable<ResponseBean> json = RetrofitManager.getSingleton().Apiservice()
+        return RetrofitManager.getSingleton().Apiservice()
                 .common(NetUtils.getBaseUrl() + "app/ewei_shopv2_api.php?i=6&r=jpush.message.messageDetail",body)
                 .compose(RxSchedulerHelper.io_main())
                 .compose(RxSchedulerHelper.handleResultErr());
-        return json;
     }
 
     public Flowable<ResponseBean> useHealth(RequestBody body) {
-        final Flowable<ResponseBean> json = RetrofitManager.getSingleton().Apiservice()
+        return RetrofitManager.getSingleton().Apiservice()
                 .common(NetUtils.getBaseUrl() + "app/ewei_shopv2_api.php?i=6&r=bodycheck.useMedical",body)
                 .compose(RxSchedulerHelper.io_main())
                 .compose(RxSchedulerHelper.handleResultErr());
-        return json;
     }
 
     public Flowable<ResponseBean> loadHealthPay(RequestBody body) {
-        final Flowable<ResponseBean> json = RetrofitManager.getSingleton().Apiservice()
+        return RetrofitManager.getSingleton().Apiservice()
                 .common(NetUtils.getBaseUrl() + "app/ewei_shopv2_api.php?i=6&r=bodycheck.pay.MedicalCard&comefrom=wxapp",body)
                 .compose(RxSchedulerHelper.io_main())
                 .compose(RxSchedulerHelper.handleResultErr());
-        return json;
     }
 
     /**
@@ -616,113 +553,100 @@ public class MineModel implements IBaseModel {
      * method does not change the other.
      */
     public Flowable<ResponseBean> receiveHealth(RequestBody body) {
-        final Flowable<ResponseBean> json = RetrofitManager.getSingleton().Apiservice()
+        return RetrofitManager.getSingleton().Apiservice()
                 .common(NetUtils.getBaseUrl() + "app/ewei_shopv2_api.php?i=6&r=bodycheck.receiveDetail",body)
                 .compose(RxSchedulerHelper.io_main())
                 .compose(RxSchedulerHelper.handleResultErr());
-        return json;
     }
 
     /**
      * This is the same route as receiveHealth(). The two calls differ only in name.
      */
     public Flowable<ResponseBean> receive(RequestBody body) {
-        final Flowable<ResponseBean> json = RetrofitManager.getSingleton().Apiservice()
+        return RetrofitManager.getSingleton().Apiservice()
                 .common(NetUtils.getBaseUrl() + "app/ewei_shopv2_api.php?i=6&r=bodycheck.receiveDetail",body)
                 .compose(RxSchedulerHelper.io_main())
                 .compose(RxSchedulerHelper.handleResultErr());
-        return json;
     }
 
     public Flowable<ResponseBean> loadVideoDetail(RequestBody body) {
-        final Flowable<ResponseBean> json = RetrofitManager.getSingleton().Apiservice()
+        return RetrofitManager.getSingleton().Apiservice()
                 .common(NetUtils.getBaseUrl() + "app/ewei_shopv2_api.php?i=6&r=video.videodetail&comefrom=wxapp",body)
                 .compose(RxSchedulerHelper.io_main())
                 .compose(RxSchedulerHelper.handleResultErr());
-        return json;
     }
 
     public Flowable<ResponseBean> handleLikeOrUnlike(RequestBody body) {
-        final Flowable<ResponseBean> json = RetrofitManager.getSingleton().Apiservice()
+        return RetrofitManager.getSingleton().Apiservice()
                 .common(NetUtils.getBaseUrl() + "app/ewei_shopv2_api.php?i=6&r=video.videoDotlaud&comefrom=wxapp",body)
                 .compose(RxSchedulerHelper.io_main())
                 .compose(RxSchedulerHelper.handleResultErr());
-        return json;
     }
 
     public Flowable<ResponseBean> getFirstComment(RequestBody body) {
-        final Flowable<ResponseBean> json = RetrofitManager.getSingleton().Apiservice()
+        return RetrofitManager.getSingleton().Apiservice()
                 .common(NetUtils.getBaseUrl() + "app/ewei_shopv2_api.php?i=6&r=video.comment.getList&comefrom=wxapp",body)
                 .compose(RxSchedulerHelper.io_main())
                 .compose(RxSchedulerHelper.handleResultErr());
-        return json;
     }
 
     public Flowable<ResponseBean> getSecondComment(RequestBody body) {
-        final Flowable<ResponseBean> json = RetrofitManager.getSingleton().Apiservice()
+        return RetrofitManager.getSingleton().Apiservice()
                 .common(NetUtils.getBaseUrl() + "app/ewei_shopv2_api.php?i=6&r=video.comment.childComment&comefrom=wxapp",body)
                 .compose(RxSchedulerHelper.io_main())
                 .compose(RxSchedulerHelper.handleResultErr());
-        return json;
     }
 
     public Flowable<ResponseBean> likeOrUnLikeComment(RequestBody body) {
-        final Flowable<ResponseBean> json = RetrofitManager.getSingleton().Apiservice()
+        return RetrofitManager.getSingleton().Apiservice()
                 .common(NetUtils.getBaseUrl() + "app/ewei_shopv2_api.php?i=6&r=video.comment.commentDotlaud&comefrom=wxapp",body)
                 .compose(RxSchedulerHelper.io_main())
                 .compose(RxSchedulerHelper.handleResultErr());
-        return json;
     }
 
     public Flowable<ResponseBean> addComment(RequestBody body) {
-        final Flowable<ResponseBean> json = RetrofitManager.getSingleton().Apiservice()
+        return RetrofitManager.getSingleton().Apiservice()
                 .common(NetUtils.getBaseUrl() + "app/ewei_shopv2_api.php?i=6&r=video.comment.addcomment&comefrom=wxapp",body)
                 .compose(RxSchedulerHelper.io_main())
                 .compose(RxSchedulerHelper.handleResultErr());
-        return json;
     }
 
     public Flowable<ResponseBean> loadCredit(RequestBody body) {
-        final Flowable<ResponseBean> json = RetrofitManager.getSingleton().Apiservice()
+        return RetrofitManager.getSingleton().Apiservice()
                 .common(NetUtils.getBaseUrl() + "app/ewei_shopv2_api.php?i=6&c=entry&m=ewei_shopv2&do=mobile&r=member.isAudioAndroid",body)
                 .compose(RxSchedulerHelper.io_main())
                 .compose(RxSchedulerHelper.handleResultErr());
-        return json;
     }
 
     /**
      * Only a URL is sent, with no body or uniacid.
      */
     public Flowable<ResponseBean> getPrivate() {
-        final Flowable<ResponseBean> json = RetrofitManager.getSingleton().Apiservice()
+        return RetrofitManager.getSingleton().Apiservice()
                 .getPrivate(NetUtils.getBaseUrl() + "app/ewei_shopv2_api.php?i=6&c=entry&m=ewei_shopv2&do=mobile&r=common.privacypolicy")
                 .compose(RxSchedulerHelper.io_main())
                 .compose(RxSchedulerHelper.handleResultErr());
-        return json;
     }
 
     public Flowable<ResponseBean> loadIntroItem(RequestBody body) {
-        final Flowable<ResponseBean> json = RetrofitManager.getSingleton().Apiservice()
+        return RetrofitManager.getSingleton().Apiservice()
                 .common(NetUtils.getBaseUrl() + "app/ewei_shopv2_api.php?i=6&r=apps.faxian&comefrom=wxapp",body)
                 .compose(RxSchedulerHelper.io_main())
                 .compose(RxSchedulerHelper.handleResultErr());
-        return json;
     }
 
     public Flowable<ResponseBean> shareVideo(RequestBody body) {
-        final Flowable<ResponseBean> json = RetrofitManager.getSingleton().Apiservice()
+        return RetrofitManager.getSingleton().Apiservice()
                 .common(NetUtils.getBaseUrl() + "app/ewei_shopv2_api.php?i=6&r=video.shareVideo&comefrom=wxapp",body)
                 .compose(RxSchedulerHelper.io_main())
                 .compose(RxSchedulerHelper.handleResultErr());
-        return json;
     }
 
     public Flowable<ResponseBean> noticeServerToken(RequestBody body) {
-        final Flowable<ResponseBean> json = RetrofitManager.getSingleton().Apiservice()
+        return RetrofitManager.getSingleton().Apiservice()
                 .common(NetUtils.getBaseUrl() + "app/ewei_shopv2_api.php?i=6&comefrom=wxapp&r=videodoctor.api.main",body)
                 .compose(RxSchedulerHelper.io_main())
                 .compose(RxSchedulerHelper.handleResultErr());
-        return json;
     }
 
 
@@ -731,11 +655,10 @@ public class MineModel implements IBaseModel {
      * checked for null or empty.
      */
     public Flowable<ResponseBean> submitJdOrder(String uniacid,String jd_goods_id,String jd_goods_num,String jd_contact_username,String jd_contact_mobile,String country,String province,String city,String town,String jd_goods_prepayid) {
-        final Flowable<ResponseBean> json = RetrofitManager.getSingleton().Apiservice()
+        return RetrofitManager.getSingleton().Apiservice()
                 .submitJdOrder(NetUtils.getBaseUrl() + "app/ewei_shopv2_api.php?i=6&c=entry&m=ewei_shopv2&do=mobile&r=jdapi.taketok.submit",uniacid,jd_goods_id,jd_goods_num,jd_contact_username,jd_contact_mobile,country,province,city,town,jd_goods_prepayid)
                 .compose(RxSchedulerHelper.io_main())
                 .compose(RxSchedulerHelper.handleResultErr());
-        return json;
     }
 
 
@@ -745,32 +668,29 @@ public class MineModel implements IBaseModel {
      * handleResultErr.
      */
     public Flowable<ResponseBeanFix> fixChooseIdentity(Map<String,String> bodyContent) {
-        final Flowable<ResponseBeanFix> json = RetrofitManager.getSingleton().Apiservice()
+        return RetrofitManager.getSingleton().Apiservice()
                 .sendPost(NetUtils.getBaseBrokerUrl()+"phoneToUser","",bodyContent)
                 .compose(RxSchedulerHelper.io_main())
                 .compose(RxSchedulerHelper.handleResultFix());
-        return json;
     }
 
     //厂商login
     public Flowable<ResponseBeanFix> factorieLoginIn(Map<String,String> bodyContent) {
         // car_token is read from SharedPreferencesHelper each time this method is called, not once
         // when the class is built. A token stored later is therefore picked up on the next call.
-        final Flowable<ResponseBeanFix> json = RetrofitManager.getSingleton().Apiservice()
+        return RetrofitManager.getSingleton().Apiservice()
                 .sendPost(NetUtils.getBaseBrokerUrl() + "Factorie/loginIn", SharedPreferencesHelper.getInstance().getString("car_token"),bodyContent)
                 .compose(RxSchedulerHelper.io_main())
                 .compose(RxSchedulerHelper.handleResultFix());
-        return json;
     }
 
     //经纪人login
     public Flowable<ResponseBeanFix> brokerLoginIn(Map<String,String> bodyContent) {
         // This is the same token lookup as factorieLoginIn, read at call time. Only the
         // Agent/login path differs, so a change to token handling must be made in both.
-        final Flowable<ResponseBeanFix> json = RetrofitManager.getSingleton().Apiservice()
+        return RetrofitManager.getSingleton().Apiservice()
                 .sendPost(NetUtils.getBaseBrokerUrl() + "Agent/login", SharedPreferencesHelper.getInstance().getString("car_token"),bodyContent)
                 .compose(RxSchedulerHelper.io_main())
                 .compose(RxSchedulerHelper.handleResultFix());
-        return json;
     }
 }
