@@ -136,8 +136,7 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
             cause.printStackTrace(pw);
         }
         pw.close();
-        String result = writer.toString();
-        sb.append(result);
+        sb.append(writer.toString());
         try {
             long timestamp = System.currentTimeMillis();
             String time = mFormatter.format(new Date());

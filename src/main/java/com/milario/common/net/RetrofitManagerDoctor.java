@@ -96,8 +96,7 @@ public class RetrofitManagerDoctor {
                         .cacheControl(CacheControl.FORCE_CACHE);
             }
             Request modifiedRequest = builder.build();
-            okhttp3.Response originalResponse = chain.proceed(modifiedRequest);
-            return originalResponse;
+            return chain.proceed(modifiedRequest);
         };
         // 获取OkHttpClient对象
         OkHttpClient httpClient = new OkHttpClient()
