@@ -69,8 +69,7 @@ public class ClassifyFragment extends BaseFragment<ClassifyPresenter, IClassifyV
     int index = 0;
 
     public static BaseFragment newInstance() {
-        BaseFragment fragment = new ClassifyFragment();
-        return fragment;
+        return new ClassifyFragment();
     }
 
     /**

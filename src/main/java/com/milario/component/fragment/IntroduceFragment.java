@@ -93,8 +93,7 @@ public class IntroduceFragment extends BaseFragment<IntroPresenter, IIntroduceFr
     }
 
     public static BaseFragment newInstance() {
-        BaseFragment fragment = new IntroduceFragment();
-        return fragment;
+        return new IntroduceFragment();
     }
 
     @Override
