@@ -43,7 +43,6 @@ public class ClientCarInfoAdapter extends BaseQuickAdapter<ClientCarDataEntity, 
     @Override
     public int getItemCount() {
         // Only trims when capping is on and more rows exist than mCount.
-        int count = mIsShowOnlyCount && super.getItemCount()>mCount ? mCount : super.getItemCount();
-        return count;
+        return mIsShowOnlyCount && super.getItemCount()>mCount ? mCount : super.getItemCount();
     }
 }

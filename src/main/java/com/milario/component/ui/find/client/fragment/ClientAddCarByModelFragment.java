@@ -48,8 +48,7 @@ public class ClientAddCarByModelFragment extends BaseFragment<ClientAddCarByMode
     String clickId = "";
 
     public static BaseFragment newInstance() {
-        ClientAddCarByModelFragment fragment = new ClientAddCarByModelFragment();
-        return fragment;
+        return new ClientAddCarByModelFragment();
     }
 
     @Override

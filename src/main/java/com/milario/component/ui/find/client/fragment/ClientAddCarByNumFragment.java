@@ -52,8 +52,7 @@ public class ClientAddCarByNumFragment extends BaseFragment<ClientAddCarByNumPre
     private ChoiceImageUtil choiceImageUtil;
 
     public static BaseFragment newInstance() {
-        ClientAddCarByNumFragment fragment = new ClientAddCarByNumFragment();
-        return fragment;
+        return new ClientAddCarByNumFragment();
     }
 
     @Override

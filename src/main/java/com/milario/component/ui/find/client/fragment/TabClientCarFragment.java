@@ -52,8 +52,7 @@ public class TabClientCarFragment extends
     private ClientManagementVehicleModelsAdapter mAdapter;
 
     public static BaseFragment newInstance() {
-        TabClientCarFragment fragment = new TabClientCarFragment();
-        return fragment;
+        return new TabClientCarFragment();
     }
 
 

@@ -721,8 +721,7 @@ public class TabClientHomeFragment extends BaseFragment<TabClientHomeFragmentPre
 
             });
             bannerView.setPages(list, () -> {
-                ClientBannerViewHolder item = new ClientBannerViewHolder();
-                return item;
+                return new ClientBannerViewHolder();
             });
             bannerView.start();
         }

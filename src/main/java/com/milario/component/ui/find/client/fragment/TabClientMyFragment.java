@@ -56,8 +56,7 @@ public class TabClientMyFragment extends BaseFragment {
     }
 
     public static BaseFragment newInstance() {
-        TabClientMyFragment tabClientMyFragment = new TabClientMyFragment();
-        return tabClientMyFragment;
+        return new TabClientMyFragment();
     }
 
     @Override

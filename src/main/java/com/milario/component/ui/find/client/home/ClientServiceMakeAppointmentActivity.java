@@ -933,7 +933,6 @@ public class ClientServiceMakeAppointmentActivity extends BaseActivity<ClientSer
      */
     private int getCurrentHour() {
         Calendar cal = Calendar.getInstance();
-        int timeHour = cal.get(Calendar.HOUR_OF_DAY);
-        return timeHour;
+        return cal.get(Calendar.HOUR_OF_DAY);
     }
 }

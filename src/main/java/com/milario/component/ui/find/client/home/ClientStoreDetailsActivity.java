@@ -158,8 +158,7 @@ public class ClientStoreDetailsActivity extends BaseActivity<ClientStoreDetailsP
             case R.id.tv_shop_location:
                 // A coordinate of exactly 0 is treated as unknown, and no map dialog is offered.
                 if (mFactoryFindEntity.longitude == 0 || mFactoryFindEntity.latitude == 0) return;
-                FactoryFindEntity entity = mFactoryFindEntity;
-                showToMapDialog(entity);
+                showToMapDialog(mFactoryFindEntity);
                 break;
             case R.id.tv_submit_select:
                 if (mainType == 1) {

@@ -114,8 +114,7 @@ public class ClientQRCodeOrderActivity
     String content = "{orderNum:" + orderEwm + ",type:1,time:" + currentTimeSeconds + "}";
     // Base64.DEFAULT inserts line breaks every 76 characters and ends with a newline. These become
     // part of the encoded text.
-    String reslut = android.util.Base64.encodeToString(content.getBytes(), Base64.DEFAULT);
-    buffer.append(reslut);
+    buffer.append(android.util.Base64.encodeToString(content.getBytes(), Base64.DEFAULT));
     if (!TextUtils.isEmpty(buffer.toString())) {
       bitmap = QRCodeEncoder.syncEncodeQRCode(buffer.toString(), screenWidth,
           getResources().getColor(R.color.common_color_black),
