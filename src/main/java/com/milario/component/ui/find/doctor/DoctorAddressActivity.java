@@ -184,11 +184,10 @@ public class DoctorAddressActivity extends BaseActivity<DoctorAddressPresenter, 
     public void loadAddressSuccess(DoctorAddressList data) {
         // A null body, missing or empty list, or dataCount of 0 all count as no data.
         if (data != null && data.dataList != null && data.dataList.size() != 0 && data.dataCount != 0) {
-            DoctorAddressList list = data;
-            total = list.getTotalDataSize();
+            total = data.getTotalDataSize();
             // The footer state comes from canLoadMore(page), while loadMore() uses the separate
             // page * 10 check.
-            if (!list.canLoadMore(page)) {
+            if (!data.canLoadMore(page)) {
                 mAdapter.loadMoreEnd();
             } else {
                 mAdapter.setEnableLoadMore(true);
@@ -196,10 +195,10 @@ public class DoctorAddressActivity extends BaseActivity<DoctorAddressPresenter, 
             // Page 1 replaces the list and stops pull-to-refresh. Later pages append and release
             // the load-more footer.
             if (page == 1) {
-                mAdapter.setNewData(list.dataList);
+                mAdapter.setNewData(data.dataList);
                 mRefreshLayout.finishRefresh();
             } else {
-                mAdapter.addData(list.dataList);
+                mAdapter.addData(data.dataList);
                 mAdapter.loadMoreComplete();
             }
         } else {

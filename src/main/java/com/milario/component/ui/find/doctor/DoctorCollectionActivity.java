@@ -149,9 +149,8 @@ public class DoctorCollectionActivity extends BaseActivity<DoctorCollectionPrese
                 mAdapter.loadMoreComplete();
             }
         } else {
-            DoctorCollectionList list = data;
-            total = list.getTotalDataSize();
-            if (!list.canLoadMore(page)) {
+            total = data.getTotalDataSize();
+            if (!data.canLoadMore(page)) {
                 mAdapter.loadMoreEnd();
             } else {
                 mAdapter.setEnableLoadMore(true);
@@ -160,10 +159,10 @@ public class DoctorCollectionActivity extends BaseActivity<DoctorCollectionPrese
             // Page 1 replaces the list and stops pull-to-refresh. Later pages append and release
             // the footer.
             if (page == 1) {
-                mAdapter.setNewData(list.dataList);
+                mAdapter.setNewData(data.dataList);
                 mRefreshLayout.finishRefresh();
             } else {
-                mAdapter.addData(list.dataList);
+                mAdapter.addData(data.dataList);
                 mAdapter.loadMoreComplete();
             }
         }

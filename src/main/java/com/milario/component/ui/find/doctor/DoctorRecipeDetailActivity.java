@@ -209,8 +209,7 @@ public class DoctorRecipeDetailActivity extends BaseActivity<DoctorRecipeDetailP
             // row's current one.
             if (view.getId() == R.id.item_report_detail_recipe_cb) {
                 PerscriptionDrug drug = mAdapter.getItem(position);
-                boolean isCheck = !drug.selected;
-                clickChild(position, isCheck);
+                clickChild(position, !drug.selected);
             }
         });
     }

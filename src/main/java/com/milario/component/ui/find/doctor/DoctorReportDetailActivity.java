@@ -262,8 +262,7 @@ public class DoctorReportDetailActivity extends BaseActivity<DoctorReportDetailP
             // A numeric start time is treated as a long and formatted; the fraction is dropped.
             // Non-numeric or null text makes the BigDecimal constructor throw, and the raw value
             // is shown instead.
-            BigDecimal de = new BigDecimal(entity.diagnosis.diagnosisStartTime);
-            mTxtTimes.setText(StringUtils.longToDataStr(de.longValue()));
+            mTxtTimes.setText(StringUtils.longToDataStr(new BigDecimal(entity.diagnosis.diagnosisStartTime).longValue()));
         } catch (Exception e) {
             mTxtTimes.setText(entity.diagnosis.diagnosisStartTime);
         }

@@ -364,8 +364,7 @@ public class HealthReportActivity extends BaseActivity<HealthReportPresenter, IH
 
 
     private String generateFileName() {
-        String uuid = UUID.randomUUID().toString();
-        return uuid;
+        return UUID.randomUUID().toString();
     }
 
 
