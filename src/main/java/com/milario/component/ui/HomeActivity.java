@@ -445,8 +445,7 @@ public class HomeActivity extends BaseActivity<MainPresenter, IHomeView> impleme
             // '=', lastIndexOf returns -1 and the whole string is passed. Other non-empty results
             // open in the web page, and empty results are ignored.
             if (!TextUtils.isEmpty(result) && result.startsWith(NetUtils.getBaseUrl())) {
-                int i = result.lastIndexOf("=");
-                String substring = result.substring(i + 1);
+                String substring = result.substring(result.lastIndexOf("=") + 1);
                 ARouter.getInstance().build("/good/goodsDetailsActivity")
                         .withString("goodsId", substring)
                         .navigation();
@@ -738,8 +737,7 @@ public class HomeActivity extends BaseActivity<MainPresenter, IHomeView> impleme
         if (TextUtils.isEmpty(simpleList)) {
             simpleListBeans = new ArrayList<>();
             for (int i = 0; i < 5; i++) {
-                TabImageEntity tmp = new TabImageEntity();
-                simpleListBeans.add(tmp);
+                simpleListBeans.add(new TabImageEntity());
             }
         } else {
             simpleListBeans = GsonUtils.getInstance().fromJson(simpleList, new TypeToken<List<TabImageEntity>>() {

@@ -1,7 +1,6 @@
 package com.milario.component.ui.home;
 
 import android.content.Intent;
-import android.content.res.Resources;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.ImageView;
@@ -676,8 +675,7 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailPresenter, IVid
 
 
     private int getWindowHeight() {
-        Resources res = this.getResources();
-        DisplayMetrics dm = res.getDisplayMetrics();
+        DisplayMetrics dm = this.getResources().getDisplayMetrics();
 
         return dm.heightPixels;
     }

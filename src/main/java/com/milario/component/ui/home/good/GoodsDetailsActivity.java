@@ -318,8 +318,7 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailPresenter, IGo
     private void showTouchBack() {
         // from is 1 only for a share link opened through initViews. In that case the home screen
         // is started with the home fragment tag before this page finishes.
-        int goBack = from;
-        if (goBack == 1) {
+        if (from == 1) {
             Intent intent = new Intent(this, HomeActivity.class);
             intent.putExtra("fragment_tag_key", "home_fragment_tag");
             startActivity(intent);
@@ -554,8 +553,7 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailPresenter, IGo
                     mPresenter.getGoodsPicker(mGoodsDetailEntity.getId(), String.valueOf(mGoodsDetailEntity.getMerchid()), "", true);
                     break;
                 case R.id.iv_help:
-                    Intent mkf = new Intent(this, JXInitActivity.class);
-                    startActivity(mkf);
+                    startActivity(new Intent(this, JXInitActivity.class));
                     break;
                 case R.id.rl_cart:
                     if (ActivityStartUtils.isLoginActivity(this)) {

@@ -205,8 +205,7 @@ public class GoodsTypeListActivity extends BaseActivity<GoodsTypeListPresenter, 
     @Override
     public void onSingleChanged(DropdownItemObject obj) {
         for (int i = 0; i < mPresenter.getTitles().size(); i++) {
-            CateGoodsEntity.ListBean b = mPresenter.getTitles().get(i);
-            if (obj.id == b.getId()) {
+            if (obj.id == mPresenter.getTitles().get(i).getId()) {
                 if (selectIndex == i) {
                     return;
                 }

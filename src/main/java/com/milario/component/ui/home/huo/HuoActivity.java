@@ -419,12 +419,11 @@ public class HuoActivity extends BaseActivity<HuoPresenter, IHuoView> implements
         });
         // 滚动到底部时加载下一页
         mNestedScrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
-            int currentHeight = scrollY;
             int scrollViewMeasuredHeight = mNestedScrollView.getChildAt(0).getMeasuredHeight();
             // Paging is driven here, not by the adapter. It fires only when scrollY equals the
             // child's height minus the viewport's height, i.e. at the exact bottom. With a 3000 px
             // child and a 1200 px viewport it fires at scrollY 1800.
-            if (currentHeight == scrollViewMeasuredHeight - mNestedScrollView.getMeasuredHeight()) {
+            if (scrollY == scrollViewMeasuredHeight - mNestedScrollView.getMeasuredHeight()) {
                 loadMore();
             }
         });

@@ -62,8 +62,7 @@ public class MarketingOneActivity extends BaseActivity<MarketingPresenter, IMark
         ARouter.getInstance().inject(this);
         // TextUtils.isEmpty treats null and "" alike, so a missing title falls back to the fixed
         // default.
-        String tt = TextUtils.isEmpty(title) ? "活动" : title;
-        setTitleText(tt);
+        setTitleText(TextUtils.isEmpty(title) ? "活动" : title);
         initRefresh();
         initRecyclerView();
         loadBaseData();
