@@ -58,8 +58,7 @@ public class CommentFragment extends BaseFragment<MyCommentPresenter, IMyComment
 
     public static BaseFragment newInstance()
     {
-        BaseFragment mFragment = new CommentFragment();
-        return mFragment;
+        return new CommentFragment();
     }
 
     @Override

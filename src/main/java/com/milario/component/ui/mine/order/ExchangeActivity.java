@@ -207,8 +207,7 @@ public class ExchangeActivity extends BaseActivity<ApplyPostPresenter, IApplyPos
                 } else {
                     // The first five characters, "[img]", are the range the image span replaces
                     // below (setSpan 0 to 5).
-                    String str = "[img]" + title;
-                    SpannableString spannableString = new SpannableString(str);
+                    SpannableString spannableString = new SpannableString("[img]" + title);
                     if ("1".equalsIgnoreCase(ordertype)) { //海淘
                         Drawable drawable = this.getResources().getDrawable(R.mipmap.icon_order_oversea);
                         if (drawable != null) {

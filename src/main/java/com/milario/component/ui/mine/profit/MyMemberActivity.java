@@ -218,9 +218,8 @@ public class MyMemberActivity extends BaseActivity<MyMemberPresenter, IMyMemberV
         // 1137, and the top margin is 1137*297/790 = 427.
         int qrBottomHeight = centerHeight * screenWidth / centerWidth;
 
-        int resultHeight = qrBottomHeight;
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) layout.getLayoutParams();
-        params.topMargin = resultHeight * 297 / 790;
+        params.topMargin = qrBottomHeight * 297 / 790;
         params.addRule(RelativeLayout.CENTER_HORIZONTAL);
         layout.setLayoutParams(params);
 
@@ -228,8 +227,7 @@ public class MyMemberActivity extends BaseActivity<MyMemberPresenter, IMyMemberV
         // subtracted. The QR code is encoded at this same size.
         int radius = (int) (screenWidth * 286 / 750 - getResources().getDimension(R.dimen.mar_pad_len_22px) * 2);
         qrCodeWidth = radius;
-        LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(radius, radius);
-        qrCode.setLayoutParams(params1);
+        qrCode.setLayoutParams(new LinearLayout.LayoutParams(radius, radius));
 
         // The tips bar is exactly as tall as the QR panel's top margin, so it fills the space
         // above the panel.

@@ -105,8 +105,7 @@ public class TabBrokerGoodsFragment extends BaseFragment<TabBrokerGoodsPresenter
     int selectIndex = 0;
 
     public static BaseFragment newInstance() {
-        TabBrokerGoodsFragment fragment = new TabBrokerGoodsFragment();
-        return fragment;
+        return new TabBrokerGoodsFragment();
     }
 
 
@@ -409,8 +408,7 @@ public class TabBrokerGoodsFragment extends BaseFragment<TabBrokerGoodsPresenter
         // A dropdown choice is matched to a tab by its parsed id. Picking the current tab returns
         // without reloading.
         for (int i = 0; i < mPresenter.getList().size(); i++) {
-            BrokerGoodsType obj = mPresenter.getList().get(i);
-            if (object.id == Integer.parseInt(FixValues.fixStr2(obj.id))) {
+            if (object.id == Integer.parseInt(FixValues.fixStr2(mPresenter.getList().get(i).id))) {
                 if (selectIndex == i) {
                     return;
                 }

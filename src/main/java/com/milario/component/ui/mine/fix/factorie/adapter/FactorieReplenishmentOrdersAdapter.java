@@ -324,8 +324,7 @@ public class FactorieReplenishmentOrdersAdapter extends BaseQuickAdapter<Factori
             helper.setGone(R.id.item_order_coupons, true);
 
             TextView mOrdersTotalCouponView = helper.getView(R.id.item_order_coupons);
-            String num1 = item.discount_price;
-            String str1 = mContext.getResources().getString(R.string.money_head2, FixValues.formatDouble2(num1));
+            String str1 = mContext.getResources().getString(R.string.money_head2, FixValues.formatDouble2(item.discount_price));
             ColorStateList colors1 = ColorStateList.valueOf(0xFF999999);  // 文字设为#999999
             SpannableStringBuilder builder1 = new SpannableStringBuilder(str1);
             TextAppearanceSpan appearanceSpan1 = new TextAppearanceSpan(null, 0, (int) mContext.getResources().getDimension(R.dimen.text_size_30px), colors1, null);
@@ -341,8 +340,7 @@ public class FactorieReplenishmentOrdersAdapter extends BaseQuickAdapter<Factori
         }
 
         TextView mOrdersTotalRealView = helper.getView(R.id.item_order_real);
-        String num2 = item.cash;
-        String str2 = mContext.getResources().getString(R.string.money_head2, FixValues.formatDouble2(num2));
+        String str2 = mContext.getResources().getString(R.string.money_head2, FixValues.formatDouble2(item.cash));
         ColorStateList colors2 = ColorStateList.valueOf(0xFFD51F24);  // 文字设为#D51F24
         SpannableStringBuilder builder2 = new SpannableStringBuilder(str2);
         TextAppearanceSpan appearanceSpan2 = new TextAppearanceSpan(null, 0, (int) mContext.getResources().getDimension(R.dimen.text_size_30px), colors2, null);

@@ -65,8 +65,7 @@ public class FactorieTabProfitFragment extends BaseFragment<FactorieTabProfitFra
     private FactorieCardListAdapter mAdapter;
 
     public static BaseFragment newInstance() {
-        FactorieTabProfitFragment fragment = new FactorieTabProfitFragment();
-        return fragment;
+        return new FactorieTabProfitFragment();
     }
 
     @Override

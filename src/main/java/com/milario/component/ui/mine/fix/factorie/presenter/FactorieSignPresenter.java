@@ -266,8 +266,7 @@ public class FactorieSignPresenter implements IBasePresenter {
      * Returns the Base64 text of the digest that getFileMD5Bytes1282 computes for the file.
      */
     public static String getStringContentMD5(String filePath) {
-        byte[] b = getFileMD5Bytes1282(filePath);
-        return Base64Encoder.encode(b);
+        return Base64Encoder.encode(getFileMD5Bytes1282(filePath));
     }
 
     /**

@@ -417,8 +417,7 @@ public class RegionalGoodsFragment extends BaseFragment<RegionalGoodsPresenter, 
         for (int i = 0; i < mTitles.size(); i++) {
             BrokerGoodsType t = mTitles.get(i);
             int id = Integer.parseInt(FixValues.fixStr2(t.id));
-            DropdownItemObject temp = new DropdownItemObject(id, t.name, t.name);
-            list.add(temp);
+            list.add(new DropdownItemObject(id, t.name, t.name));
         }
 
         // selectIndex is 0 at this point, set in initIndicator, and the list has at least one

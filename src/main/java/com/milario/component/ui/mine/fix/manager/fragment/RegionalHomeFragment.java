@@ -52,8 +52,7 @@ public class RegionalHomeFragment extends BaseFragment<RegionalHomePresenter, IR
 
     ViewPagerAdapter pagerAdapter;
     public static BaseFragment newInstance() {
-        BaseFragment fragment = new RegionalHomeFragment();
-        return fragment;
+        return new RegionalHomeFragment();
     }
 
     @Override

@@ -58,8 +58,7 @@ public class RegionalMineFragment extends BaseFragment<RegionalMinePresenter,IRe
 
 
     public static BaseFragment newInstance() {
-        RegionalMineFragment fragment = new RegionalMineFragment();
-        return fragment;
+        return new RegionalMineFragment();
     }
 
     @Override

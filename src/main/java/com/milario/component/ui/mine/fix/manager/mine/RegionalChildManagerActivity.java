@@ -216,8 +216,7 @@ public class RegionalChildManagerActivity extends BaseActivity<RegionalChildMana
 
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             try {
-                RegionalListData t = mAdapter.getItem(position);
-                jump(t);
+                jump(mAdapter.getItem(position));
             } catch (Exception e) {
 
             }
