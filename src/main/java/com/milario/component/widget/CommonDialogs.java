@@ -2142,22 +2142,21 @@ public class CommonDialogs {
                 pickerAdapter.setNewData(goodsPicker.getList().getSpecs());
             }
             pickerAdapter.notifyDataSetChanged();
-            // Both names point to one list, shared by the selection listener and the submit click.
+            // One list is shared by the selection listener and the submit click.
             // Submit therefore always sees the selection built on the last tap.
             final List<GoodsPickerEntity.ListBean.SpecsBean.ItemsBean> itemsBeans = new ArrayList<>();
-            final List<GoodsPickerEntity.ListBean.SpecsBean.ItemsBean> itemsBeans1 = itemsBeans;
             pickerAdapter.setOnSelectGoodsPicker(new GoodsPickerAdapter.OnSelectGoodsPicker() {
                 @Override
                 public void onSelectGoodsPicker(int i, int j) {
                     // Rebuilt from scratch on every tap by walking all groups. The ids of selected
                     // items are joined with "_" in adapter order.
-                    itemsBeans1.clear();
+                    itemsBeans.clear();
                     List<GoodsPickerEntity.ListBean.SpecsBean> data = pickerAdapter.getData();
                     StringBuilder builder = new StringBuilder();
                     for (int i1 = 0; i1 < data.size(); i1++) {
                         for (int j1 = 0; j1 < data.get(i1).getItems().size(); j1++) {
                             if (data.get(i1).getItems().get(j1).isSelect()) {
-                                itemsBeans1.add(data.get(i1).getItems().get(j1));
+                                itemsBeans.add(data.get(i1).getItems().get(j1));
                                 builder.append(data.get(i1).getItems().get(j1).getId());
                                 builder.append("_");
                             }
@@ -2187,7 +2186,7 @@ public class CommonDialogs {
 
                     // Complete only when the count of selected items equals the count of spec
                     // groups.
-                    if (pickerAdapter.getData().size() == itemsBeans1.size()) {
+                    if (pickerAdapter.getData().size() == itemsBeans.size()) {
                         // Drops the trailing separator. For example, ids 12 and 34 give "12_34_",
                         // which becomes "12_34" and is matched exactly against each option's
                         // specs.
@@ -2246,9 +2245,9 @@ public class CommonDialogs {
                 public void onClick(View v) {
                     // Submit only hands back a complete selection. Otherwise the dialog stays open
                     // and the list is redrawn.
-                    if (pickerAdapter.getData().size() == itemsBeans1.size()) {
+                    if (pickerAdapter.getData().size() == itemsBeans.size()) {
                         entityPicker.setSelectPicker(true);
-                        entityPicker.setItemsBean(itemsBeans1);
+                        entityPicker.setItemsBean(itemsBeans);
                         // The full spec list, with its select flags, goes back so the caller can
                         // restore the selection.
                         entityPicker.setSpecsBeanList(goodsPicker.getList().getSpecs());
@@ -2362,23 +2361,22 @@ public class CommonDialogs {
             pickerAdapter.setNewData(entity.getSpecs());
             pickerAdapter.notifyDataSetChanged();
             final List<CreditShopDetailOptionEntity.SpecsBean.ItemsBean> itemsBeans = new ArrayList<>();
-            final List<CreditShopDetailOptionEntity.SpecsBean.ItemsBean> itemsBeans1 = itemsBeans;
             pickerAdapter.setOnSelectGoodsPicker(new MallPickerAdapter.OnSelectGoodsPicker() {
                 @Override
                 public void onSelectGoodsPicker() {
-                    itemsBeans1.clear();
+                    itemsBeans.clear();
                     List<CreditShopDetailOptionEntity.SpecsBean> data = pickerAdapter.getData();
                     StringBuilder builder = new StringBuilder();
                     for (int i1 = 0; i1 < data.size(); i1++) {
                         for (int j1 = 0; j1 < data.get(i1).getItems().size(); j1++) {
                             if (data.get(i1).getItems().get(j1).isSelect()) {
-                                itemsBeans1.add(data.get(i1).getItems().get(j1));
+                                itemsBeans.add(data.get(i1).getItems().get(j1));
                                 builder.append(data.get(i1).getItems().get(j1).getId());
                                 builder.append("_");
                             }
                         }
                     }
-                    if (pickerAdapter.getData().size() == itemsBeans1.size()) {
+                    if (pickerAdapter.getData().size() == itemsBeans.size()) {
                         // Same key scheme as the goods dialog: selected item ids joined by "_",
                         // without the trailing separator.
                         String substring = builder.substring(0, builder.lastIndexOf("_"));
@@ -2415,9 +2413,9 @@ public class CommonDialogs {
                 public void onClick(View v) {
                     // Only a complete selection is returned. The chosen items and the spec list
                     // are stored through the IM setters, not the ones the goods dialog uses.
-                    if (pickerAdapter.getData().size() == itemsBeans1.size()) {
+                    if (pickerAdapter.getData().size() == itemsBeans.size()) {
                         entityPicker.setSelectPicker(true);
-                        entityPicker.setIMItemsBean(itemsBeans1);
+                        entityPicker.setIMItemsBean(itemsBeans);
                         entityPicker.setIMSpecsBeanList(entity.getSpecs());
                         goodsPickers.dialogGoodsPicker(entityPicker);
                         dialog.dismiss();

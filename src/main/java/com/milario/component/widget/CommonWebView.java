@@ -196,8 +196,7 @@ public class CommonWebView extends WebView {
         String end = "</body></html>";
         if (TextUtils.isEmpty(bodyHTML))
             bodyHTML = "";
-        String html = head + bodyHTML + end;
-        return html;
+        return head + bodyHTML + end;
     }
 
     /**

@@ -348,8 +348,7 @@ public class LabelLayoutViewO extends ViewGroup {
     public int dip2px(float dip) {
         // Rounds to the nearest pixel using the system density: at 2.75, 25dp gives (int)(68.75 +
         // 0.5) = 69.
-        int px = (int) (Resources.getSystem().getDisplayMetrics().density * dip + 0.5f);
-        return px;
+        return (int) (Resources.getSystem().getDisplayMetrics().density * dip + 0.5f);
     }
 
     private LabelLayoutView.OnInputValueListener onInputValueListener;

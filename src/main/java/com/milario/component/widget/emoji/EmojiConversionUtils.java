@@ -194,8 +194,7 @@ public enum EmojiConversionUtils {
 		WindowManager wm = (WindowManager) MApplication.getAppContext().getSystemService(Context.WINDOW_SERVICE);
 		// Scales 200 px at a 1920-pixel height, e.g. a height of 1280 gives 133 after integer
 		// division.
-		int emojiSize = 200*wm.getDefaultDisplay().getHeight()/1920;
-		return emojiSize;
+		return 200*wm.getDefaultDisplay().getHeight()/1920;
 	}
 
 }
