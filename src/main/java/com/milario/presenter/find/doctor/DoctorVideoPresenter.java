@@ -229,8 +229,7 @@ public class DoctorVideoPresenter implements IBasePresenter {
                     // quotes, and replace strips them. parseBoolean is true only for "true",
                     // ignoring case, so any other payload means false.
                     String quit = GsonUtils.getInstance().toJson(json, String.class);
-                    Boolean q = Boolean.parseBoolean(quit.replace("\"", ""));
-                    mView.exitVideoRoom(q);
+                    mView.exitVideoRoom(Boolean.parseBoolean(quit.replace("\"", "")));
                 } catch (Exception e) {
                     // A parse failure ends the room without a toast, unlike OnFail, which shows
                     // the server message first.

@@ -45,9 +45,8 @@ public class ChooseOrgPresenter implements IBasePresenter {
                             // Each item is both registered through addSubItem and copied, in
                             // server order, into a fresh list that replaces b.items.
                             for (BranchEntity.Branch b : branches) {
-                                List<BranchEntity.BranchItem> items = b.items;
                                 List<BranchEntity.BranchItem> tmp0 = new ArrayList<>();
-                                for (BranchEntity.BranchItem item : items) {
+                                for (BranchEntity.BranchItem item : b.items) {
                                     b.addSubItem(item);
                                     tmp0.add(item);
                                 }

@@ -21,8 +21,7 @@ public class TicketManagerPresenter implements IBasePresenter {
      */
     public List<String> getYears(){
         List<String> list = new ArrayList<>();
-        Calendar c= Calendar.getInstance();
-        int currentYear = c.get(Calendar.YEAR);
+        int currentYear = Calendar.getInstance().get(Calendar.YEAR);
         for (int i = currentYear; i >= 2020; i--) {
             list.add(String.valueOf(i) + "年");
         }
