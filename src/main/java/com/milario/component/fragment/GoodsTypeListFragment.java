@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.milario.R;
 import com.milario.common.base.BaseFragment;
 import com.milario.component.adapter.GoodsTypeListAdapter;
@@ -93,7 +94,7 @@ public class GoodsTypeListFragment extends BaseFragment<GoodsTypeListFragmentPre
         //设置适配器
         mAdapter = new GoodsTypeListAdapter(getContext());
         rvData.setAdapter(mAdapter);
-        mAdapter.openLoadAnimation(1);//设置加载动画
+        mAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);//设置加载动画
         mAdapter.isFirstOnly(true);//动画只执行一次
         //设置空布局
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.view_empty, null);

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.milario.R;
 import com.milario.common.base.BaseFragment;
@@ -129,7 +130,7 @@ public class IntroduceFragment extends BaseFragment<IntroPresenter, IIntroduceFr
         // With nested scrolling off, the list dispatches no nested scroll events to a scrolling
         // parent.
         mRecyclerView.setNestedScrollingEnabled(false);
-        mAdapter.openLoadAnimation(1);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         mAdapter.isFirstOnly(true);
         // Clicks do anything only when ActivityStartUtils.isLoginActivity returns true, and a null
         // item is ignored.

@@ -96,7 +96,7 @@ public class MainListFragment extends BaseFragment<MainListPresenter, IMainListV
         int cellWidth = ScreenUtil.getScreenWidth(getActivity()) - (int) getActivity().getResources().getDimension(R.dimen.mar_pad_len_46px);
         mAdapter = new HomeAdapter(getContext(), cellWidth / 2);
         rvData.setAdapter(mAdapter);
-        mAdapter.openLoadAnimation(1);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         mAdapter.isFirstOnly(true);
 
         rvData.addOnScrollListener(new RecyclerView.OnScrollListener() {

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.milario.R;
 import com.milario.common.base.BaseActivity;
 import com.milario.component.adapter.LubricatingOrderAdapter;
@@ -101,7 +102,7 @@ public class LubricatingOrderActivity extends BaseActivity<LubricatingOrderPrese
         /*Adapter*/
         mAdapter = new LubricatingOrderAdapter(this, null);
         mRecyclerView.setAdapter(mAdapter);
-        mAdapter.openLoadAnimation(1);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         mAdapter.isFirstOnly(true);
         //设置 空视图
         View emptyView = LayoutInflater.from(this).inflate(R.layout.view_empty, null);

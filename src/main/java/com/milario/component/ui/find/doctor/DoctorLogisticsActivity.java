@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.milario.R;
 import com.milario.common.base.BaseActivity;
 import com.milario.component.adapter.DoctorLogisticsAdapter;
@@ -92,7 +93,7 @@ public class DoctorLogisticsActivity extends BaseActivity<DoctorLogisticsPresent
         // loadDataSuccess.
         mAdapter = new DoctorLogisticsAdapter(DoctorLogisticsActivity.this, null);
         mRecyclerView.setAdapter(mAdapter);
-        mAdapter.openLoadAnimation(1);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         // Limits the load animation to an item's first appearance, not every time it scrolls back
         // into view.
         mAdapter.isFirstOnly(true);

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.milario.R;
 import com.milario.common.base.BaseActivity;
 import com.milario.component.adapter.DoctorRatingAdapter;
@@ -192,7 +193,7 @@ public class DoctorRatingActivity extends BaseActivity<DoctorRatingPresenter, ID
         // Starts with no data. The button listener opens the evaluation screen for a row.
         mAdapter = new DoctorRatingAdapter(this, null, listener);
         mRecyclerView.setAdapter(mAdapter);
-        mAdapter.openLoadAnimation(1);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         mAdapter.isFirstOnly(true);
 
         View emptyView = LayoutInflater.from(this).inflate(R.layout.view_empty_warp, null);

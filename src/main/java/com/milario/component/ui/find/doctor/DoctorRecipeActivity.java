@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.milario.R;
 import com.milario.common.base.BaseActivity;
 import com.milario.component.adapter.DoctorRecipeAdapter;
@@ -93,7 +94,7 @@ public class DoctorRecipeActivity extends BaseActivity<DoctorRecipePresenter, ID
         mRecyclerView.setHasFixedSize(true);
         mAdapter = new DoctorRecipeAdapter(this, null);
         mRecyclerView.setAdapter(mAdapter);
-        mAdapter.openLoadAnimation(1);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         mAdapter.isFirstOnly(true);
 
         View emptyView = LayoutInflater.from(this).inflate(R.layout.view_empty_warp, null);

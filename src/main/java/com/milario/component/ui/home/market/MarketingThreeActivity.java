@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.milario.HImageLoader;
 import com.milario.R;
 import com.milario.common.base.BaseActivity;
@@ -119,7 +120,7 @@ public class MarketingThreeActivity extends BaseActivity<MarketingPresenter, IMa
         mRecyclerView.setAdapter(mAdapter);
 
 
-        mAdapter.openLoadAnimation(1);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         mAdapter.isFirstOnly(true);
         mAdapter.setLoadMoreView(new CustomLoadMoreView.Builder(this)
                 .setLoadEndText("已经到底了")

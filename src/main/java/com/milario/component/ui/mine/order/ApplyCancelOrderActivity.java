@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.milario.R;
 import com.milario.common.base.BaseActivity;
 import com.milario.component.adapter.RefundDetailAdapter;
@@ -104,7 +105,7 @@ public class ApplyCancelOrderActivity extends BaseActivity<ApplyCancelOrderPrese
         // Starts with no data; bindView fills it through setNewData.
         mAdapter = new RefundDetailAdapter(this, null);
         mRecyclerView.setAdapter(mAdapter);
-        mAdapter.openLoadAnimation(1);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         mAdapter.isFirstOnly(true);
     }
 

@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.milario.R;
 import com.milario.common.base.BaseActivity;
 import com.milario.component.adapter.ChooseDeliveryAdapter;
@@ -71,7 +72,7 @@ public class ChooseDeliveryActivity extends BaseActivity<ChooseDeliveryPresenter
         mAdapter = new ChooseDeliveryAdapter(this, mDatas);
         mRecyclerView.setAdapter(mAdapter);
         //设置动画
-        mAdapter.openLoadAnimation(1);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         mAdapter.isFirstOnly(true);
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Any exception while reading the tapped row is ignored, and the screen stays open

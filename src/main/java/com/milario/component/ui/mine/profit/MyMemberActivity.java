@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.milario.R;
 import com.milario.common.base.BaseActivity;
 import com.milario.common.tools.ScreenUtil;
@@ -352,7 +353,7 @@ public class MyMemberActivity extends BaseActivity<MyMemberPresenter, IMyMemberV
         mRecyclerView.setHasFixedSize(true);
         mAdapter = new MemberAdapter(this, mDatas);
         mRecyclerView.setAdapter(mAdapter);
-        mAdapter.openLoadAnimation(1);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         mAdapter.isFirstOnly(true);
         View emptyView = LayoutInflater.from(this).inflate(R.layout.view_empty_white,null);
         TextView mTip = emptyView.findViewById(R.id.empty_tv);

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.milario.R;
 import com.milario.common.base.BaseActivity;
 import com.milario.component.adapter.ProfitRecordAdapter;
@@ -270,7 +271,7 @@ public class ProfitRecordActivity extends BaseActivity<ProfitRecordPresenter, IP
         mAdapter = new ProfitRecordAdapter(this, mDatas);
         mRecyclerView.setAdapter(mAdapter);
         mRecyclerView.setNestedScrollingEnabled(false);
-        mAdapter.openLoadAnimation(1);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         mAdapter.isFirstOnly(true);
         View view = LayoutInflater.from(this).inflate(R.layout.view_empty, null);
         TextView textView = view.findViewById(R.id.empty_tv);

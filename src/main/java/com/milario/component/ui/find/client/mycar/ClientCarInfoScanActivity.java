@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.milario.HImageLoader;
 import com.milario.R;
 import com.milario.common.base.BaseActivity;
@@ -203,7 +204,7 @@ public class ClientCarInfoScanActivity extends BaseActivity<ClientCarInfoScanPre
         mRecyclerView.setNestedScrollingEnabled(false);
         mAdapter = new ClientCarInfoAdapter(null);
         mRecyclerView.setAdapter(mAdapter);
-        mAdapter.openLoadAnimation(1);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         mAdapter.isFirstOnly(true);
     }
 
@@ -217,7 +218,7 @@ public class ClientCarInfoScanActivity extends BaseActivity<ClientCarInfoScanPre
         mRecyclerViewOri.setNestedScrollingEnabled(false);
         mOriAdapter = new ClientCarInfoAdapter(null);
         mRecyclerViewOri.setAdapter(mOriAdapter);
-        mOriAdapter.openLoadAnimation(1);
+        mOriAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         mOriAdapter.isFirstOnly(true);
     }
 
@@ -231,7 +232,7 @@ public class ClientCarInfoScanActivity extends BaseActivity<ClientCarInfoScanPre
         mRecyclerViewDrive.setNestedScrollingEnabled(false);
         mDriveAdapter = new ClientCarInfoAdapter(null);
         mRecyclerViewDrive.setAdapter(mDriveAdapter);
-        mDriveAdapter.openLoadAnimation(1);
+        mDriveAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         mDriveAdapter.isFirstOnly(true);
     }
 

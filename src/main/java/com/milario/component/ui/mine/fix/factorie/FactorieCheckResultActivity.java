@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.milario.R;
 import com.milario.common.base.BaseActivity;
 import com.milario.component.ui.find.client.adapter.ClientOrderGoodsAdapter;
@@ -150,7 +151,7 @@ public class FactorieCheckResultActivity extends BaseActivity<FactorieMyOrderDet
         mOriAdapter = new FactoryCarInfoAdapter(null);
         rvOriCarData.setAdapter(mOriAdapter);
         //设置列表动画效果
-        mOriAdapter.openLoadAnimation(1);
+        mOriAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         mOriAdapter.isFirstOnly(true);
     }
 
@@ -166,7 +167,7 @@ public class FactorieCheckResultActivity extends BaseActivity<FactorieMyOrderDet
         mOrderAdapter = new FactoryCarInfoAdapter(null);
         rvOrderCarData.setAdapter(mOrderAdapter);
         //设置列表动画效果
-        mOrderAdapter.openLoadAnimation(1);
+        mOrderAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         mOrderAdapter.isFirstOnly(true);
     }
 

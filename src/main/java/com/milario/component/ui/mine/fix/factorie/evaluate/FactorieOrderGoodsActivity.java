@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.milario.R;
 import com.milario.common.base.BaseActivity;
 import com.milario.common.tools.StatusBarUtil;
@@ -127,7 +128,7 @@ public class FactorieOrderGoodsActivity extends BaseActivity<FactorieOrderGoodsP
         mRecyclerView.setAdapter(mAdapter);
         // Item animation plays only the first time each row appears, not again when rows scroll
         // back into view.
-        mAdapter.openLoadAnimation(1);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         mAdapter.isFirstOnly(true);
         DividerItemDecoration decoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         decoration.setDrawable(getResources().getDrawable(R.drawable.default_list_divider_life));

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.milario.R;
 import com.milario.common.base.BaseActivity;
 import com.milario.component.event.BaseEvent;
@@ -162,7 +163,7 @@ public class FactorieMyOrderDetailsActivity extends BaseActivity<FactorieMyOrder
         rvOriData.setHasFixedSize(true);
         mOriAdapter = new FactoryCarInfoAdapter(null);
         rvOriData.setAdapter(mOriAdapter);
-        mOriAdapter.openLoadAnimation(1);
+        mOriAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         mOriAdapter.isFirstOnly(true);
     }
 
@@ -178,7 +179,7 @@ public class FactorieMyOrderDetailsActivity extends BaseActivity<FactorieMyOrder
         rvOrderData.setHasFixedSize(true);
         mOrderAdapter = new FactoryCarInfoAdapter(null);
         rvOrderData.setAdapter(mOrderAdapter);
-        mOrderAdapter.openLoadAnimation(1);
+        mOrderAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         mOrderAdapter.isFirstOnly(true);
     }
 
