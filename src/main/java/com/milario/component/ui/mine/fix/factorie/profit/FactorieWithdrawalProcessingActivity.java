@@ -54,8 +54,8 @@ public class FactorieWithdrawalProcessingActivity extends BaseActivity<FactorieW
         ButterKnife.bind(this);
         ARouter.getInstance().inject(this);
         setTitleText("");
-        // 8 is View.GONE, so the title bar is hidden on this screen.
-        this.mTitlebar.setVisibility(8);
+        // The title bar is hidden on this screen.
+        this.mTitlebar.setVisibility(View.GONE);
         setTopLineGone();
         bindUiStatus(6);
         loadBaseData();
@@ -97,19 +97,19 @@ public class FactorieWithdrawalProcessingActivity extends BaseActivity<FactorieW
             this.tvWithdrawalProcessing.setText("处理中");
         }
         // Type 1 is a bank withdrawal and shows the bank row; type 2 is an exchange and hides it
-        // (0 is VISIBLE, 8 is GONE). Any other type keeps the layout texts.
+        // Any other type keeps the layout texts.
         if (factorieWithdrawEntity.type == 1) {
             this.tvSuccessTips.setText("申请提现成功，等待银行处理");
             this.tvMessageTips.setText("预计平台收到发票后3个工作日内到账");
             this.tvPriceTitle.setText("提现金额");
-            this.llBankInfo.setVisibility(0);
+            this.llBankInfo.setVisibility(View.VISIBLE);
             String str = factorieWithdrawEntity.bank;
             // Only the last four characters of bank_num are shown. For example, bank "X" with a
             // number ending 6789 is shown as "X(6789)".
             String substring = factorieWithdrawEntity.bank_num.substring(factorieWithdrawEntity.bank_num.length() - 4);
             this.tvBankInfo.setText(str + "(" + substring + ")");
         } else if (factorieWithdrawEntity.type == 2) {
-            this.llBankInfo.setVisibility(8);
+            this.llBankInfo.setVisibility(View.GONE);
             this.tvSuccessTips.setText("兑换成功，等待平台处理");
             this.tvMessageTips.setText("预计3个工作日内到账");
             this.tvPriceTitle.setText("兑换金额");

@@ -168,7 +168,7 @@ public class FactorieChooseManagerActivity extends BaseActivity<FactorieChooseMa
         this.mReady = true;
         TextView textView = (TextView) LayoutInflater.from(this).inflate(R.layout.life_view_overlay, (ViewGroup) null);
         this.overlay = textView;
-        textView.setVisibility(4);
+        textView.setVisibility(View.INVISIBLE);
         // The overlay uses wrap-content size and TYPE_APPLICATION (2). Flags 24 are
         // FLAG_NOT_FOCUSABLE (8) plus FLAG_NOT_TOUCHABLE (16), so it never takes input; -3 is a
         // translucent format.
@@ -361,8 +361,7 @@ public class FactorieChooseManagerActivity extends BaseActivity<FactorieChooseMa
 
         @Override // java.lang.Runnable
         public void run() {
-            // 8 is View.GONE.
-            FactorieChooseManagerActivity.this.overlay.setVisibility(8);
+            FactorieChooseManagerActivity.this.overlay.setVisibility(View.GONE);
         }
     }
 }
