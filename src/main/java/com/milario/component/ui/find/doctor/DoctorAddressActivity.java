@@ -126,8 +126,7 @@ public class DoctorAddressActivity extends BaseActivity<DoctorAddressPresenter, 
             DoctorAddressEntity entity = (DoctorAddressEntity) adapter.getItem(position);
             Intent intent = new Intent();
             intent.putExtra("address", entity);
-            // -1 is Activity.RESULT_OK.
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
         });
     }

@@ -110,7 +110,7 @@ public class DoctorCollectionActivity extends BaseActivity<DoctorCollectionPrese
                 Intent intent = new Intent();
                 DoctorsEntity bean = (DoctorsEntity) adapter.getItem(position);
                 intent.putExtra("doctor", bean);
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             } else {
                 DoctorsEntity bean = (DoctorsEntity) adapter.getItem(position);

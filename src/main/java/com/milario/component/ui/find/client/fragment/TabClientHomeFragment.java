@@ -1,6 +1,7 @@
 package com.milario.component.ui.find.client.fragment;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -731,9 +732,8 @@ public class TabClientHomeFragment extends BaseFragment<TabClientHomeFragmentPre
     public void onActivityResult(int requestCode, int resultCode,
                                  Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. The result must carry a Serializable CarInfoEntity under
-        // "car".
-        if (resultCode == -1)
+        // The result must carry a Serializable CarInfoEntity under "car".
+        if (resultCode == Activity.RESULT_OK)
         {
             CarInfoEntity carInfoEntity = (CarInfoEntity) data.getSerializableExtra("car");
             HImageLoader.loadImage(getActivity(), FixValues.fixClientCarImgPath(carInfoEntity.qiniu),iv_car_logo);

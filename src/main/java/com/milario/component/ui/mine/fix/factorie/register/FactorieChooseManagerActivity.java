@@ -97,8 +97,7 @@ public class FactorieChooseManagerActivity extends BaseActivity<FactorieChooseMa
             BrokerAgent brokerAgent = FactorieChooseManagerActivity.this.totalManagers.get(position);
             Intent intent = new Intent(FactorieChooseManagerActivity.this, FactorieRegisterActivity.class);
             intent.putExtra("agent", brokerAgent);
-            // -1 is Activity.RESULT_OK.
-            FactorieChooseManagerActivity.this.setResult(-1, intent);
+            FactorieChooseManagerActivity.this.setResult(RESULT_OK, intent);
             FactorieChooseManagerActivity.this.finish();
         });
         this.lettersLv.setOnTouchingLetterChangedListener(new LetterListViewListener());
