@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.text.Html;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -257,7 +258,7 @@ public class TabClientHomeFragment extends BaseFragment<TabClientHomeFragmentPre
                 simplePagerTitleView.setSelectedColor(Color.parseColor("#225CF0"));
                 simplePagerTitleView.setText(titles[index]);
                 simplePagerTitleView.setPadding(0, 0, ScreenUtil.dip2px(getContext(), 20), 0);
-                simplePagerTitleView.setTextSize(0, getResources().getDimension(R.dimen.text_size_28px));
+                simplePagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size_28px));
                 simplePagerTitleView.setOnClickListener(view -> {
                     // Tapping the active tab does nothing, so the list is not reloaded for the
                     // same sort.

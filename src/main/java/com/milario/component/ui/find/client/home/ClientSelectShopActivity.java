@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
@@ -419,7 +420,7 @@ public class ClientSelectShopActivity extends BaseActivity<ClientSelectShopPrese
                 colorTransitionPagerTitleView.setSelectedColor(Color.parseColor("#225CF0"));
                 colorTransitionPagerTitleView.setText(orderStateTitles[index]);
                 colorTransitionPagerTitleView.setPadding(0, 0, dip2px(20), 0);
-                colorTransitionPagerTitleView.setTextSize(0, getResources().getDimension(R.dimen.text_size_28px));
+                colorTransitionPagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size_28px));
                 colorTransitionPagerTitleView.setOnClickListener(view -> {// 实现点击类型切换功能
                     // Re-tapping the current tab does not run a new search.
                     if (index == type)
