@@ -83,7 +83,7 @@ public class FactorieChooseManagerActivity extends BaseActivity<FactorieChooseMa
             this.handler = null;
         }
         if (this.overlay != null) {
-            ((WindowManager) getSystemService("window")).removeViewImmediate(this.overlay);
+            ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).removeViewImmediate(this.overlay);
         }
     }
 
@@ -172,7 +172,7 @@ public class FactorieChooseManagerActivity extends BaseActivity<FactorieChooseMa
         // FLAG_NOT_FOCUSABLE (8) plus FLAG_NOT_TOUCHABLE (16), so it never takes input; -3 is a
         // translucent format.
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(-2, -2, 2, 24, -3);
-        ((WindowManager) getSystemService("window")).addView(this.overlay, layoutParams);
+        ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).addView(this.overlay, layoutParams);
     }
 
     private List<BrokerAgent> filledData(List<BrokerAgent> list) {
