@@ -2,6 +2,7 @@ package com.milario.component.ui.mine.fix.factorie.register;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -168,10 +169,8 @@ public class FactorieChooseManagerActivity extends BaseActivity<FactorieChooseMa
         TextView textView = (TextView) LayoutInflater.from(this).inflate(R.layout.life_view_overlay, (ViewGroup) null);
         this.overlay = textView;
         textView.setVisibility(View.INVISIBLE);
-        // The overlay uses wrap-content size and TYPE_APPLICATION (2). Flags 24 are
-        // FLAG_NOT_FOCUSABLE (8) plus FLAG_NOT_TOUCHABLE (16), so it never takes input; -3 is a
-        // translucent format.
-        WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(-2, -2, 2, 24, -3);
+        // Not focusable and not touchable, so the overlay never takes input.
+        WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.TYPE_APPLICATION, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, PixelFormat.TRANSLUCENT);
         ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).addView(this.overlay, layoutParams);
     }
 
