@@ -2,6 +2,7 @@ package com.milario.component.ui.find.doctor;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.Settings;
 import android.text.TextUtils;
@@ -687,9 +688,9 @@ public class DoctorInquiryActivity extends BaseActivity<DoctorInquiryPresenter, 
         if (requestCode == 2) {
             boolean hasPermissionDismiss = false;//有权限没有通过
             for (int i = 0; i < grantResults.length; i++) {
-                // -1 is PackageManager.PERMISSION_DENIED. A single denied permission is enough to
-                // show the settings dialog instead of starting.
-                if (grantResults[i] == -1) {
+                // A single denied permission is enough to show the settings dialog instead of
+                // starting.
+                if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     hasPermissionDismiss = true;
                 }
             }

@@ -2,6 +2,7 @@ package com.milario.component.ui.find.doctor;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -202,10 +203,9 @@ public class DoctorUploadActivity extends BaseActivity<DoctorUploadPresenter, ID
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 2) {
             boolean isDeniedPermission = false;
-            // -1 is PackageManager.PERMISSION_DENIED. Any single denied permission blocks the file
-            // picker.
+            // Any single denied permission blocks the file picker.
             for (int i = 0; i < grantResults.length; i++) {
-                if (grantResults[i] == -1) {
+                if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     isDeniedPermission = true;
                 }
             }
