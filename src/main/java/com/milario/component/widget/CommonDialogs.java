@@ -1361,13 +1361,13 @@ public class CommonDialogs {
         dialogWindow.setGravity(Gravity.CENTER);
         dialogWindow.setWindowAnimations(R.style.dialogAnimBounce);
         dialogWindow.setAttributes(lp);
-        // With 4 or more express entries, the parent takes weight 1 and MATCH_PARENT (-1) width,
+        // With 4 or more express entries, the parent takes weight 1 and MATCH_PARENT width,
         // so it fills the fixed-height window. The cast requires the parent to be a LinearLayout.
         // A null list keeps the layout's own size.
         if (entity.expresslist != null && entity.expresslist.size() >= 4) {
             LinearLayout.LayoutParams  params = (LinearLayout.LayoutParams ) dialog_delivery_parent.getLayoutParams();
             params.weight = 1;
-            params.width = -1;
+            params.width = LinearLayout.LayoutParams.MATCH_PARENT;
             dialog_delivery_parent.setLayoutParams(params);
         }
         dialog.show();
@@ -2830,9 +2830,9 @@ public class CommonDialogs {
         // The scroll view is given the window's width so both stay the same size.
         ViewGroup.LayoutParams mParams = nestedScrollView.getLayoutParams();
         mParams.width = lp.width;
-        // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, so the scroll area follows its content height
-        // while its width stays equal to the window width.
-        mParams.height = -2;
+        // The scroll area follows its content height while its width stays equal to the window
+        // width.
+        mParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         nestedScrollView.setLayoutParams(mParams);
         dialogWindow.setAttributes(lp);
         dialog.setCanceledOnTouchOutside(true);

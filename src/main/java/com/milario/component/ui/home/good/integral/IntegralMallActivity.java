@@ -318,7 +318,7 @@ public class IntegralMallActivity extends BaseActivity<IntegralMallPresenter, II
         // keeps the integer result from dropping to a coarser value.
         bannerHeight = 143 * screen_width / 345;
 
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, bannerHeight);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, bannerHeight);
         params.bottomMargin = (int) getResources().getDimension(R.dimen.mar_pad_len_28px);
         params.topMargin = (int) getResources().getDimension(R.dimen.mar_pad_len_22px);
         llMallBanner.setLayoutParams(params);

@@ -23,7 +23,7 @@ public class FactorieTabInventoryAdapter extends BaseQuickAdapter<FactorieTabInv
             RelativeLayout rlItem = holder.getView(R.id.rl_item);
 
             int height = ScreenUtil.getScreenWidthPix(mContext) / 2 * 109 / 162;
-            rlItem.setLayoutParams(new ViewGroup.LayoutParams(-1, height));
+            rlItem.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
             holder.setImageResource(R.id.iv_bg_img, item.imgId);
             holder.setText(R.id.tv_title, item.title);
             holder.setText(R.id.tv_sub_title, item.enTitle);
@@ -37,7 +37,7 @@ public class FactorieTabInventoryAdapter extends BaseQuickAdapter<FactorieTabInv
             // division runs before the result becomes a double. With 1080 px and 38dp = 114 px:
             // 966 / 2 * 210 / 162 = 626.
             double height = (ScreenUtil.getScreenWidthPix(mContext) - ScreenUtil.dip2px(mContext, 38)) / 2 * 210 / 162;
-            rlItem.setLayoutParams(new ViewGroup.LayoutParams(-1, (int) height));
+            rlItem.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) height));
 
             rlItem.setPadding(ScreenUtil.dip2px(mContext, 6), ScreenUtil.dip2px(mContext, 6), ScreenUtil.dip2px(mContext, 6), ScreenUtil.dip2px(mContext, 6));
 
