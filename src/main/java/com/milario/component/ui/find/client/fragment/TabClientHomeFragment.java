@@ -416,7 +416,7 @@ public class TabClientHomeFragment extends BaseFragment<TabClientHomeFragmentPre
         // into the install hint.
         try {
             Uri mUri = Uri.parse("amapuri://route/plan/?sid=&slat=&slon=&sname=&did=" + "&dlat=" + entity.latitude + "&dlon=" + entity.longitude + "&dname=" + Uri.encode(entity.name) + "&dev=0&t=0");
-            Intent mIntent = new Intent("android.intent.action.VIEW", mUri);
+            Intent mIntent = new Intent(Intent.ACTION_VIEW, mUri);
             startActivity(mIntent);
         } catch (Exception e) {
             toast("请先安装高德地图导航软件");
@@ -428,7 +428,7 @@ public class TabClientHomeFragment extends BaseFragment<TabClientHomeFragmentPre
             // coord_type=gcj02 declares the coordinates in the GCJ-02 system that the AMap search
             // and location results use.
             Uri mUri = Uri.parse("baidumap://map/direction?destination=latlng:" + entity.latitude + "," + entity.longitude + "|name:" + Uri.encode(entity.name) + "&coord_type=gcj02&mode=driving&sy=0&target=0&src=andr.baidu.openAPIdemo");
-            Intent mIntent = new Intent("android.intent.action.VIEW", mUri);
+            Intent mIntent = new Intent(Intent.ACTION_VIEW, mUri);
             startActivity(mIntent);
         } catch (Exception e) {
             toast("请先安装百度地图导航软件");
