@@ -1,5 +1,6 @@
 package com.milario.component.ui.find.doctor;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -108,7 +109,7 @@ public class MyDoctorActivity extends BaseActivity<MyDoctorPresenter, IMyDoctorV
         // There are three outcomes. If already granted, the call dialog shows. If refused before,
         // the go-to-settings prompt shows. The third branch asks the system and continues in
         // onRequestPermissionsResult.
-        PermissionUtils.checkPermission(this, "android.permission.CALL_PHONE", new PermissionUtils.PermissionCheckCallBack() {
+        PermissionUtils.checkPermission(this, Manifest.permission.CALL_PHONE, new PermissionUtils.PermissionCheckCallBack() {
             @Override
             public void onHasPermission() {
                 //已经同意过
@@ -125,7 +126,7 @@ public class MyDoctorActivity extends BaseActivity<MyDoctorPresenter, IMyDoctorV
             @Override
             public void onUserHasAlreadyTurnedDownAndDontAsk(String... permission) {
                 // Request code 3 must match the check in onRequestPermissionsResult.
-                PermissionUtils.requestPermission(MyDoctorActivity.this, "android.permission.CALL_PHONE", 3);
+                PermissionUtils.requestPermission(MyDoctorActivity.this, Manifest.permission.CALL_PHONE, 3);
             }
         });
     }
