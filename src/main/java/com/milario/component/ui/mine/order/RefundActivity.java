@@ -2,6 +2,7 @@ package com.milario.component.ui.mine.order;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.http.SslError;
 import android.os.Build;
 import android.text.TextUtils;
@@ -520,8 +521,8 @@ public class RefundActivity extends BaseActivity<ApplyPostPresenter, IApplyPostV
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
-        // 0 is fully transparent, so the page background shows through.
-        mWebView.setBackgroundColor(0); // 设置背景色
+        // Fully transparent, so the page background shows through.
+        mWebView.setBackgroundColor(Color.TRANSPARENT); // 设置背景色
         if (!TextUtils.isEmpty(url)) {
             mWebView.loadDataWithBaseURL(null, getHtmlData(url), "text/html", "utf-8", null);
         }

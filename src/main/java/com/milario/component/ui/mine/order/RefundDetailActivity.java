@@ -1,5 +1,6 @@
 package com.milario.component.ui.mine.order;
 
+import android.graphics.Color;
 import android.net.http.SslError;
 import android.os.Build;
 import android.text.TextUtils;
@@ -245,8 +246,8 @@ public class RefundDetailActivity extends BaseActivity<RefundDetailPresenter, IR
             ws.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
-        // 0 is fully transparent ARGB, so the layout background shows through the page.
-        mWebView.setBackgroundColor(0); // 设置背景色
+        // Fully transparent, so the layout background shows through the page.
+        mWebView.setBackgroundColor(Color.TRANSPARENT); // 设置背景色
 
         // When html is null or empty, nothing is loaded and the view stays blank. Settings and
         // listeners are still installed.
