@@ -151,17 +151,17 @@ public abstract class BaseActivity<T extends IBasePresenter, K> extends RxFragme
     protected void initUiStatus() {
         try {
 
-            // Statuses 2, 3 and 4 and the compat retry all reload through loadBaseData. If binding
-            // throws, mUiStatusController stays null and the bind methods below only print the
-            // resulting exception.
+            // NETWORK_ERROR, LOAD_ERROR, EMPTY_DATA and the compat retry all reload through
+            // loadBaseData. If binding throws, mUiStatusController stays null and the bind methods
+            // below only print the resulting exception.
             mUiStatusController = UiStatusController.get().bind(mContentView);
-            mUiStatusController.setListener(2, (content, null1, contentView) -> {
+            mUiStatusController.setListener(UiStatusController.NETWORK_ERROR, (content, null1, contentView) -> {
                 loadBaseData();
             }).setOnCompatRetryListener((content, null1, null2, contentView) -> {
                 loadBaseData();
-            }).setListener(3, (content, null1, contentView) -> {
+            }).setListener(UiStatusController.LOAD_ERROR, (content, null1, contentView) -> {
                 loadBaseData();
-            }).setListener(4, (content, null1, contentView) -> {
+            }).setListener(UiStatusController.EMPTY_DATA, (content, null1, contentView) -> {
                 loadBaseData();
             });
 
@@ -174,7 +174,7 @@ public abstract class BaseActivity<T extends IBasePresenter, K> extends RxFragme
     public void bindBaseView() {
         try {
 
-            mUiStatusController.changeUiStatusIgnore(6);
+            mUiStatusController.changeUiStatusIgnore(UiStatusController.CONTENT);
 
         } catch (Exception e) {
             e.printStackTrace();

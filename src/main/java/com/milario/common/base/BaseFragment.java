@@ -48,15 +48,15 @@ public abstract class BaseFragment<T extends IBasePresenter, K> extends RxFragme
         try {
 
             mUiStatusController = UiStatusController.get().bind(mRootView);
-            // Subclasses call this with their root view. Statuses 2, 3 and 4 and the compat retry
-            // reload through initData.
-            mUiStatusController.setListener(2, (content, null1, contentView) -> {
+            // Subclasses call this with their root view. NETWORK_ERROR, LOAD_ERROR,
+            // EMPTY_DATA and the compat retry reload through initData.
+            mUiStatusController.setListener(UiStatusController.NETWORK_ERROR, (content, null1, contentView) -> {
                 initData();
             }).setOnCompatRetryListener((content, null1, null2, contentView) -> {
                 initData();
-            }).setListener(3, (content, null1, contentView) -> {
+            }).setListener(UiStatusController.LOAD_ERROR, (content, null1, contentView) -> {
                 initData();
-            }).setListener(4, (content, null1, contentView) -> {
+            }).setListener(UiStatusController.EMPTY_DATA, (content, null1, contentView) -> {
                 initData();
             });
 

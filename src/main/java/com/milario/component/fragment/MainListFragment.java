@@ -56,15 +56,15 @@ public class MainListFragment extends BaseFragment<MainListPresenter, IMainListV
             mUiStatusController = UiStatusController.get().bind(root_view);
             // Every status listener set here and the retry listener reload through
             // initVisibleData. If binding throws, the exception is only printed.
-            mUiStatusController.setListener(2, (data, uiStatusController, view) -> {
+            mUiStatusController.setListener(UiStatusController.NETWORK_ERROR, (data, uiStatusController, view) -> {
                         initVisibleData();
                     }
             ).setOnCompatRetryListener((status, data, controller, clickedView) -> {
                         initVisibleData();
                     }
-            ).setListener(3, (data, uiStatusController, view) -> {
+            ).setListener(UiStatusController.LOAD_ERROR, (data, uiStatusController, view) -> {
                 initVisibleData();
-            }).setListener(4, (data, uiStatusController, view) -> {
+            }).setListener(UiStatusController.EMPTY_DATA, (data, uiStatusController, view) -> {
                 initVisibleData();
             });
         } catch (Exception e) {

@@ -15,6 +15,7 @@ import com.milario.model.helper.UserInfoManager;
 import com.milario.utils.GsonUtils;
 import com.milario.view.cart.IApplyPostView;
 import com.google.gson.reflect.TypeToken;
+import com.milario.uistatus.UiStatusController;
 import com.qiniu.android.storage.UploadManager;
 import com.socks.library.KLog;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -103,7 +104,7 @@ public class ApplyPostPresenter implements IBasePresenter {
         data.put("openid", UserInfoManager.getUser().openId);
         data.put("id", id);
         RequestBody requestBody = FormBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), NetUtils.encrypt(data));
-        // Parse errors in OnSuccess get the same status 3 as a network failure, plus the server's
+        // Parse errors in OnSuccess get the same LOAD_ERROR as a network failure, plus the server's
         // message.
         model.loadReason(requestBody).compose(mView.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new AbSubscriber<ResponseBean>() {
             @Override
@@ -115,9 +116,9 @@ public class ApplyPostPresenter implements IBasePresenter {
                     // inside getReasonSuccess.
                     ApplyPostPresenter.this.typeList=reasonList.reason;
                     ApplyPostPresenter.this.mView.getReasonSuccess(reasonList.reason);
-                    ApplyPostPresenter.this.mView.bindUiStatus(6);
+                    ApplyPostPresenter.this.mView.bindUiStatus(UiStatusController.CONTENT);
                 }catch (Exception e){
-                    ApplyPostPresenter.this.mView.bindUiStatus(3);
+                    ApplyPostPresenter.this.mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     ApplyPostPresenter.this.mView.toast(result.msg);
                 }
             }
@@ -125,7 +126,7 @@ public class ApplyPostPresenter implements IBasePresenter {
             @Override
             public void OnFail(ApiException e) {
                 ApplyPostPresenter.this.mView.toast(e.getMsg());
-                ApplyPostPresenter.this.mView.bindUiStatus(3);
+                ApplyPostPresenter.this.mView.bindUiStatus(UiStatusController.LOAD_ERROR);
             }
 
             @Override
@@ -154,13 +155,13 @@ public class ApplyPostPresenter implements IBasePresenter {
                     ApplyPostPresenter.this.mView.loadRefundSuccess(refund);
                     ApplyPostPresenter.this.mView.bindBaseView();
                 }catch (Exception e){
-                    ApplyPostPresenter.this.mView.bindUiStatus(3);
+                    ApplyPostPresenter.this.mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                 }
             }
 
             @Override
             public void OnFail(ApiException e) {
-                ApplyPostPresenter.this.mView.bindUiStatus(3);
+                ApplyPostPresenter.this.mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                 ApplyPostPresenter.this.mView.toast(e.getMsg());
             }
 

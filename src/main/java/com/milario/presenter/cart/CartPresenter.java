@@ -13,6 +13,7 @@ import com.milario.model.entity.GoodsList;
 import com.milario.model.entity.SpecItemEntity;
 import com.milario.model.entity.SpecsList;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.FixValues;
 import com.milario.utils.GsonUtils;
 import com.milario.view.cart.ICartFragmentView;
@@ -74,7 +75,7 @@ public class CartPresenter implements IBasePresenter {
 		// unlogged view with no request sent.
 		if (!UserInfoManager.isLogin()) {
 			mView.unLoginView();
-			mView.bindUiStatus(6);
+			mView.bindUiStatus(UiStatusController.CONTENT);
 			return;
 		}
 
@@ -111,16 +112,16 @@ public class CartPresenter implements IBasePresenter {
 									   mView.loadSuccess(bean.merch_list);
 									   mView.setBottomData(bean);
 //									   清除加载框
-									   mView.bindUiStatus(6);
+									   mView.bindUiStatus(UiStatusController.CONTENT);
 								   } catch (Exception e) {
 									   e.printStackTrace();
-									   mView.bindUiStatus(3);
+									   mView.bindUiStatus(UiStatusController.LOAD_ERROR);
 								   }
 							   }
 
 							   @Override
 							   public void OnFail(ApiException e) {
-								   mView.bindUiStatus(3);
+								   mView.bindUiStatus(UiStatusController.LOAD_ERROR);
 							   }
 
 							   @Override

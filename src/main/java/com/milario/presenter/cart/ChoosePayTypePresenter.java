@@ -11,6 +11,7 @@ import com.milario.model.entity.CommonEntity;
 import com.milario.model.entity.PayOrderNo;
 import com.milario.model.entity.PayOrderNoCredit;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.milario.view.cart.IChoosePayTypeView;
 import com.socks.library.KLog;
@@ -216,14 +217,14 @@ public class ChoosePayTypePresenter implements IBasePresenter {
 									   mView.bindBaseView();
 								   } catch (Exception e) {
 									   mView.toast(responseBean.msg);
-									   mView.bindUiStatus(3);
+									   mView.bindUiStatus(UiStatusController.LOAD_ERROR);
 								   }
 							   }
 
 							   @Override
 							   public void OnFail(ApiException e) {
 								   mView.toast(e.getMsg());
-								   mView.bindUiStatus(3);
+								   mView.bindUiStatus(UiStatusController.LOAD_ERROR);
 							   }
 
 							   @Override

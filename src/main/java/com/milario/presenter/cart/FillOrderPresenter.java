@@ -12,6 +12,7 @@ import com.milario.model.entity.PayOrderNo;
 import com.milario.model.entity.PreviewOrderEntity;
 import com.milario.model.entity.PreviewOrderList;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.FixValues;
 import com.milario.utils.GsonUtils;
 import com.milario.view.cart.IFillOrderView;
@@ -183,14 +184,14 @@ public class FillOrderPresenter implements IBasePresenter {
                             e.printStackTrace();
                             // A response that cannot be parsed gets the same status as a failed
                             // request.
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException apiException) {
                         mView.toast(apiException.getMsg());
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override
@@ -223,13 +224,13 @@ public class FillOrderPresenter implements IBasePresenter {
                             mView.bindBaseView();
                         } catch (Exception e) {
                             e.printStackTrace();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException apiException) {
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override
@@ -272,13 +273,13 @@ public class FillOrderPresenter implements IBasePresenter {
                             mView.bindBaseView();
                         } catch (Exception e) {
                             e.printStackTrace();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException apiException) {
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
 
                     }
 

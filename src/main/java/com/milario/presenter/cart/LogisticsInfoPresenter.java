@@ -8,6 +8,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.model.OrderModel;
 import com.milario.model.entity.DeliveryEntity;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.milario.view.cart.ILogisticsInfoView;
 import com.socks.library.KLog;
@@ -66,11 +67,11 @@ public class LogisticsInfoPresenter implements IBasePresenter {
                             DeliveryEntity entity = GsonUtils.getInstance().fromJson(json, DeliveryEntity.class);
 
                             mView.loadLogisticsSuccess(entity);
-                            mView.bindUiStatus(6);
+                            mView.bindUiStatus(UiStatusController.CONTENT);
                         } catch (Exception e) {
                             e.printStackTrace();
                             mView.toast(body.msg);
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
@@ -85,11 +86,11 @@ public class LogisticsInfoPresenter implements IBasePresenter {
                         // message. It is shown as an empty success, so loadLogisticsSuccess must
                         // accept null.
                         if ("无物流信息".equalsIgnoreCase(e.getMsg())) {
-                            mView.bindUiStatus(6);
+                            mView.bindUiStatus(UiStatusController.CONTENT);
                             mView.loadLogisticsSuccess(null);
                         } else {
                             mView.toast(e.getMsg());
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
                 });

@@ -10,6 +10,7 @@ import com.milario.model.entity.CommonEntity;
 import com.milario.model.entity.GoodsEntity;
 import com.milario.model.entity.OrderDetailEntity;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.milario.view.mine.other.IOrderDetailView;
 import com.socks.library.KLog;
@@ -78,7 +79,7 @@ public class OrderDetailPresenter implements IBasePresenter {
                             mView.bindBaseView();
                         } catch (Exception e) {
                             e.printStackTrace();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
@@ -90,7 +91,7 @@ public class OrderDetailPresenter implements IBasePresenter {
                     @Override
                     public void OnFail(ApiException e) {
                         // Only the status changes on failure; the server message is not shown.
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
                 });
     }

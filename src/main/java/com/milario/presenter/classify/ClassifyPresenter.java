@@ -9,6 +9,7 @@ import com.milario.model.GoodsSearchModel;
 import com.milario.model.entity.ClassifyEntity;
 import com.milario.model.entity.SearchHistoricalEntity;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.milario.view.classify.IClassifyView;
 import com.trello.rxlifecycle2.android.FragmentEvent;
@@ -55,12 +56,12 @@ public class ClassifyPresenter implements IBasePresenter {
                             // previous value.
                             mView.getClassifySuccess(classifyEntity);
                             ClassifyPresenter.this.classifyEntity = classifyEntity;
-                            mView.bindUiStatus(6);
+                            mView.bindUiStatus(UiStatusController.CONTENT);
                         } catch (Exception e) {
                             // A parse failure and a request failure end in the same two view
                             // calls.
                             mView.getClassifyFail();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             e.printStackTrace();
                         }
                     }
@@ -73,7 +74,7 @@ public class ClassifyPresenter implements IBasePresenter {
                     @Override
                     public void OnFail(ApiException e) {
                         mView.getClassifyFail();
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
                 });
     }

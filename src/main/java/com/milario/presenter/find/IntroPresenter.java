@@ -22,6 +22,7 @@ import com.milario.model.entity.SeckillTimeListEntity;
 import com.milario.model.entity.UserAuthEntity;
 import com.milario.model.entity.VideoList;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.FixValues;
 import com.milario.utils.GsonUtils;
 import com.milario.utils.SharedPreferencesHelper;
@@ -128,11 +129,11 @@ public class IntroPresenter implements IBasePresenter {
                             String json = GsonUtils.getInstance().toJson(responseBean.data);
                             VideoList video = GsonUtils.getInstance().fromJson(json,VideoList.class);
                             mView.getBannerSuccess(video.banner);
-                            mView.bindUiStatus(6);
+                            mView.bindUiStatus(UiStatusController.CONTENT);
                         }catch (Exception e){
                             e.printStackTrace();
                             mView.getBannerFail();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
@@ -146,10 +147,10 @@ public class IntroPresenter implements IBasePresenter {
                         if ("暂无数据".equalsIgnoreCase(e.getMsg())) {
                             //无数据
                             mView.getBannerSuccess(null);
-                            mView.bindUiStatus(6);
+                            mView.bindUiStatus(UiStatusController.CONTENT);
                         }else{
                             mView.getBannerFail();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
                 });

@@ -8,6 +8,7 @@ import com.milario.model.MainModel;
 import com.milario.model.entity.EvaluateList;
 import com.milario.model.entity.IGDListReplyEntity;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.milario.view.home.IEvaluateListView;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -35,11 +36,11 @@ public class EvaluatePresenter implements IBasePresenter {
                     String json = GsonUtils.getInstance().toJson(data.data);
                     EvaluateList evaluateList = GsonUtils.getInstance().fromJson(json, EvaluateList.class);
                     mView.getEvaluateSuccess(evaluateList);
-                    mView.bindUiStatus(6);
+                    mView.bindUiStatus(UiStatusController.CONTENT);
                 }catch (Exception e) {
                     e.printStackTrace();
                     mView.getEvaluateFail();
-                    mView.bindUiStatus(3);
+                    mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                 }
             }
 

@@ -8,6 +8,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.model.MainModel;
 import com.milario.model.entity.CouponEntity;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.milario.view.home.IGetCouponView;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -47,16 +48,16 @@ public class GetCouponPresenter implements IBasePresenter {
                     String json= GsonUtils.getInstance().toJson(data.data);
                     CouponEntity entity=GsonUtils.getInstance().fromJson(json,CouponEntity.class);
                     mView.bindCouponList(entity);
-                    mView.bindUiStatus(6);
+                    mView.bindUiStatus(UiStatusController.CONTENT);
                 }catch (Exception e){
                     e.printStackTrace();
-                    mView.bindUiStatus(3);
+                    mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                 }
             }
 
             @Override
             public void OnFail(ApiException e) {
-                mView.bindUiStatus(3);
+                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
             }
 
             @Override
@@ -124,14 +125,14 @@ public class GetCouponPresenter implements IBasePresenter {
                     mView.couponIndexPaySuccess(type,position);
                 }catch (Exception e){
                     e.printStackTrace();
-                    mView.bindUiStatus(3);
+                    mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                 }
             }
 
             @Override
             public void OnFail(ApiException e) {
                 mView.hideProgress();
-                mView.bindUiStatus(3);
+                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                 mView.toast(String.valueOf(e.getMsg()));
             }
 

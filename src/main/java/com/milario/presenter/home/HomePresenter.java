@@ -23,6 +23,7 @@ import com.milario.model.entity.HomeList;
 import com.milario.model.entity.IsNewMemberEntity;
 import com.milario.model.entity.SearchHistoricalEntity;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.milario.utils.SharedPreferencesHelper;
 import com.milario.view.home.IHomeFragmentView;
@@ -97,17 +98,17 @@ public class HomePresenter implements IBasePresenter {
                     String json = GsonUtils.getInstance().toJson(data.data);
                     HomeBannerEntity homeBannerEntity = GsonUtils.getInstance().fromJson(json, HomeBannerEntity.class);
                     mView.initHomeBanner(homeBannerEntity);
-                    mView.bindUiStatus(6);
+                    mView.bindUiStatus(UiStatusController.CONTENT);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    mView.bindUiStatus(3);
+                    mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                 }
 
             }
 
             @Override
             public void OnFail(ApiException e) {
-                mView.bindUiStatus(3);
+                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
             }
 
             @Override

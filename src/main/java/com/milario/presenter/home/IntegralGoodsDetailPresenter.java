@@ -10,6 +10,7 @@ import com.milario.model.entity.CreditShopDetailOptionEntity;
 import com.milario.model.entity.EvaluateList;
 import com.milario.model.entity.IGDListReplyEntity;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.milario.view.home.IIntegralGoodsDetailView;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -39,14 +40,14 @@ public class IntegralGoodsDetailPresenter implements IBasePresenter {
                             IntegralDetailEntity integralDetailEntity = GsonUtils.getInstance().fromJson(jsonData, IntegralDetailEntity.class);
                             if (integralDetailEntity == null){
                                 mView.integralDetailFail();
-                                mView.bindUiStatus(3);
+                                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             } else {
                                 mView.integralDetailSuccess(integralDetailEntity);
-                                mView.bindUiStatus(6);
+                                mView.bindUiStatus(UiStatusController.CONTENT);
                             }
                         } catch (Exception e){
                             mView.integralDetailFail();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             e.printStackTrace();
                         }
                     }
@@ -54,7 +55,7 @@ public class IntegralGoodsDetailPresenter implements IBasePresenter {
                     @Override
                     public void OnFail(ApiException e) {
                         mView.integralDetailFail();
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override

@@ -14,6 +14,7 @@ import com.milario.model.helper.UserInfoManager;
 import com.milario.utils.GsonUtils;
 import com.milario.view.home.IIntegralMallView;
 import com.google.gson.reflect.TypeToken;
+import com.milario.uistatus.UiStatusController;
 import com.socks.library.KLog;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -98,17 +99,17 @@ public class IntegralMallPresenter implements IBasePresenter {
                             IntegralMallList integralMallList = GsonUtils.getInstance().fromJson(json, IntegralMallList.class);
                             // A total of 0 hands the view null without a status change. A null
                             // parse result falls to the else branch and also reaches the view as
-                            // null, but with status 6.
+                            // null, but with CONTENT.
                             if(integralMallList !=null&& integralMallList.getTotal()==0){
                                 mView.getIntegralMallSuccess(null);
                             }else{
-                                mView.bindUiStatus(6);
+                                mView.bindUiStatus(UiStatusController.CONTENT);
                                 mView.getIntegralMallSuccess(integralMallList);
                             }
                         } catch (Exception e){
                             e.printStackTrace();
                             mView.getIntegralMallSuccess(null);
-                            mView.bindUiStatus(6);
+                            mView.bindUiStatus(UiStatusController.CONTENT);
                         }
                     }
 
@@ -116,7 +117,7 @@ public class IntegralMallPresenter implements IBasePresenter {
                     public void OnFail(ApiException e) {
                         mView.hideProgress();
                         mView.getIntegralMallSuccess(null);
-                        mView.bindUiStatus(6);
+                        mView.bindUiStatus(UiStatusController.CONTENT);
                     }
 
                     @Override

@@ -11,6 +11,7 @@ import com.milario.model.helper.UserInfoManager;
 import com.milario.utils.GsonUtils;
 import com.milario.view.home.ILimitBuyView;
 import com.google.gson.reflect.TypeToken;
+import com.milario.uistatus.UiStatusController;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.util.List;
@@ -39,20 +40,20 @@ public class LimitBuyPresenter implements IBasePresenter {
                             String json = GsonUtils.getInstance().toJson(responseBean.data);
                             LimitBuyList limitBuyList = GsonUtils.getInstance().fromJson(json, LimitBuyList.class);
                             mView.getLimitBuySuccess(limitBuyList);
-                            // Status 6 is set only after the view has the list. Both failure paths
+                            // CONTENT is set only after the view has the list. Both failure paths
                             // use 3 instead.
-                            mView.bindUiStatus(6);
+                            mView.bindUiStatus(UiStatusController.CONTENT);
                         }catch (Exception e){
                             e.printStackTrace();
                             mView.getLimitBuyFail();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
                         mView.getLimitBuyFail();
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override
@@ -74,7 +75,7 @@ public class LimitBuyPresenter implements IBasePresenter {
                             List<LimitBuyBannerEntity> limitBuyBannerEntities = GsonUtils.getInstance().fromJson(json, new TypeToken<List<LimitBuyBannerEntity>>() {
                             }.getType());
                             mView.setLimitBuyBanner(limitBuyBannerEntities);
-                            mView.bindUiStatus(6);
+                            mView.bindUiStatus(UiStatusController.CONTENT);
                         }catch (Exception e){
                             e.printStackTrace();
                             // The header request reports failure through the same getLimitBuyFail

@@ -7,6 +7,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.model.MainListModel;
 import com.milario.model.entity.HomeList;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.milario.view.home.IMainListView;
 import com.trello.rxlifecycle2.android.FragmentEvent;
@@ -32,26 +33,26 @@ public class MainListPresenter implements IBasePresenter {
                         try{
                             String ss= GsonUtils.getInstance().toJson(responseBean.data);
                             HomeList homeList=GsonUtils.getInstance().fromJson(ss,HomeList.class);
-                            // A total of 0 sets status 4 without calling getHomeSuccess. A null
-                            // parse result throws here and ends in status 3.
+                            // A total of 0 sets EMPTY_DATA without calling getHomeSuccess. A null
+                            // parse result throws here and ends in LOAD_ERROR.
                             if(homeList.getTotal()==0){
-                                mView.bindUiStatus(4);
+                                mView.bindUiStatus(UiStatusController.EMPTY_DATA);
                             }else {
                                 mView.getHomeSuccess(homeList);
-                                mView.bindUiStatus(6);
+                                mView.bindUiStatus(UiStatusController.CONTENT);
                             }
                         }catch (Exception e){
                             e.printStackTrace();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
                         e.printStackTrace();
-                        // API failures use status 2, kept distinct from the 3 used for parse
-                        // errors.
-                        mView.bindUiStatus(2);
+                        // API failures use NETWORK_ERROR, kept distinct from the LOAD_ERROR used
+                        // for parse errors.
+                        mView.bindUiStatus(UiStatusController.NETWORK_ERROR);
                     }
 
                     @Override

@@ -9,6 +9,7 @@ import com.milario.model.MineModel;
 import com.milario.model.entity.SeckillTimeListEntity;
 import com.milario.model.entity.VideoList;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.milario.view.home.IVideoListView;
 import com.socks.library.KLog;
@@ -67,26 +68,26 @@ public class VideoListPresenter implements IBasePresenter {
                             //这里是拿到的数据
                             String data = GsonUtils.getInstance().toJson(result.data);
                             VideoList entity = GsonUtils.getInstance().fromJson(data, VideoList.class);
-                            // Banners are delivered before the videos. Status 6 is set only if
+                            // Banners are delivered before the videos. CONTENT is set only if
                             // both view callbacks return. An exception anywhere in this block,
-                            // including inside the view, sends both fail callbacks and status 3.
+                            // including inside the view, sends both fail callbacks and LOAD_ERROR.
                             mView.getBannerSuccess(entity.banner);
                             mView.getVideoSuccess(entity);
-                            mView.bindUiStatus(6);
+                            mView.bindUiStatus(UiStatusController.CONTENT);
                         } catch (Exception e) {
                             e.printStackTrace();
                             mView.getBannerFail();
                             mView.getVideoFail();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
-                        // A failed request ends in the same status 3 as an unreadable response.
+                        // A failed request ends in the same LOAD_ERROR as an unreadable response.
                         mView.getVideoFail();
                         mView.getBannerFail();
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override

@@ -16,6 +16,7 @@ import com.milario.R;
 import com.milario.common.base.BaseActivity;
 import com.milario.component.adapter.PdfAdapter;
 import com.milario.model.bean.PDFFileInfo;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 
 import java.io.File;
@@ -84,7 +85,7 @@ public class PdfActivity extends BaseActivity {
                 mFiles.clear();
                 mFiles.addAll(found);
                 mAdapter.setNewData(mFiles);
-                bindUiStatus(found.isEmpty() ? 3 : 6);
+                bindUiStatus(found.isEmpty() ? UiStatusController.LOAD_ERROR : UiStatusController.CONTENT);
             });
         }).start();
     }

@@ -130,16 +130,16 @@ public class VideoListActivity extends BaseActivity<VideoListPresenter, IVideoLi
 
             // Status codes 2, 3 and 4 and the compat retry all do the same thing: reload the
             // current page.
-            mUiStatusController.setListener(2, (view, controller, listener) -> {
+            mUiStatusController.setListener(UiStatusController.NETWORK_ERROR, (view, controller, listener) -> {
                 loadBaseData();
             })
                     .setOnCompatRetryListener((code, target, controller, listener) -> {
                         loadBaseData();
                     })
-                    .setListener(3, (view, controller, listener) -> {
+                    .setListener(UiStatusController.LOAD_ERROR, (view, controller, listener) -> {
                         loadBaseData();
                     })
-                    .setListener(4, (view, controller, listener) -> {
+                    .setListener(UiStatusController.EMPTY_DATA, (view, controller, listener) -> {
                         loadBaseData();
                     });
         }catch (Exception e){

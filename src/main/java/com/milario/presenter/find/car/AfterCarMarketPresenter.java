@@ -6,6 +6,7 @@ import com.milario.common.exception.ApiException;
 import com.milario.common.rx.AbSubscriber;
 import com.milario.model.CarMarketModel;
 import com.milario.model.entity.CarListEntity;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.milario.view.find.car.IAfterCarMarketView;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -38,7 +39,7 @@ public class AfterCarMarketPresenter implements IBasePresenter {
             @Override
             public void OnSuccess(ResponseBean responseBean) {
                 // data is re-serialised to JSON and parsed as CarListEntity. A parse failure ends
-                // in the same status 3 as a failed request.
+                // in the same LOAD_ERROR as a failed request.
                 try{
                     String str= GsonUtils.getInstance().toJson(responseBean.data);
                     CarListEntity infoEntity=GsonUtils.getInstance().fromJson
@@ -46,14 +47,14 @@ public class AfterCarMarketPresenter implements IBasePresenter {
                     mView.loadInfoSuccess(infoEntity);
                     mView.bindBaseView();
                 }catch (Exception e){
-                    mView.bindUiStatus(3);
+                    mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                 }
             }
 
             @Override
             public void OnFail(ApiException e) {
                 mView.toast(e.getMsg());
-                mView.bindUiStatus(3);
+                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
             }
 
             @Override

@@ -8,6 +8,7 @@ import com.milario.model.CarMarketModel;
 import com.milario.model.entity.CarEntity;
 import com.milario.model.entity.CommonEntity;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.milario.view.find.car.ICarMarketDetailView;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -33,20 +34,20 @@ public class CarMarketDetailPresenter implements IBasePresenter{
         .subscribe(new AbSubscriber<ResponseBean>(){
             @Override
             public void OnSuccess(ResponseBean responseBean) {
-                // A parse failure is shown with the same status 3 as a failed request.
+                // A parse failure is shown with the same LOAD_ERROR as a failed request.
                 try {
                     String result= GsonUtils.getInstance().toJson(responseBean.data);
                     CarEntity entity=GsonUtils.getInstance().fromJson(result,CarEntity.class);
                     mView.loadInfoSuccess(entity);
                 } catch (Exception e) {
-                    mView.bindUiStatus(3);
+                    mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                 }
             }
 
             @Override
             public void OnFail(ApiException e) {
                 mView.toast(e.getMsg());
-                mView.bindUiStatus(3);
+                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
             }
 
             @Override

@@ -7,6 +7,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.model.CarMarketModel;
 import com.milario.model.entity.FixedCarList;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.milario.view.find.car.IFixedCarView;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -36,7 +37,7 @@ public class FixedCarPresenter implements IBasePresenter{
             @Override
             public void OnSuccess(ResponseBean responseBean) {
                 // data is re-serialised and parsed as FixedCarList. A parse failure ends in the
-                // same status 2 as a failed request.
+                // same NETWORK_ERROR as a failed request.
                 try{
                     String result= GsonUtils.getInstance().toJson(responseBean.data);
                     FixedCarList entity=GsonUtils.getInstance().fromJson(result,FixedCarList.class);
@@ -44,14 +45,14 @@ public class FixedCarPresenter implements IBasePresenter{
                     // bindBaseView runs only after the view has received parsed data.
                     mView.bindBaseView();
                 }catch (Exception e){
-                    mView.bindUiStatus(2);
+                    mView.bindUiStatus(UiStatusController.NETWORK_ERROR);
                 }
             }
 
             @Override
             public void OnFail(ApiException e) {
                 mView.toast(e.getMsg());
-                mView.bindUiStatus(2);
+                mView.bindUiStatus(UiStatusController.NETWORK_ERROR);
             }
 
             @Override

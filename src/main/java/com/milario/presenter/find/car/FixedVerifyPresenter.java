@@ -8,6 +8,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.model.CarMarketModel;
 import com.milario.model.entity.FixVerifyEntity;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.milario.view.find.car.IFixedVerifyView;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -51,14 +52,14 @@ public class FixedVerifyPresenter implements IBasePresenter {
                     mView.loadVerifyDetail(entity);
                     mView.bindBaseView();
                 }catch (Exception e){
-                    mView.bindUiStatus(2);
+                    mView.bindUiStatus(UiStatusController.NETWORK_ERROR);
                 }
             }
 
             @Override
             public void OnFail(ApiException e) {
                 mView.toast(e.getMsg());
-                mView.bindUiStatus(2);
+                mView.bindUiStatus(UiStatusController.NETWORK_ERROR);
             }
 
             @Override

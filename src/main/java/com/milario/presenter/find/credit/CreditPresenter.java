@@ -12,6 +12,7 @@ import com.milario.model.MineModel;
 import com.milario.model.entity.CommonEntity;
 import com.milario.model.entity.CreditListEntity;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.milario.utils.StringUtils;
 import com.milario.view.mine.other.ICreditView;
@@ -81,16 +82,16 @@ public class CreditPresenter implements IBasePresenter {
 							String json = GsonUtils.getInstance().toJson(one.data);
 							CreditListEntity vipFreeEntity = GsonUtils.getInstance().fromJson(json, CreditListEntity.class);
 							mView.getCreditSuccess(vipFreeEntity);
-							mView.bindUiStatus(6);// 显示内容
+							mView.bindUiStatus(UiStatusController.CONTENT);// 显示内容
 						} catch (Exception e) {
-							mView.bindUiStatus(3);// 显示失败
+							mView.bindUiStatus(UiStatusController.LOAD_ERROR);// 显示失败
 						}
 					}
 
 
 					@Override
 					public void OnFail(ApiException e) {
-						mView.bindUiStatus(3);// 显示失败
+						mView.bindUiStatus(UiStatusController.LOAD_ERROR);// 显示失败
 					}
 
 					@Override

@@ -9,6 +9,7 @@ import com.milario.model.entity.DoctorPerson;
 import com.milario.utils.GsonUtils;
 import com.milario.view.find.doctor.IChooseInquiryView;
 import com.google.gson.reflect.TypeToken;
+import com.milario.uistatus.UiStatusController;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.util.List;
@@ -42,13 +43,13 @@ public class ChooseInquiryPresenter implements IBasePresenter {
 					mView.loadFamilySuccess(list);
 					mView.bindBaseView();
 				} catch (Exception e) {
-					mView.bindUiStatus(3);// 显示失败
+					mView.bindUiStatus(UiStatusController.LOAD_ERROR);// 显示失败
 				}
 			}
 
 			@Override public void OnFail(ApiException e) {
 				mView.toast(e.getMsg());
-				mView.bindUiStatus(3);// 显示失败
+				mView.bindUiStatus(UiStatusController.LOAD_ERROR);// 显示失败
 			}
 
 			@Override public void OnCompleted() {

@@ -6,6 +6,7 @@ import com.milario.common.exception.ApiException;
 import com.milario.common.rx.AbSubscriber;
 import com.milario.model.DoctorModel;
 import com.milario.model.entity.DoctorAddressList;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.milario.view.find.doctor.IDoctorAddressView;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -44,14 +45,14 @@ public class DoctorAddressPresenter implements IBasePresenter {
 							mView.bindBaseView();// 显示原始View
 						} catch (Exception e) {
 							e.printStackTrace();
-							mView.bindUiStatus(3);// 显示失败
+							mView.bindUiStatus(UiStatusController.LOAD_ERROR);// 显示失败
 						}
 					}
 
 					@Override
 					public void OnFail(ApiException e) {
 						mView.toast(e.getMsg());
-						mView.bindUiStatus(3);// 显示失败
+						mView.bindUiStatus(UiStatusController.LOAD_ERROR);// 显示失败
 					}
 
 					@Override

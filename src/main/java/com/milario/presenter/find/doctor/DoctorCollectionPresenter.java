@@ -6,6 +6,7 @@ import com.milario.common.exception.ApiException;
 import com.milario.common.rx.AbSubscriber;
 import com.milario.model.DoctorModel;
 import com.milario.model.entity.DoctorCollectionList;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.milario.view.find.doctor.IDoctorCollectionView;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -36,7 +37,7 @@ public class DoctorCollectionPresenter implements IBasePresenter {
 					@Override
 					public void OnSuccess(ResponseOne one) {
 						// Parse failures and server errors take the same path: fail() first, then
-						// status 2. Neither shows a toast.
+						// NETWORK_ERROR. Neither shows a toast.
 						try {
 							String json = GsonUtils.getInstance().toJson(one.data);
 							DoctorCollectionList doctorBean = GsonUtils.getInstance().fromJson(json, DoctorCollectionList.class);
@@ -44,14 +45,14 @@ public class DoctorCollectionPresenter implements IBasePresenter {
 							mView.bindBaseView();// 显示原始View
 						} catch (Exception e) {
 							mView.fail();
-							mView.bindUiStatus(2);// 显示失败
+							mView.bindUiStatus(UiStatusController.NETWORK_ERROR);// 显示失败
 						}
 					}
 
 					@Override
 					public void OnFail(ApiException e) {
 						mView.fail();
-						mView.bindUiStatus(2);// 显示失败
+						mView.bindUiStatus(UiStatusController.NETWORK_ERROR);// 显示失败
 					}
 
 					@Override

@@ -19,6 +19,7 @@ import com.milario.model.entity.DoctorsEntity;
 import com.milario.model.entity.PatientEntity;
 import com.milario.model.entity.SubmitOrderNo;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.milario.view.find.doctor.IDoctorInquiryView;
 import com.socks.library.KLog;
@@ -63,14 +64,14 @@ public class DoctorInquiryPresenter implements IBasePresenter{
                             PatientEntity patient = GsonUtils.getInstance().fromJson(json,PatientEntity.class);
                             loadTag(opendId,language);
                         }catch (Exception e){
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
                         mView.toast(e.getMsg());
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override

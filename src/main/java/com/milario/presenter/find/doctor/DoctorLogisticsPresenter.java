@@ -6,6 +6,7 @@ import com.milario.common.exception.ApiException;
 import com.milario.common.rx.AbSubscriber;
 import com.milario.model.DoctorModel;
 import com.milario.model.entity.LogisticsEntity;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.milario.view.find.doctor.IDoctorLogisticsView;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -46,19 +47,19 @@ public class DoctorLogisticsPresenter implements IBasePresenter {
                                 mView.loadDataSuccess(entity);
                                 mView.bindBaseView();
                             } else {
-                                mView.bindUiStatus(4);
+                                mView.bindUiStatus(UiStatusController.EMPTY_DATA);
                                 mView.toast("未查询到物流信息");
                             }
                         } catch (Exception e) {
                             // parse error
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
                         // show error
-                        mView.bindUiStatus(4);
+                        mView.bindUiStatus(UiStatusController.EMPTY_DATA);
                         mView.toast(e.getMsg());
                         mView.hideProgress();
                     }

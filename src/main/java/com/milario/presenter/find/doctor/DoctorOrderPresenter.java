@@ -7,6 +7,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.model.DoctorModel;
 import com.milario.model.entity.DoctorOrderList;
 import com.milario.model.entity.DoctorSubmitOrder;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.milario.view.find.doctor.IDoctorOrderView;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -83,9 +84,9 @@ public class DoctorOrderPresenter implements IBasePresenter {
                             mView.bindBaseView();
                         } catch (Exception e) {
                             // Parse failures call fail() just like network failures, but set
-                            // status 3 instead of 2.
+                            // LOAD_ERROR instead of NETWORK_ERROR.
                             mView.fail();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
 
                     }
@@ -95,7 +96,7 @@ public class DoctorOrderPresenter implements IBasePresenter {
                         // show error
                         mView.fail();
                         mView.hideProgress();
-                        mView.bindUiStatus(2);
+                        mView.bindUiStatus(UiStatusController.NETWORK_ERROR);
                     }
 
                     @Override

@@ -14,6 +14,7 @@ import com.milario.model.entity.AuthDoctorEntity;
 import com.milario.model.entity.CommonEntity;
 import com.milario.model.entity.UserAuthEntity;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.FixValues;
 import com.milario.utils.GsonUtils;
 import com.milario.view.find.doctor.IDoctorPayResultView;
@@ -70,14 +71,14 @@ public class DoctorPayResultPresenter implements IBasePresenter {
                                     commonEntity.end_date, commonEntity.orderno,
                                     commonEntity.currency, commonEntity.credit);
                         } catch (Exception e) {
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
                         // show error
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         mView.toast(e.getMsg());
                     }
 
@@ -141,7 +142,7 @@ public class DoctorPayResultPresenter implements IBasePresenter {
                     @Override
                     public void OnFail(ApiException e) {
                         // show error
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         mView.toast(e.getMsg());
                     }
 

@@ -8,6 +8,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.model.DoctorModel;
 import com.milario.model.entity.VideoDoctorEntity;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.milario.view.find.doctor.IDoctorView;
 import com.socks.library.KLog;
@@ -54,7 +55,7 @@ public class DoctorPresenter implements IBasePresenter {
                             mView.bindBaseView();
                         } catch (Exception e) {
                             e.printStackTrace();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
@@ -62,7 +63,7 @@ public class DoctorPresenter implements IBasePresenter {
                     @Override
                     public void OnFail(ApiException e) {
                         // show error
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         mView.toast(e.getMsg());
                     }
 

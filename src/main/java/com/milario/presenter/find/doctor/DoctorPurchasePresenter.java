@@ -9,6 +9,7 @@ import com.milario.model.DoctorModel;
 import com.milario.model.entity.PayOrderNo;
 import com.milario.model.entity.VideoDoctorEntity;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.milario.view.find.doctor.IDoctorPurchaseView;
 import com.socks.library.KLog;
@@ -86,20 +87,21 @@ public class DoctorPurchasePresenter implements IBasePresenter {
                     @Override
                     public void OnSuccess(ResponseBean body) {
                         // A request failure and a failure to parse or hand over the data both end
-                        // in bindUiStatus(3), so the view shows one error state for either.
+                        // in bindUiStatus(LOAD_ERROR), so the view shows one error state for
+                        // either.
                         try {
                             String json = GsonUtils.getInstance().toJson(body.data);
                             VideoDoctorEntity entity = GsonUtils.getInstance().fromJson(json, VideoDoctorEntity.class);
                             mView.loadDoctorSuccess(entity);
                             mView.bindBaseView();
                         } catch (Exception e) {
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         mView.toast(e.getMsg());
                     }
 

@@ -6,6 +6,7 @@ import com.milario.common.exception.ApiException;
 import com.milario.common.rx.AbSubscriber;
 import com.milario.model.DoctorModel;
 import com.milario.model.entity.DoctorRatingList;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.milario.view.find.doctor.IDoctorRatingView;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -72,17 +73,17 @@ public class DoctorRatingPresenter implements IBasePresenter {
                             mView.bindBaseView();
                         } catch (Exception e) {
                             mView.fail();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
-                    // A request failure ends in status 2, while a parse failure in OnSuccess ends
-                    // in status 3.
+                    // A request failure ends in NETWORK_ERROR, while a parse failure in OnSuccess
+                    // ends in LOAD_ERROR.
                     @Override
                     public void OnFail(ApiException e) {
                         mView.fail();
                         mView.hideProgress();
-                        mView.bindUiStatus(2);
+                        mView.bindUiStatus(UiStatusController.NETWORK_ERROR);
                     }
 
                     @Override

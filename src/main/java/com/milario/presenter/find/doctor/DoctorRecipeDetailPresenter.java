@@ -7,6 +7,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.model.DoctorModel;
 import com.milario.model.entity.DoctorSubmitOrder;
 import com.milario.model.entity.RecipeDetailEntity;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.FixValues;
 import com.milario.utils.GsonUtils;
 import com.milario.view.find.doctor.IDoctorRecipeDetailView;
@@ -69,13 +70,13 @@ public class DoctorRecipeDetailPresenter implements IBasePresenter {
                             RecipeDetailEntity entity = GsonUtils.getInstance().fromJson(json, RecipeDetailEntity.class);
                             loadDoctorRecipeDetailList(token,order,entity);
                         } catch (Exception e) {
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         mView.toast(e.getMsg());
                     }
 
@@ -117,13 +118,13 @@ public class DoctorRecipeDetailPresenter implements IBasePresenter {
                             mView.loadRecipe(old);
                             mView.bindBaseView();
                         } catch (Exception e) {
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         mView.toast(e.getMsg());
                     }
 

@@ -6,6 +6,7 @@ import com.milario.common.exception.ApiException;
 import com.milario.common.rx.AbSubscriber;
 import com.milario.model.DoctorModel;
 import com.milario.model.entity.DoctorRecipeList;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.milario.view.find.doctor.IDoctorRecipeView;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -43,14 +44,14 @@ public class DoctorRecipePresenter implements IBasePresenter {
                             mView.bindBaseView();
                         } catch (Exception e) {
                             mView.fail();
-                            mView.bindUiStatus(2);
+                            mView.bindUiStatus(UiStatusController.NETWORK_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
                         mView.fail();
-                        mView.bindUiStatus(2);
+                        mView.bindUiStatus(UiStatusController.NETWORK_ERROR);
                     }
 
                     @Override

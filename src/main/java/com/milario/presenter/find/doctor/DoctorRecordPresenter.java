@@ -7,6 +7,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.model.DoctorModel;
 import com.milario.model.entity.DoctorRecordList;
 import com.milario.model.entity.VideoRoomInfo;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.milario.view.find.doctor.IDoctorRecordView;
 import com.socks.library.KLog;
@@ -81,17 +82,17 @@ public class DoctorRecordPresenter implements IBasePresenter {
                         } catch (Exception e) {
                             e.printStackTrace();
                             mView.fail();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
-                    // A request failure ends in status 2, while a parse failure above ends in
-                    // status 3.
+                    // A request failure ends in NETWORK_ERROR, while a parse failure above ends in
+                    // LOAD_ERROR.
                     @Override
                     public void OnFail(ApiException e) {
                         mView.fail();
                         mView.hideProgress();
-                        mView.bindUiStatus(2);
+                        mView.bindUiStatus(UiStatusController.NETWORK_ERROR);
                     }
 
                     @Override

@@ -9,6 +9,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.model.DoctorModel;
 import com.milario.model.entity.DoctorSubmitOrder;
 import com.milario.model.entity.RecipeDetailEntity;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.FixValues;
 import com.milario.utils.GsonUtils;
 import com.milario.view.find.doctor.IDoctorReportDetailView;
@@ -76,14 +77,14 @@ public class DoctorReportDetailPresenter implements IBasePresenter {
                             }
                         }catch (Exception ex){
                             // Parse errors, a null entity and exceptions thrown by the view all
-                            // land here. They set status 3 without a toast, unlike OnFail.
-                            mView.bindUiStatus(3);
+                            // land here. They set LOAD_ERROR without a toast, unlike OnFail.
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         mView.toast(e.getMsg());
                     }
 
@@ -127,13 +128,13 @@ public class DoctorReportDetailPresenter implements IBasePresenter {
                             mView.loadReport(old);
                             mView.bindBaseView();
                         }catch (Exception e){
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         mView.toast(e.getMsg());
                     }
 

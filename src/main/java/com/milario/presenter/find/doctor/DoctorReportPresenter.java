@@ -6,6 +6,7 @@ import com.milario.common.exception.ApiException;
 import com.milario.common.rx.AbSubscriber;
 import com.milario.model.DoctorModel;
 import com.milario.model.entity.DoctorReportList;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.milario.view.find.doctor.IDoctorReportView;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -40,7 +41,7 @@ public class DoctorReportPresenter implements IBasePresenter {
                         }catch (Exception e){
                             e.printStackTrace();
                             mView.fail();
-                            mView.bindUiStatus(2);
+                            mView.bindUiStatus(UiStatusController.NETWORK_ERROR);
                         }
                     }
 
@@ -48,7 +49,7 @@ public class DoctorReportPresenter implements IBasePresenter {
                     public void OnFail(ApiException e) {
                         // The API error message is not shown here, unlike the other presenters.
                         mView.fail();
-                        mView.bindUiStatus(2);
+                        mView.bindUiStatus(UiStatusController.NETWORK_ERROR);
                     }
 
                     @Override

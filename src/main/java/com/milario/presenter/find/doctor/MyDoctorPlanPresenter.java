@@ -8,6 +8,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.model.DoctorModel;
 import com.milario.model.entity.DoctorList;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.milario.view.find.doctor.IMyDoctorPlanView;
 import com.socks.library.KLog;
@@ -70,9 +71,9 @@ public class MyDoctorPlanPresenter implements IBasePresenter {
                     mView.loadDoctorPlanSuccess(entity,check);
                     mView.bindBaseView();
                 }catch (Exception e){
-                    // On a parse failure this list sets UI status 3 instead of delivering data.
+                    // On a parse failure this list sets LOAD_ERROR instead of delivering data.
                     // The sent list reports a null list instead.
-                    mView.bindUiStatus(3);
+                    mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                 }
 
             }
@@ -80,7 +81,7 @@ public class MyDoctorPlanPresenter implements IBasePresenter {
             @Override
             public void OnFail(ApiException e) {
                 mView.hideProgress();
-                mView.bindUiStatus(3);
+                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                 mView.toast(e.getMsg());
             }
 

@@ -8,6 +8,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.model.MineModel;
 import com.milario.model.entity.HealthList;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.milario.view.find.health.IHealthPlanView;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -55,10 +56,10 @@ public class HealthPlanPresenter implements IBasePresenter {
                             mView.bindBaseView();
                         } catch (Exception e) {
                             // The parse-failure and OnFail paths both call bindDataFail and
-                            // bindUiStatus(3), so they leave the view in the same state.
+                            // bindUiStatus(LOAD_ERROR), so they leave the view in the same state.
                             mView.bindDataFail();
                             mView.toast(value.msg);
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
@@ -66,7 +67,7 @@ public class HealthPlanPresenter implements IBasePresenter {
                     public void OnFail(ApiException e) {
                         mView.toast(e.getMsg());
                         mView.bindDataFail();
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override

@@ -8,6 +8,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.model.MineModel;
 import com.milario.model.entity.HealthList;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.milario.view.find.health.IHealthView;
 import com.socks.library.KLog;
@@ -65,15 +66,15 @@ public class HealthPresenter implements IBasePresenter {
                             // network failures below.
                             e.printStackTrace();
                             mView.bindDataFail();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
-                        // No toast here; only bindDataFail and status 3.
+                        // No toast here; only bindDataFail and LOAD_ERROR.
                         mView.bindDataFail();
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override

@@ -8,6 +8,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.model.MineModel;
 import com.milario.model.entity.ReportEntity;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.milario.view.find.health.IHealthReportView;
 import com.socks.library.KLog;
@@ -58,17 +59,18 @@ public class HealthReportPresenter implements IBasePresenter {
                         } catch (Exception e) {
                             e.printStackTrace();
                             // On a parse failure the server msg is shown and the view goes to
-                            // status 3. Unlike the list presenters, there is no bindDataFail call.
+                            // LOAD_ERROR. Unlike the list presenters, there is no bindDataFail
+                            // call.
                             mView.toast(value.msg);
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
-                        // Network errors show their message and the same status 3.
+                        // Network errors show their message and the same LOAD_ERROR.
                         mView.toast(e.getMsg());
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override

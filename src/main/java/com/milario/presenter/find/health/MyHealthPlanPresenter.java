@@ -10,6 +10,7 @@ import com.milario.model.entity.HealthEntity;
 import com.milario.model.entity.HealthList;
 import com.milario.model.entity.ShareEntity;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.FixValues;
 import com.milario.utils.GsonUtils;
 import com.milario.view.find.health.IMyHealthPlanView;
@@ -82,7 +83,7 @@ public class MyHealthPlanPresenter implements IBasePresenter {
                         } catch (Exception e) {
                             // Parse failures give no toast; only OnFail shows the error text.
                             mView.getFail();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
@@ -91,7 +92,7 @@ public class MyHealthPlanPresenter implements IBasePresenter {
                         mView.hideProgress();
                         mView.toast(e.getMsg());
                         mView.getFail();
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override

@@ -8,6 +8,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.model.MineModel;
 import com.milario.model.entity.HealthEntity;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.milario.view.find.health.IReceiveHealthView;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -51,18 +52,18 @@ public class ReceiveHealthPresenter implements IBasePresenter {
                             String body = GsonUtils.getInstance().toJson(value.data);
                             final HealthEntity entity = GsonUtils.getInstance().fromJson(body, HealthEntity.class);
                             // receiveHealthSuccess runs before bindBaseView. An exception in
-                            // either ends in status 3 with no toast.
+                            // either ends in LOAD_ERROR with no toast.
                             mView.receiveHealthSuccess(entity);
                             mView.bindBaseView();
                         } catch (Exception e) {
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
-                        // Network errors show no message, only status 3.
-                        mView.bindUiStatus(3);
+                        // Network errors show no message, only LOAD_ERROR.
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override

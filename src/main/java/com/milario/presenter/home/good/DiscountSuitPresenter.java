@@ -12,6 +12,7 @@ import com.milario.model.helper.UserInfoManager;
 import com.milario.utils.GsonUtils;
 import com.milario.view.home.good.IDiscountSuitView;
 import com.google.gson.reflect.TypeToken;
+import com.milario.uistatus.UiStatusController;
 import com.socks.library.KLog;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -63,17 +64,17 @@ public class DiscountSuitPresenter implements IBasePresenter {
                             List<DiscountSuitBean> entity = GsonUtils.getInstance().fromJson(data, BeanType);
 
                             mView.setGoodsGroup(entity);
-                            mView.bindUiStatus(6);
+                            mView.bindUiStatus(UiStatusController.CONTENT);
                         } catch (Exception e) {
                             e.printStackTrace();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
                         e.printStackTrace();
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override

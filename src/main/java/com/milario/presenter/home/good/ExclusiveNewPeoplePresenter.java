@@ -9,6 +9,7 @@ import com.milario.model.MainModel;
 import com.milario.model.entity.SaleNewSalesEntity;
 import com.milario.model.entity.SeckillTimeListEntity;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.milario.view.home.good.IExclusiveNewPeopleView;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -63,24 +64,24 @@ public class ExclusiveNewPeoplePresenter implements IBasePresenter {
                             String data = GsonUtils.getInstance().toJson(result.data);
                             SaleNewSalesEntity entity = GsonUtils.getInstance().fromJson(data, SaleNewSalesEntity.class);
                             // A null payload parses to null and is treated as the end of the list.
-                            // It gives status 4, not an error status.
+                            // It gives EMPTY_DATA, not an error status.
                             if (entity == null) {//说明没有了
-                                mView.bindUiStatus(4);
+                                mView.bindUiStatus(UiStatusController.EMPTY_DATA);
                             } else {
                                 mView.setSaleNewSales(entity);
-                                mView.bindUiStatus(6);
+                                mView.bindUiStatus(UiStatusController.CONTENT);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
-                        // A failed request gives status 2, while an unreadable response gives 3,
-                        // so the view can tell the two apart.
-                        mView.bindUiStatus(2);
+                        // A failed request gives NETWORK_ERROR, while an unreadable response gives
+                        // LOAD_ERROR, so the view can tell the two apart.
+                        mView.bindUiStatus(UiStatusController.NETWORK_ERROR);
                     }
 
                     @Override

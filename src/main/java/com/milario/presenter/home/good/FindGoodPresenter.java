@@ -6,6 +6,7 @@ import com.milario.common.exception.ApiException;
 import com.milario.common.rx.AbSubscriber;
 import com.milario.model.MainModel;
 import com.milario.model.entity.FindGoodsEntity;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.milario.view.home.good.IFindGoodView;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -38,18 +39,18 @@ public class FindGoodPresenter implements IBasePresenter {
                             String data = GsonUtils.getInstance().toJson(result.data);
                             FindGoodsEntity entity = GsonUtils.getInstance().fromJson(data, FindGoodsEntity.class);
                             mView.setFindGoodsList(entity);
-                            mView.bindUiStatus(6);
+                            mView.bindUiStatus(UiStatusController.CONTENT);
                         } catch (Exception e) {
                             e.printStackTrace();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
-                        // A failed request gives status 2 and an unreadable response gives 3, the
-                        // same split as the other list presenters.
-                        mView.bindUiStatus(2);
+                        // A failed request gives NETWORK_ERROR and an unreadable response gives
+                        // LOAD_ERROR, the same split as the other list presenters.
+                        mView.bindUiStatus(UiStatusController.NETWORK_ERROR);
                     }
 
                     @Override

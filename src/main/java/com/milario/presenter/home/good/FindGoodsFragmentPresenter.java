@@ -7,6 +7,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.model.MainModel;
 import com.milario.model.entity.FindGoodsListEntity;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.milario.view.home.good.IFindGoodsFragmentView;
 import com.trello.rxlifecycle2.android.FragmentEvent;
@@ -27,10 +28,10 @@ public class FindGoodsFragmentPresenter implements IBasePresenter {
 
     /** 获取找货列表数据 **/
     public void getFindGoodList(int page, String title) {
-        // Only the first page switches the view to status 1; later pages load without it. Each
+        // Only the first page switches the view to LOADING; later pages load without it. Each
         // request asks for 10 items.
         if (page == 1) {
-            mView.bindUiStatus(1);
+            mView.bindUiStatus(UiStatusController.LOADING);
         }
 
         model.getFindGoodsList(UserInfoManager.getUser().openId, page, 10, title)
@@ -44,26 +45,26 @@ public class FindGoodsFragmentPresenter implements IBasePresenter {
                             String jsonElements = GsonUtils.getInstance().toJson(result.data);
                             FindGoodsListEntity entityList = GsonUtils.getInstance().fromJson(jsonElements, FindGoodsListEntity.class);
                             // A null parse result and a total of 0 both hand the view null. They
-                            // get the same status 6 as a filled page.
+                            // get the same CONTENT as a filled page.
                             if (entityList == null || entityList.getTotal() == 0){
-                                mView.bindUiStatus(6);
+                                mView.bindUiStatus(UiStatusController.CONTENT);
                                 mView.getFindGoodsList(null);
                             } else {
-                                mView.bindUiStatus(6);
+                                mView.bindUiStatus(UiStatusController.CONTENT);
                                 mView.getFindGoodsList(entityList);
                             }
                         }catch (Exception e){
                             e.printStackTrace();
-                            // On a parse exception the list is cleared before status 3 is set, the
-                            // reverse of the success order.
+                            // On a parse exception the list is cleared before LOAD_ERROR is set,
+                            // the reverse of the success order.
                             mView.getFindGoodsList(null);
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
-                        mView.bindUiStatus(2);
+                        mView.bindUiStatus(UiStatusController.NETWORK_ERROR);
                         mView.getFindGoodsList(null);
                     }
 
@@ -81,7 +82,7 @@ public class FindGoodsFragmentPresenter implements IBasePresenter {
      */
     public void getFindGoodsLike(String id, final int pos) {
         // pos is handed back unchanged with the raw response, so the view knows which item the
-        // like belongs to. A failure in the request or in the view callback sets status 3.
+        // like belongs to. A failure in the request or in the view callback sets LOAD_ERROR.
         model.getFindGoodsLike(UserInfoManager.getUser().openId, id)
                 .compose(mView.<ResponseBean>bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new AbSubscriber<ResponseBean>() {
@@ -91,12 +92,12 @@ public class FindGoodsFragmentPresenter implements IBasePresenter {
                             mView.setFindGoodsLike(result, pos);
                         }catch (Exception e){
                             e.printStackTrace();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
                     @Override
                     public void OnFail(ApiException e) {
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
                     @Override
                     public void OnCompleted() {

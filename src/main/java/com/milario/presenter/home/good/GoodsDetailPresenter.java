@@ -12,6 +12,7 @@ import com.milario.model.bean.GoodsDetailEntity;
 import com.milario.model.entity.EvaluateList;
 import com.milario.model.entity.GoodsPickerEntity;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.milario.view.home.good.IGoodsDetailView;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -66,26 +67,26 @@ public class GoodsDetailPresenter implements IBasePresenter {
                             // payload onto GoodsDetailEntity.
                             String jsonElements = GsonUtils.getInstance().toJson(result.data);
                             GoodsDetailEntity entity = GsonUtils.getInstance().fromJson(jsonElements, GoodsDetailEntity.class);
-                            // A null entity is treated like a failure: DetailFail, then status 3.
+                            // A null entity is treated like a failure: DetailFail, then LOAD_ERROR.
                             // A parse exception does the same, and OnFail calls the same two in
                             // the opposite order.
                             if (entity == null){
                                 mView.DetailFail();
-                                mView.bindUiStatus(3);
+                                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             }else {
                                 mView.DetailSuccess(entity);
-                                mView.bindUiStatus(6);
+                                mView.bindUiStatus(UiStatusController.CONTENT);
                             }
                         } catch (Exception e) {
                             mView.DetailFail();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             e.printStackTrace();
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         mView.DetailFail();
                     }
 

@@ -7,6 +7,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.model.MainModel;
 import com.milario.model.entity.SortGoodsList;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.milario.view.home.good.IGoodsListFragmentView;
 import com.trello.rxlifecycle2.android.FragmentEvent;
@@ -45,28 +46,28 @@ public class GoodsListFragmentPresenter implements IBasePresenter {
                             // SortGoodsList.
                             String jsonElements = GsonUtils.getInstance().toJson(result.data);
                             SortGoodsList entit = GsonUtils.getInstance().fromJson(jsonElements, SortGoodsList.class);
-                            // A total of 0 sets status 4 and does not deliver the list. If parsing
-                            // yields null, reading total throws into the catch, which sets status
-                            // 3.
+                            // A total of 0 sets EMPTY_DATA and does not deliver the list. If
+                            // parsing yields null, reading total throws into the catch, which sets
+                            // status 3.
                             if (entit.total == 0) {
-                                mView.bindUiStatus(4);
+                                mView.bindUiStatus(UiStatusController.EMPTY_DATA);
                             } else {
-                                // The list is delivered before status 6 is set.
+                                // The list is delivered before CONTENT is set.
                                 mView.goodsListSuccess(entit);
-                                mView.bindUiStatus(6);
+                                mView.bindUiStatus(UiStatusController.CONTENT);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
                         e.printStackTrace();
-                        // Network failures set status 2, separate from the status 3 used for parse
-                        // errors.
-                        mView.bindUiStatus(2);
+                        // Network failures set NETWORK_ERROR, separate from the LOAD_ERROR used for
+                        // parse errors.
+                        mView.bindUiStatus(UiStatusController.NETWORK_ERROR);
                     }
 
                     @Override

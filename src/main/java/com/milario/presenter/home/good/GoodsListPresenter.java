@@ -9,6 +9,7 @@ import com.milario.model.entity.ShopDetailEntity;
 import com.milario.model.entity.ShopTypeEntity;
 import com.milario.model.entity.SortGoodsList;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.milario.view.home.good.IGoodsListView;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -111,18 +112,18 @@ public class GoodsListPresenter implements IBasePresenter {
                             String jsonElements = GsonUtils.getInstance().toJson(result.data);
                             ShopTypeEntity entity = GsonUtils.getInstance().fromJson(jsonElements, ShopTypeEntity.class);
                             // The parsed entity goes to the view without a null check, followed by
-                            // status 6. Exceptions set status 3, and network failures set status
-                            // 2.
+                            // CONTENT. Exceptions set LOAD_ERROR, and network failures set
+                            // NETWORK_ERROR.
                             mView.setMerchDetail(entity);
-                            mView.bindUiStatus(6);
+                            mView.bindUiStatus(UiStatusController.CONTENT);
                         }catch (Exception e){
                             e.printStackTrace();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
                     @Override
                     public void OnFail(ApiException e) {
-                        mView.bindUiStatus(2);
+                        mView.bindUiStatus(UiStatusController.NETWORK_ERROR);
                     }
                     @Override
                     public void OnCompleted() {
@@ -145,15 +146,15 @@ public class GoodsListPresenter implements IBasePresenter {
                             String jsonElements = GsonUtils.getInstance().toJson(result.data);
                             ShopDetailEntity entity = GsonUtils.getInstance().fromJson(jsonElements, ShopDetailEntity.class);
                             mView.setNewMerchDetail(entity);
-                            mView.bindUiStatus(6);
+                            mView.bindUiStatus(UiStatusController.CONTENT);
                         }catch (Exception e){
                             e.printStackTrace();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
                     @Override
                     public void OnFail(ApiException e) {
-                        mView.bindUiStatus(2);
+                        mView.bindUiStatus(UiStatusController.NETWORK_ERROR);
                     }
                     @Override
                     public void OnCompleted() {

@@ -10,6 +10,7 @@ import com.milario.model.entity.SearchGoodsEntity;
 import com.milario.model.entity.SearchHistoricalEntity;
 import com.milario.model.entity.SearchKeyGoodsEntity;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.milario.view.home.good.IGoodsSearchView;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -52,14 +53,14 @@ public class GoodsSearchPresenter implements IBasePresenter{
                             SearchHistoricalEntity entity = GsonUtils.getInstance().fromJson(json, SearchHistoricalEntity.class);
                             mView.searchHistoricalResults(entity);
                             if(isShow) {
-                                mView.bindUiStatus(6);
+                                mView.bindUiStatus(UiStatusController.CONTENT);
                             }
                         }catch (Exception e){
                             e.printStackTrace();
-                            // A parse failure is handled like a request failure: status 3 when
+                            // A parse failure is handled like a request failure: LOAD_ERROR when
                             // isShow is true, otherwise nothing is shown.
                             if(isShow) {
-                                mView.bindUiStatus(3);
+                                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             }
                         }
                     }
@@ -70,7 +71,7 @@ public class GoodsSearchPresenter implements IBasePresenter{
                         // is.
                         mView.hideProgress();
                         if(isShow) {
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
@@ -97,31 +98,31 @@ public class GoodsSearchPresenter implements IBasePresenter{
                             // A total of 0 on page 1 means the search found nothing, so the empty
                             // view is shown. On a later page it only means the results ran out, so
                             // the empty view is hidden and earlier pages stay visible. Both cases
-                            // report status 4.
+                            // report EMPTY_DATA.
                             if(entity.getTotal()==0){
                                 if(page==1){
                                     mView.showNoGoodsView();
                                 }else{
                                     mView.showNoGoodsViewGone();
                                 }
-                                mView.bindUiStatus(4);
+                                mView.bindUiStatus(UiStatusController.EMPTY_DATA);
                             }else{
                                 mView.showNoGoodsViewGone();
                                 mView.searchGoods(entity);
-                                mView.bindUiStatus(6);
+                                mView.bindUiStatus(UiStatusController.CONTENT);
                             }
 
                         }catch (Exception e){
                             e.printStackTrace();
                             // Parse errors report 3 and request errors report 2, so the view can
                             // tell them apart.
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException ex) {
-                        mView.bindUiStatus(2);
+                        mView.bindUiStatus(UiStatusController.NETWORK_ERROR);
                     }
 
                     @Override
@@ -152,22 +153,22 @@ public class GoodsSearchPresenter implements IBasePresenter{
                                 }else{
                                     mView.showNoGoodsViewGone();
                                 }
-                                mView.bindUiStatus(4);
+                                mView.bindUiStatus(UiStatusController.EMPTY_DATA);
                             }else{
                                 mView.showNoGoodsViewGone();
                                 mView.searchJDGoods(entity);
-                                mView.bindUiStatus(6);
+                                mView.bindUiStatus(UiStatusController.CONTENT);
                             }
 
                         }catch (Exception e){
                             e.printStackTrace();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException ex) {
-                        mView.bindUiStatus(2);
+                        mView.bindUiStatus(UiStatusController.NETWORK_ERROR);
                     }
 
                     @Override

@@ -9,6 +9,7 @@ import com.milario.model.MainModel;
 import com.milario.model.entity.CateGoodsEntity;
 import com.milario.model.entity.SortGoodsList;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.milario.view.home.good.IGoodsTypeBannerView;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -58,13 +59,13 @@ public class GoodsTypeBannerPresenter implements IBasePresenter {
                             e.printStackTrace();
                             // On this request only failures set a status (3). Success leaves the
                             // page status to the view.
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException ex) {
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override
@@ -100,18 +101,18 @@ public class GoodsTypeBannerPresenter implements IBasePresenter {
                             String json = GsonUtils.getInstance().toJson(stringResponseBean.data);
                             SortGoodsList goodsList = GsonUtils.getInstance().fromJson(json, SortGoodsList.class);
                             // A null result or a total of 0 reaches the view as null, so
-                            // goodsListSuccess must accept null. Both branches report status 6.
+                            // goodsListSuccess must accept null. Both branches report CONTENT.
                             if (goodsList == null || goodsList.total == 0) {
                                 mView.goodsListSuccess(null);
-                                mView.bindUiStatus(6);
+                                mView.bindUiStatus(UiStatusController.CONTENT);
                             } else {
                                 mView.goodsListSuccess(goodsList);
-                                mView.bindUiStatus(6);
+                                mView.bindUiStatus(UiStatusController.CONTENT);
                             }
 
                         } catch (Exception e) {
                             e.printStackTrace();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
@@ -119,7 +120,7 @@ public class GoodsTypeBannerPresenter implements IBasePresenter {
                     public void OnFail(ApiException ex) {
                         ex.printStackTrace();
                         mView.hideProgress();
-                        mView.bindUiStatus(2);
+                        mView.bindUiStatus(UiStatusController.NETWORK_ERROR);
                     }
 
                     @Override

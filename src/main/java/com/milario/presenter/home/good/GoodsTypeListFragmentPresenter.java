@@ -8,6 +8,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.model.MainModel;
 import com.milario.model.entity.SortGoodsList;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.milario.view.home.good.IGoodsTypeListFragmentView;
 import com.trello.rxlifecycle2.android.FragmentEvent;
@@ -49,27 +50,27 @@ public class GoodsTypeListFragmentPresenter implements IBasePresenter {
                         try {
                             String json = GsonUtils.getInstance().toJson(stringResponseBean.data);
                             SortGoodsList goodsList = GsonUtils.getInstance().fromJson(json, SortGoodsList.class);
-                            // An empty or missing page reaches the view as null with status 6, not
+                            // An empty or missing page reaches the view as null with CONTENT, not
                             // as an empty status. The view decides how to show it.
                             if (goodsList == null || goodsList.total == 0){
                                 mView.goodsListSuccess(null);
-                                mView.bindUiStatus(6);
+                                mView.bindUiStatus(UiStatusController.CONTENT);
                             }else {
                                 mView.goodsListSuccess(goodsList);
-                                mView.bindUiStatus(6);
+                                mView.bindUiStatus(UiStatusController.CONTENT);
                             }
 
                         } catch (Exception e) {
                             e.printStackTrace();
                             // Parse errors report 3 and request errors report 2.
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException ex) {
                         ex.printStackTrace();
-                        mView.bindUiStatus(2);
+                        mView.bindUiStatus(UiStatusController.NETWORK_ERROR);
                     }
 
                     @Override

@@ -8,6 +8,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.model.MainModel;
 import com.milario.model.entity.CateGoodsEntity;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.milario.view.home.good.IGoodsTypeListView;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -65,21 +66,21 @@ public class GoodsTypeListPresenter implements IBasePresenter {
                             String json= GsonUtils.getInstance().toJson(stringResponseBean.data);
                             CateGoodsEntity entities= GsonUtils.getInstance().fromJson(json,CateGoodsEntity.class);
                             mView.setCateGoods(entities);
-                            // Status 6 is set only after setCateGoods returns. An exception thrown
-                            // inside the view turns into status 3.
-                            mView.bindUiStatus(6);
+                            // CONTENT is set only after setCateGoods returns. An exception thrown
+                            // inside the view turns into LOAD_ERROR.
+                            mView.bindUiStatus(UiStatusController.CONTENT);
                         }catch (Exception e){
                             e.printStackTrace();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException ex) {
-                        // A request failure reports the same status 3 as a parse failure, and also
-                        // hides progress.
+                        // A request failure reports the same LOAD_ERROR as a parse failure, and
+                        // also hides progress.
                         mView.hideProgress();
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override

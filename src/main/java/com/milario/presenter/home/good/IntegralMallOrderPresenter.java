@@ -10,6 +10,7 @@ import com.milario.model.MineModel;
 import com.milario.model.entity.AddressEntity;
 import com.milario.model.entity.CreditShopDetailGoodsEntity;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.milario.view.home.good.IIntegralMallOrderView;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -66,12 +67,12 @@ public class IntegralMallOrderPresenter implements IBasePresenter {
                         String json= GsonUtils.getInstance().toJson(stringResponseBean.data);
                         CreditShopDetailGoodsEntity entity = GsonUtils.getInstance().fromJson(json,CreditShopDetailGoodsEntity.class);
                         mView.creditshopDetailGoodsExchange(entity);
-                        mView.bindUiStatus(6);
+                        mView.bindUiStatus(UiStatusController.CONTENT);
                     }
 
                     @Override
                     public void OnFail(ApiException ex) {
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override
@@ -100,7 +101,7 @@ public class IntegralMallOrderPresenter implements IBasePresenter {
 
                     @Override
                     public void OnFail(ApiException ex) {
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override

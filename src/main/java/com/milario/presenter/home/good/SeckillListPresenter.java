@@ -7,6 +7,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.model.SeckillModel;
 import com.milario.model.entity.SeckillList;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.milario.view.home.good.ISeckillListView;
 import com.trello.rxlifecycle2.android.FragmentEvent;
@@ -36,15 +37,15 @@ public class SeckillListPresenter implements IBasePresenter {
                     public void OnSuccess(ResponseBean secKillList) {
                         try {
                             // Re-encodes data as JSON and parses it into SeckillList. A shape
-                            // mismatch throws into the catch and sets status 3. If data is null,
+                            // mismatch throws into the catch and sets LOAD_ERROR. If data is null,
                             // Gson returns null for "null", and that null reaches the view.
                             String data = GsonUtils.getInstance().toJson(secKillList.data);
                             SeckillList ll = GsonUtils.getInstance().fromJson(data, SeckillList.class);
                             mView.getSeckillListSuccess(ll);
-                            mView.bindUiStatus(6);
+                            mView.bindUiStatus(UiStatusController.CONTENT);
                         } catch (Exception e) {
                             e.printStackTrace();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
@@ -53,9 +54,9 @@ public class SeckillListPresenter implements IBasePresenter {
                         // "no data" from the server is treated as an empty list
                         if ("暂无数据".equalsIgnoreCase(e.getMsg())) {
                             mView.getSeckillListSuccess(null);
-                            mView.bindUiStatus(6);
+                            mView.bindUiStatus(UiStatusController.CONTENT);
                         } else {
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 

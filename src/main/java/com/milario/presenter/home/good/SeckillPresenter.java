@@ -8,6 +8,7 @@ import com.milario.model.SeckillModel;
 import com.milario.model.entity.SeckillList;
 import com.milario.model.entity.SeckillTimeListEntity;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.milario.view.home.good.ISeckillTimeView;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -41,15 +42,15 @@ public class SeckillPresenter implements IBasePresenter {
                             String data = GsonUtils.getInstance().toJson(response.data);
                             SeckillTimeListEntity le = GsonUtils.getInstance().fromJson(data,SeckillTimeListEntity.class);
                             mView.seckillTime(le);
-                            mView.bindUiStatus(6);
+                            mView.bindUiStatus(UiStatusController.CONTENT);
                         }catch (Exception e){
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
-                        mView.bindUiStatus(2);
+                        mView.bindUiStatus(UiStatusController.NETWORK_ERROR);
                     }
 
                     @Override
@@ -102,14 +103,14 @@ public class SeckillPresenter implements IBasePresenter {
                     @Override
                     public void OnSuccess(ResponseBean secKillList) {
                         try {
-                            // A shape mismatch in data throws into the catch and sets status 3.
+                            // A shape mismatch in data throws into the catch and sets LOAD_ERROR.
                             String data = GsonUtils.getInstance().toJson(secKillList.data);
                             SeckillList ll = GsonUtils.getInstance().fromJson(data, SeckillList.class);
                             mView.getSeckillListSuccess(ll);
-                            mView.bindUiStatus(6);
+                            mView.bindUiStatus(UiStatusController.CONTENT);
                         }catch (Exception e){
                             e.printStackTrace();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
@@ -118,9 +119,9 @@ public class SeckillPresenter implements IBasePresenter {
                         // "no data" from the server is treated as an empty list
                         if ("暂无数据".equalsIgnoreCase(e.getMsg())){
                             mView.getSeckillListSuccess(null);
-                            mView.bindUiStatus(6);
+                            mView.bindUiStatus(UiStatusController.CONTENT);
                         }else {
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 

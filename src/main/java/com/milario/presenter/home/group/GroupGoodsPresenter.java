@@ -12,6 +12,7 @@ import com.milario.model.entity.EvaluateList;
 import com.milario.model.entity.GoodsPickerEntity;
 import com.milario.model.entity.GroupGoodsEntity;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.milario.view.home.group.IGroupGoodsView;
 import com.socks.library.KLog;
@@ -71,22 +72,22 @@ public class GroupGoodsPresenter  implements IBasePresenter {
                             if(entity==null){
                                 mView.DetailFail();
                                 // 3: error state
-                                mView.bindUiStatus(3);
+                                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                                 return;
                             }
                             mView.DetailSuccess(entity);
                             // 6: content loaded
-                            mView.bindUiStatus(6);
+                            mView.bindUiStatus(UiStatusController.CONTENT);
                         } catch (Exception e) {
                             mView.DetailFail();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             e.printStackTrace();
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         mView.DetailFail();
                     }
 

@@ -12,6 +12,7 @@ import com.milario.model.helper.UserInfoManager;
 import com.milario.utils.GsonUtils;
 import com.milario.view.home.huo.IArticleDetailView;
 import com.google.gson.reflect.TypeToken;
+import com.milario.uistatus.UiStatusController;
 import com.socks.library.KLog;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -93,20 +94,20 @@ public class ArticleDetailPresenter implements IBasePresenter {
                                 return;
                             }
                             // A null parse result and a parse exception both end in the same
-                            // state: fail and status 3.
+                            // state: fail and LOAD_ERROR.
                             mView.fail();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         } catch (Exception e) {
                             mView.fail();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
-                        // A request failure uses status 4, apart from the status 3 used for
+                        // A request failure uses EMPTY_DATA, apart from the LOAD_ERROR used for
                         // unusable data.
-                        mView.bindUiStatus(4);
+                        mView.bindUiStatus(UiStatusController.EMPTY_DATA);
                         mView.fail();
                         mView.toast(e.getMsg());
                     }

@@ -10,6 +10,7 @@ import com.milario.model.entity.OrgMemberEntity;
 import com.milario.utils.GsonUtils;
 import com.milario.view.home.huo.IBranchView;
 import com.google.gson.reflect.TypeToken;
+import com.milario.uistatus.UiStatusController;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.util.ArrayList;
@@ -69,18 +70,18 @@ public class BranchPresenter implements IBasePresenter {
                                 return;
                             }
                             mView.getAllOrgFail();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         } catch (Exception e) {
                             mView.getAllOrgFail();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
-                        // A request failure uses status 2. Empty or unparseable data uses status
-                        // 3.
-                        mView.bindUiStatus(2);
+                        // A request failure uses NETWORK_ERROR. Empty or unparseable data uses
+                        // LOAD_ERROR.
+                        mView.bindUiStatus(UiStatusController.NETWORK_ERROR);
                         mView.getAllOrgFail();
                     }
 
@@ -98,10 +99,10 @@ public class BranchPresenter implements IBasePresenter {
         if (model == null) {
             model = new HuoModel();
         }
-        // Before any successful getAllOrg the list is empty, so no request is sent and status 4 is
-        // shown.
+        // Before any successful getAllOrg the list is empty, so no request is sent and EMPTY_DATA
+        // is shown.
         if (branchItems.isEmpty()) {
-            mView.bindUiStatus(4);
+            mView.bindUiStatus(UiStatusController.EMPTY_DATA);
             return;
         }
         // index must lie within 0..size-1. An out-of-range value throws here, before any request
@@ -120,18 +121,18 @@ public class BranchPresenter implements IBasePresenter {
                                 return;
                             }
                             mView.getBranchFail();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         } catch (Exception e) {
                             e.printStackTrace();
                             mView.getBranchFail();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
                         e.printStackTrace();
-                        mView.bindUiStatus(2);
+                        mView.bindUiStatus(UiStatusController.NETWORK_ERROR);
                         mView.getBranchFail();
                     }
 

@@ -6,6 +6,7 @@ import com.milario.common.exception.ApiException;
 import com.milario.common.rx.AbSubscriber;
 import com.milario.model.HuoModel;
 import com.milario.model.bean.BranchEntity;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.milario.view.home.huo.IChooseOrgView;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -56,14 +57,15 @@ public class ChooseOrgPresenter implements IBasePresenter {
                             mView.getAllBranchSuccess(tmp);
                             mView.bindBaseView();
                         } catch (Exception e) {
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
-                        // A request failure uses status 2, unlike the status 3 used for bad data.
-                        mView.bindUiStatus(2);
+                        // A request failure uses NETWORK_ERROR, unlike the LOAD_ERROR used for bad
+                        // data.
+                        mView.bindUiStatus(UiStatusController.NETWORK_ERROR);
                     }
 
                     @Override

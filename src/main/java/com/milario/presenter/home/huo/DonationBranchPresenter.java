@@ -13,6 +13,7 @@ import com.milario.model.helper.UserInfoManager;
 import com.milario.utils.GsonUtils;
 import com.milario.view.home.huo.IDonationBranchView;
 import com.google.gson.reflect.TypeToken;
+import com.milario.uistatus.UiStatusController;
 import com.socks.library.KLog;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -137,11 +138,11 @@ public class DonationBranchPresenter implements IBasePresenter {
                                     TypeToken<ArrayList<BranchEntity.BranchItem>>() {
                                     }.getType());
 
-                            // Status 3 marks a null or unreadable reply and status 2 a failed
-                            // request (see OnFail).
+                            // LOAD_ERROR marks a null or unreadable reply and NETWORK_ERROR a
+                            // failed request (see OnFail).
                             if (branchList == null) {
                                 mView.getAllOrgFail();
-                                mView.bindUiStatus(3);
+                                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             } else {
                                 branchItems = branchList;
                                 mView.getAllOrgSuccess(branchList);
@@ -149,14 +150,14 @@ public class DonationBranchPresenter implements IBasePresenter {
                             }
                         } catch (Exception e) {
                             mView.getAllOrgFail();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
                         mView.getAllOrgFail();
-                        mView.bindUiStatus(2);
+                        mView.bindUiStatus(UiStatusController.NETWORK_ERROR);
                     }
 
                     @Override

@@ -13,6 +13,7 @@ import com.milario.model.helper.UserInfoManager;
 import com.milario.utils.GsonUtils;
 import com.milario.view.home.huo.IDonationView;
 import com.google.gson.reflect.TypeToken;
+import com.milario.uistatus.UiStatusController;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.util.ArrayList;
@@ -172,12 +173,12 @@ public class DonationPresenter implements IBasePresenter {
                             DonationEntity donationEntity = GsonUtils.getInstance().fromJson(json,
                                     DonationEntity.class);
 
-                            // Status 3 marks a null or unreadable reply and status 2 a failed
-                            // request (see OnFail).
+                            // LOAD_ERROR marks a null or unreadable reply and NETWORK_ERROR a
+                            // failed request (see OnFail).
                             if (donationEntity == null) {
                                 mView.getDonationByMemberFail();
                                 mView.getDonationByMemberMoneyFail();
-                                mView.bindUiStatus(3);
+                                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             } else {
                                 // The base view is bound as soon as the reply parses, before money
                                 // or the list are checked.
@@ -213,7 +214,7 @@ public class DonationPresenter implements IBasePresenter {
                             // a success callback has already run.
                             mView.getDonationByMemberFail();
                             mView.getDonationByMemberMoneyFail();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
@@ -222,7 +223,7 @@ public class DonationPresenter implements IBasePresenter {
                         mView.hideProgress();
                         mView.getDonationByMemberFail();
                         mView.getDonationByMemberMoneyFail();
-                        mView.bindUiStatus(2);
+                        mView.bindUiStatus(UiStatusController.NETWORK_ERROR);
                     }
 
                     @Override

@@ -6,6 +6,7 @@ import com.milario.common.exception.ApiException;
 import com.milario.common.rx.AbSubscriber;
 import com.milario.model.HuoModel;
 import com.milario.model.entity.HistoryEntity;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.milario.view.home.huo.IHistoryView;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -49,27 +50,27 @@ public class HistoryPresenter implements IBasePresenter {
                                     .class);
 
                             // A null body, null articles or an empty page all count as failure
-                            // with status 3, so reading past the last page looks the same as bad
+                            // with LOAD_ERROR, so reading past the last page looks the same as bad
                             // data.
                             if (historyEntity == null || historyEntity.articles == null || historyEntity.articles
                                     .size() == 0) {
                                 mView.searchFail();
-                                mView.bindUiStatus(3);
+                                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             } else {
                                 mView.bindBaseView();
                                 mView.searchSuccess(historyEntity.articles);
                             }
                         } catch (Exception e) {
                             mView.searchFail();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
-                        // A failed request sets status 3 and hides progress but does not call
+                        // A failed request sets LOAD_ERROR and hides progress but does not call
                         // searchFail.
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         mView.hideProgress();
                     }
 

@@ -6,6 +6,7 @@ import com.milario.common.exception.ApiException;
 import com.milario.common.rx.AbSubscriber;
 import com.milario.model.HuoModel;
 import com.milario.model.entity.HistoryEntity;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.milario.view.home.huo.INoteView;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -34,24 +35,24 @@ public class NotePresenter implements IBasePresenter {
                             HistoryEntity entity = GsonUtils.getInstance().fromJson(st, HistoryEntity.class);
                             // Only a null entity or null articles counts as failure; an empty list
                             // still goes to searchSuccess. Missing data, parse errors and request
-                            // failures all end in status 3.
+                            // failures all end in LOAD_ERROR.
                             if (entity == null || entity.articles == null) {
                                 mView.searchFail();
-                                mView.bindUiStatus(3);
+                                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             } else {
                                 mView.searchSuccess(entity.articles);
                                 mView.bindBaseView();
                             }
                         } catch (Exception e) {
                             mView.searchFail();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
                         mView.searchFail();
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override

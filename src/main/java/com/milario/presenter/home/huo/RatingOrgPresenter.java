@@ -10,6 +10,7 @@ import com.milario.model.entity.RateEntity;
 import com.milario.utils.GsonUtils;
 import com.milario.view.home.huo.IRatingOrgView;
 import com.google.gson.reflect.TypeToken;
+import com.milario.uistatus.UiStatusController;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.util.ArrayList;
@@ -76,7 +77,7 @@ public class RatingOrgPresenter implements IBasePresenter {
                             }.getType());
                             if (entities == null || entities.size() == 0) {
                                 mView.getAllOrgFail();
-                                mView.bindUiStatus(3);
+                                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             } else {
                                 branchItems = entities;
                                 mView.getAllOrgSuccess(entities, orgId);
@@ -88,7 +89,7 @@ public class RatingOrgPresenter implements IBasePresenter {
                         } catch (Exception e) {
                             e.printStackTrace();
                             mView.getAllOrgFail();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
 
                         }
                     }
@@ -96,9 +97,9 @@ public class RatingOrgPresenter implements IBasePresenter {
                     @Override
                     public void OnFail(ApiException e) {
                         mView.getAllOrgFail();
-                        // A request failure sets status 2, while empty or unparsable data sets
-                        // status 3.
-                        mView.bindUiStatus(2);
+                        // A request failure sets NETWORK_ERROR, while empty or unparsable data sets
+                        // LOAD_ERROR.
+                        mView.bindUiStatus(UiStatusController.NETWORK_ERROR);
 
                     }
 

@@ -7,6 +7,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.model.HuoModel;
 import com.milario.model.entity.RateEntity;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.milario.view.home.huo.IRatingView;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -82,20 +83,20 @@ public class RatingPresenter implements IBasePresenter {
                             RateEntity entity = GsonUtils.getInstance().fromJson(st, RateEntity.class);
                             if (entity == null) {
                                 mView.getRankFail();
-                                mView.bindUiStatus(3);
+                                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             } else {
                                 mView.getRankSuccess(entity);
                                 mView.bindBaseView();
                              }
                         } catch (Exception e) {
                             mView.getRankFail();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
-                        mView.bindUiStatus(2);
+                        mView.bindUiStatus(UiStatusController.NETWORK_ERROR);
                         mView.getRankFail();
                     }
 

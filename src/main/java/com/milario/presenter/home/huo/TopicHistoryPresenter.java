@@ -7,6 +7,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.model.HuoModel;
 import com.milario.model.bean.TopicEntity;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.milario.view.home.huo.ITopicHistoryView;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -43,7 +44,7 @@ public class TopicHistoryPresenter implements IBasePresenter {
                     TopicEntity entity = GsonUtils.getInstance().fromJson(st, TopicEntity.class);
                     if (entity == null) {
                         mView.fail();
-                        mView.bindUiStatus(4);
+                        mView.bindUiStatus(UiStatusController.EMPTY_DATA);
                     } else {
                         topics = entity.topics;
                         mView.success(entity.topics);
@@ -51,7 +52,7 @@ public class TopicHistoryPresenter implements IBasePresenter {
                     }
                 } catch (Exception e) {
                     mView.fail();
-                    mView.bindUiStatus(3);
+                    mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                 }
             }
 
@@ -61,7 +62,7 @@ public class TopicHistoryPresenter implements IBasePresenter {
                 // Only the request-failure path hides progress here; the success and parse-error
                 // paths do not call hideProgress.
                 mView.hideProgress();
-                mView.bindUiStatus(2);
+                mView.bindUiStatus(UiStatusController.NETWORK_ERROR);
             }
 
             @Override

@@ -7,6 +7,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.model.HuoModel;
 import com.milario.model.bean.TopicEntity;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.milario.view.home.huo.ITopicView;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -73,10 +74,10 @@ public class TopicPresenter implements IBasePresenter{
                             String json = GsonUtils.getInstance().toJson(t.data);
                             TopicEntity topicEntity = GsonUtils.getInstance().fromJson(json, TopicEntity.class);
                             if (topicEntity == null) {
-                                // An empty or unparsable response reports status 4, which differs
-                                // from the status 2 used for a request failure.
+                                // An empty or unparsable response reports EMPTY_DATA, which differs
+                                // from the NETWORK_ERROR used for a request failure.
                                 mView.getTopicFail();
-                                mView.bindUiStatus(4);
+                                mView.bindUiStatus(UiStatusController.EMPTY_DATA);
                             } else {
                                 // Keep the topic so that getOpinions can read its topicId.
                                 topic = topicEntity.topic;
@@ -85,7 +86,7 @@ public class TopicPresenter implements IBasePresenter{
                             }
                         } catch (Exception e) {
                             mView.getTopicFail();
-                            mView.bindUiStatus(4);
+                            mView.bindUiStatus(UiStatusController.EMPTY_DATA);
                         }
                     }
 
@@ -93,7 +94,7 @@ public class TopicPresenter implements IBasePresenter{
                     public void OnFail(ApiException ex) {
                         mView.hideProgress();
                         mView.getTopicFail();
-                        mView.bindUiStatus(2);
+                        mView.bindUiStatus(UiStatusController.NETWORK_ERROR);
                     }
 
                     @Override

@@ -12,6 +12,7 @@ import com.milario.model.HuoModel;
 import com.milario.model.bean.OpinionBean;
 import com.milario.model.entity.QiNiuToken;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.milario.view.home.huo.IWriteOpinionView;
 import com.qiniu.android.http.ResponseInfo;
@@ -76,20 +77,20 @@ public class WriteOpinionPresenter implements IBasePresenter{
                             tokens = GsonUtils.getInstance().fromJson(json, new TypeToken<ArrayList<QiNiuToken.QToken>>() {
                             }.getType());
                             if (tokens == null || tokens.size() == 0) {
-                                mView.bindUiStatus(3);
+                                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             } else {
                                 mView.bindBaseView();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException ex) {
                         mView.hideProgress();
-                        mView.bindUiStatus(2);
+                        mView.bindUiStatus(UiStatusController.NETWORK_ERROR);
                     }
 
                     @Override

@@ -9,6 +9,7 @@ import com.milario.model.MainModel;
 import com.milario.model.entity.BigEntity;
 import com.milario.model.entity.GoodsPickerEntity;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.milario.view.home.market.IBigRedDetailView;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -63,19 +64,19 @@ public class BigRedDetailPresenter implements IBasePresenter {
                         try{
                             String json = GsonUtils.getInstance().toJson(t.data);
                             // A null result is passed on to the view. Only an exception in parsing
-                            // or in the view leads to status 3.
+                            // or in the view leads to LOAD_ERROR.
                             BigEntity bigEntity = GsonUtils.getInstance().fromJson(json, BigEntity.class);
                             mView.loadBigRedDetail(bigEntity);
                             mView.bindBaseView();
                         }catch (Exception e){
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException ex) {
-                        mView.bindUiStatus(2);
-                        // Request failures show the server message as well as status 2.
+                        mView.bindUiStatus(UiStatusController.NETWORK_ERROR);
+                        // Request failures show the server message as well as NETWORK_ERROR.
                         mView.toast(ex.getMsg());
                     }
 

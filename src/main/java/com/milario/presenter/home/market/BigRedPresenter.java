@@ -7,6 +7,7 @@ import com.milario.common.net.NetUtils;
 import com.milario.common.rx.AbSubscriber;
 import com.milario.model.MainModel;
 import com.milario.model.entity.BigEntityList;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.milario.view.home.market.IBigRedView;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -69,22 +70,22 @@ public class BigRedPresenter implements IBasePresenter{
                             String json = GsonUtils.getInstance().toJson(t.data);
                             BigEntityList bigBean = GsonUtils.getInstance().fromJson(json, BigEntityList.class);
                             // The image loads before the list is delivered. A null bigBean throws
-                            // here and is handled as a failure with status 3.
+                            // here and is handled as a failure with LOAD_ERROR.
                             mView.loadImage(bigBean.thumb);
                             mView.getBigRedSuccess(bigBean);
                             mView.bindBaseView();
                         }catch (Exception e){
                             mView.getBigRedFail();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException ex) {
-                        // A network failure uses the same status 3 as a parse failure and adds a
+                        // A network failure uses the same LOAD_ERROR as a parse failure and adds a
                         // toast with the server message.
                         mView.getBigRedFail();
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         mView.toast(ex.getMsg());
                     }
 

@@ -7,6 +7,7 @@ import com.milario.common.net.NetUtils;
 import com.milario.common.rx.AbSubscriber;
 import com.milario.model.MainModel;
 import com.milario.model.entity.MarketEntityList;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.milario.view.home.market.IMarketingView;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -67,29 +68,29 @@ public class MarketingPresenter implements IBasePresenter{
                         try{
                             String json = GsonUtils.getInstance().toJson(t.data);
                             MarketEntityList marketBean = GsonUtils.getInstance().fromJson(json, MarketEntityList.class);
-                            // A null marketBean throws here and goes to the catch block. Status 4
+                            // A null marketBean throws here and goes to the catch block. EMPTY_DATA
                             // is therefore reached only when goods is null or empty.
                             mView.loadImage(marketBean.thumb);
                             // The data is delivered even when goods is empty. The status below
                             // then decides whether the empty state or the content is shown.
                             mView.loadMarkingDataSuccess(marketBean);
                             if (marketBean == null || marketBean.goods == null || marketBean.goods.size() == 0 ) {
-                                mView.bindUiStatus(4);
+                                mView.bindUiStatus(UiStatusController.EMPTY_DATA);
                             } else {
                                 mView.bindBaseView();
                             }
                         }catch (Exception e){
                             mView.loadMarkingDataFail();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException ex) {
-                        // A request failure gets the same status 3 as a parse error, plus a toast
+                        // A request failure gets the same LOAD_ERROR as a parse error, plus a toast
                         // with the server message.
                         mView.loadMarkingDataFail();
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         mView.toast(ex.getMsg());
                     }
 

@@ -11,6 +11,7 @@ import com.milario.model.helper.UserInfoManager;
 import com.milario.utils.GsonUtils;
 import com.milario.view.mine.comment.IMyCommentView;
 import com.google.gson.reflect.TypeToken;
+import com.milario.uistatus.UiStatusController;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import java.util.List;
@@ -42,17 +43,17 @@ public class MyCommentedPresenter implements IBasePresenter {
                             List<CommentEntity> commentEntityList = GsonUtils.getInstance().fromJson(data, new TypeToken<List<CommentEntity>>() {
                             }.getType());
                             mView.loadCommentsSuccess(commentEntityList);
-                            mView.bindUiStatus(6);
+                            mView.bindUiStatus(UiStatusController.CONTENT);
                         } catch (Exception e) {
                             e.printStackTrace();
                             mView.loadCommentsSuccess(null);
-                            mView.bindUiStatus(6);
+                            mView.bindUiStatus(UiStatusController.CONTENT);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override
@@ -75,17 +76,17 @@ public class MyCommentedPresenter implements IBasePresenter {
                             String data = GsonUtils.getInstance().toJson(s.data);
                             CommentEntityList commentedEntityList = GsonUtils.getInstance().fromJson(data, CommentEntityList.class);
                             mView.loadUnCommentsSuccess(commentedEntityList);
-                            mView.bindUiStatus(6);
+                            mView.bindUiStatus(UiStatusController.CONTENT);
                         } catch (Exception e) {
                             e.printStackTrace();
                             mView.loadUnCommentsSuccess(null);
-                            mView.bindUiStatus(6);
+                            mView.bindUiStatus(UiStatusController.CONTENT);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override

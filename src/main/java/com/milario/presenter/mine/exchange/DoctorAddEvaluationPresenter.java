@@ -12,6 +12,7 @@ import com.milario.model.entity.DoctorLabelList;
 import com.milario.utils.GsonUtils;
 import com.milario.view.find.doctor.IDoctorAddEvaluationView;
 import com.google.gson.reflect.TypeToken;
+import com.milario.uistatus.UiStatusController;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.lang.reflect.Type;
@@ -123,18 +124,18 @@ public class DoctorAddEvaluationPresenter implements IBasePresenter {
                             List<DoctorEvaluationEntity> titleList = GsonUtils.getInstance().fromJson(content, type);
                             mView.bindOriView(titleList);
                             // The base view is bound only after the evaluation list. A parse error
-                            // skips both and sets status 3, the same status OnFail uses.
+                            // skips both and sets LOAD_ERROR, the same status OnFail uses.
                             mView.bindBaseView();
                         } catch (Exception e) {
                             e.printStackTrace();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
                         mView.toast(e.getMsg());
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override

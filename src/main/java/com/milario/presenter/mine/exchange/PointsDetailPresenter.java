@@ -8,6 +8,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.model.OrderModel;
 import com.milario.model.entity.ExchangeOrderDetail;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.milario.view.mine.exchange.IPointsDetailView;
 import com.socks.library.KLog;
@@ -65,20 +66,20 @@ public class PointsDetailPresenter implements IBasePresenter {
                         try{
                             String json= GsonUtils.getInstance().toJson(bean.data);
                             // The untyped data is written back to JSON and parsed as
-                            // ExchangeOrderDetail. Status 6 follows a successful bind, and both
-                            // parse errors and failed requests end in status 3.
+                            // ExchangeOrderDetail. CONTENT follows a successful bind, and both
+                            // parse errors and failed requests end in LOAD_ERROR.
                             ExchangeOrderDetail orderDetail= GsonUtils.getInstance().fromJson(json,ExchangeOrderDetail.class);
                             mView.bindPointOrderDetail(orderDetail);
-                            mView.bindUiStatus(6);
+                            mView.bindUiStatus(UiStatusController.CONTENT);
                         }catch (Exception e){
                             e.printStackTrace();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override

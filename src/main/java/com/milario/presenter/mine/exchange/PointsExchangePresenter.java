@@ -8,6 +8,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.model.OrderModel;
 import com.milario.model.entity.ExchangeOrderList;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.milario.view.mine.exchange.IPointsExchangeView;
 import com.socks.library.KLog;
@@ -75,9 +76,9 @@ public class PointsExchangePresenter implements IBasePresenter {
                             e.printStackTrace();
                             mView.hideProgress();
                             // A parse error and a request failure both call fail() and then set
-                            // status 3, so the view handles them the same way.
+                            // LOAD_ERROR, so the view handles them the same way.
                             mView.fail();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
@@ -85,7 +86,7 @@ public class PointsExchangePresenter implements IBasePresenter {
                     public void OnFail(ApiException e) {
                         mView.hideProgress();
                         mView.fail();
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override

@@ -9,6 +9,7 @@ import com.milario.model.entity.GroupGoodsEntity;
 import com.milario.model.entity.GroupInfoDetail;
 import com.milario.model.entity.GroupPersonEntity;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.milario.view.mine.group.ICanAddGroupDetailView;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -74,16 +75,17 @@ public class CanAddGroupDetailPresenter implements IBasePresenter {
                             mView.bindCanGroupDetail(entity);
                             mView.bindBaseView();
                         } catch (Exception e) {
-                            // Same status 3 and toast as OnFail, so a payload that cannot be bound
-                            // is shown like a failed request. The toast uses the server's msg.
-                            mView.bindUiStatus(3);
+                            // Same LOAD_ERROR and toast as OnFail, so a payload that cannot be
+                            // bound is shown like a failed request. The toast uses the server's
+                            // msg.
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             mView.toast(responseBean.msg);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         mView.toast(e.getMsg());
                     }
 

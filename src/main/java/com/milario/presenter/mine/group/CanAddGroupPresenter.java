@@ -6,6 +6,7 @@ import com.milario.common.exception.ApiException;
 import com.milario.common.rx.AbSubscriber;
 import com.milario.model.OrderModel;
 import com.milario.model.entity.GroupPersonList;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.milario.view.mine.group.ICanAddGroupView;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -38,16 +39,16 @@ public class CanAddGroupPresenter implements IBasePresenter {
                             mView.bindBaseView();
                         } catch (Exception e) {
                             // A parse or bind failure is printed, then handled like OnFail with
-                            // status 3 and a toast of the server's msg.
+                            // LOAD_ERROR and a toast of the server's msg.
                             e.printStackTrace();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             mView.toast(responseBean.msg);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         mView.toast(e.getMsg());
                     }
 

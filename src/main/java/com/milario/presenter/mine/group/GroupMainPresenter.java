@@ -9,6 +9,7 @@ import com.milario.model.entity.GoodsList;
 import com.milario.model.entity.GroupTopEntity;
 import com.milario.model.entity.IntegralTitleEntity;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.milario.view.mine.group.IGroupMainView;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -89,13 +90,13 @@ public class GroupMainPresenter implements IBasePresenter {
                             String str = GsonUtils.getInstance().toJson(responseBean.data);
                             GoodsList goodsList = GsonUtils.getInstance().fromJson(str, GoodsList.class);
                             mView.getGroupListSuccess(goodsList);
-                            // Status 6 is set on success, parse failure and OnFail alike. Only the
+                            // CONTENT is set on success, parse failure and OnFail alike. Only the
                             // list argument differs, and it is null on failure.
-                            mView.bindUiStatus(6);
+                            mView.bindUiStatus(UiStatusController.CONTENT);
                         } catch (Exception e) {
                             e.printStackTrace();
                             mView.getGroupListSuccess(null);
-                            mView.bindUiStatus(6);
+                            mView.bindUiStatus(UiStatusController.CONTENT);
                         }
                     }
 
@@ -103,7 +104,7 @@ public class GroupMainPresenter implements IBasePresenter {
                     public void OnFail(ApiException e) {
                         mView.hideProgress();
                         mView.getGroupListSuccess(null);
-                        mView.bindUiStatus(6);
+                        mView.bindUiStatus(UiStatusController.CONTENT);
                     }
 
                     @Override

@@ -7,6 +7,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.model.OrderModel;
 import com.milario.model.entity.GroupInfoDetail;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.milario.view.mine.group.IGroupOrderDetailView;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -43,14 +44,14 @@ public class GroupOrderDetailPresenter implements IBasePresenter {
                         } catch (Exception e) {
                             // The toast shows the server's msg even though the request itself
                             // succeeded, because its data could not be bound.
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             mView.toast(responseBean.msg);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         mView.toast(e.getMsg());
                     }
 

@@ -8,6 +8,7 @@ import com.milario.model.OrderModel;
 import com.milario.model.entity.GroupInfoDetail;
 import com.milario.model.entity.GroupOrderList;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.milario.view.mine.group.IMyGroupOrderView;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -47,7 +48,7 @@ public class MyGroupOrderPresenter implements IBasePresenter {
                         } catch (Exception e) {
                             // Progress was already hidden before the try, so this path only sets
                             // the status and toasts the server's msg.
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             mView.toast(responseBean.msg);
                         }
                     }
@@ -55,7 +56,7 @@ public class MyGroupOrderPresenter implements IBasePresenter {
                     @Override
                     public void OnFail(ApiException e) {
                         mView.hideProgress();
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         mView.toast(e.getMsg());
                     }
 
@@ -69,7 +70,7 @@ public class MyGroupOrderPresenter implements IBasePresenter {
      * load group order detail
      */
     public void loadGroupOrderDetail(String groupId) {
-        // No progress is shown while the detail loads. Failure gives status 3 and a toast, the
+        // No progress is shown while the detail loads. Failure gives LOAD_ERROR and a toast, the
         // same as the list request.
         model.loadGroupOrderDetail(groupId).compose(mView.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new AbSubscriber<ResponseBean>() {
@@ -81,14 +82,14 @@ public class MyGroupOrderPresenter implements IBasePresenter {
                             mView.bindGroupOrderDetail(entity);
                             mView.bindBaseView();
                         } catch (Exception e) {
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             mView.toast(responseBean.msg);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         mView.toast(e.getMsg());
                     }
 

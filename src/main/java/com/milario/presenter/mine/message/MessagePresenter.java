@@ -10,6 +10,7 @@ import com.milario.model.MineModel;
 import com.milario.model.bean.MessageEntity;
 import com.milario.model.entity.MessageList;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.FixValues;
 import com.milario.utils.GsonUtils;
 import com.milario.view.mine.message.IMessageView;
@@ -104,14 +105,14 @@ public class MessagePresenter implements IBasePresenter {
                             // On a parse failure the view gets loadMessageFail and the status. An
                             // API failure below only sets the status.
                             mView.loadMessageFail();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
 
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override

@@ -7,6 +7,7 @@ import com.milario.common.net.NetUtils;
 import com.milario.common.rx.AbSubscriber;
 import com.milario.model.OrderModel;
 import com.milario.model.entity.DeliveryList;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.milario.view.mine.order.IChooseDeliveryView;
 import com.socks.library.KLog;
@@ -58,14 +59,14 @@ public class ChooseDeliveryPresenter implements IBasePresenter {
                             // Both failure paths set the status and then show a message: the
                             // server's msg on a parse failure, the exception's message on an API
                             // failure.
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             mView.toast(info.msg);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         mView.toast(e.getMsg());
                     }
 

@@ -8,6 +8,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.model.OrderModel;
 import com.milario.model.entity.DeliveryEntity;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.milario.view.mine.order.IMyPackageView;
 import com.socks.library.KLog;
@@ -58,14 +59,14 @@ public class MyPackagePresenter implements IBasePresenter {
 
                             // A parse failure and an API failure end in the same status and show
                             // no message.
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
 
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override

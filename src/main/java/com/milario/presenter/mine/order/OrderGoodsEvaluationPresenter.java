@@ -8,6 +8,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.model.OrderModel;
 import com.milario.model.entity.OrderGoodsList;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.milario.view.mine.order.IOrderGoodsEvaluationView;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -59,14 +60,14 @@ public class OrderGoodsEvaluationPresenter implements IBasePresenter {
 
                             // Both failure paths set the same status and show no message, so the
                             // user is not told which step failed.
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
 
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override

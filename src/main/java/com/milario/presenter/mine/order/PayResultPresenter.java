@@ -13,6 +13,7 @@ import com.milario.model.entity.PayResult;
 import com.milario.model.entity.PayResultSuccess;
 import com.milario.model.entity.PayResultSuccessCredit;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.milario.view.mine.order.IPayResultView;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -85,12 +86,12 @@ public class PayResultPresenter implements IBasePresenter {
                             // payload can be read as PayResultSuccess.
                             String json = GsonUtils.getInstance().toJson(responseBean.data);
                             PayResultSuccess paySuccess = GsonUtils.getInstance().fromJson(json, PayResultSuccess.class);
-                            // The view is bound before status 6 is reported, so the content is in
+                            // The view is bound before CONTENT is reported, so the content is in
                             // place when the status switches.
                             mView.bindView(paySuccess);
-                            mView.bindUiStatus(6);
+                            mView.bindUiStatus(UiStatusController.CONTENT);
                         } catch (Exception e) {
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             mView.toast(responseBean.msg);
                         }
 
@@ -98,7 +99,7 @@ public class PayResultPresenter implements IBasePresenter {
 
                     @Override
                     public void OnFail(ApiException e) {
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         mView.toast(e.getMsg());
                     }
 
@@ -179,9 +180,9 @@ public class PayResultPresenter implements IBasePresenter {
                             String json = GsonUtils.getInstance().toJson(responseBean.data);
                             PayResult paySuccess = GsonUtils.getInstance().fromJson(json, PayResult.class);
                             mView.bindFailView(paySuccess);
-                            mView.bindUiStatus(6);
+                            mView.bindUiStatus(UiStatusController.CONTENT);
                         } catch (Exception e) {
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             mView.toast(responseBean.msg);
                         }
 
@@ -189,7 +190,7 @@ public class PayResultPresenter implements IBasePresenter {
 
                     @Override
                     public void OnFail(ApiException e) {
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         mView.toast(e.getMsg());
                     }
 
@@ -218,9 +219,9 @@ public class PayResultPresenter implements IBasePresenter {
                             String json = GsonUtils.getInstance().toJson(responseBean.data);
                             PayResultSuccessCredit paySuccess = GsonUtils.getInstance().fromJson(json, PayResultSuccessCredit.class);
                             mView.bindViewCredit(paySuccess);
-                            mView.bindUiStatus(6);
+                            mView.bindUiStatus(UiStatusController.CONTENT);
                         } catch (Exception e) {
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             mView.toast(responseBean.msg);
                         }
 
@@ -228,7 +229,7 @@ public class PayResultPresenter implements IBasePresenter {
 
                     @Override
                     public void OnFail(ApiException e) {
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         mView.toast(e.getMsg());
                     }
 
@@ -257,9 +258,9 @@ public class PayResultPresenter implements IBasePresenter {
                             String json = GsonUtils.getInstance().toJson(responseBean.data);
                             PayResultSuccessCredit paySuccess = GsonUtils.getInstance().fromJson(json, PayResultSuccessCredit.class);
                             mView.bindFailViewCredit(paySuccess);
-                            mView.bindUiStatus(6);
+                            mView.bindUiStatus(UiStatusController.CONTENT);
                         } catch (Exception e) {
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             mView.toast(responseBean.msg);
                         }
 
@@ -267,7 +268,7 @@ public class PayResultPresenter implements IBasePresenter {
 
                     @Override
                     public void OnFail(ApiException e) {
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         mView.toast(e.getMsg());
                     }
 
@@ -294,9 +295,9 @@ public class PayResultPresenter implements IBasePresenter {
                             String json = GsonUtils.getInstance().toJson(responseBean.data);
                             PayResultSuccess paySuccess = GsonUtils.getInstance().fromJson(json, PayResultSuccess.class);
                             mView.bindView(paySuccess);
-                            mView.bindUiStatus(6);
+                            mView.bindUiStatus(UiStatusController.CONTENT);
                         } catch (Exception e) {
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             mView.toast(responseBean.msg);
                         }
 
@@ -304,7 +305,7 @@ public class PayResultPresenter implements IBasePresenter {
 
                     @Override
                     public void OnFail(ApiException e) {
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         mView.toast(e.getMsg());
                     }
 
@@ -330,9 +331,9 @@ public class PayResultPresenter implements IBasePresenter {
                             String json = GsonUtils.getInstance().toJson(responseBean.data);
                             PayResult paySuccess = GsonUtils.getInstance().fromJson(json, PayResult.class);
                             mView.bindFailView(paySuccess);
-                            mView.bindUiStatus(6);
+                            mView.bindUiStatus(UiStatusController.CONTENT);
                         } catch (Exception e) {
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             mView.toast(responseBean.msg);
                         }
 
@@ -340,7 +341,7 @@ public class PayResultPresenter implements IBasePresenter {
 
                     @Override
                     public void OnFail(ApiException e) {
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         mView.toast(e.getMsg());
                     }
 

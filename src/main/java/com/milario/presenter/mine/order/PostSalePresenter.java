@@ -8,6 +8,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.model.OrderModel;
 import com.milario.model.entity.PostSaleList;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.milario.view.mine.order.IPostSaleView;
 import com.socks.library.KLog;
@@ -56,14 +57,14 @@ public class PostSalePresenter implements IBasePresenter {
                             String json = GsonUtils.getInstance().toJson(responseBean.data);
                             PostSaleList postSaleList = GsonUtils.getInstance().fromJson(json, PostSaleList.class);
                             mView.success(postSaleList.list);
-                            mView.bindUiStatus(6);
+                            mView.bindUiStatus(UiStatusController.CONTENT);
 
                         } catch (Exception e) {
                             // A parse failure takes the same path as OnFail, including fail(), so
                             // the view sees one failure route whether the request or the parsing
                             // failed.
                             e.printStackTrace();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             mView.toast(responseBean.msg);
                             mView.fail();
                         }
@@ -71,7 +72,7 @@ public class PostSalePresenter implements IBasePresenter {
 
                     @Override
                     public void OnFail(ApiException e) {
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         mView.toast(e.getMsg());
                         mView.fail();
                     }

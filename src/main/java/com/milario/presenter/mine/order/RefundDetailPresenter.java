@@ -13,6 +13,7 @@ import com.milario.model.helper.UserInfoManager;
 import com.milario.utils.GsonUtils;
 import com.milario.view.mine.order.IRefundDetailView;
 import com.google.gson.reflect.TypeToken;
+import com.milario.uistatus.UiStatusController;
 import com.qiniu.android.storage.UploadManager;
 import com.socks.library.KLog;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -76,14 +77,14 @@ public class RefundDetailPresenter implements IBasePresenter {
                             mView.loadRefundSuccess(refundEntity);
                             mView.bindBaseView();
                         } catch (Exception e) {
-                            // A parse failure sets status 3 without a toast, unlike OnFail.
-                            mView.bindUiStatus(3);
+                            // A parse failure sets LOAD_ERROR without a toast, unlike OnFail.
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         mView.toast(e.getMsg());
                     }
 

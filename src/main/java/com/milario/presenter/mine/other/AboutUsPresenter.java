@@ -7,6 +7,7 @@ import com.milario.common.net.Response;
 import com.milario.common.rx.AbSubscriber;
 import com.milario.model.CommonModel;
 import com.milario.model.entity.AboutUsEntity;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.milario.view.mine.other.IAboutUsView;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -53,22 +54,22 @@ public class AboutUsPresenter implements IBasePresenter {
                             if (response.success) {
                                 AboutUsEntity responseBean = response.modelFromData(AboutUsEntity.class);
                                 mView.success(responseBean.title, responseBean.content);
-                                mView.bindUiStatus(6);
+                                mView.bindUiStatus(UiStatusController.CONTENT);
                             } else {
                                 mView.fail();
-                                mView.bindUiStatus(4);
+                                mView.bindUiStatus(UiStatusController.EMPTY_DATA);
                             }
                         } catch (Exception e) {
-                            // Any exception here, including a null parsed entity, ends in status 3
-                            // without calling fail().
-                            mView.bindUiStatus(3);
+                            // Any exception here, including a null parsed entity, ends in
+                            // LOAD_ERROR without calling fail().
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
                         mView.fail();
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override

@@ -11,6 +11,7 @@ import com.milario.model.AccountModel;
 import com.milario.model.bean.User;
 import com.milario.model.entity.ResponseWx;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.FixValues;
 import com.milario.utils.GsonUtils;
 import com.milario.utils.StringUtils;
@@ -119,13 +120,13 @@ public class AccountSafePresenter implements IBasePresenter {
                         } catch (Exception e) {
                             // If parsing throws before the assignment, the previous userStatus
                             // stays in place.
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override

@@ -7,6 +7,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.model.MineModel;
 import com.milario.model.entity.CollectionList;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.milario.view.mine.other.ICollectionVIew;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -46,18 +47,18 @@ public class CollectionPresenter implements IBasePresenter {
                             String json = GsonUtils.getInstance().toJson(bean.data);
                             CollectionList list = GsonUtils.getInstance().fromJson(json, CollectionList.class);
                             mView.getCollectsSuccess(list);
-                            mView.bindUiStatus(6);
+                            mView.bindUiStatus(UiStatusController.CONTENT);
                         } catch (Exception e) {
-                            // Parse failures and request failures end the same way: status 3, then
-                            // fail().
-                            mView.bindUiStatus(3);
+                            // Parse failures and request failures end the same way: LOAD_ERROR,
+                            // then fail().
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             mView.fail();
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         mView.fail();
 
                     }

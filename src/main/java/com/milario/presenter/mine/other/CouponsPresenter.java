@@ -7,6 +7,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.model.MineModel;
 import com.milario.model.entity.CouponsList;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.milario.view.mine.other.ICouponsView;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -50,9 +51,9 @@ public class CouponsPresenter implements IBasePresenter {
                             String json = GsonUtils.getInstance().toJson(bean.data);
                             CouponsList list = GsonUtils.getInstance().fromJson(json, CouponsList.class);
                             mView.success(list);
-                            mView.bindUiStatus(6);
+                            mView.bindUiStatus(UiStatusController.CONTENT);
                         } catch (Exception e) {
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             mView.fail();
                         }
                     }
@@ -61,12 +62,12 @@ public class CouponsPresenter implements IBasePresenter {
                     public void OnFail(ApiException e) {
                         mView.hideProgress();
                         // A failure with the message "暂无优惠券" is treated as an empty result:
-                        // success(null) and status 6 instead of the error path.
+                        // success(null) and CONTENT instead of the error path.
                         if ("暂无优惠券".equalsIgnoreCase(e.getMsg())) {
                             mView.success(null);
-                            mView.bindUiStatus(6);
+                            mView.bindUiStatus(UiStatusController.CONTENT);
                         } else {
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             mView.fail();
                         }
                     }

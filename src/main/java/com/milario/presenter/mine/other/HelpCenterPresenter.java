@@ -6,6 +6,7 @@ import com.milario.common.exception.ApiException;
 import com.milario.common.rx.AbSubscriber;
 import com.milario.model.MineModel;
 import com.milario.model.entity.CommonEntity;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.milario.view.mine.other.IHelpCenterView;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -41,18 +42,18 @@ public class HelpCenterPresenter implements IBasePresenter {
                             CommonEntity commonEntity = GsonUtils.getInstance().fromJson(json, CommonEntity.class);
                             mView.success(commonEntity);
                             // Success shows the base view instead of setting a status code; parse
-                            // and request errors call fail() and then set status 3.
+                            // and request errors call fail() and then set LOAD_ERROR.
                             mView.bindBaseView();
                         } catch (Exception e) {
                             mView.fail();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
                         mView.fail();
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override

@@ -15,6 +15,7 @@ import com.milario.model.entity.GoodsList;
 import com.milario.model.entity.MineEntity;
 import com.milario.model.entity.ToolEntity;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.milario.view.mine.other.IMineFragmentView;
 import com.socks.library.KLog;
@@ -192,7 +193,7 @@ public class MinePresenter implements IBasePresenter {
     }
 
     /**
-     * Both branches end at bindUiStatus(6). The logged-in path reaches it inside getFive2One,
+     * Both branches end at bindUiStatus(CONTENT). The logged-in path reaches it inside getFive2One,
      * whether the request succeeds or fails.
      */
     public void init() {
@@ -204,7 +205,7 @@ public class MinePresenter implements IBasePresenter {
             mView.bindLoginOutView();
             KLog.i("未登录");
             mView.handleMessageIcon();
-            mView.bindUiStatus(6);
+            mView.bindUiStatus(UiStatusController.CONTENT);
         }
     }
 
@@ -259,7 +260,7 @@ public class MinePresenter implements IBasePresenter {
 
                             UserInfoManager.updateUser(user);
                             mView.getDataSuccess(mine);
-                            mView.bindUiStatus(6);
+                            mView.bindUiStatus(UiStatusController.CONTENT);
                             mView.handleMessageIcon();
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -275,7 +276,7 @@ public class MinePresenter implements IBasePresenter {
                             loadErrorAndClearData();
                             return;
                         }
-                        mView.bindUiStatus(6);
+                        mView.bindUiStatus(UiStatusController.CONTENT);
                         mView.handleMessageIcon();
                     }
 
@@ -303,7 +304,7 @@ public class MinePresenter implements IBasePresenter {
         } catch (Exception ignore) {
         }
         mView.bindLoginOutView();
-        mView.bindUiStatus(6);
+        mView.bindUiStatus(UiStatusController.CONTENT);
         mView.handleMessageIcon();
     }
 

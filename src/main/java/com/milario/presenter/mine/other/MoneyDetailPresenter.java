@@ -7,6 +7,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.model.MineModel;
 import com.milario.model.entity.ScoreListEntity;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.milario.view.mine.other.IMoneyDetailView;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -42,18 +43,18 @@ public class MoneyDetailPresenter implements IBasePresenter {
                             String str = GsonUtils.getInstance().toJson(entity.data);
                             ScoreListEntity scoreEntity = GsonUtils.getInstance().fromJson(str, ScoreListEntity.class);
                             mView.getDetailSuccess(scoreEntity);
-                            mView.bindUiStatus(6);
+                            mView.bindUiStatus(UiStatusController.CONTENT);
                         } catch (Exception e) {
                             e.printStackTrace();
                             mView.getDetailFail();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
                         mView.getDetailFail();
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override

@@ -8,6 +8,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.model.OrderModel;
 import com.milario.model.entity.OrderComment;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.milario.view.mine.other.IMyEvaluationView;
 import com.socks.library.KLog;
@@ -63,14 +64,14 @@ public class MyEvaluationPresenter implements IBasePresenter {
                         } catch (Exception e) {
                             e.printStackTrace();
                             mView.toast(entity.msg);
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
                         mView.toast(e.getMsg());
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override
@@ -109,14 +110,14 @@ public class MyEvaluationPresenter implements IBasePresenter {
                         } catch (Exception e) {
                             e.printStackTrace();
                             mView.toast(entity.msg);
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
                         mView.toast(e.getMsg());
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override

@@ -10,6 +10,7 @@ import com.milario.model.entity.IntegralMallList;
 import com.milario.model.entity.ScoreMineEntity;
 import com.milario.model.entity.SignEntity;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.milario.view.mine.other.IMyScoreView;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -80,7 +81,7 @@ public class MyScorePresenter implements IBasePresenter{
                             getIntegralMallList(1);
                         }catch (Exception e){
                             mView.getDataFail();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
@@ -94,7 +95,7 @@ public class MyScorePresenter implements IBasePresenter{
                             getIntegralMallList(1);
                         }else{
                             mView.getDataFail();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 

@@ -8,6 +8,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.model.OrderModel;
 import com.milario.model.entity.OrderList;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.milario.view.mine.other.IOrderView;
 import com.socks.library.KLog;
@@ -74,7 +75,7 @@ public class OrderPresenter implements IBasePresenter{
                             e.printStackTrace();
                             mView.hideProgress();
                             mView.fail();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
@@ -82,7 +83,7 @@ public class OrderPresenter implements IBasePresenter{
                     public void OnFail(ApiException e) {
                         mView.hideProgress();
                         mView.fail();
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override

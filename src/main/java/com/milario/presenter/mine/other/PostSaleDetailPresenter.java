@@ -8,6 +8,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.model.OrderModel;
 import com.milario.model.entity.PostSaleDetail;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.milario.view.mine.other.IPostSaleDetailView;
 import com.socks.library.KLog;
@@ -63,17 +64,17 @@ public class PostSaleDetailPresenter implements IBasePresenter {
                     PostSaleDetail detail = GsonUtils.getInstance().fromJson(json, PostSaleDetail.class);
                     mView.loadSuccess(detail);
                     // The base view is bound only after the detail is delivered. A parse failure
-                    // reports status 3, the same as a failed request.
+                    // reports LOAD_ERROR, the same as a failed request.
                     mView.bindBaseView();
                 } catch (Exception e) {
                     e.printStackTrace();
-                    mView.bindUiStatus(3);
+                    mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                 }
             }
 
             @Override
             public void OnFail(ApiException e) {
-                mView.bindUiStatus(3);
+                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
             }
 
             @Override

@@ -9,6 +9,7 @@ import com.milario.model.ProfitModel;
 import com.milario.model.entity.CommonEntity;
 import com.milario.model.entity.IntroEntity;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.milario.view.mine.other.IPromotionView;
 import com.socks.library.KLog;
@@ -46,8 +47,8 @@ public class PromotionPresenter implements IBasePresenter {
         model.invitePage(body).compose(mView.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new AbSubscriber<ResponseBean>() {
             @Override
             public void OnSuccess(ResponseBean bean) {
-                // A parse failure gives status 3. A failed request gives status 2 and toasts the
-                // server message instead.
+                // A parse failure gives LOAD_ERROR. A failed request gives NETWORK_ERROR and toasts
+                // the server message instead.
                 try {
                     String json = GsonUtils.getInstance().toJson(bean.data);
                     CommonEntity entity = GsonUtils.getInstance().fromJson(json, CommonEntity.class);
@@ -55,13 +56,13 @@ public class PromotionPresenter implements IBasePresenter {
                     mView.bindBaseView();
                 } catch (Exception e) {
                     e.printStackTrace();
-                    mView.bindUiStatus(3);
+                    mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                 }
             }
 
             @Override
             public void OnFail(ApiException e) {
-                mView.bindUiStatus(2);
+                mView.bindUiStatus(UiStatusController.NETWORK_ERROR);
                 mView.toast(e.getMsg());
             }
 

@@ -7,6 +7,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.model.MineModel;
 import com.milario.model.entity.ScoreListEntity;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.milario.view.mine.other.IScoreDetailView;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -48,21 +49,21 @@ public class ScoreDetailPresenter implements IBasePresenter {
                 try {
                     String json = GsonUtils.getInstance().toJson(responseBean.data);
                     ScoreListEntity entity = GsonUtils.getInstance().fromJson(json, ScoreListEntity.class);
-                    // The view gets the data before status 6. On every failure, getScoreFail comes
-                    // before status 3.
+                    // The view gets the data before CONTENT. On every failure, getScoreFail comes
+                    // before LOAD_ERROR.
                     mView.getScoreDetailSuccess(entity);
-                    mView.bindUiStatus(6);
+                    mView.bindUiStatus(UiStatusController.CONTENT);
                 } catch (Exception e) {
                     e.printStackTrace();
                     mView.getScoreFail();
-                    mView.bindUiStatus(3);
+                    mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                 }
             }
 
             @Override
             public void OnFail(ApiException e) {
                 mView.getScoreFail();
-                mView.bindUiStatus(3);
+                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
             }
 
             @Override

@@ -8,6 +8,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.model.MineModel;
 import com.milario.model.entity.SubscriptList;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.milario.view.mine.other.ISubscriptionView;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -51,9 +52,9 @@ public class SubscriptionPresenter implements IBasePresenter {
                 try {
                     String json = GsonUtils.getInstance().toJson(responseBean.data);
                     SubscriptList list = GsonUtils.getInstance().fromJson(json, SubscriptList.class);
-                    // Status 6 is bound before the list is delivered, the reverse of the order in
+                    // CONTENT is bound before the list is delivered, the reverse of the order in
                     // ScoreDetailPresenter.
-                    mView.bindUiStatus(6);
+                    mView.bindUiStatus(UiStatusController.CONTENT);
                     mView.loadSuccess(list);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -61,7 +62,7 @@ public class SubscriptionPresenter implements IBasePresenter {
                     // A parse failure has no ApiException, so the toast shows the response's own
                     // msg.
                     mView.toast(responseBean.msg);
-                    mView.bindUiStatus(3);
+                    mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                 }
             }
 
@@ -69,7 +70,7 @@ public class SubscriptionPresenter implements IBasePresenter {
             public void OnFail(ApiException e) {
                 mView.loadFail();
                 mView.toast(e.getMsg());
-                mView.bindUiStatus(3);
+                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
             }
 
             @Override

@@ -8,6 +8,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.model.ProfitModel;
 import com.milario.model.entity.IncomeList;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.milario.view.mine.profit.IIncomeDetailView;
 import com.socks.library.KLog;
@@ -63,7 +64,7 @@ public class IncomeDetailPresenter implements IBasePresenter {
                             mView.success(incomeList);
                             mView.bindBaseView();
                         } catch (Exception e) {
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             mView.fail();
                         }
                     }
@@ -73,7 +74,7 @@ public class IncomeDetailPresenter implements IBasePresenter {
                         mView.hideProgress();
                         mView.fail();
                         mView.toast(e.getMsg());
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override

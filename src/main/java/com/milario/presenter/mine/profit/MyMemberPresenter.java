@@ -9,6 +9,7 @@ import com.milario.model.ProfitModel;
 import com.milario.model.entity.CommonEntity;
 import com.milario.model.entity.MemberList;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.milario.view.mine.profit.IMyMemberView;
 import com.socks.library.KLog;
@@ -60,13 +61,13 @@ public class MyMemberPresenter implements IBasePresenter {
                             mView.getDataSuccess(commonEntity);
                             mView.bindBaseView();
                         } catch (Exception e) {
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
-                        mView.bindUiStatus(2);
+                        mView.bindUiStatus(UiStatusController.NETWORK_ERROR);
                         mView.toast(e.getMsg());
                     }
 
@@ -110,7 +111,7 @@ public class MyMemberPresenter implements IBasePresenter {
                             mView.success(memberList);
                             mView.bindBaseView();
                         } catch (Exception e) {
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             mView.fail();
                         }
                     }
@@ -118,7 +119,7 @@ public class MyMemberPresenter implements IBasePresenter {
                     @Override
                     public void OnFail(ApiException e) {
                         mView.hideProgress();
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         mView.fail();
                     }
 

@@ -8,6 +8,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.model.ProfitModel;
 import com.milario.model.entity.EntireTypeList;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.milario.view.mine.profit.IProfitEntireFragmentView;
 import com.socks.library.KLog;
@@ -46,16 +47,16 @@ public class ProfitEntireFragmentPresenter implements IBasePresenter {
                             String result = GsonUtils.getInstance().toJson(bean.data);
                             EntireTypeList entireTypeList = GsonUtils.getInstance().fromJson(result, EntireTypeList.class);
                             mView.loadTypeSuccess(entireTypeList);
-                            mView.bindUiStatus(6);
+                            mView.bindUiStatus(UiStatusController.CONTENT);
                         } catch (Exception e) {
-                            mView.bindUiStatus(6);
+                            mView.bindUiStatus(UiStatusController.CONTENT);
                             mView.loadTypeSuccess(null);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
-                        mView.bindUiStatus(6);
+                        mView.bindUiStatus(UiStatusController.CONTENT);
                         mView.toast(e.getMsg());
                     }
 

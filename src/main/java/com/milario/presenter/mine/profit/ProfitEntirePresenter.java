@@ -8,6 +8,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.model.ProfitModel;
 import com.milario.model.entity.EntireEntity;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.milario.view.mine.profit.IProfitEntireView;
 import com.socks.library.KLog;
@@ -45,20 +46,20 @@ public class ProfitEntirePresenter implements IBasePresenter {
                             EntireEntity entireEntity = GsonUtils.getInstance().fromJson(result, EntireEntity.class);
                             if (entireEntity == null){
                                 mView.bindEntireView(null);
-                                mView.bindUiStatus(6);
+                                mView.bindUiStatus(UiStatusController.CONTENT);
                             }else {
                                 mView.bindEntireView(entireEntity);
-                                mView.bindUiStatus(6);
+                                mView.bindUiStatus(UiStatusController.CONTENT);
                             }
                         } catch (Exception e) {
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
                         mView.toast(e.getMsg());
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override

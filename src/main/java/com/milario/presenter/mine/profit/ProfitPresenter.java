@@ -9,6 +9,7 @@ import com.milario.model.ProfitModel;
 import com.milario.model.entity.AboutUsEntity;
 import com.milario.model.entity.ProfitEntity;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.FixValues;
 import com.milario.utils.GsonUtils;
 import com.milario.view.mine.profit.IProfitView;
@@ -58,13 +59,13 @@ public class ProfitPresenter implements IBasePresenter {
                             mView.bindViewSuccess(profitEntity);
                             mView.bindBaseView();
                         } catch (Exception e) {
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         mView.toast(e.getMsg());
                     }
 

@@ -13,6 +13,7 @@ import com.milario.model.ProfitModel;
 import com.milario.model.entity.CashOutEntity;
 import com.milario.model.entity.CommentEntity;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.milario.view.mine.profit.IWithdrawView;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -102,14 +103,14 @@ public class WithdrawPresenter implements IBasePresenter {
                             if (cashOutEntity != null) {
                                 WithdrawPresenter.this.cashOutEntity = cashOutEntity;
                                 mView.getCashOutSuccess(cashOutEntity);
-                                mView.bindUiStatus(6);
+                                mView.bindUiStatus(UiStatusController.CONTENT);
                             } else {
                                 mView.getCashOutFail();
-                                mView.bindUiStatus(4);
+                                mView.bindUiStatus(UiStatusController.EMPTY_DATA);
                             }
                         } catch (Exception e) {
                             mView.getCashOutFail();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 

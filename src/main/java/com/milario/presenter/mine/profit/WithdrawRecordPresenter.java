@@ -7,6 +7,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.model.ProfitModel;
 import com.milario.model.entity.ProfitList;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.milario.view.mine.profit.IWithdrawRecordView;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -44,7 +45,7 @@ public class WithdrawRecordPresenter implements IBasePresenter {
                             mView.bindBaseView();
                         } catch (Exception e) {
                             e.printStackTrace();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             mView.fail();
                         }
                     }
@@ -52,7 +53,7 @@ public class WithdrawRecordPresenter implements IBasePresenter {
                     @Override
                     public void OnFail(ApiException e) {
                         mView.hideProgress();
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         mView.fail();
                     }
 

@@ -8,6 +8,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.model.MineModel;
 import com.milario.model.entity.AddressList;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.milario.view.mine.setting.IManagerAddressView;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -56,7 +57,7 @@ public class ManagerAddressPresenter implements IBasePresenter {
 
                         } catch (Exception e) {
                             e.printStackTrace();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             mView.loadAddressFail();
                         }
                     }
@@ -65,7 +66,7 @@ public class ManagerAddressPresenter implements IBasePresenter {
                     public void OnFail(ApiException e) {
 
                         mView.loadAddressFail();
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override

@@ -17,6 +17,7 @@ import com.milario.utils.GsonUtils;
 import com.milario.utils.StringUtils;
 import com.milario.view.mine.ticket.IOpenTicketView;
 import com.google.gson.reflect.TypeToken;
+import com.milario.uistatus.UiStatusController;
 import com.qiniu.android.storage.UploadManager;
 import com.socks.library.KLog;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -111,14 +112,14 @@ public class OpenTicketPresenter implements IBasePresenter {
                                 }.getType());
                                 // This branch does not hide progress itself; OnCompleted does
                                 // that.
-                                mView.bindUiStatus(6);
+                                mView.bindUiStatus(UiStatusController.CONTENT);
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                mView.bindUiStatus(3);
+                                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             }
                         } else {
                             mView.toast(responseBeanFix.msg);
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
 
                     }
@@ -127,7 +128,7 @@ public class OpenTicketPresenter implements IBasePresenter {
                     public void OnFail(ApiException e) {
                         mView.hideProgress();
                         mView.toast(e.getMsg());
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override

@@ -7,6 +7,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.model.OrderModel;
 import com.milario.model.entity.TicketEntity;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.FixValues;
 import com.milario.utils.GsonUtils;
 import com.milario.view.mine.ticket.ITicketDetailView;
@@ -40,20 +41,20 @@ public class TicketDetailPresenter implements IBasePresenter {
                     @Override
                     public void OnSuccess(ResponseBean responseBean) {
                         // A parse failure is shown the same way as a request failure, through
-                        // bindUiStatus(3).
+                        // bindUiStatus(LOAD_ERROR).
                         try {
                             String json = GsonUtils.getInstance().toJson(responseBean.data);
                             TicketEntity entity = GsonUtils.getInstance().fromJson(json, TicketEntity.class);
                             mView.loadTicketDetailSuccess(entity);
                             mView.bindBaseView();
                         } catch (Exception e) {
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override

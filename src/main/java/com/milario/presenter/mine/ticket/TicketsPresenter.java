@@ -7,6 +7,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.model.OrderModel;
 import com.milario.model.entity.TicketEntityData;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.milario.view.mine.ticket.ITicketsView;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -52,18 +53,18 @@ public class TicketsPresenter implements IBasePresenter {
                             // selectedId is handed back with the data so the view can tell which
                             // filter the page belongs to.
                             mView.loadTicketSuccess(data, selectedId);
-                            mView.bindUiStatus(6);
+                            mView.bindUiStatus(UiStatusController.CONTENT);
 
                         } catch (Exception e) {
                             e.printStackTrace();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
                         mView.hideProgress();
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override

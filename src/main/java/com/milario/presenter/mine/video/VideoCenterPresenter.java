@@ -9,6 +9,7 @@ import com.milario.model.MineModel;
 import com.milario.model.bean.User;
 import com.milario.model.entity.VideoList;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.milario.view.mine.video.IVideoCenterView;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -96,12 +97,12 @@ public class VideoCenterPresenter implements IBasePresenter {
                             String s = GsonUtils.getInstance().toJson(bean.data);
                             VideoList list = GsonUtils.getInstance().fromJson(s, VideoList.class);
                             mView.getVideoSuccess(list);
-                            // Status 6 follows a delivered list, status 3 follows a failure.
-                            mView.bindUiStatus(6);
+                            // CONTENT follows a delivered list, LOAD_ERROR follows a failure.
+                            mView.bindUiStatus(UiStatusController.CONTENT);
                         } catch (Exception e) {
                             e.printStackTrace();
                             mView.getVideoFail();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
@@ -109,16 +110,16 @@ public class VideoCenterPresenter implements IBasePresenter {
                     public void OnFail(ApiException e) {
                         mView.hideProgress();
                         // The server reports an empty list as a failure with the message "暂无数据".
-                        // That case becomes a success with a null list and status 6, so
+                        // That case becomes a success with a null list and CONTENT, so
                         // getVideoSuccess must accept null. The message has no letters, so
                         // ignoring case changes nothing and the match is exact.
                         if ("暂无数据".equalsIgnoreCase(e.getMsg())) {
                             mView.getVideoSuccess(null);
-                            mView.bindUiStatus(6);
+                            mView.bindUiStatus(UiStatusController.CONTENT);
                             return;
                         }
                         mView.getVideoFail();
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override
@@ -146,11 +147,11 @@ public class VideoCenterPresenter implements IBasePresenter {
                             String s = GsonUtils.getInstance().toJson(bean.data);
                             VideoList list = GsonUtils.getInstance().fromJson(s, VideoList.class);
                             mView.getVideoSuccess(list);
-                            mView.bindUiStatus(6);
+                            mView.bindUiStatus(UiStatusController.CONTENT);
                         } catch (Exception e) {
                             e.printStackTrace();
                             mView.getVideoFail();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
@@ -161,11 +162,11 @@ public class VideoCenterPresenter implements IBasePresenter {
                         // 6.
                         if ("暂无数据".equalsIgnoreCase(e.getMsg())) {
                             mView.getVideoSuccess(null);
-                            mView.bindUiStatus(6);
+                            mView.bindUiStatus(UiStatusController.CONTENT);
                             return;
                         }
                         mView.getVideoFail();
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override

@@ -27,6 +27,7 @@ import com.milario.component.ui.find.client.fragment.TabClientMyFragment;
 import com.milario.component.widget.magicIndicator.MagicIndicator;
 import com.milario.component.widget.magicIndicator.buildins.commonnavigator.CommonNavigator;
 import com.milario.model.entity.TabImageEntity;
+import com.milario.uistatus.UiStatusController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,7 +83,7 @@ public class ClientHomeActivity  extends BaseActivity {
         ARouter.getInstance().inject(this);
         setTitleBarVisiable(false);
         setTopLineGone();
-        bindUiStatus(6);
+        bindUiStatus(UiStatusController.CONTENT);
 
         mFragmentManager = getSupportFragmentManager();
         homeOnNavigatorAdapterClick = new HomeOnNavigatorAdapterClick();

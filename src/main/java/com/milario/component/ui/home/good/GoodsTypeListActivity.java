@@ -29,6 +29,7 @@ import com.milario.model.entity.CateGoodsEntity;
 import com.milario.presenter.home.good.GoodsTypeListPresenter;
 import com.milario.view.home.good.IGoodsTypeListView;
 import com.jakewharton.rxbinding2.view.RxView;
+import com.milario.uistatus.UiStatusController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,7 +80,7 @@ public class GoodsTypeListActivity extends BaseActivity<GoodsTypeListPresenter, 
         setTopLineGone();
         setTitleText(searchKey);
         setRightButton(R.mipmap.icon_search, "搜索");
-        bindUiStatus(1);
+        bindUiStatus(UiStatusController.LOADING);
 
         addListener();
 

@@ -107,7 +107,7 @@ public class DonationActivity extends BaseActivity<DonationPresenter, IDonationV
         try {
             mUiStatusController = UiStatusController.get().bind(content);
             // 当点击 retry 后触发回调
-            mUiStatusController.setListener(2, new OnRetryListener() {
+            mUiStatusController.setListener(UiStatusController.NETWORK_ERROR, new OnRetryListener() {
                 @Override
                 public void onUiStatusRetry(Object targetObj, IUiStatusController controller, View retryView) {
                     // Retry reloads the current page value, so a retry after a failed load-more

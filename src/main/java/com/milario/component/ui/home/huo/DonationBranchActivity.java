@@ -96,12 +96,12 @@ public class DonationBranchActivity extends BaseActivity<DonationBranchPresenter
         try {
             //设置Ui控制器
             mUiStatusController = UiStatusController.get().bind(content);
-            // Both retry paths put the controller into status 1 and then request the branch list
+            // Both retry paths put the controller into LOADING and then request the branch list
             // again from scratch.
-            mUiStatusController.setListener(2, new OnRetryListener() {
+            mUiStatusController.setListener(UiStatusController.NETWORK_ERROR, new OnRetryListener() {
                 @Override
                 public void onUiStatusRetry(final Object object, final IUiStatusController iUiStatusController, final View view) {
-                    bindUiStatus(1);
+                    bindUiStatus(UiStatusController.LOADING);
                     loadBaseData();
                 }
             });
@@ -109,7 +109,7 @@ public class DonationBranchActivity extends BaseActivity<DonationBranchPresenter
             mUiStatusController.setOnCompatRetryListener(new OnCompatRetryListener() {
                 @Override
                 public void onUiStatusRetry(int status, Object o, IUiStatusController iUiStatusController, View view) {
-                    bindUiStatus(1);
+                    bindUiStatus(UiStatusController.LOADING);
                     loadBaseData();
                 }
             });

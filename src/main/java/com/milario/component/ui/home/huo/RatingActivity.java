@@ -114,9 +114,9 @@ public class RatingActivity extends BaseActivity<RatingPresenter, IRatingView> i
         // or retry handling.
         try {
             mUiStatusController = UiStatusController.get().bind(content);
-            // Both retry paths, the listener registered for status 2 and the compat listener,
+            // Both retry paths, the listener registered for NETWORK_ERROR and the compat listener,
             // reload through loadBaseData.
-            mUiStatusController.setListener(2, new OnRetryListener() {
+            mUiStatusController.setListener(UiStatusController.NETWORK_ERROR, new OnRetryListener() {
                 @Override
                 public void onUiStatusRetry(Object retryData, IUiStatusController controller, View view) {
                     loadBaseData();

@@ -98,7 +98,7 @@ public class RatingOrgActivity extends BaseActivity<RatingOrgPresenter, IRatingO
             // screen still loads, but without the retry listeners set here.
             mUiStatusController = UiStatusController.get().bind(content);
             // Both retry paths reload from the organization list, not just the rankings.
-            mUiStatusController.setListener(2, new OnRetryListener() {
+            mUiStatusController.setListener(UiStatusController.NETWORK_ERROR, new OnRetryListener() {
                 @Override
                 public void onUiStatusRetry(Object view, IUiStatusController controller, View parent) {
                     loadBaseData();

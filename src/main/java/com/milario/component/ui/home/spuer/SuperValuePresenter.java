@@ -10,6 +10,7 @@ import com.milario.model.entity.BannerEntity;
 import com.milario.model.entity.CateTitleEntity;
 import com.milario.model.entity.SortGoodsList;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -71,7 +72,7 @@ public class SuperValuePresenter implements IBasePresenter {
                         try {
                             // bean.data is turned back into JSON and parsed as BannerEntity. A
                             // parse error or a null entity lands in the catch block and sets UI
-                            // status 3.
+                            // LOAD_ERROR.
                             String data = GsonUtils.getInstance().toJson(bean.data);
                             BannerEntity bannerEntity = GsonUtils.getInstance().fromJson(data, BannerEntity.class);
                             mView.bindBannerView(bannerEntity);
@@ -81,13 +82,13 @@ public class SuperValuePresenter implements IBasePresenter {
                             mView.bindBaseView();
                         } catch (Exception e) {
                             e.printStackTrace();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         mView.toast(e.getMsg());
                     }
 
@@ -127,26 +128,26 @@ public class SuperValuePresenter implements IBasePresenter {
                             String data = GsonUtils.getInstance().toJson(bean.data);
                             SortGoodsList sortGoodsList = GsonUtils.getInstance().fromJson(data, SortGoodsList.class);
                             // A null result or a zero total passes null to goodsListSuccess. Both
-                            // branches end in status 6, so the view must accept null.
+                            // branches end in CONTENT, so the view must accept null.
                             if (sortGoodsList == null || sortGoodsList.total == 0) {
                                 mView.goodsListSuccess(null);
-                                mView.bindUiStatus(6);
+                                mView.bindUiStatus(UiStatusController.CONTENT);
                             } else {
                                 mView.goodsListSuccess(sortGoodsList);
-                                mView.bindUiStatus(6);
+                                mView.bindUiStatus(UiStatusController.CONTENT);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
                         mView.hideProgress();
-                        // A request failure uses status 2, which differs from status 3 used for
-                        // data that cannot be parsed.
-                        mView.bindUiStatus(2);
+                        // A request failure uses NETWORK_ERROR, which differs from LOAD_ERROR used
+                        // for data that cannot be parsed.
+                        mView.bindUiStatus(UiStatusController.NETWORK_ERROR);
                     }
 
                     @Override

@@ -100,7 +100,7 @@ public class IncomeDetailActivity extends BaseActivity<IncomeDetailPresenter, II
         try {
             // The retry button in this layout reloads through loadBaseData().
             UiStatusManager.getInstance()
-                    .addUiStatusConfig(2, R.layout.ui_status_layout_network_error_with_title
+                    .addUiStatusConfig(UiStatusController.NETWORK_ERROR, R.layout.ui_status_layout_network_error_with_title
                             , R.id.tv_network_error_retry, (data, controller, view) -> loadBaseData());
             mUiStatusController = UiStatusController.get().bind(content);
             mUiStatusController.setOnCompatRetryListener((status, data, controller, view) -> loadBaseData());

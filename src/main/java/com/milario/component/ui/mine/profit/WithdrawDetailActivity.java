@@ -17,6 +17,7 @@ import com.milario.common.base.BaseActivity;
 import com.milario.component.adapter.WithdrawDetailAdapter;
 import com.milario.model.entity.ProfitRecordDetail;
 import com.milario.presenter.mine.profit.WithdrawDetailPresenter;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.FixValues;
 import com.milario.view.mine.profit.IWithdrawDetailView;
 
@@ -147,9 +148,9 @@ public class WithdrawDetailActivity extends BaseActivity<WithdrawDetailPresenter
 
     @Override
     public void bindView(ProfitRecordDetail data) {
-        // A null result switches the page to UI status 3 and skips all field binding.
+        // A null result switches the page to LOAD_ERROR and skips all field binding.
         if(data == null){
-            bindUiStatus(3);
+            bindUiStatus(UiStatusController.LOAD_ERROR);
             return;
         }
         bindViewd(data);

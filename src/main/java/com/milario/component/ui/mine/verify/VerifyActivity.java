@@ -204,10 +204,10 @@ public class VerifyActivity extends BaseActivity<VerifyPresenter, IVerifyView> i
     protected void initUiStatusSingle(View parentView) {
         try {
             this.mUiStatusController = UiStatusController.get().bind(parentView);
-            this.mUiStatusController.setListener(2, (object, controller, view) -> VerifyActivity.this.loadBaseData())
+            this.mUiStatusController.setListener(UiStatusController.NETWORK_ERROR, (object, controller, view) -> VerifyActivity.this.loadBaseData())
                     .setOnCompatRetryListener((code, object, controller, view) -> VerifyActivity.this.loadBaseData())
-                    .setListener(3, (object, controller, view) -> VerifyActivity.this.loadBaseData())
-                    .setListener(4, (object, controller, view) -> VerifyActivity.this.loadBaseData());
+                    .setListener(UiStatusController.LOAD_ERROR, (object, controller, view) -> VerifyActivity.this.loadBaseData())
+                    .setListener(UiStatusController.EMPTY_DATA, (object, controller, view) -> VerifyActivity.this.loadBaseData());
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -123,21 +123,21 @@ public class VerifyMemberActivity extends BaseActivity<VerifyMemberPresenter, IV
     }
 
     /**
-     * Retries for statuses 2, 3 and 4, and the compat retry, all reload the whole page through
-     * loadBaseData. Setup errors are only logged.
+     * Retries for NETWORK_ERROR, LOAD_ERROR and EMPTY_DATA, and the compat retry, all reload the
+     * whole page through loadBaseData. Setup errors are only logged.
      */
     protected void initUiStatusSingle(View layout) {
         //使用状态控制器改变界面的状态
         try {
             mUiStatusController = UiStatusController.get().bind(layout);
             mUiStatusController
-                    .setListener(2, (view, controller, status) ->
+                    .setListener(UiStatusController.NETWORK_ERROR, (view, controller, status) ->
                             loadBaseData())
                     .setOnCompatRetryListener((view, controller, status, viewStatus) ->
                             loadBaseData())
-                    .setListener(3, (view, controller, status) ->
+                    .setListener(UiStatusController.LOAD_ERROR, (view, controller, status) ->
                             loadBaseData())
-                    .setListener(4, (view, controller, status) ->
+                    .setListener(UiStatusController.EMPTY_DATA, (view, controller, status) ->
                             loadBaseData());
 
         } catch (Exception e) {

@@ -172,12 +172,12 @@ public class VerifyMemberInfoActivity extends BaseActivity<VerifyMemberInfoPrese
     protected void initUiStatusSingle(View animView) {
         try {
             mUiStatusController = UiStatusController.get().bind(animView);
-            mUiStatusController.setListener(2,
+            mUiStatusController.setListener(UiStatusController.NETWORK_ERROR,
                     (context, controller, view) -> loadBaseData())
                     .setOnCompatRetryListener((code, context, controller, view) -> loadBaseData())
-                    .setListener(3,
+                    .setListener(UiStatusController.LOAD_ERROR,
                             (context, controller, view) -> loadBaseData())
-                    .setListener(4,
+                    .setListener(UiStatusController.EMPTY_DATA,
                             (context, controller, view) -> loadBaseData());
         } catch (Exception e) {
             e.printStackTrace();

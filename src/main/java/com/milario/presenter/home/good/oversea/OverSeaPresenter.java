@@ -13,6 +13,7 @@ import com.milario.model.helper.UserInfoManager;
 import com.milario.utils.GsonUtils;
 import com.milario.view.home.good.oversea.IOverSeaView;
 import com.google.gson.reflect.TypeToken;
+import com.milario.uistatus.UiStatusController;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.util.ArrayList;
@@ -78,14 +79,14 @@ public class OverSeaPresenter implements IBasePresenter {
                             mView.bindSubTitle(tt);
                         } catch (Exception e) {
                             e.printStackTrace();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
 
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         mView.toast(e.getMsg());
                     }
 
@@ -132,14 +133,14 @@ public class OverSeaPresenter implements IBasePresenter {
                         try {
                             String data = GsonUtils.getInstance().toJson(responseBean.data);
                             // A shape mismatch in data throws into the catch, which reports the
-                            // failure and sets status 3.
+                            // failure and sets LOAD_ERROR.
                             GoodsList list = GsonUtils.getInstance().fromJson(data,GoodsList.class);
                             mView.loadSubTitleData(list);
                             mView.bindBaseView();
                         } catch (Exception e) {
                             e.printStackTrace();
                             mView.loadSubTitleDataFail();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
@@ -148,7 +149,7 @@ public class OverSeaPresenter implements IBasePresenter {
                         mView.loadSubTitleDataFail();
                         mView.toast(e.getMsg());
                         mView.hideProgress();
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override
@@ -173,7 +174,7 @@ public class OverSeaPresenter implements IBasePresenter {
                         try {
                             String data = GsonUtils.getInstance().toJson(responseBean.data);
                             // If data is null, Gson yields a null entity. Reading cate then throws
-                            // and lands in the catch with status 3.
+                            // and lands in the catch with LOAD_ERROR.
                             OverSeaEntity entity = GsonUtils.getInstance().fromJson(data,OverSeaEntity.class);
                             mView.bindSubTitle(entity.cate);
                             // Subtitles are bound before the banner. An exception from
@@ -181,13 +182,13 @@ public class OverSeaPresenter implements IBasePresenter {
                             mView.bindBannerView(entity.banner);
                         } catch (Exception e) {
                             e.printStackTrace();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         mView.toast(e.getMsg());
                     }
 

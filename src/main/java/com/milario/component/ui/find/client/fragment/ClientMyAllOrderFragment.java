@@ -28,6 +28,7 @@ import com.milario.component.ui.find.client.model.entity.ClientSubscribeListEnti
 import com.milario.component.ui.find.client.presenter.ClientMyAllOrderFragmentPresenter;
 import com.milario.component.ui.find.client.view.IClientMyAllOrderFragmentView;
 import com.milario.component.widget.CommonDialogs;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.CommonDialogUtils;
 import com.milario.utils.FixValues;
 import com.milario.utils.GsonUtils;
@@ -392,11 +393,11 @@ public class ClientMyAllOrderFragment extends BaseFragment<ClientMyAllOrderFragm
             myOrderListAdapter.setEnableLoadMore(false);
             if (page == 1) {
                 myOrderListAdapter.setNewData(new ArrayList<>());
-                bindUiStatus(6);
+                bindUiStatus(UiStatusController.CONTENT);
             }
             return;
         } else {
-            bindUiStatus(6);
+            bindUiStatus(UiStatusController.CONTENT);
         }
         last_page = entity.last_page;
         // For example, page 2 with last_page 2 ends loading, while page 1 with last_page 3 keeps

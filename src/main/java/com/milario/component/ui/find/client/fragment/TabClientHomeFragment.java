@@ -65,6 +65,7 @@ import com.milario.component.widget.magicIndicator.buildins.commonnavigator.abs.
 import com.milario.component.widget.magicIndicator.buildins.commonnavigator.abs.IPagerIndicator;
 import com.milario.component.widget.magicIndicator.buildins.commonnavigator.abs.IPagerTitleView;
 import com.milario.component.widget.magicIndicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.AMapLocationUtils;
 import com.milario.utils.DecimalFormatUtils;
 import com.milario.utils.FixValues;
@@ -227,11 +228,11 @@ public class TabClientHomeFragment extends BaseFragment<TabClientHomeFragmentPre
     @Override
     protected void initUiStatus(View data) {
         super.initUiStatus(data);
-        // Status 4 is the no-car empty view that bindNoCar switches to. Its retry button opens the
-        // add-car screen.
-        mUiStatusController.addUiStatusConfig(4, R.layout.ui_status_layout_client_home_empty, R.id.tv_empty_retry, (holder, controller, emptyView) -> {
+        // EMPTY_DATA is the no-car empty view that bindNoCar switches to. Its retry button opens
+        // the add-car screen.
+        mUiStatusController.addUiStatusConfig(UiStatusController.EMPTY_DATA, R.layout.ui_status_layout_client_home_empty, R.id.tv_empty_retry, (holder, controller, emptyView) -> {
             ARouter.getInstance().build("/client/mycar/ClientAddCarActivity").navigation();
-            controller.changeUiStatus(4);
+            controller.changeUiStatus(UiStatusController.EMPTY_DATA);
         });
     }
 
@@ -843,7 +844,7 @@ public class TabClientHomeFragment extends BaseFragment<TabClientHomeFragmentPre
         mPresenter.setHasCar(false);
         addCarSuccess = false;
         car_id = -1;
-        mUiStatusController.changeUiStatus(4);
+        mUiStatusController.changeUiStatus(UiStatusController.EMPTY_DATA);
 
         ivClientTopImg.setImageResource(-1);
         clientStatusBarHeight.setBackgroundColor(getResources().getColor(R.color.common_color_black));

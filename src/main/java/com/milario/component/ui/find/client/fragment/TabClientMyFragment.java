@@ -21,6 +21,7 @@ import com.milario.component.ui.find.client.model.entity.ClientMySubscribeNaviga
 import com.milario.component.widget.magicIndicator.MagicIndicator;
 import com.milario.component.widget.magicIndicator.ViewPagerHelper;
 import com.milario.component.widget.magicIndicator.buildins.commonnavigator.CommonNavigator;
+import com.milario.uistatus.UiStatusController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +85,7 @@ public class TabClientMyFragment extends BaseFragment {
         // Binding must come first, because every line below uses the bound views.
         ButterKnife.bind(this, mRootView);
         initUiStatus(clientLlItem);
-        bindUiStatus(6);
+        bindUiStatus(UiStatusController.CONTENT);
         // Sizes the spacer view to the full screen width and the status bar height, so the content
         // below starts under the status bar.
         int ScreenWidth = getResources().getDisplayMetrics().widthPixels;

@@ -29,6 +29,7 @@ import com.milario.component.ui.find.client.view.IClientKeywordSearchView;
 import com.milario.component.widget.LabelLayoutView;
 import com.milario.model.bean.RecordLabel;
 import com.jakewharton.rxbinding2.widget.RxTextView;
+import com.milario.uistatus.UiStatusController;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
@@ -81,7 +82,7 @@ public class ClientKeywordSearchActivity extends BaseActivity<ClientKeywordSearc
         ARouter.getInstance().inject(this);
         setTitleBarVisiable(false);
         setTopLineGone();
-        bindUiStatus(6);
+        bindUiStatus(UiStatusController.CONTENT);
 
         searchHistory.setOnLabelClickListener(label -> {
             editSearch.setText(label.name);
@@ -257,7 +258,7 @@ public class ClientKeywordSearchActivity extends BaseActivity<ClientKeywordSearc
             if (page != 1) {
                 page--;
             } else {
-                bindUiStatus(4);
+                bindUiStatus(UiStatusController.EMPTY_DATA);
             }
             refreshLayout.finishRefresh();
             mAdapter.loadMoreEnd();

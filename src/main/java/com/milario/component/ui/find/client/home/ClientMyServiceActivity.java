@@ -18,6 +18,7 @@ import com.milario.component.ui.find.client.model.entity.ClientSubscribeListEnti
 import com.milario.component.ui.find.client.presenter.ClientMyServicePresenter;
 import com.milario.component.ui.find.client.view.IClientMyServiceView;
 import com.jakewharton.rxbinding2.view.RxView;
+import com.milario.uistatus.UiStatusController;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
@@ -54,7 +55,7 @@ public class ClientMyServiceActivity extends BaseActivity<ClientMyServicePresent
         ButterKnife.bind(this);
         ARouter.getInstance().inject(this);
         setTitleText("我的服务");
-        bindUiStatus(6);
+        bindUiStatus(UiStatusController.CONTENT);
         addListener();
         // The refresh layout and the adapter are set up before loadBaseData, because its response
         // touches both.
@@ -161,13 +162,13 @@ public class ClientMyServiceActivity extends BaseActivity<ClientMyServicePresent
             } else {
                 ll_submit.setVisibility(View.VISIBLE);
             }
-            bindUiStatus(6);
+            bindUiStatus(UiStatusController.CONTENT);
             if (data == null) {
                 return;
             }
         } else {
             ll_submit.setVisibility(View.VISIBLE);
-            bindUiStatus(6);
+            bindUiStatus(UiStatusController.CONTENT);
         }
 
         last_page = data.last_page;

@@ -35,6 +35,7 @@ import com.milario.component.ui.find.client.adapter.NearbyAddressAdapter;
 import com.milario.component.ui.find.client.model.event.SelectCityEvent;
 import com.milario.component.ui.find.client.model.event.SelectLocationEvent;
 import com.milario.component.widget.CommonDialogs;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.AMapLocationUtils;
 import com.milario.utils.PermissionUtils;
 
@@ -106,7 +107,7 @@ public class ClientSelectAddressActivity extends BaseActivity implements PoiSear
         ButterKnife.bind(this);
         ARouter.getInstance().inject(this);
         initTitleBarStyle("选择地址");
-        bindUiStatus(6);
+        bindUiStatus(UiStatusController.CONTENT);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);

@@ -45,6 +45,7 @@ import com.milario.component.widget.magicIndicator.buildins.commonnavigator.abs.
 import com.milario.component.widget.magicIndicator.buildins.commonnavigator.abs.IPagerIndicator;
 import com.milario.component.widget.magicIndicator.buildins.commonnavigator.abs.IPagerTitleView;
 import com.milario.component.widget.magicIndicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.AMapLocationUtils;
 import com.milario.utils.FixValues;
 import com.milario.utils.GsonUtils;
@@ -474,12 +475,12 @@ public class ClientSelectShopActivity extends BaseActivity<ClientSelectShopPrese
         refreshLayout.finishRefresh();
         // 4 shows the empty state and 6 the normal view.
         if (result == null || result.data == null || result.data.size() == 0) {
-            bindUiStatus(4);
+            bindUiStatus(UiStatusController.EMPTY_DATA);
             if (result == null) {
                 return;
             }
         } else {
-            bindUiStatus(6);// 恢复正常的界面
+            bindUiStatus(UiStatusController.CONTENT);// 恢复正常的界面
         }
 
         // Page 1 replaces the list; later pages append. Before the load-more state below, which
@@ -535,7 +536,7 @@ public class ClientSelectShopActivity extends BaseActivity<ClientSelectShopPrese
             mSelectShopAdapter.setEnableLoadMore(false);
             mSelectShopAdapter.loadMoreEnd();
             if (page == 1) {
-                bindUiStatus(4);
+                bindUiStatus(UiStatusController.EMPTY_DATA);
             }
         } else {
             List<FactoryFindEntity> data = new ArrayList<>();

@@ -12,6 +12,7 @@ import com.milario.common.base.BaseActivity;
 import com.milario.common.tools.ScreenUtil;
 import com.milario.component.ui.find.client.adapter.ServiceGoodListAdapter;
 import com.milario.component.widget.RecycleViewDivider;
+import com.milario.uistatus.UiStatusController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +30,7 @@ public class ClientServiceDetailsActivity extends BaseActivity {
         setTitleText("服务详情");
         // The list is filled with two empty strings, so exactly two rows show; nothing here
         // supplies real content.
-        bindUiStatus(6);
+        bindUiStatus(UiStatusController.CONTENT);
 
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);

@@ -26,6 +26,7 @@ import com.milario.component.ui.find.client.model.entity.FactoryFindEntity;
 import com.milario.component.ui.find.client.presenter.ClientShopLocationPresenter;
 import com.milario.component.ui.find.client.view.IClientShopLocationView;
 import com.milario.component.widget.CommonDialogs;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.AMapLocationUtils;
 import com.milario.utils.PermissionUtils;
 
@@ -63,7 +64,7 @@ public class ClientShopLocationActivity extends BaseActivity<ClientShopLocationP
         ButterKnife.bind(this);
         ARouter.getInstance().inject(this);
         setTitleText("门店位置");
-        bindUiStatus(6);
+        bindUiStatus(UiStatusController.CONTENT);
         aMap = mMapView.getMap();
         aMap.setTrafficEnabled(true);//实时交通状况
         // Starting zoom; factoryFindSuccess later zooms to 19 on the shop.
@@ -87,7 +88,7 @@ public class ClientShopLocationActivity extends BaseActivity<ClientShopLocationP
             mapFind.latitude = Double.parseDouble(latitude);
             mapFind.longitude = Double.parseDouble(longitude);
             factoryFindSuccess(mapFind);
-            bindUiStatus(6);
+            bindUiStatus(UiStatusController.CONTENT);
         } else {
             loadBaseData();
         }

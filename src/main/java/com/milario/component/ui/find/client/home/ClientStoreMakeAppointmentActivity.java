@@ -5,6 +5,7 @@ import butterknife.ButterKnife;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.milario.R;
 import com.milario.common.base.BaseActivity;
+import com.milario.uistatus.UiStatusController;
 
 /**
  * Shows the appointment layout under its title with no presenter and no data loading.
@@ -16,7 +17,7 @@ public class ClientStoreMakeAppointmentActivity extends BaseActivity {
         ButterKnife.bind(this);
         ARouter.getInstance().inject(this);
         setTitleText("立即预约");
-        bindUiStatus(6);
+        bindUiStatus(UiStatusController.CONTENT);
     }
 
     /**

@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.milario.HImageLoader;
 import com.milario.R;
 import com.milario.common.base.BaseActivity;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.FixValues;
 
 /**
@@ -43,7 +44,7 @@ public class ClientElectronicInvoiceActivity extends BaseActivity {
     ButterKnife.bind(this);
     ARouter.getInstance().inject(this);
     setTitleText("电子发票");
-    bindUiStatus(6);
+    bindUiStatus(UiStatusController.CONTENT);
     HImageLoader.loadImage(this, FixValues.fixClientImgPath(invoiceImg), ivInvoiceImg);
   }
 

@@ -36,6 +36,7 @@ import com.milario.component.widget.magicIndicator.buildins.commonnavigator.Comm
 import com.milario.model.helper.UIViewHelper;
 import com.milario.utils.FixValues;
 import com.jakewharton.rxbinding2.view.RxView;
+import com.milario.uistatus.UiStatusController;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
@@ -412,10 +413,10 @@ public class ClientInvoiceCenterActivity extends BaseActivity<ClientInvoiceCente
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         if (entity != null && entity.data != null && entity.data.size() != 0) {
-            bindUiStatus(6);
+            bindUiStatus(UiStatusController.CONTENT);
         } else {
             mAdapter.setEnableLoadMore(false);
-            bindUiStatus(4);
+            bindUiStatus(UiStatusController.EMPTY_DATA);
         }
 
         if (entity == null) {

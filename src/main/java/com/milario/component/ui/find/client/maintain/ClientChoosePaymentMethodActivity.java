@@ -32,6 +32,7 @@ import com.milario.component.ui.find.client.view.IClientChoosePaymentMethodView;
 import com.milario.component.widget.CountDownTextView;
 import com.milario.utils.GsonUtils;
 import com.jakewharton.rxbinding2.view.RxView;
+import com.milario.uistatus.UiStatusController;
 import com.socks.library.KLog;
 
 import java.util.ArrayList;
@@ -166,9 +167,9 @@ public class ClientChoosePaymentMethodActivity extends BaseActivity<ClientChoose
                 mAdapter.setNewData(new ArrayList<>());
             }
         } else {
-            // A null or empty list from the server switches the page to UI status 3 instead of
+            // A null or empty list from the server switches the page to LOAD_ERROR instead of
             // showing methods.
-            bindUiStatus(3);
+            bindUiStatus(UiStatusController.LOAD_ERROR);
         }
     }
 

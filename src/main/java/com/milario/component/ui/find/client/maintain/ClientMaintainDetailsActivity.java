@@ -43,6 +43,7 @@ import com.milario.utils.SpannableStringUtils;
 import com.milario.utils.StringUtils;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.jxccp.ui.view.JXInitActivity;
+import com.milario.uistatus.UiStatusController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,7 +117,7 @@ public class ClientMaintainDetailsActivity extends BaseActivity<ClientMaintainDe
         ARouter.getInstance().inject(this);
         setTitleBarVisiable(false);
         setTopLineGone();
-        bindUiStatus(1);
+        bindUiStatus(UiStatusController.LOADING);
         loadBaseData();
         initRecyclerView();
         initBannerHeight();

@@ -29,6 +29,7 @@ import com.milario.component.ui.find.client.model.entity.GoodTopGoodEntity;
 import com.milario.component.ui.find.client.presenter.ClientPaySuccessPresenter;
 import com.milario.component.ui.find.client.view.IClientPaySuccessView;
 import com.milario.component.widget.CountDownTextView;
+import com.milario.uistatus.UiStatusController;
 
 import java.util.List;
 
@@ -86,7 +87,7 @@ public class ClientPaySuccessActivity extends BaseActivity<ClientPaySuccessPrese
         // later would send a null order number.
         ARouter.getInstance().inject(this);
         initTitleBarStyle();
-        bindUiStatus(6);
+        bindUiStatus(UiStatusController.CONTENT);
         initRecyclerView();
         loadBaseData();
     }

@@ -12,6 +12,7 @@ import com.milario.component.ui.find.client.fragment.ClientAddCarByModelFragment
 import com.milario.component.ui.find.client.fragment.ClientAddCarByNumFragment;
 import com.milario.component.ui.find.client.presenter.ClientAddCarPresenter;
 import com.milario.component.ui.find.client.view.IClientAddCarView;
+import com.milario.uistatus.UiStatusController;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -30,7 +31,7 @@ public class ClientAddCarActivity extends BaseActivity<ClientAddCarPresenter, IC
     protected void initViews() {
         setAbContentView(R.layout.activity_client_add_car);
         setTitleText("添加爱车");
-        bindUiStatus(6);
+        bindUiStatus(UiStatusController.CONTENT);
         tvByModel = findViewById(R.id.tv_by_model);
         tvByNum = findViewById(R.id.tv_by_num);
         tvByModel.setOnClickListener(v -> showTab(0));

@@ -25,6 +25,7 @@ import com.milario.component.ui.find.client.model.event.SelectCarInfoEvent;
 import com.milario.component.ui.find.client.presenter.ClientSelectProductionYearPresenter;
 import com.milario.component.ui.find.client.view.IClientSelectProductionYearView;
 import com.milario.component.widget.RecycleViewDivider;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.FixValues;
 
 import java.util.List;
@@ -73,7 +74,7 @@ public class ClientCarCarfirmActivity extends BaseActivity<ClientSelectProductio
         // Injection fills the route extras before the click listener and the header below read
         // brandname, qiniu, year and carDisplacementEntity.
         ARouter.getInstance().inject(this);
-        bindUiStatus(6);
+        bindUiStatus(UiStatusController.CONTENT);
         setTitleText("选择车型");
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);

@@ -13,6 +13,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.milario.R;
 import com.milario.common.base.BaseActivity;
 import com.milario.component.ui.find.client.adapter.ClientMaintenanceRecordAdapter;
+import com.milario.uistatus.UiStatusController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +35,7 @@ public class ClientMyCarActivity extends BaseActivity {
         // tv_add_maintenance_record in the inflated layout and throws if either is missing.
         ButterKnife.bind(this);
         ARouter.getInstance().inject(this);
-        bindUiStatus(6);
+        bindUiStatus(UiStatusController.CONTENT);
         setTitleText("我的爱车");
 
         LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(this);

@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.milario.R;
 import com.milario.common.base.BaseActivity;
 import com.milario.component.ui.find.client.adapter.ClientPastMaintenanceRecordsAdapter;
+import com.milario.uistatus.UiStatusController;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
@@ -37,7 +38,7 @@ public class ClientPastMaintenanceRecordsActivity extends BaseActivity {
         setAbContentView(R.layout.activity_client_past_maintenance_records);
         ButterKnife.bind(this);
         ARouter.getInstance().inject(this);
-        bindUiStatus(6);
+        bindUiStatus(UiStatusController.CONTENT);
         setTitleText("过往保养记录");
 
         ClassicsHeader classicsHeader = new ClassicsHeader(this);

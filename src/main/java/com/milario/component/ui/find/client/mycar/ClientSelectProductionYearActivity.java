@@ -23,6 +23,7 @@ import com.milario.component.ui.find.client.model.event.SelectCarInfoEvent;
 import com.milario.component.ui.find.client.presenter.ClientSelectProductionYearPresenter;
 import com.milario.component.ui.find.client.view.IClientSelectProductionYearView;
 import com.milario.component.widget.RecycleViewDivider;
+import com.milario.uistatus.UiStatusController;
 
 import java.util.HashMap;
 import java.util.List;
@@ -80,7 +81,7 @@ public class ClientSelectProductionYearActivity extends BaseActivity<ClientSelec
         // inject must run before the texts below and loadBaseData, which read cm_brand,
         // car_factory and model.
         ARouter.getInstance().inject(this);
-        bindUiStatus(6);
+        bindUiStatus(UiStatusController.CONTENT);
         initTitleBarStyle();
         ivCarTitle.setText(cm_brand);
         tvCarTitle1.setText(car_factory);

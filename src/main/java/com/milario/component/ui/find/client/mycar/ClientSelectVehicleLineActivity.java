@@ -22,6 +22,7 @@ import com.milario.component.ui.find.client.model.event.SelectCarInfoEvent;
 import com.milario.component.ui.find.client.presenter.ClientSelectVehicleLinePresenter;
 import com.milario.component.ui.find.client.view.IClientSelectVehicleLineView;
 import com.milario.component.widget.RecycleViewDivider;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.FixValues;
 
 import java.util.List;
@@ -61,7 +62,7 @@ public class ClientSelectVehicleLineActivity extends BaseActivity<ClientSelectVe
         // Must run before loadBaseData and the image and title lines below, because they read id,
         // qiniu and brandname.
         ARouter.getInstance().inject(this);
-        bindUiStatus(6);
+        bindUiStatus(UiStatusController.CONTENT);
         setTitleText("选择车系");
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);

@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.milario.R;
 import com.milario.common.base.BaseActivity;
+import com.milario.uistatus.UiStatusController;
 
 /**
  * This screen has no presenter or view interface, which is why both class getters return null.
@@ -30,7 +31,7 @@ public class ClientApplicationResultsActivity extends BaseActivity {
         setAbContentView(R.layout.activity_client_application_results);
         ButterKnife.bind(this);
         ARouter.getInstance().inject(this);
-        bindUiStatus(6);
+        bindUiStatus(UiStatusController.CONTENT);
         setTitleText("申请成功");
     }
 

@@ -17,6 +17,7 @@ import com.milario.common.base.BaseActivity;
 import com.milario.component.ui.find.client.model.LawsuitDataEntity;
 import com.milario.component.ui.find.client.presenter.ClientAuditDetailsPresenter;
 import com.milario.component.ui.find.client.view.IClientAuditDetailsView;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.FixValues;
 import com.milario.utils.SpannableStringUtils;
 
@@ -114,7 +115,7 @@ public class ClientAuditDetailsActivity extends BaseActivity<ClientAuditDetailsP
         // Injection has to run before loadBaseData, otherwise orderNum is still null when the
         // request is made.
         ARouter.getInstance().inject(this);
-        bindUiStatus(6);
+        bindUiStatus(UiStatusController.CONTENT);
         setTitleText("查看售后");
         loadBaseData();
 

@@ -5,6 +5,7 @@ import butterknife.ButterKnife;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.milario.R;
 import com.milario.common.base.BaseActivity;
+import com.milario.uistatus.UiStatusController;
 
 /**
  * 意见投诉页面
@@ -19,7 +20,7 @@ public class ClientOpinionsComplaintsActivity extends BaseActivity {
     ButterKnife.bind(this);
     //路由注入
     ARouter.getInstance().inject(this);
-    bindUiStatus(6);
+    bindUiStatus(UiStatusController.CONTENT);
     setTitleText("添加问题");
   }
 

@@ -27,6 +27,7 @@ import com.milario.component.ui.find.client.model.entity.ShowCarEntity;
 import com.milario.component.ui.find.client.presenter.ClientQRCodeOrderPresenter;
 import com.milario.component.ui.find.client.view.IClientQRCodeOrderView;
 import com.milario.component.widget.qrcode.zxing.QRCodeEncoder;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.FixValues;
 
 /**
@@ -74,7 +75,7 @@ public class ClientQRCodeOrderActivity
     // encoded at that size.
     loadBaseData();
 
-    bindUiStatus(6);
+    bindUiStatus(UiStatusController.CONTENT);
   }
 
   void initTitleBarStyle(String titleText) {

@@ -10,6 +10,7 @@ import com.milario.component.ui.find.client.model.entity.ClientCarCarmEntity;
 import com.milario.component.ui.find.client.view.IClientAddCarByModelView;
 import com.milario.utils.GsonUtils;
 import com.google.gson.reflect.TypeToken;
+import com.milario.uistatus.UiStatusController;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import java.util.HashMap;
@@ -50,20 +51,20 @@ public class ClientAddCarByModelPresenter implements IBasePresenter {
                         List<ClientCarBrandEntity> data = GsonUtils.getInstance().fromJson(response, new TypeToken<List<ClientCarBrandEntity>>() {
                         }.getType());
                         mView.setCarBrand(data);
-                        mView.bindUiStatus(6);
+                        mView.bindUiStatus(UiStatusController.CONTENT);
                     } else {
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    mView.bindUiStatus(3);
+                    mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                 }
             }
 
             @Override
             public void OnFail(ApiException e) {
                 mView.hideProgress();
-                mView.bindUiStatus(3);
+                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
             }
 
             @Override
@@ -97,17 +98,17 @@ public class ClientAddCarByModelPresenter implements IBasePresenter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    mView.bindUiStatus(3);
+                    mView.bindUiStatus(UiStatusController.LOAD_ERROR);
 
                 }
             }
 
-            // A network failure both toasts and sets status 3. A non-1 code does only the toast.
+            // A network failure both toasts and sets LOAD_ERROR. A non-1 code does only the toast.
             @Override
             public void OnFail(ApiException e) {
                 mView.hideProgress();
                 mView.toast(String.valueOf(e.getMsg()));
-                mView.bindUiStatus(3);
+                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
             }
 
             @Override

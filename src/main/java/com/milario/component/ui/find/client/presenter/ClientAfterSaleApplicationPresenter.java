@@ -10,6 +10,7 @@ import com.milario.component.ui.find.client.view.IClientAfterSaleApplicationView
 import com.milario.model.entity.VideoTagEntity;
 import com.milario.utils.GsonUtils;
 import com.google.gson.reflect.TypeToken;
+import com.milario.uistatus.UiStatusController;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.util.HashMap;
@@ -114,14 +115,14 @@ public class ClientAfterSaleApplicationPresenter implements IBasePresenter {
                         mView.bindBaseView();
                     }
                 } catch (Exception e) {
-                    mView.bindUiStatus(3);
+                    mView.bindUiStatus(UiStatusController.LOAD_ERROR);
 
                 }
             }
 
             @Override
             public void OnFail(ApiException e) {
-                mView.bindUiStatus(3);
+                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
 
             }
 

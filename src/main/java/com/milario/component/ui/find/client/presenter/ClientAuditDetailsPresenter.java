@@ -7,6 +7,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.component.ui.find.client.model.ClientApiModel;
 import com.milario.component.ui.find.client.model.LawsuitDataEntity;
 import com.milario.component.ui.find.client.view.IClientAuditDetailsView;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -37,19 +38,19 @@ public class ClientAuditDetailsPresenter implements IBasePresenter {
                 mView.hideProgress();
                 try {
                     if (responseBeanFix.code == 1) {
-                        // Status 6 is set before parsing. A parse error afterwards switches it to
+                        // CONTENT is set before parsing. A parse error afterwards switches it to
                         // 3.
-                        mView.bindUiStatus(6);
+                        mView.bindUiStatus(UiStatusController.CONTENT);
                         String response = GsonUtils.getInstance().toJson(responseBeanFix.data);
                         LawsuitDataEntity data = GsonUtils.getInstance().fromJson(response, LawsuitDataEntity.class);
                         mView.lawsuitDataSuccess(data);
                     } else {
                         mView.toast(String.valueOf(responseBeanFix.msg));
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    mView.bindUiStatus(3);
+                    mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                 }
             }
 
@@ -57,7 +58,7 @@ public class ClientAuditDetailsPresenter implements IBasePresenter {
             public void OnFail(ApiException e) {
                 mView.hideProgress();
                 mView.toast(String.valueOf(e.getMsg()));
-                mView.bindUiStatus(3);
+                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
             }
 
             @Override

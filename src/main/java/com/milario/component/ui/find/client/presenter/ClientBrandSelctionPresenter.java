@@ -10,6 +10,7 @@ import com.milario.component.ui.find.client.model.entity.ClientCarCarmEntity;
 import com.milario.component.ui.find.client.view.IClientBrandSelctionView;
 import com.milario.utils.GsonUtils;
 import com.google.gson.reflect.TypeToken;
+import com.milario.uistatus.UiStatusController;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.util.HashMap;
@@ -55,22 +56,22 @@ public class ClientBrandSelctionPresenter implements IBasePresenter {
                                 List<ClientCarBrandEntity> brands = GsonUtils.getInstance().fromJson(jsonData, new TypeToken<List<ClientCarBrandEntity>>() {
                                 }.getType());
                                 mView.setCarBrand(brands);
-                                // Status 6 is set only after the list reaches the view. Any other
-                                // code, or a parse error, sets status 3 instead.
-                                mView.bindUiStatus(6);
+                                // CONTENT is set only after the list reaches the view. Any other
+                                // code, or a parse error, sets LOAD_ERROR instead.
+                                mView.bindUiStatus(UiStatusController.CONTENT);
                             } else {
-                                mView.bindUiStatus(3);
+                                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
                         mView.hideProgress();
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override
@@ -108,7 +109,7 @@ public class ClientBrandSelctionPresenter implements IBasePresenter {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
@@ -116,7 +117,7 @@ public class ClientBrandSelctionPresenter implements IBasePresenter {
                     public void OnFail(ApiException e) {
                         mView.hideProgress();
                         mView.toast(String.valueOf(e.getMsg()));
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override

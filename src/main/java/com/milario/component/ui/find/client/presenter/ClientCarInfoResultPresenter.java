@@ -10,6 +10,7 @@ import com.milario.component.ui.find.client.model.entity.ShowCarEntity;
 import com.milario.component.ui.find.client.view.IClientCarInfoResultView;
 import com.milario.utils.GsonUtils;
 import com.google.gson.reflect.TypeToken;
+import com.milario.uistatus.UiStatusController;
 import com.socks.library.KLog;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -50,17 +51,17 @@ public class ClientCarInfoResultPresenter implements IBasePresenter {
                                 String jsonData = GsonUtils.getInstance().toJson(responseBean.data);
                                 ShowCarEntity data = GsonUtils.getInstance().fromJson(jsonData, ShowCarEntity.class);
                                 mView.showCarSuccess(data);
-                                mView.bindUiStatus(6);
+                                mView.bindUiStatus(UiStatusController.CONTENT);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override

@@ -8,6 +8,7 @@ import com.milario.component.ui.find.client.model.ClientApiModel;
 import com.milario.component.ui.find.client.model.entity.CarlistEntity;
 import com.milario.component.ui.find.client.view.IClientChangeCarView;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -49,22 +50,22 @@ public class ClientChangeCarPresenter implements IBasePresenter {
                                 String data = GsonUtils.getInstance().toJson(responseBean.data);
                                 CarlistEntity entity = GsonUtils.getInstance().fromJson(data, CarlistEntity.class);
                                 mView.setCarlist(entity);
-                                // Status 6 is set only after the list reaches the view. Any other
-                                // code, a parse error, or a failed call sets status 3.
-                                mView.bindUiStatus(6);
+                                // CONTENT is set only after the list reaches the view. Any other
+                                // code, a parse error, or a failed call sets LOAD_ERROR.
+                                mView.bindUiStatus(UiStatusController.CONTENT);
                             } else {
-                                mView.bindUiStatus(3);
+                                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
                         e.printStackTrace();
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override

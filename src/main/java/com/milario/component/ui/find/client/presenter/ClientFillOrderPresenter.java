@@ -7,6 +7,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.component.ui.find.client.model.ClientApiModel;
 import com.milario.component.ui.find.client.model.entity.ClientAddOrderEntity;
 import com.milario.component.ui.find.client.view.IClientFillOrderView;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.socks.library.KLog;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -105,19 +106,19 @@ public class ClientFillOrderPresenter implements IBasePresenter {
                         mView.bindBaseView();
                     }else{
                         mView.toast(String.valueOf(result.msg));
-                        // A non-1 code and a parse exception both end in bindUiStatus(3), but only
-                        // the non-1 code shows the server message.
-                        mView.bindUiStatus(3);
+                        // A non-1 code and a parse exception both end in bindUiStatus(LOAD_ERROR),
+                        // but only the non-1 code shows the server message.
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
                 }catch (Exception e){
                     e.printStackTrace();
-                    mView.bindUiStatus(3);
+                    mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                 }
             }
 
             @Override
             public void OnFail(ApiException e) {
-                mView.bindUiStatus(3);
+                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                 mView.toast(String.valueOf(e.getMsg()));
             }
 

@@ -10,6 +10,7 @@ import com.milario.component.ui.find.client.model.ClientApiModel;
 import com.milario.component.ui.find.client.model.entity.SelectImgEntity;
 import com.milario.component.ui.find.client.model.entity.SubscribeFindOneEntity;
 import com.milario.component.ui.find.client.view.IClientImmediateEvaluationView;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.qiniu.android.storage.UploadManager;
 import com.socks.library.KLog;
@@ -58,21 +59,21 @@ public class ClientImmediateEvaluationPresenter implements IBasePresenter {
                                 .getInstance()
                                 .fromJson(data, SubscribeFindOneEntity.class);
                         mView.subscribeFindOneSuccess(subscribeFindOneEntity);
-                        mView.bindUiStatus(6);
+                        mView.bindUiStatus(UiStatusController.CONTENT);
                     }else{
                         mView.toast(result.msg);
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
                 }catch (Exception e){
                     mView.toast(result.msg);
-                    mView.bindUiStatus(3);
+                    mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                 }
             }
 
             @Override
             public void OnFail(ApiException e) {
                 mView.toast(e.getMsg());
-                mView.bindUiStatus(3);
+                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
             }
 
             @Override

@@ -9,6 +9,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.component.ui.find.client.model.ClientApiModel;
 import com.milario.component.ui.find.client.model.entity.ClientInvoiceDetailEntity;
 import com.milario.component.ui.find.client.view.IClientInvoiceDetailsView;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -55,19 +56,20 @@ public class ClientInvoiceDetailsPresenter implements IBasePresenter {
                         mView.invoiceDetailSuccess(clientInvoiceDetailEntity);
                         mView.bindBaseView();
                     }else{
-                        // A non-1 code sets status 3 without a toast; only OnFail shows a message.
-                        mView.bindUiStatus(3);
+                        // A non-1 code sets LOAD_ERROR without a toast; only OnFail shows a
+                        // message.
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
                 }catch (Exception e){
                     e.printStackTrace();
-                    mView.bindUiStatus(3);
+                    mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                 }
             }
 
             @Override
             public void OnFail(ApiException e) {
                 mView.hideProgress();
-                mView.bindUiStatus(3);
+                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                 mView.toast(String.valueOf(e.getMsg()));
             }
 

@@ -11,6 +11,7 @@ import com.milario.component.ui.find.client.view.IClientKeywordSearchView;
 import com.milario.model.helper.UserInfoManager;
 import com.milario.utils.GsonUtils;
 import com.google.gson.reflect.TypeToken;
+import com.milario.uistatus.UiStatusController;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.util.HashMap;
@@ -44,28 +45,28 @@ public class ClientKeywordSearchPresenter implements IBasePresenter {
                 mView.hideProgress();
                 try {
                     if (result.code == 1) {
-                        // Status 6 is set before parsing, so a parse failure afterwards switches
+                        // CONTENT is set before parsing, so a parse failure afterwards switches
                         // it to 3 in the catch.
-                        mView.bindUiStatus(6);
+                        mView.bindUiStatus(UiStatusController.CONTENT);
                         String data = GsonUtils.getInstance().toJson(result.data);
                         List<GoodFindRecordEntity> invoiceListDataEntity = GsonUtils.getInstance()
                                 .fromJson(data, new TypeToken<List<GoodFindRecordEntity>>() {
                                 }.getType());
                         mView.setGoodFindRecord(invoiceListDataEntity);
                     }else{
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
                 }catch (Exception e){
                     e.printStackTrace();
                     mView.hideProgress();
-                    mView.bindUiStatus(3);
+                    mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                 }
             }
             @Override
             public void OnFail(ApiException e) {
-                // A network failure sets the same status 3 as a non-1 code but shows no toast.
+                // A network failure sets the same LOAD_ERROR as a non-1 code but shows no toast.
                 mView.hideProgress();
-                mView.bindUiStatus(3);
+                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
 
             }
 

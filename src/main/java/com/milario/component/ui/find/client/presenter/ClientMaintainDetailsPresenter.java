@@ -7,6 +7,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.component.ui.find.client.model.ClientApiModel;
 import com.milario.component.ui.find.client.model.entity.ClientGoodDetailsEntity;
 import com.milario.component.ui.find.client.view.IClientMaintainDetailsView;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.FixValues;
 import com.milario.utils.GsonUtils;
 import com.socks.library.KLog;
@@ -39,30 +40,30 @@ public class ClientMaintainDetailsPresenter implements IBasePresenter {
             @Override
             public void OnSuccess(ResponseBeanFix responseBeanFix) {
                 try {
-                    // Only code 1 counts as success. Any other code shows status 3 and the server
+                    // Only code 1 counts as success. Any other code shows LOAD_ERROR and the server
                     // message.
                     if (responseBeanFix.code == 1){
                         // The data is written back to JSON and read again as the entity. A shape
-                        // mismatch throws into the catch, which also shows status 3.
+                        // mismatch throws into the catch, which also shows LOAD_ERROR.
                         String datastr = GsonUtils.getInstance().toJson(responseBeanFix.data);
                         ClientGoodDetailsEntity entity = GsonUtils.getInstance().fromJson(datastr, ClientGoodDetailsEntity.class);
                         mView.setGoodDetails(entity);
-                        mView.bindUiStatus(6);
+                        mView.bindUiStatus(UiStatusController.CONTENT);
                     }else {
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         mView.toast(String.valueOf(responseBeanFix.msg));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    mView.bindUiStatus(3);
+                    mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                 }
             }
 
             @Override
             public void OnFail(ApiException e) {
-                // A failed request uses status 2, which differs from the status 3 used for a
+                // A failed request uses NETWORK_ERROR, which differs from the LOAD_ERROR used for a
                 // rejected or unparseable reply.
-                mView.bindUiStatus(2);
+                mView.bindUiStatus(UiStatusController.NETWORK_ERROR);
                 mView.toast(String.valueOf(e.getMsg()));
             }
 

@@ -8,6 +8,7 @@ import com.milario.component.ui.find.client.model.ClientApiModel;
 import com.milario.component.ui.find.client.model.entity.CarOrderListEntity;
 import com.milario.component.ui.find.client.view.IClientMaintenanceTimeView;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -38,16 +39,16 @@ public class ClientMaintenanceTimePresenter implements IBasePresenter {
             @Override
             public void OnSuccess(ResponseBeanFix responseBeanFix) {
                 // fix.code is not checked here: any reply that reaches OnSuccess is parsed and
-                // shown with status 6.
+                // shown with CONTENT.
                 try {
                     String datastr = GsonUtils.getInstance().toJson(responseBeanFix.data);
                     CarOrderListEntity entity = GsonUtils.getInstance().fromJson(datastr, CarOrderListEntity.class);
                     mView.setCarOrderList(entity);
-                    mView.bindUiStatus(6);
+                    mView.bindUiStatus(UiStatusController.CONTENT);
                 }catch (Exception e){
                     // On a parse failure the view still receives an empty entity, so it is never
                     // left without a list object.
-                    mView.bindUiStatus(3);
+                    mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     mView.setCarOrderList(new CarOrderListEntity());
                     e.printStackTrace();
                 }
@@ -55,8 +56,8 @@ public class ClientMaintenanceTimePresenter implements IBasePresenter {
 
             @Override
             public void OnFail(ApiException e) {
-                // A failed request only sets status 3. The list is not replaced.
-                mView.bindUiStatus(3);
+                // A failed request only sets LOAD_ERROR. The list is not replaced.
+                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
             }
 
             @Override

@@ -7,6 +7,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.component.ui.find.client.model.ClientApiModel;
 import com.milario.component.ui.find.client.model.entity.CarlistEntity;
 import com.milario.component.ui.find.client.view.IClientManagementVehicleModelsView;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.socks.library.KLog;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -45,25 +46,25 @@ public class ClientManagementVehicleModelsPresenter implements IBasePresenter {
             public void OnSuccess(ResponseBeanFix fix) {
                 try {
                     // Only code 1 updates the list. Rejections and parse failures both end in
-                    // status 3.
+                    // LOAD_ERROR.
                     if (fix.code==1){
                         String datastr = GsonUtils.getInstance().toJson(fix.data);
                         CarlistEntity entity = GsonUtils.getInstance().fromJson(datastr, CarlistEntity.class);
                         mView.setCarlist(entity);
-                        mView.bindUiStatus(6);
+                        mView.bindUiStatus(UiStatusController.CONTENT);
                     } else {
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
                 }catch (Exception e){
                     e.printStackTrace();
-                    mView.bindUiStatus(3);
+                    mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                 }
             }
 
             @Override
             public void OnFail(ApiException e) {
                 e.printStackTrace();
-                mView.bindUiStatus(3);
+                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
             }
 
             @Override

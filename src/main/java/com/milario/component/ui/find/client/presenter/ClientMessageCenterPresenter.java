@@ -8,6 +8,7 @@ import com.milario.component.ui.find.client.model.ClientApiModel;
 import com.milario.component.ui.find.client.model.entity.MessageListEntity;
 import com.milario.component.ui.find.client.view.IClientMessageCenterView;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -38,25 +39,25 @@ public class ClientMessageCenterPresenter implements IBasePresenter {
             @Override
             public void OnSuccess(ResponseBeanFix fix) {
                 try {
-                    // Status 6 is set before parsing. If parsing throws, the catch sets status 3
+                    // CONTENT is set before parsing. If parsing throws, the catch sets LOAD_ERROR
                     // afterwards, so the later call decides what the view shows.
                     if (fix.code == 1){
-                        mView.bindUiStatus(6);
+                        mView.bindUiStatus(UiStatusController.CONTENT);
                         String listdata = GsonUtils.getInstance().toJson(fix.data);
                         MessageListEntity entity = GsonUtils.getInstance().fromJson(listdata, MessageListEntity.class);
                         mView.messageList(entity);
                     }else {
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
                 }catch (Exception e){
                     e.printStackTrace();
-                    mView.bindUiStatus(3);
+                    mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                 }
             }
 
             @Override
             public void OnFail(ApiException e) {
-                mView.bindUiStatus(3);
+                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
             }
 
             @Override
@@ -75,25 +76,25 @@ public class ClientMessageCenterPresenter implements IBasePresenter {
             @Override
             public void OnSuccess(ResponseBeanFix fix) {
                 try {
-                    // This follows the same ordering as messageAllList: status 6 comes first and
-                    // may be overridden by status 3 from the catch.
+                    // This follows the same ordering as messageAllList: CONTENT comes first and
+                    // may be overridden by LOAD_ERROR from the catch.
                     if (fix.code == 1){
-                        mView.bindUiStatus(6);
+                        mView.bindUiStatus(UiStatusController.CONTENT);
                         String listdata = GsonUtils.getInstance().toJson(fix.data);
                         MessageListEntity entity = GsonUtils.getInstance().fromJson(listdata, MessageListEntity.class);
                         mView.messageList(entity);
                     }else {
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
                 }catch (Exception e){
                     e.printStackTrace();
-                    mView.bindUiStatus(3);
+                    mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                 }
             }
 
             @Override
             public void OnFail(ApiException e) {
-                mView.bindUiStatus(3);
+                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
             }
 
             @Override

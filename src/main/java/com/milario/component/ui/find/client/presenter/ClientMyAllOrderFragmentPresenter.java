@@ -7,6 +7,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.component.ui.find.client.model.ClientApiModel;
 import com.milario.component.ui.find.client.model.entity.ClientSubscribeListEntity;
 import com.milario.component.ui.find.client.view.IClientMyAllOrderFragmentView;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
@@ -36,17 +37,17 @@ public class ClientMyAllOrderFragmentPresenter implements IBasePresenter {
             public void OnSuccess(ResponseBeanFix fix) {
                 try {
                     // On success no status is set here; subscribeListSuccess receives the entity.
-                    // Rejections and parse failures set status 3.
+                    // Rejections and parse failures set LOAD_ERROR.
                     if (fix.code==1){
                         String datastr = GsonUtils.getInstance().toJson(fix.data);
                         ClientSubscribeListEntity entity = GsonUtils.getInstance().fromJson(datastr, ClientSubscribeListEntity.class);
                         mView.subscribeListSuccess(entity);
                     } else {
                         mView.toast(String.valueOf(fix.msg));
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
                 }catch (Exception e){
-                    mView.bindUiStatus(3);
+                    mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                 }
             }
 

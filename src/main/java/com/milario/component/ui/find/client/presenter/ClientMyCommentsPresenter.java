@@ -9,6 +9,7 @@ import com.milario.component.ui.find.client.model.entity.ScoreDataEntity;
 import com.milario.component.ui.find.client.model.entity.SubscribeFindOneEntity;
 import com.milario.component.ui.find.client.view.IClientMyCommentsView;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.socks.library.KLog;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -40,19 +41,19 @@ public class ClientMyCommentsPresenter implements IBasePresenter {
                         String datastr = GsonUtils.getInstance().toJson(fix.data);
                         ScoreDataEntity entity = GsonUtils.getInstance().fromJson(datastr, ScoreDataEntity.class);
                         mView.scoreDataSuccess(entity);
-                        mView.bindUiStatus(6);
+                        mView.bindUiStatus(UiStatusController.CONTENT);
                     }else {
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
                 }catch (Exception e){
                     e.printStackTrace();
-                    mView.bindUiStatus(3);
+                    mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                 }
             }
 
             @Override
             public void OnFail(ApiException e) {
-                mView.bindUiStatus(3);
+                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                 mView.hideProgress();
             }
 
@@ -76,26 +77,26 @@ public class ClientMyCommentsPresenter implements IBasePresenter {
             @Override
             public void OnSuccess(ResponseBeanFix fix) {
                 try {
-                    // Only code 1 shows the order with status 6. Rejections and parse failures
-                    // both end in status 3.
+                    // Only code 1 shows the order with CONTENT. Rejections and parse failures
+                    // both end in LOAD_ERROR.
                     if (fix.code==1){
                         String datastr = GsonUtils.getInstance().toJson(fix.data);
                         SubscribeFindOneEntity entity = GsonUtils.getInstance().fromJson(datastr, SubscribeFindOneEntity.class);
                         mView.subscribeFindOneSuccess(entity);
-                        mView.bindUiStatus(6);
+                        mView.bindUiStatus(UiStatusController.CONTENT);
                     }else {
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
                 }catch (Exception e){
                     e.printStackTrace();
-                    mView.bindUiStatus(3);
+                    mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                 }
             }
 
             @Override
             public void OnFail(ApiException e) {
-                // A failed request sets status 3 and shows no toast.
-                mView.bindUiStatus(3);
+                // A failed request sets LOAD_ERROR and shows no toast.
+                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
             }
 
             @Override

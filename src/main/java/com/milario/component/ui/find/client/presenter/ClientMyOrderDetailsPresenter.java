@@ -8,6 +8,7 @@ import com.milario.component.ui.find.client.model.ClientApiModel;
 import com.milario.component.ui.find.client.model.entity.ShowCarEntity;
 import com.milario.component.ui.find.client.model.entity.SubscribeFindOneEntity;
 import com.milario.component.ui.find.client.view.IClientMyOrderDetailsView;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.socks.library.KLog;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -60,20 +61,20 @@ public class ClientMyOrderDetailsPresenter implements IBasePresenter {
                                 mView.subscribeFindOneSuccess(entity);
                                 // This runs after the view call. An exception thrown inside
                                 // subscribeFindOneSuccess is caught below and the screen gets
-                                // status 3 instead.
-                                mView.bindUiStatus(6);
+                                // LOAD_ERROR instead.
+                                mView.bindUiStatus(UiStatusController.CONTENT);
                             } else {
-                                mView.bindUiStatus(3);
+                                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override

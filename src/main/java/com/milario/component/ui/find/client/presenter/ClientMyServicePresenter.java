@@ -8,6 +8,7 @@ import com.milario.component.ui.find.client.model.ClientApiModel;
 import com.milario.component.ui.find.client.model.entity.ClientSubscribeListEntity;
 import com.milario.component.ui.find.client.view.IClientMyServiceView;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -45,25 +46,25 @@ public class ClientMyServicePresenter implements IBasePresenter {
                     public void OnSuccess(ResponseBeanFix requestBean) {
                         try {
                             if (requestBean.code == 1) {
-                                // Status 6 is set before parsing. If parsing fails, the catch
-                                // below switches the screen straight to status 3.
-                                mView.bindUiStatus(6);
+                                // CONTENT is set before parsing. If parsing fails, the catch
+                                // below switches the screen straight to LOAD_ERROR.
+                                mView.bindUiStatus(UiStatusController.CONTENT);
                                 String dataJson = GsonUtils.getInstance().toJson(requestBean.data);
                                 ClientSubscribeListEntity entity = GsonUtils.getInstance().fromJson(dataJson, ClientSubscribeListEntity.class);
                                 mView.subscribeListSuccess(entity);
                             } else {
                                 mView.toast(String.valueOf(requestBean.msg));
-                                mView.bindUiStatus(3);
+                                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             }
                         } catch (Exception e) {
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
                         mView.toast(String.valueOf(e.getMsg()));
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override

@@ -7,6 +7,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.component.ui.find.client.model.ClientApiModel;
 import com.milario.component.ui.find.client.model.entity.ShowCarEntity;
 import com.milario.component.ui.find.client.view.IClientQRCodeOrderView;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.FixValues;
 import com.milario.utils.GsonUtils;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -80,22 +81,22 @@ public class ClientQRCodeOrderPresenter implements IBasePresenter {
                                 String dataJson = GsonUtils.getInstance().toJson(responseBeanFix.data);
                                 ShowCarEntity entity = GsonUtils.getInstance().fromJson(dataJson, ShowCarEntity.class);
                                 mView.showCarSuccess(entity);
-                                // Status 6 follows showCarSuccess. An exception thrown by the view
-                                // while binding the car is caught and becomes status 3.
-                                mView.bindUiStatus(6);
+                                // CONTENT follows showCarSuccess. An exception thrown by the view
+                                // while binding the car is caught and becomes LOAD_ERROR.
+                                mView.bindUiStatus(UiStatusController.CONTENT);
                             } else {
-                                mView.bindUiStatus(3);
+                                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
-                        // A network failure gives the same status 3 as a parse error.
-                        mView.bindUiStatus(3);
+                        // A network failure gives the same LOAD_ERROR as a parse error.
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override

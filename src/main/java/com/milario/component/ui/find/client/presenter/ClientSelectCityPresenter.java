@@ -7,6 +7,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.component.ui.find.client.model.ClientApiModel;
 import com.milario.component.ui.find.client.view.IClientSelectCityView;
 import com.milario.model.entity.ClientCityEntity;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -39,21 +40,21 @@ public class ClientSelectCityPresenter implements IBasePresenter {
                                 String data = GsonUtils.getInstance().toJson(responseBeanFix.data);
                                 ClientCityEntity entity = GsonUtils.getInstance().fromJson(data, ClientCityEntity.class);
                                 // bindBaseView is called before the entity is delivered. A non-1
-                                // code, a parse error or a network failure all give status 3
+                                // code, a parse error or a network failure all give LOAD_ERROR
                                 // instead.
                                 mView.bindBaseView();
                                 mView.loadCityFromRemoteSuccess(entity);
                             }else{
-                                mView.bindUiStatus(3);
+                                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             }
                         } catch (Exception e) {
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
 
                     }
 

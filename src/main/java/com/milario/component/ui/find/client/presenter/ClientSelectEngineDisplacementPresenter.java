@@ -9,6 +9,7 @@ import com.milario.component.ui.find.client.model.entity.CarDisplacementEntity;
 import com.milario.component.ui.find.client.view.IClientSelectEngineDisplacementView;
 import com.milario.utils.GsonUtils;
 import com.google.gson.reflect.TypeToken;
+import com.milario.uistatus.UiStatusController;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.util.HashMap;
@@ -48,7 +49,7 @@ public class ClientSelectEngineDisplacementPresenter implements IBasePresenter {
                         try {
                             // Only code 1 counts as success.
                             if (responseBean.code == 1) {
-                                mView.bindUiStatus(6);
+                                mView.bindUiStatus(UiStatusController.CONTENT);
                                 // data arrives untyped, so it is written back to JSON and read
                                 // again with a TypeToken to get a typed list.
                                 String json = GsonUtils.getInstance().toJson(responseBean.data);
@@ -56,11 +57,11 @@ public class ClientSelectEngineDisplacementPresenter implements IBasePresenter {
                                 }.getType());
                                 mView.setCarDisplacement(list);
                             } else {
-                                mView.bindUiStatus(3);
+                                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
@@ -68,7 +69,7 @@ public class ClientSelectEngineDisplacementPresenter implements IBasePresenter {
                     public void OnFail(ApiException e) {
                         mView.hideProgress();
                         mView.toast(String.valueOf(e.getMsg()));
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override

@@ -10,6 +10,7 @@ import com.milario.component.ui.find.client.model.entity.CarfirmEntity;
 import com.milario.component.ui.find.client.view.IClientSelectProductionYearView;
 import com.milario.utils.GsonUtils;
 import com.google.gson.reflect.TypeToken;
+import com.milario.uistatus.UiStatusController;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.util.HashMap;
@@ -48,9 +49,9 @@ public class ClientSelectProductionYearPresenter implements IBasePresenter {
                         mView.hideProgress();
                         try {
                             if (responseBeanFix.code == 1) {
-                                // Status 6 is set before parsing. If parsing throws, the catch
-                                // below replaces it with status 3.
-                                mView.bindUiStatus(6);
+                                // CONTENT is set before parsing. If parsing throws, the catch
+                                // below replaces it with LOAD_ERROR.
+                                mView.bindUiStatus(UiStatusController.CONTENT);
                                 String dataJson = GsonUtils.getInstance().toJson(responseBeanFix.data);
                                 // TypeToken keeps the element type, so Gson builds CarYearsEntity
                                 // objects rather than generic maps.
@@ -58,21 +59,21 @@ public class ClientSelectProductionYearPresenter implements IBasePresenter {
                                 }.getType());
                                 mView.setCarYears(entityList);
                             } else {
-                                mView.bindUiStatus(3);
+                                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
                         mView.hideProgress();
-                        // A network failure shows the error message and status 3. A non-1 code
-                        // gives status 3 with no message.
+                        // A network failure shows the error message and LOAD_ERROR. A non-1 code
+                        // gives LOAD_ERROR with no message.
                         mView.toast(String.valueOf(e.getMsg()));
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override
@@ -103,17 +104,17 @@ public class ClientSelectProductionYearPresenter implements IBasePresenter {
                         mView.hideProgress();
                         try {
                             if (responseBeanFix.code == 1) {
-                                mView.bindUiStatus(6);
+                                mView.bindUiStatus(UiStatusController.CONTENT);
                                 String dataJson = GsonUtils.getInstance().toJson(responseBeanFix.data);
                                 List<CarfirmEntity> entityList = GsonUtils.getInstance().fromJson(dataJson, new TypeToken<List<CarfirmEntity>>() {
                                 }.getType());
                                 mView.setCarfirm(entityList);
                             } else {
-                                mView.bindUiStatus(3);
+                                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
@@ -121,7 +122,7 @@ public class ClientSelectProductionYearPresenter implements IBasePresenter {
                     public void OnFail(ApiException e) {
                         mView.hideProgress();
                         mView.toast(String.valueOf(e.getMsg()));
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override

@@ -7,6 +7,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.component.ui.find.client.model.ClientApiModel;
 import com.milario.component.ui.find.client.model.entity.ClientFactoryListEntity;
 import com.milario.component.ui.find.client.view.IClientSelectShopView;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.socks.library.KLog;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -61,9 +62,9 @@ public class ClientSelectShopPresenter implements IBasePresenter {
                                 mView.bindBaseView();
                             }
                         } catch (Exception e) {
-                            // A parse or view exception ends in the same status 3 that OnFail
+                            // A parse or view exception ends in the same LOAD_ERROR that OnFail
                             // sets.
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             e.printStackTrace();
                         }
                     }
@@ -71,7 +72,7 @@ public class ClientSelectShopPresenter implements IBasePresenter {
                     @Override
                     public void OnFail(ApiException e) {
                         mView.toast(e.getMsg());
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override

@@ -9,6 +9,7 @@ import com.milario.component.ui.find.client.model.entity.ClientCarCarmEntity;
 import com.milario.component.ui.find.client.view.IClientSelectVehicleLineView;
 import com.milario.utils.GsonUtils;
 import com.google.gson.reflect.TypeToken;
+import com.milario.uistatus.UiStatusController;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.util.HashMap;
@@ -42,9 +43,9 @@ public class ClientSelectVehicleLinePresenter implements IBasePresenter {
                         mView.hideProgress();
                         try {
                             if (t.code == 1) {
-                                // Status 6 is set before parsing. If parsing or setCarCarm throws,
+                                // CONTENT is set before parsing. If parsing or setCarCarm throws,
                                 // the catch replaces it with 3.
-                                mView.bindUiStatus(6);
+                                mView.bindUiStatus(UiStatusController.CONTENT);
                                 String json = GsonUtils.getInstance().toJson(t.data);
                                 // The TypeToken keeps the element type of the List. A plain
                                 // List.class would make Gson build generic maps instead of
@@ -53,11 +54,11 @@ public class ClientSelectVehicleLinePresenter implements IBasePresenter {
                                 }.getType());
                                 mView.setCarCarm(list);
                             } else {
-                                mView.bindUiStatus(3);
+                                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
@@ -67,7 +68,7 @@ public class ClientSelectVehicleLinePresenter implements IBasePresenter {
                         // String.valueOf turns a null message into the text "null" rather than
                         // passing null to toast.
                         mView.toast(String.valueOf(e.getMsg()));
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override

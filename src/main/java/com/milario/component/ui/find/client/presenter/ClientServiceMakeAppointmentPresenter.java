@@ -8,6 +8,7 @@ import com.milario.component.ui.find.client.model.ClientApiModel;
 import com.milario.component.ui.find.client.model.entity.ClientSubscribeShowConfirmEntity;
 import com.milario.component.ui.find.client.model.entity.ClientSubscribeShowEntity;
 import com.milario.component.ui.find.client.view.IClientServiceMakeAppointmentView;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.socks.library.KLog;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -57,11 +58,11 @@ public class ClientServiceMakeAppointmentPresenter implements IBasePresenter {
                                 mView.bindBaseView();
                             } else {
                                 mView.toast(String.valueOf(t.msg));
-                                mView.bindUiStatus(3);
+                                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
@@ -69,7 +70,7 @@ public class ClientServiceMakeAppointmentPresenter implements IBasePresenter {
                     public void OnFail(ApiException e) {
                         mView.hideProgress();
                         mView.toast(String.valueOf(e.getMsg()));
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override

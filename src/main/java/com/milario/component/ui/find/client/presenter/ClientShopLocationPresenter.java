@@ -7,6 +7,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.component.ui.find.client.model.ClientApiModel;
 import com.milario.component.ui.find.client.model.entity.FactoryFindEntity;
 import com.milario.component.ui.find.client.view.IClientShopLocationView;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -26,7 +27,7 @@ public class ClientShopLocationPresenter implements IBasePresenter {
 
     /**
      * There is no progress indicator and no check of t.code. Any response that reaches OnSuccess
-     * is parsed and shown. Failures set status 3 without a toast.
+     * is parsed and shown. Failures set LOAD_ERROR without a toast.
      */
     public void factoryFind(Map<String, String> map) {
 
@@ -36,20 +37,20 @@ public class ClientShopLocationPresenter implements IBasePresenter {
                     @Override
                     public void OnSuccess(ResponseBeanFix t) {
                         try {
-                            // Status 6 is set before parsing. An exception replaces it with 3 and
-                            // is not logged.
-                            mView.bindUiStatus(6);
+                            // CONTENT is set before parsing. An exception replaces it with
+                            // LOAD_ERROR and is not logged.
+                            mView.bindUiStatus(UiStatusController.CONTENT);
                             String json = GsonUtils.getInstance().toJson(t.data);
                             FactoryFindEntity factroyEntity = GsonUtils.getInstance().fromJson(json, FactoryFindEntity.class);
                             mView.factoryFindSuccess(factroyEntity);
                         } catch (Exception e) {
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override

@@ -7,6 +7,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.component.ui.find.client.model.ClientApiModel;
 import com.milario.component.ui.find.client.model.entity.FactoryFindEntity;
 import com.milario.component.ui.find.client.view.IClientStoreDetailsView;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -39,18 +40,18 @@ public class ClientStoreDetailsPresenter implements IBasePresenter {
                             String json = GsonUtils.getInstance().toJson(t.data);
                             FactoryFindEntity factroyEntity = GsonUtils.getInstance().fromJson(json, FactoryFindEntity.class);
                             mView.factoryFindSuccess(factroyEntity);
-                            // Status 6 is set only after factoryFindSuccess returns. If parsing or
+                            // CONTENT is set only after factoryFindSuccess returns. If parsing or
                             // the view call throws, the catch sets 3 instead.
-                            mView.bindUiStatus(6);
+                            mView.bindUiStatus(UiStatusController.CONTENT);
                         } catch (Exception e) {
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
                         mView.hideProgress();
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override

@@ -7,6 +7,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.component.ui.find.client.model.ClientApiModel;
 import com.milario.component.ui.find.client.model.entity.FactoryMoreScoreEntity;
 import com.milario.component.ui.find.client.view.IClientStoreEvaluationView;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -47,16 +48,16 @@ public class ClientStoreEvaluationPresenter implements IBasePresenter {
                             FactoryMoreScoreEntity entity = GsonUtils.getInstance().fromJson(json, FactoryMoreScoreEntity.class);
                             mView.setFactoryMoreScore(entity);
                             // Set only after setFactoryMoreScore returns. An exception from
-                            // parsing or the view leaves status 3 and is not logged.
-                            mView.bindUiStatus(6);
+                            // parsing or the view leaves LOAD_ERROR and is not logged.
+                            mView.bindUiStatus(UiStatusController.CONTENT);
                         } catch (Exception e) {
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override

@@ -8,6 +8,7 @@ import com.milario.component.ui.find.client.model.ClientApiModel;
 import com.milario.component.ui.find.client.model.entity.CarlistEntity;
 import com.milario.component.ui.find.client.view.ITabClientCarFragmentView;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
@@ -49,22 +50,22 @@ public class TabClientCarFragmentPresenter implements IBasePresenter {
                                 String json = GsonUtils.getInstance().toJson(response.data);
                                 CarlistEntity banners = GsonUtils.getInstance().fromJson(json, CarlistEntity.class);
                                 // The list is set before the status changes, so the view already
-                                // holds the data when it switches to status 6.
+                                // holds the data when it switches to CONTENT.
                                 mView.setCarlist(banners);
-                                mView.bindUiStatus(6);
+                                mView.bindUiStatus(UiStatusController.CONTENT);
                             } else {
-                                mView.bindUiStatus(3);
+                                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
                         e.printStackTrace();
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override

@@ -13,6 +13,7 @@ import com.milario.component.ui.find.client.view.ITabClientHomeFragmentView;
 import com.milario.model.helper.UserInfoManager;
 import com.milario.utils.GsonUtils;
 import com.google.gson.reflect.TypeToken;
+import com.milario.uistatus.UiStatusController;
 import com.socks.library.KLog;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
@@ -114,19 +115,19 @@ public class TabClientHomeFragmentPresenter implements IBasePresenter {
                                 // 1.
                                 if (orderTotal != null && orderTotal.mycar != null) {
                                     mView.setOrderTotal(orderTotal);
-                                    mView.bindUiStatus(6);
+                                    mView.bindUiStatus(UiStatusController.CONTENT);
                                 } else {
                                     mView.bindNoCar();
                                 }
                             } else {
                                 mView.bindNoCar();
-                                // Status 6 follows bindNoCar, so the page leaves its loading state
+                                // CONTENT follows bindNoCar, so the page leaves its loading state
                                 // even when there is no data.
-                                mView.bindUiStatus(6);
+                                mView.bindUiStatus(UiStatusController.CONTENT);
                             }
                         } catch (Exception e) {
                             mView.bindNoCar();
-                            mView.bindUiStatus(6);
+                            mView.bindUiStatus(UiStatusController.CONTENT);
                         }
 
                     }
@@ -134,7 +135,7 @@ public class TabClientHomeFragmentPresenter implements IBasePresenter {
                     @Override
                     public void OnFail(ApiException e) {
                         mView.bindNoCar();
-                        mView.bindUiStatus(6);
+                        mView.bindUiStatus(UiStatusController.CONTENT);
                     }
 
                     @Override

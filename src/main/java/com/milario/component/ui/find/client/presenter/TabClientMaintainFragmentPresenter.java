@@ -10,6 +10,7 @@ import com.milario.component.ui.find.client.model.entity.ClassifyMenuEntity;
 import com.milario.component.ui.find.client.view.ITabClientMaintainFragmentView;
 import com.milario.utils.GsonUtils;
 import com.google.gson.reflect.TypeToken;
+import com.milario.uistatus.UiStatusController;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import java.util.ArrayList;
@@ -51,14 +52,14 @@ public class TabClientMaintainFragmentPresenter implements IBasePresenter {
                                 List<ClassifyMenuEntity> menu = GsonUtils.getInstance().fromJson(json, new TypeToken<List<ClassifyMenuEntity>>() {
                                 }.getType());
                                 mView.classifyMenuSuccess(menu);
-                                mView.bindUiStatus(6);
+                                mView.bindUiStatus(UiStatusController.CONTENT);
                             } else {
                                 mView.toast(String.valueOf(response.msg));
-                                mView.bindUiStatus(6);
+                                mView.bindUiStatus(UiStatusController.CONTENT);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            mView.bindUiStatus(6);
+                            mView.bindUiStatus(UiStatusController.CONTENT);
                         }
                     }
 
@@ -66,7 +67,7 @@ public class TabClientMaintainFragmentPresenter implements IBasePresenter {
                     public void OnFail(ApiException e) {
                         mView.hideProgress();
                         mView.toast(String.valueOf(e.getMsg()));
-                        mView.bindUiStatus(6);
+                        mView.bindUiStatus(UiStatusController.CONTENT);
                     }
 
                     @Override

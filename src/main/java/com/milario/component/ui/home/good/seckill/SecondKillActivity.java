@@ -323,10 +323,10 @@ public class SecondKillActivity extends BaseActivity<SeckillPresenter, ISeckillT
             mUiStatusController = UiStatusController.get().bind(view);
             // Every retry listener reloads the base data.
             mUiStatusController
-                    .setListener(2, (tag, controller, __view) -> loadBaseData())
+                    .setListener(UiStatusController.NETWORK_ERROR, (tag, controller, __view) -> loadBaseData())
                     .setOnCompatRetryListener(((code, tag, controller, __view) -> loadBaseData()))
-                    .setListener(3, (tag, controller, __view) -> loadBaseData())
-                    .setListener(4, (tag, controller, __view) -> loadBaseData());
+                    .setListener(UiStatusController.LOAD_ERROR, (tag, controller, __view) -> loadBaseData())
+                    .setListener(UiStatusController.EMPTY_DATA, (tag, controller, __view) -> loadBaseData());
         } catch (Exception e) {
             e.printStackTrace();
         }

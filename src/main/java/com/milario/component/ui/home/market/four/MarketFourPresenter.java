@@ -6,6 +6,7 @@ import com.milario.common.exception.ApiException;
 import com.milario.common.rx.AbSubscriber;
 import com.milario.model.MainModel;
 import com.milario.model.entity.JdTypeEntity;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -40,7 +41,7 @@ public class MarketFourPresenter implements IBasePresenter {
                     mView.setGoodTypeSuccess(translations);
                     mView.bindBaseView();
                 }catch (Exception e) {
-                    mView.bindUiStatus(3);
+                    mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                 }
             }
 
@@ -52,7 +53,7 @@ public class MarketFourPresenter implements IBasePresenter {
             @Override
             public void OnFail(ApiException e) {
                 mView.toast( e.getMsg());
-                mView.bindUiStatus(3);
+                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
             }
         });
     }

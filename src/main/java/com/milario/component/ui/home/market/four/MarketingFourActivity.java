@@ -30,6 +30,7 @@ import com.milario.component.widget.magicIndicator.buildins.commonnavigator.Comm
 import com.milario.model.entity.JdType;
 import com.milario.model.entity.JdTypeEntity;
 import com.jakewharton.rxbinding2.view.RxView;
+import com.milario.uistatus.UiStatusController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +74,7 @@ public class MarketingFourActivity extends BaseActivity<MarketFourPresenter, IMa
         ButterKnife.bind(this);
         setTitleText(TextUtils.isEmpty(title) ? "甄选商品" : title);
         setRightButton(R.mipmap.icon_search, "搜索");
-        bindUiStatus(1);
+        bindUiStatus(UiStatusController.LOADING);
         addListener();
         loadBaseData();
     }

@@ -21,6 +21,7 @@ import com.milario.component.ui.mine.fix.broker.view.IBrokerDataStatisticsView;
 import com.milario.component.widget.magicIndicator.MagicIndicator;
 import com.milario.component.widget.magicIndicator.ViewPagerHelper;
 import com.milario.component.widget.magicIndicator.buildins.commonnavigator.CommonNavigator;
+import com.milario.uistatus.UiStatusController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +51,7 @@ public class BrokerDataStatisticsActivity extends BaseActivity<BrokerDataStatist
         // instead of the passed extra.
         ARouter.getInstance().inject(this);
         setTitleText("数据统计");
-        bindUiStatus(6);
+        bindUiStatus(UiStatusController.CONTENT);
         loadBaseData();
 
         // Tab order must match the fragment order below: position 0 is service orders and position

@@ -27,6 +27,7 @@ import com.milario.component.libs.wxpay.WxpayUtils;
 import com.milario.component.ui.mine.fix.broker.fragment.TabBrokerGoodsFragment;
 import com.milario.component.ui.mine.fix.broker.fragment.TabBrokerMyFragment;
 import com.milario.component.ui.mine.fix.broker.fragment.TabBrokerShopFragment;
+import com.milario.uistatus.UiStatusController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,7 +110,7 @@ public class BrokerHomeActivity extends BaseActivity {
         ARouter.getInstance().inject(this);
         setTitleBarVisiable(false);
         setTopLineGone();
-        bindUiStatus(6);
+        bindUiStatus(UiStatusController.CONTENT);
         mFragmentManager = getSupportFragmentManager();
         tvList.add(tvTabHome);
         tvList.add(tvTabGoods);

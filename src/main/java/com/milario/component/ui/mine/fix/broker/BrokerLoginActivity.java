@@ -24,6 +24,7 @@ import com.milario.utils.GsonUtils;
 import com.milario.utils.SharedPreferencesHelper;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.jakewharton.rxbinding2.widget.RxTextView;
+import com.milario.uistatus.UiStatusController;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -52,7 +53,7 @@ public class BrokerLoginActivity extends BaseActivity<BrokerLoginPresenter, IBro
         ButterKnife.bind(this);
         ARouter.getInstance().inject(this);
         setTopLineGone();
-        bindUiStatus(6);
+        bindUiStatus(UiStatusController.CONTENT);
         setGetSmsClickable();
         setNextClick();
         // The right top-bar button asks the same exit question as the back key.

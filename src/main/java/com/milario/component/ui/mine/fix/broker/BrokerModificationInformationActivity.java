@@ -18,6 +18,7 @@ import com.milario.component.ui.mine.fix.broker.model.entity.BrokerFactoryShowEn
 import com.milario.component.ui.mine.fix.broker.model.entity.BrokerSelectPhotoEvent;
 import com.milario.component.ui.mine.fix.broker.presenter.BrokerModificationInformationPresenter;
 import com.milario.component.ui.mine.fix.broker.view.IBrokerModificationInformationView;
+import com.milario.uistatus.UiStatusController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +51,7 @@ public class BrokerModificationInformationActivity extends BaseActivity<BrokerMo
         ButterKnife.bind(this);
         ARouter.getInstance().inject(this);
         setTitleText("修改资料");
-        bindUiStatus(6);
+        bindUiStatus(UiStatusController.CONTENT);
         //初始化门头照片
         GridLayoutManager layoutManager = new GridLayoutManager(this, 4);
         layoutManager.setOrientation(GridLayoutManager.VERTICAL);

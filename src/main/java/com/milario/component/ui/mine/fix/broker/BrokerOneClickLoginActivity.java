@@ -9,6 +9,7 @@ import com.milario.R;
 import com.milario.common.base.BaseActivity;
 import com.milario.component.ui.mine.fix.factorie.presenter.FactorieOneClickLoginPresenter;
 import com.milario.component.ui.mine.fix.factorie.view.IFactorieOneClickLoginView;
+import com.milario.uistatus.UiStatusController;
 
 public class BrokerOneClickLoginActivity extends BaseActivity<FactorieOneClickLoginPresenter, IFactorieOneClickLoginView> implements IFactorieOneClickLoginView {
 
@@ -19,7 +20,7 @@ public class BrokerOneClickLoginActivity extends BaseActivity<FactorieOneClickLo
         // throws when tv_one_login is absent.
         ButterKnife.bind(this);
         setTopLineGone();
-        bindUiStatus(6);
+        bindUiStatus(UiStatusController.CONTENT);
     }
 
     @OnClick({R.id.tv_one_login})

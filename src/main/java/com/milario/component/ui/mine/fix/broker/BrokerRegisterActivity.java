@@ -32,6 +32,7 @@ import com.milario.component.widget.pickview.OptionsPickerView;
 import com.milario.utils.FixValues;
 import com.milario.utils.StringUtils;
 import com.jakewharton.rxbinding2.view.RxView;
+import com.milario.uistatus.UiStatusController;
 
 import java.util.HashMap;
 import java.util.List;
@@ -106,7 +107,7 @@ public class BrokerRegisterActivity extends BaseActivity<BrokerRegisterPresenter
         ARouter.getInstance().inject(this);
         setTitleBarVisiable(false);
         setTopLineGone();
-        bindUiStatus(6);
+        bindUiStatus(UiStatusController.CONTENT);
         setAnimators();
         setCameraDistance();
         setClickListener();

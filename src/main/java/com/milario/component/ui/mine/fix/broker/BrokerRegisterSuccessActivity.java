@@ -19,6 +19,7 @@ import com.milario.common.tools.ActivityTack;
 import com.milario.component.ui.HomeActivity;
 import com.milario.utils.SharedPreferencesHelper;
 import com.jakewharton.rxbinding2.view.RxView;
+import com.milario.uistatus.UiStatusController;
 import com.socks.library.KLog;
 
 import java.util.concurrent.TimeUnit;
@@ -113,7 +114,7 @@ public class BrokerRegisterSuccessActivity extends BaseActivity {
             ActivityTack.getInstanse().popUntilActivity(HomeActivity.class);
             finish();
         }));
-        bindUiStatus(6);
+        bindUiStatus(UiStatusController.CONTENT);
     }
 
     @Override

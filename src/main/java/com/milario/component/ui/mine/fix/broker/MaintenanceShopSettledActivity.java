@@ -37,6 +37,7 @@ import com.milario.component.widget.pickview.OptionsPickerView;
 import com.milario.utils.PermissionUtils;
 import com.milario.utils.StringUtils;
 import com.jakewharton.rxbinding2.view.RxView;
+import com.milario.uistatus.UiStatusController;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.Flowable;
@@ -142,7 +143,7 @@ public class MaintenanceShopSettledActivity extends BaseActivity<MaintenanceShop
         ButterKnife.bind(this);
         ARouter.getInstance().inject(this);
         setTitleText("维修厂入驻");
-        bindUiStatus(6);
+        bindUiStatus(UiStatusController.CONTENT);
         choiceImageUtil = new ChoiceImageUtil(this);
         loadBaseData();
         setNextClick();

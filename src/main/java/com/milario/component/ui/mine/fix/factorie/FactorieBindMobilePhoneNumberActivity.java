@@ -17,6 +17,7 @@ import com.milario.component.ui.mine.fix.factorie.presenter.FactorieBindMobilePh
 import com.milario.component.ui.mine.fix.factorie.view.IFactorieBindMobilePhoneNumberView;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.jakewharton.rxbinding2.widget.RxTextView;
+import com.milario.uistatus.UiStatusController;
 
 import java.util.concurrent.TimeUnit;
 
@@ -57,7 +58,7 @@ public class FactorieBindMobilePhoneNumberActivity extends BaseActivity<Factorie
         {
             setTitleText("霍币验证");
         }
-        bindUiStatus(6);
+        bindUiStatus(UiStatusController.CONTENT);
         setGetSmsClickable();
         setNextClick();
     }

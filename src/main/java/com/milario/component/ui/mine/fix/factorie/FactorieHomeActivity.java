@@ -39,6 +39,7 @@ import com.milario.component.widget.CommonDialogs;
 import com.milario.utils.PermissionUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.milario.uistatus.UiStatusController;
 import com.qrcore.util.QRScannerHelper;
 import com.socks.library.KLog;
 
@@ -148,7 +149,7 @@ public class FactorieHomeActivity extends BaseActivity<FactorieHomePresenter, IF
         ARouter.getInstance().inject(this);
         setTitleBarVisiable(false);
         setTopLineGone();
-        bindUiStatus(6);
+        bindUiStatus(UiStatusController.CONTENT);
         // Both branches fill the lists identically; weifu only controls whether the oil tools tab
         // is visible. The profit tab is hidden in both.
         if (weifu == 1) {

@@ -25,6 +25,7 @@ import com.milario.component.widget.NewCustomDialog;
 import com.milario.utils.GsonUtils;
 import com.milario.utils.SharedPreferencesHelper;
 import com.jakewharton.rxbinding2.widget.RxTextView;
+import com.milario.uistatus.UiStatusController;
 
 import io.reactivex.disposables.Disposable;
 
@@ -52,7 +53,7 @@ public class FactorieLoginActivity extends BaseActivity<FactorieLoginPresenter, 
         ButterKnife.bind(this);
         ARouter.getInstance().inject(this);
         setTopLineGone();
-        bindUiStatus(6);
+        bindUiStatus(UiStatusController.CONTENT);
         setGetSmsClickable();
         setNextClick();
 

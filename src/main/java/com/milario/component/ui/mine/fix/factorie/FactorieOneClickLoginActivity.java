@@ -9,6 +9,7 @@ import com.milario.R;
 import com.milario.common.base.BaseActivity;
 import com.milario.component.ui.mine.fix.factorie.presenter.FactorieOneClickLoginPresenter;
 import com.milario.component.ui.mine.fix.factorie.view.IFactorieOneClickLoginView;
+import com.milario.uistatus.UiStatusController;
 
 /**
  * 一键登录页面
@@ -24,7 +25,7 @@ public class FactorieOneClickLoginActivity extends BaseActivity<FactorieOneClick
         setAbContentView(R.layout.activity_factorie_one_click_login);
         ButterKnife.bind(this);
         setTopLineGone();
-        bindUiStatus(6);
+        bindUiStatus(UiStatusController.CONTENT);
     }
 
     @Override

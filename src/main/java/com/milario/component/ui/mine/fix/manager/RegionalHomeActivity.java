@@ -25,6 +25,7 @@ import com.milario.component.ui.mine.fix.manager.fragment.RegionalFactoryFragmen
 import com.milario.component.ui.mine.fix.manager.fragment.RegionalGoodsFragment;
 import com.milario.component.ui.mine.fix.manager.fragment.RegionalHomeFragment;
 import com.milario.component.ui.mine.fix.manager.fragment.RegionalMineFragment;
+import com.milario.uistatus.UiStatusController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,7 +99,7 @@ public class RegionalHomeActivity extends BaseActivity {
 
         setTitleBarVisiable(false);
         setTopLineGone();
-        bindUiStatus(6);
+        bindUiStatus(UiStatusController.CONTENT);
 
         mFragmentManager = this.getSupportFragmentManager();
         tvList.add(tvTabHome);

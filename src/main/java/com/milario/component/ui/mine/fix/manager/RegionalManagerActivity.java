@@ -22,6 +22,7 @@ import com.milario.component.libs.wxpay.WxpayUtils;
 import com.milario.component.ui.mine.fix.manager.fragment.RegionalGoodsFragment;
 import com.milario.component.ui.mine.fix.manager.fragment.RegionalHomeFragment;
 import com.milario.component.ui.mine.fix.manager.fragment.RegionalMineFragment;
+import com.milario.uistatus.UiStatusController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +85,7 @@ public class RegionalManagerActivity extends BaseActivity {
         setTitleBarVisiable(false);
         setTopLineGone();
 
-        bindUiStatus(6);
+        bindUiStatus(UiStatusController.CONTENT);
         mFragmentManager = getSupportFragmentManager();
 
         tvList.add(tvTabHome);

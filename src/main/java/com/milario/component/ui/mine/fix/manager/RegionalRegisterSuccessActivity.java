@@ -17,6 +17,7 @@ import com.milario.common.base.BaseActivity;
 import com.milario.common.tools.ActivityTack;
 import com.milario.component.ui.HomeActivity;
 import com.jakewharton.rxbinding2.view.RxView;
+import com.milario.uistatus.UiStatusController;
 
 import java.util.concurrent.TimeUnit;
 
@@ -58,7 +59,7 @@ public class RegionalRegisterSuccessActivity extends BaseActivity
         }else{
             setTitleText("提示信息");
         }
-        bindUiStatus(6);
+        bindUiStatus(UiStatusController.CONTENT);
         switch(type){
             case 2:
                 //待审核

@@ -13,6 +13,7 @@ import com.milario.component.ui.find.client.adapter.ClientTransactionInformation
 import com.milario.component.ui.find.client.model.entity.MessageListEntity;
 import com.milario.component.ui.find.client.presenter.ClientMessageCenterPresenter;
 import com.milario.component.ui.find.client.view.IClientMessageCenterView;
+import com.milario.uistatus.UiStatusController;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
@@ -38,7 +39,7 @@ public class ClientSystemNotificationActivity extends BaseActivity<ClientMessage
         ARouter.getInstance().inject(this);
 
         setTitleText("消息中心");
-        bindUiStatus(6);
+        bindUiStatus(UiStatusController.CONTENT);
 
         refreshLayout.setRefreshHeader(new ClassicsHeader(this).setDrawableArrowSize(12).setPrimaryColorId(R.color.transparent).setAccentColorId(R.color.color_C7C7CE).setEnableLastTime(false));
         refreshLayout.setRefreshFooter(new ClassicsFooter(this).setDrawableArrowSize(12).setPrimaryColorId(R.color.color_FF4949).setAccentColorId(R.color.color_C7C7CE));

@@ -14,6 +14,7 @@ import com.milario.component.ui.find.client.adapter.ClientTransactionInformation
 import com.milario.component.ui.find.client.model.entity.MessageListEntity;
 import com.milario.component.ui.find.client.presenter.ClientMessageCenterPresenter;
 import com.milario.component.ui.find.client.view.IClientMessageCenterView;
+import com.milario.uistatus.UiStatusController;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
@@ -39,7 +40,7 @@ public class ClientTransactionInformationActivity extends BaseActivity<ClientMes
         ARouter.getInstance().inject(this);
 
         setTitleText("交易信息");
-        bindUiStatus(6);
+        bindUiStatus(UiStatusController.CONTENT);
 
         refreshLayout.setRefreshHeader(new ClassicsHeader(this).setDrawableArrowSize(12).setPrimaryColorId(R.color.transparent).setAccentColorId(R.color.color_C7C7CE).setEnableLastTime(false));
         refreshLayout.setRefreshFooter(new ClassicsFooter(this).setDrawableArrowSize(12).setPrimaryColorId(R.color.color_FF4949).setAccentColorId(R.color.color_C7C7CE));

@@ -8,6 +8,7 @@ import com.milario.common.exception.ApiException;
 import com.milario.common.rx.AbSubscriber;
 import com.milario.model.MainModel;
 import com.milario.model.entity.JdGoodsDetailEntity;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -49,23 +50,23 @@ public class JdGoodsDetailPresenter implements IBasePresenter {
                             // null.
                             if (d == null) {
                                 mView.DetailFail();
-                                mView.bindUiStatus(3);
+                                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             } else {
                                 mView.DetailSuccess(d);
-                                mView.bindUiStatus(6);
+                                mView.bindUiStatus(UiStatusController.CONTENT);
                             }
                         } catch (Exception e) {
                             // Any exception in parsing or in DetailSuccess itself lands here, so
                             // the view can get DetailFail after a partial success.
                             mView.DetailFail();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             e.printStackTrace();
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         mView.DetailFail();
                     }
 

@@ -6,6 +6,7 @@ import com.milario.common.exception.ApiException;
 import com.milario.common.rx.AbSubscriber;
 import com.milario.model.MainModel;
 import com.milario.model.entity.JDGoodsList;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
@@ -38,24 +39,24 @@ public class JdGoodsPresenter implements IBasePresenter {
                             JDGoodsList jdGoodsList = GsonUtils.getInstance().fromJson(toJson, JDGoodsList.class);
 
                             // A zero total is reported as null, the same as a missing body; both
-                            // branches then set status 6.
+                            // branches then set CONTENT.
                             if (jdGoodsList == null || jdGoodsList.total == 0) {
                                 mView.goodsListSuccess(null);
-                                mView.bindUiStatus(6);
+                                mView.bindUiStatus(UiStatusController.CONTENT);
                             } else {
                                 mView.goodsListSuccess(jdGoodsList);
-                                mView.bindUiStatus(6);
+                                mView.bindUiStatus(UiStatusController.CONTENT);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
                         e.printStackTrace();
-                        mView.bindUiStatus(2);
+                        mView.bindUiStatus(UiStatusController.NETWORK_ERROR);
                     }
 
                     @Override

@@ -11,6 +11,7 @@ import com.milario.model.entity.PayOrderNo;
 import com.milario.model.entity.PreviewJDEntity;
 import com.milario.model.entity.PreviewOrderEntity;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -99,20 +100,20 @@ public class JDFillOrderPresenter implements IBasePresenter {
                             PreviewJDEntity entity = GsonUtils.getInstance().fromJson(jsonStr, PreviewJDEntity.class);
                             // jdEntity is replaced before the view binds it, so getCoupons() and
                             // getJdEntity() see the latest preview. Any parse or bind exception
-                            // sets UI status 3, the same as a failed request.
+                            // sets LOAD_ERROR, the same as a failed request.
                             jdEntity = entity;
                             mView.bindData(entity);
                             mView.bindBaseView();
                         } catch (Exception e) {
                             e.printStackTrace();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
                         mView.toast(e.getMsg());
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override
@@ -145,7 +146,7 @@ public class JDFillOrderPresenter implements IBasePresenter {
                             mView.bindBaseView();
                         } catch (Exception e) {
                             e.printStackTrace();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
@@ -153,7 +154,7 @@ public class JDFillOrderPresenter implements IBasePresenter {
                     public void OnFail(ApiException e) {
                         mView.hideProgress();
                         mView.toast(e.getMsg());
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override

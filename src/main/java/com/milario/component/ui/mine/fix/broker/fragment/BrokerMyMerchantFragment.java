@@ -24,6 +24,7 @@ import com.milario.component.ui.mine.fix.broker.adapter.ScreenOutAdapter;
 import com.milario.component.ui.mine.fix.broker.model.entity.BrokerShopEntity;
 import com.milario.component.ui.mine.fix.broker.presenter.BrokerMyMerchantPresenter;
 import com.milario.component.ui.mine.fix.broker.view.IBrokerMyMerchantView;
+import com.milario.uistatus.UiStatusController;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
@@ -88,7 +89,7 @@ public class BrokerMyMerchantFragment extends BaseFragment<BrokerMyMerchantPrese
     protected void initView() {
         ButterKnife.bind(this, mRootView);
         initUiStatus(rlItem);
-        bindUiStatus(6);
+        bindUiStatus(UiStatusController.CONTENT);
 
 
 
@@ -271,10 +272,10 @@ public class BrokerMyMerchantFragment extends BaseFragment<BrokerMyMerchantPrese
             } else {
                 mBrokerMyOrderListAdapter.loadMoreEnd();
             }
-            bindUiStatus(4);
+            bindUiStatus(UiStatusController.EMPTY_DATA);
             return;
         } else {
-            bindUiStatus(6);
+            bindUiStatus(UiStatusController.CONTENT);
             // last_page is updated only from a non-empty response, and load-more stays enabled
             // only while pages remain.
             last_page = data.last_page;

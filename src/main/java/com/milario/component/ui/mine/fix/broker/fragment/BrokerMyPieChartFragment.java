@@ -27,6 +27,7 @@ import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.formatter.PercentFormatter;
+import com.milario.uistatus.UiStatusController;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -65,7 +66,7 @@ public class BrokerMyPieChartFragment extends BaseFragment<BrokerMyPieChartPrese
     protected void initView() {
         ButterKnife.bind(this, mRootView);
         initUiStatus(llItem);
-        bindUiStatus(6);
+        bindUiStatus(UiStatusController.CONTENT);
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
         rvLegend.setLayoutManager(manager);
         mLegendAdapter = new LegendAdapter();

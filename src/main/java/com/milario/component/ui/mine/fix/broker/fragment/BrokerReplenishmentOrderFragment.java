@@ -32,6 +32,7 @@ import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.formatter.PercentFormatter;
+import com.milario.uistatus.UiStatusController;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
@@ -236,7 +237,7 @@ public class BrokerReplenishmentOrderFragment extends BaseFragment<BrokerRepleni
     @Override
     protected void initData() {
         getData();
-        bindUiStatus(6);
+        bindUiStatus(UiStatusController.CONTENT);
     }
 
     @Override
@@ -520,7 +521,7 @@ public class BrokerReplenishmentOrderFragment extends BaseFragment<BrokerRepleni
             // A last_page of 0 or an empty list counts as no data. On page 1 this clears the list
             // and shows the empty view; on later pages it only ends load-more.
             if (data == null || data.last_page == 0 || data.data == null || data.data.size() == 0) {
-                bindUiStatus(6);
+                bindUiStatus(UiStatusController.CONTENT);
                 if (page == 1) {
                     mAdapter.setNewData(new ArrayList<>());
                     brokerRvData.setVisibility(View.GONE);
@@ -529,7 +530,7 @@ public class BrokerReplenishmentOrderFragment extends BaseFragment<BrokerRepleni
                     mAdapter.loadMoreEnd();
                 }
             } else {
-                bindUiStatus(6);
+                bindUiStatus(UiStatusController.CONTENT);
                 brokerRvData.setVisibility(View.VISIBLE);
                 llEmptyData.setVisibility(View.GONE);
                 last_page = data.last_page;
@@ -548,7 +549,7 @@ public class BrokerReplenishmentOrderFragment extends BaseFragment<BrokerRepleni
                 }
             }
         } else {
-            bindUiStatus(6);
+            bindUiStatus(UiStatusController.CONTENT);
             brokerRvData.setVisibility(View.GONE);
             llEmptyData.setVisibility(View.GONE);
         }

@@ -33,6 +33,7 @@ import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.formatter.PercentFormatter;
+import com.milario.uistatus.UiStatusController;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
@@ -255,7 +256,7 @@ public class BrokerServiceOrderFragment extends BaseFragment<BrokerServiceOrderP
     @Override
     protected void initData() {
         getData();
-        bindUiStatus(6);
+        bindUiStatus(UiStatusController.CONTENT);
     }
 
     @Override
@@ -533,7 +534,7 @@ public class BrokerServiceOrderFragment extends BaseFragment<BrokerServiceOrderP
         // With any time filter the list is hidden together with its empty view, because the list
         // request does not use the time bounds.
         if (selectType != 0) {
-            bindUiStatus(6);
+            bindUiStatus(UiStatusController.CONTENT);
             brokerRvData.setVisibility(View.GONE);
             llEmptyData.setVisibility(View.GONE);
             return;
@@ -541,7 +542,7 @@ public class BrokerServiceOrderFragment extends BaseFragment<BrokerServiceOrderP
         // A missing body, last_page 0 or no rows all count as empty. On page 1 this clears the
         // list and shows the empty view; on a later page it only ends load-more.
         if (entity == null || entity.last_page == 0 || entity.data == null || entity.data.size() == 0) {
-            bindUiStatus(6);
+            bindUiStatus(UiStatusController.CONTENT);
             if (page == 1) {
                 mAdapter.setNewData(new ArrayList<>());
                 brokerRvData.setVisibility(View.GONE);
@@ -552,7 +553,7 @@ public class BrokerServiceOrderFragment extends BaseFragment<BrokerServiceOrderP
             return;
         }
 
-        bindUiStatus(6);
+        bindUiStatus(UiStatusController.CONTENT);
         brokerRvData.setVisibility(View.VISIBLE);
         llEmptyData.setVisibility(View.GONE);
 

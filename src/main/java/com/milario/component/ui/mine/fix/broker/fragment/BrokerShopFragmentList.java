@@ -22,6 +22,7 @@ import com.milario.component.ui.mine.fix.broker.model.ChooseBuyTypeEvent;
 import com.milario.component.ui.mine.fix.broker.model.entity.BrokerShopEntity;
 import com.milario.component.ui.mine.fix.broker.presenter.BrokerShopFragmentListPresenter;
 import com.milario.component.ui.mine.fix.broker.view.IBrokerShopFragmentListView;
+import com.milario.uistatus.UiStatusController;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
@@ -192,13 +193,13 @@ public class BrokerShopFragmentList extends BaseFragment<BrokerShopFragmentListP
         if (null == data || 0 == data.last_page || data.data == null || data.data.size() == 0) {
             if (page == 1) {
                 mBrokerShopAdapter.setNewData(new ArrayList<>());
-                bindUiStatus(6);
+                bindUiStatus(UiStatusController.CONTENT);
             } else {
                 mBrokerShopAdapter.loadMoreEnd();
             }
             return;
         }
-        bindUiStatus(6);
+        bindUiStatus(UiStatusController.CONTENT);
         last_page = data.last_page;
         // Example: last_page 1 after loading page 1 turns load-more off.
         if (last_page <= page) {

@@ -43,6 +43,7 @@ import com.milario.component.widget.magicIndicator.buildins.commonnavigator.abs.
 import com.milario.component.widget.magicIndicator.buildins.commonnavigator.abs.IPagerTitleView;
 import com.milario.component.widget.magicIndicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import com.milario.component.widget.magicIndicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.FixValues;
 import com.milario.utils.NewSpannableStringUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -264,7 +265,7 @@ public class TabBrokerGoodsFragment extends BaseFragment<TabBrokerGoodsPresenter
                 mRefreshLayout.finishLoadMore();
                 mAdapter.loadMoreEnd();
             }
-            bindUiStatus(6);
+            bindUiStatus(UiStatusController.CONTENT);
             return;
         }
         // last_page is updated only from a non-empty response.

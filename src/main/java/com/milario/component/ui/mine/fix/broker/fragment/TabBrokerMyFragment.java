@@ -19,6 +19,7 @@ import com.milario.component.ui.mine.fix.broker.model.entity.BrokerCenterDetailE
 import com.milario.component.ui.mine.fix.broker.presenter.TabBrokerMyPresenter;
 import com.milario.component.ui.mine.fix.broker.view.ITabBrokerMyView;
 import com.milario.component.widget.CircleImageView;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.FixValues;
 import com.milario.utils.StringUtils;
 
@@ -208,7 +209,7 @@ public class TabBrokerMyFragment extends BaseFragment<TabBrokerMyPresenter, ITab
             four.setText(FixValues.fixStr(entity.yiwancheng));
         }
         // Called last, after every field has been filled.
-        bindUiStatus(6);
+        bindUiStatus(UiStatusController.CONTENT);
     }
 
     /**

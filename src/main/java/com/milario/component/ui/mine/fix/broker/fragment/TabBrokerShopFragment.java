@@ -36,6 +36,7 @@ import com.milario.component.widget.magicIndicator.ViewPagerHelper;
 import com.milario.component.widget.magicIndicator.buildins.commonnavigator.CommonNavigator;
 import com.milario.model.helper.UserInfoManager;
 import com.milario.model.helper.WeakHandler;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.FixValues;
 
 import java.util.ArrayList;
@@ -105,7 +106,7 @@ public class TabBrokerShopFragment extends BaseFragment<TabBrokerPresenter, ITab
         EventBus.getDefault().register(this);
 
         initUiStatus(brokerLlItem);
-        bindUiStatus(6);
+        bindUiStatus(UiStatusController.CONTENT);
 
         // Must run before the child lists are built, because userType is passed to each of them.
         if(getArguments() != null){

@@ -26,6 +26,7 @@ import com.milario.component.ui.mine.fix.broker.model.entity.SelectEntity;
 import com.milario.component.ui.mine.fix.broker.presenter.BrokerMyCooPresenterA;
 import com.milario.component.ui.mine.fix.broker.view.IBrokerMyCooViewA;
 import com.milario.component.widget.CustomLoadMoreView;
+import com.milario.uistatus.UiStatusController;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
@@ -204,14 +205,14 @@ public class BrokerMyCooActivity extends BaseActivity<BrokerMyCooPresenterA, IBr
 			if (page == 1) {
 				refreshLayout.finishRefresh();
 				mAdapter.setNewData(new ArrayList<>());
-				bindUiStatus(6);
+				bindUiStatus(UiStatusController.CONTENT);
 			} else {
 				mAdapter.loadMoreEnd(true);
 				mAdapter.setEnableLoadMore(false);
 			}
 			return;
 		} else {
-			bindUiStatus(6);
+			bindUiStatus(UiStatusController.CONTENT);
 			last_page = result.last_page;
 			// Load-more stays on only while pages remain past the current one.
 			if (last_page <= page) {

@@ -26,6 +26,7 @@ import com.milario.component.ui.mine.fix.broker.model.entity.SelectEntity;
 import com.milario.component.ui.mine.fix.broker.presenter.BrokerMyMerchantPresenterA;
 import com.milario.component.ui.mine.fix.broker.view.IBrokerMyMerchantViewA;
 import com.milario.component.widget.CustomLoadMoreView;
+import com.milario.uistatus.UiStatusController;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
@@ -300,13 +301,13 @@ public class BrokerMyCooMerchantActivity extends BaseActivity<BrokerMyMerchantPr
         if (null == brokerShopEntity || brokerShopEntity.last_page == 0 || null == brokerShopEntity.data || brokerShopEntity.data.size() == 0) {
             if (page == 1) {
                 mBrokerMyOrderListAdapter.setNewData(new ArrayList<>());
-                bindUiStatus(6);
+                bindUiStatus(UiStatusController.CONTENT);
             } else {
                 mBrokerMyOrderListAdapter.loadMoreEnd();
             }
             return;
         } else {
-            bindUiStatus(6);
+            bindUiStatus(UiStatusController.CONTENT);
             // last_page is only updated from a non-empty result.
             last_page = brokerShopEntity.last_page;
             if (last_page <= page) {

@@ -26,6 +26,7 @@ import com.milario.component.ui.mine.fix.broker.model.entity.SelectEntity;
 import com.milario.component.ui.mine.fix.broker.presenter.BrokerMyMerchantPresenterA;
 import com.milario.component.ui.mine.fix.broker.view.IBrokerMyMerchantViewA;
 import com.milario.component.widget.CustomLoadMoreView;
+import com.milario.uistatus.UiStatusController;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
@@ -355,13 +356,13 @@ public class BrokerMyMerchantActivity extends BaseActivity<BrokerMyMerchantPrese
                 || brokerShopEntity.data.size() == 0) {
             if (page == 1) {
                 mBrokerMyOrderListAdapter.setNewData(new ArrayList<>());
-                bindUiStatus(6);
+                bindUiStatus(UiStatusController.CONTENT);
             } else {
                 mBrokerMyOrderListAdapter.loadMoreEnd();
             }
             return;
         } else {
-            bindUiStatus(6);
+            bindUiStatus(UiStatusController.CONTENT);
             last_page = brokerShopEntity.last_page;
             // Load-more stays on only while pages remain. For example, last_page 5 at page 2 keeps
             // it on, and at page 5 it goes off.

@@ -28,6 +28,7 @@ import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.formatter.PercentFormatter;
+import com.milario.uistatus.UiStatusController;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -136,7 +137,7 @@ public class BrokerMyPieChartActivity extends BaseActivity<BrokerMyPieChartPrese
         if (data.count == 0) {
             picChart.setVisibility(View.GONE);
             mLegendAdapter.setNewData(new ArrayList<>());
-            bindUiStatus(6);
+            bindUiStatus(UiStatusController.CONTENT);
         } else {
             picChart.setVisibility(View.VISIBLE);
             List<LegendEntity> legendEntities = new ArrayList<>();
@@ -178,7 +179,7 @@ public class BrokerMyPieChartActivity extends BaseActivity<BrokerMyPieChartPrese
             }
 
             initPicChart(yvals, color);
-            bindUiStatus(6);
+            bindUiStatus(UiStatusController.CONTENT);
         }
     }
 
@@ -188,7 +189,7 @@ public class BrokerMyPieChartActivity extends BaseActivity<BrokerMyPieChartPrese
         if (data.count == 0) {
             picChart.setVisibility(View.GONE);
             mLegendAdapter.setNewData(new ArrayList<>());
-            bindUiStatus(6);
+            bindUiStatus(UiStatusController.CONTENT);
         } else {
             picChart.setVisibility(View.VISIBLE);
             List<LegendEntity> legendEntities = new ArrayList<>();
@@ -226,7 +227,7 @@ public class BrokerMyPieChartActivity extends BaseActivity<BrokerMyPieChartPrese
             }
 
             initPicChart(yvals, color);
-            bindUiStatus(6);
+            bindUiStatus(UiStatusController.CONTENT);
         }
     }
 }

@@ -8,6 +8,7 @@ import com.milario.component.ui.mine.fix.broker.model.BrokerApiModel;
 import com.milario.component.ui.mine.fix.broker.model.entity.BrokerCooList;
 import com.milario.component.ui.mine.fix.broker.model.entity.BrokerShopEntity;
 import com.milario.component.ui.mine.fix.broker.view.IBrokerMyCooViewA;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.socks.library.KLog;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -52,13 +53,13 @@ public class BrokerMyCooPresenterA implements IBasePresenter{
                                 mView.brokerCooListSuccess(shopEntity);
                             }else {
                                 mView.toast(String.valueOf(responseBean.msg));
-                                // Every failure path calls bindUiStatus(3): a non-1 code, a parse
-                                // error and a network failure. Only the first and last of these
-                                // also show a toast.
-                                mView.bindUiStatus(3);
+                                // Every failure path calls bindUiStatus(LOAD_ERROR): a non-1 code,
+                                // a parse error and a network failure. Only the first and last of
+                                // these also show a toast.
+                                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             }
                         }catch (Exception e){
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
@@ -69,7 +70,7 @@ public class BrokerMyCooPresenterA implements IBasePresenter{
 
                     @Override
                     public void OnFail(ApiException Ex) {
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         mView.toast(String.valueOf(Ex.getMsg()));
                     }
                 });

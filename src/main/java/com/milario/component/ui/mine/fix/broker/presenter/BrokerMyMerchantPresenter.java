@@ -7,6 +7,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.component.ui.mine.fix.broker.model.BrokerApiModel;
 import com.milario.component.ui.mine.fix.broker.model.entity.BrokerShopEntity;
 import com.milario.component.ui.mine.fix.broker.view.IBrokerMyMerchantView;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
@@ -43,7 +44,7 @@ public class BrokerMyMerchantPresenter implements IBasePresenter {
                     public void OnSuccess(ResponseBeanFix t) {
                         try {
                             // 401 sends the user to login and 1 delivers the parsed list; any
-                            // other code, or an exception while parsing, sets UI status 3.
+                            // other code, or an exception while parsing, sets LOAD_ERROR.
                             if (t.code == 401) {
                                 mView.goLogin();
                             } else if (t.code == 1) {
@@ -52,10 +53,10 @@ public class BrokerMyMerchantPresenter implements IBasePresenter {
                                 mView.brokerShopListSuccess(brokerShopEntity);
                             } else {
                                 mView.toast(String.valueOf(t.msg));
-                                mView.bindUiStatus(3);
+                                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             }
                         } catch (Exception e) {
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 

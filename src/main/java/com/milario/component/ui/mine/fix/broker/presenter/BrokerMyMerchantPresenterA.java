@@ -8,6 +8,7 @@ import com.milario.component.ui.mine.fix.broker.model.BrokerApiModel;
 import com.milario.component.ui.mine.fix.broker.model.entity.BrokerCooList;
 import com.milario.component.ui.mine.fix.broker.model.entity.BrokerShopEntity;
 import com.milario.component.ui.mine.fix.broker.view.IBrokerMyMerchantViewA;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.socks.library.KLog;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -62,13 +63,13 @@ public class BrokerMyMerchantPresenterA implements IBasePresenter{
                                 mView.brokerShopListSuccess(shopEntity);
                             }else {
                                 mView.toast(String.valueOf(responseBean.msg));
-                                // A non-1 code or a parse error sets bindUiStatus(3). A network
-                                // failure below only shows a toast and leaves the UI status as it
-                                // is.
-                                mView.bindUiStatus(3);
+                                // A non-1 code or a parse error sets bindUiStatus(LOAD_ERROR). A
+                                // network failure below only shows a toast and leaves the UI status
+                                // as it is.
+                                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             }
                         }catch (Exception e){
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
@@ -102,10 +103,10 @@ public class BrokerMyMerchantPresenterA implements IBasePresenter{
                                 mView.brokerShopListSuccess(shopEntity);
                             }else {
                                 mView.toast(String.valueOf(responseBean.msg));
-                                mView.bindUiStatus(3);
+                                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             }
                         }catch (Exception e){
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 

@@ -16,6 +16,7 @@ import com.milario.component.ui.mine.fix.factorie.entity.FactorieUserEntity;
 import com.milario.utils.GsonUtils;
 import com.milario.utils.SharedPreferencesHelper;
 import com.google.gson.reflect.TypeToken;
+import com.milario.uistatus.UiStatusController;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.util.ArrayList;
@@ -87,21 +88,21 @@ public class BrokerRegisterPresenter implements IBasePresenter {
                         // raw List class would give maps rather than FactorieCitysEntity objects.
                         BrokerRegisterPresenter.this.citysList = (List) GsonUtils.getInstance().fromJson(cityStrs, new TypeToken<List<FactorieCitysEntity>>() {
                         }.getType());
-                        BrokerRegisterPresenter.this.mView.bindUiStatus(6);
+                        BrokerRegisterPresenter.this.mView.bindUiStatus(UiStatusController.CONTENT);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        BrokerRegisterPresenter.this.mView.bindUiStatus(3);
+                        BrokerRegisterPresenter.this.mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
                 } else {
                     BrokerRegisterPresenter.this.mView.toast(t.msg);
-                    BrokerRegisterPresenter.this.mView.bindUiStatus(3);
+                    BrokerRegisterPresenter.this.mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                 }
             }
 
             public void OnFail(ApiException e) {
                 BrokerRegisterPresenter.this.mView.hideProgress();
                 BrokerRegisterPresenter.this.mView.toast(e.getMsg());
-                BrokerRegisterPresenter.this.mView.bindUiStatus(3);
+                BrokerRegisterPresenter.this.mView.bindUiStatus(UiStatusController.LOAD_ERROR);
             }
 
             public void OnCompleted() {

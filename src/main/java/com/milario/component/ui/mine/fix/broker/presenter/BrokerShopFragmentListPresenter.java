@@ -7,6 +7,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.component.ui.mine.fix.broker.model.BrokerApiModel;
 import com.milario.component.ui.mine.fix.broker.model.entity.BrokerShopEntity;
 import com.milario.component.ui.mine.fix.broker.view.IBrokerShopFragmentListView;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.socks.library.KLog;
 import com.trello.rxlifecycle2.android.FragmentEvent;
@@ -55,13 +56,13 @@ public class BrokerShopFragmentListPresenter implements IBasePresenter {
                         mView.brokerShopListSuccess(entity);
                     } else {
                         mView.toast(String.valueOf(result.msg));
-                        // A non-1 code and a parse error both set UI status 3. A network failure
+                        // A non-1 code and a parse error both set LOAD_ERROR. A network failure
                         // only shows a toast.
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    mView.bindUiStatus(3);
+                    mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                 }
             }
 

@@ -7,6 +7,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.component.ui.mine.fix.broker.model.BrokerApiModel;
 import com.milario.component.ui.mine.fix.broker.model.entity.BrokerFactoryShowEntity;
 import com.milario.component.ui.mine.fix.broker.view.IMaintenanceShopDetailsView;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.qiniu.android.storage.UploadManager;
 import com.socks.library.KLog;
@@ -54,23 +55,23 @@ public class MaintenanceShopDetailsPresenter implements IBasePresenter
                         String json = GsonUtils.getInstance().toJson(result.data);
                         BrokerFactoryShowEntity entity = GsonUtils.getInstance().fromJson(json, BrokerFactoryShowEntity.class);
                         mView.factoryShowSuccess(entity);
-                        // Status 6 is set only after the view has received the entity.
-                        mView.bindUiStatus(6);
+                        // CONTENT is set only after the view has received the entity.
+                        mView.bindUiStatus(UiStatusController.CONTENT);
                     } else
                     {
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
                 } catch (Exception e)
                 {
                     e.printStackTrace();
-                    mView.bindUiStatus(3);
+                    mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                 }
             }
 
             @Override
             public void OnFail(ApiException e)
             {
-                mView.bindUiStatus(3);
+                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                 mView.hideProgress();
             }
 

@@ -11,6 +11,7 @@ import com.milario.component.ui.mine.fix.broker.view.IMaintenanceShopSettledView
 import com.milario.component.widget.photo.selectphoto.FileUtils;
 import com.milario.utils.GsonUtils;
 import com.google.gson.reflect.TypeToken;
+import com.milario.uistatus.UiStatusController;
 import com.qiniu.android.storage.UploadManager;
 import com.socks.library.KLog;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -106,7 +107,7 @@ public class MaintenanceShopSettledPresenter implements IBasePresenter
                         {
                         }.getType());
 
-                        mView.bindUiStatus(6);
+                        mView.bindUiStatus(UiStatusController.CONTENT);
                     } catch (Exception e)
                     {
                         // A server response that fails to parse falls back to the bundled file.
@@ -122,7 +123,7 @@ public class MaintenanceShopSettledPresenter implements IBasePresenter
                             // content.
                             e1.printStackTrace();
                         }
-                        mView.bindUiStatus(6);
+                        mView.bindUiStatus(UiStatusController.CONTENT);
                     }
 
                 } else
@@ -139,7 +140,7 @@ public class MaintenanceShopSettledPresenter implements IBasePresenter
                     {
                         e.printStackTrace();
                     }
-                    mView.bindUiStatus(6);
+                    mView.bindUiStatus(UiStatusController.CONTENT);
                 }
             }
 
@@ -159,7 +160,7 @@ public class MaintenanceShopSettledPresenter implements IBasePresenter
                 {
                     ee.printStackTrace();
                 }
-                mView.bindUiStatus(6);
+                mView.bindUiStatus(UiStatusController.CONTENT);
             }
 
             @Override
@@ -194,9 +195,9 @@ public class MaintenanceShopSettledPresenter implements IBasePresenter
             {
                 if (result.code == 1)
                 {
-                    // Status 6 is set before the token is stored. A failure converting the data
-                    // sets status 3 afterwards.
-                    mView.bindUiStatus(6);
+                    // CONTENT is set before the token is stored. A failure converting the data
+                    // sets LOAD_ERROR afterwards.
+                    mView.bindUiStatus(UiStatusController.CONTENT);
                     try
                     {
                         String token = String.valueOf(result.data);
@@ -204,7 +205,7 @@ public class MaintenanceShopSettledPresenter implements IBasePresenter
                     } catch (Exception e)
                     {
                         e.printStackTrace();
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
                 }
             }
@@ -216,7 +217,7 @@ public class MaintenanceShopSettledPresenter implements IBasePresenter
                 // Progress is hidden here as well as in OnCompleted, covering both ways the
                 // request can end.
                 mView.hideProgress();
-                mView.bindUiStatus(3);
+                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
             }
 
             @Override

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.milario.R;
 import com.milario.common.base.BaseActivity;
+import com.milario.uistatus.UiStatusController;
 
 /**
  * One contract: its name and file address ("pdf" extra), with a download into the device's
@@ -37,7 +38,7 @@ public class DownloadContractActivity extends BaseActivity {
         tvContractName.setText(name);
         tvContractAddress.setText(pdf);
         tvDownload.setVisibility(getIntent().getIntExtra("canDownload", 0) == 2 ? View.GONE : View.VISIBLE);
-        bindUiStatus(6);
+        bindUiStatus(UiStatusController.CONTENT);
     }
 
     private void onClick(View view) {

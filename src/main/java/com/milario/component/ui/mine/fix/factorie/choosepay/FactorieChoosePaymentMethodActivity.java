@@ -32,6 +32,7 @@ import com.milario.component.widget.CountDownTextView;
 import com.milario.utils.NetworkManager;
 import com.milario.utils.NewSpannableStringUtils;
 import com.jakewharton.rxbinding2.view.RxView;
+import com.milario.uistatus.UiStatusController;
 import com.welsadex.mobilepayment.WelsaDexUtils;
 import com.welsadex.mobilepayment.bean.WelsaDexBodyRsp;
 import com.welsadex.mobilepayment.util.JytAppException;
@@ -79,7 +80,7 @@ public class FactorieChoosePaymentMethodActivity extends BaseActivity<FactorieCh
         ButterKnife.bind(this);
         // Injection must run before loadBaseData, because that call sends orderNum.
         ARouter.getInstance().inject(this);
-        bindUiStatus(6);
+        bindUiStatus(UiStatusController.CONTENT);
         setTitleText("选择支付方式");
 
         LinearLayoutManager manager = new LinearLayoutManager(this);
@@ -246,7 +247,7 @@ public class FactorieChoosePaymentMethodActivity extends BaseActivity<FactorieCh
             mAdapter.setNewData(data);
             mAdapter.notifyDataSetChanged();
         } else {
-            bindUiStatus(3);
+            bindUiStatus(UiStatusController.LOAD_ERROR);
         }
     }
 

@@ -8,6 +8,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.milario.R;
 import com.milario.common.base.BaseActivity;
+import com.milario.uistatus.UiStatusController;
 
 public class FactorieOrderSubmitPayActivity extends BaseActivity {
 
@@ -16,7 +17,7 @@ public class FactorieOrderSubmitPayActivity extends BaseActivity {
         setAbContentView(R.layout.activity_factorie_order_submit_pay);
         ButterKnife.bind(this);
         ARouter.getInstance().inject(this);
-        bindUiStatus(6);
+        bindUiStatus(UiStatusController.CONTENT);
         setTitleText("选择支付方式");
     }
 

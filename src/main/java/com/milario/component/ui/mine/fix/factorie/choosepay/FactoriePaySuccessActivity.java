@@ -28,6 +28,7 @@ import com.milario.component.ui.mine.fix.manager.RegionalHomeActivity;
 import com.milario.component.widget.CommonDialogUtils;
 import com.milario.component.widget.CommonDialogs;
 import com.milario.component.widget.CountDownTextView;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.FixValues;
 import com.milario.utils.NewSpannableStringUtils;
 import com.milario.utils.SharedPreferencesHelper;
@@ -108,7 +109,7 @@ public class FactoriePaySuccessActivity extends BaseActivity<FactoriePaySuccessP
                             tvCountDown.setText("不好意思，付款失败");
                         }
                     });
-            bindUiStatus(6);
+            bindUiStatus(UiStatusController.CONTENT);
         }else{
             mPresenter.oilGetDoctor(orderNum);
         }

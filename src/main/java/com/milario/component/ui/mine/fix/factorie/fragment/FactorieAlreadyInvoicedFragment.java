@@ -22,6 +22,7 @@ import com.milario.component.ui.mine.fix.factorie.entity.FactorieAlreadyInvoiced
 import com.milario.component.ui.mine.fix.factorie.entity.FactorieInvoiceListEntity;
 import com.milario.component.ui.mine.fix.factorie.presenter.FactorieInvoiceCenterFragmentPresenter;
 import com.milario.component.ui.mine.fix.factorie.view.IFactorieInvoiceCenterFragmentView;
+import com.milario.uistatus.UiStatusController;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
@@ -184,11 +185,11 @@ public class FactorieAlreadyInvoicedFragment extends BaseFragment<FactorieInvoic
                 mAdapter.loadMoreEnd();
                 return;
             }
-            bindUiStatus(4);
+            bindUiStatus(UiStatusController.EMPTY_DATA);
             mAdapter.setNewData(new ArrayList<>());
             mAdapter.notifyDataSetChanged();
         } else {
-            bindUiStatus(6);
+            bindUiStatus(UiStatusController.CONTENT);
             // Load-more stays on only while more pages remain. For example, page 2 with last_page
             // 2 turns it off and marks the end.
             last_page = o.last_page;

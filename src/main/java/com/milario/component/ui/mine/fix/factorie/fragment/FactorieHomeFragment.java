@@ -65,6 +65,7 @@ import com.milario.component.widget.magicIndicator.buildins.commonnavigator.abs.
 import com.milario.component.widget.magicIndicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import com.milario.component.widget.magicIndicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.FixValues;
 import com.milario.utils.NewSpannableStringUtils;
 import com.milario.utils.PermissionUtils;
@@ -313,7 +314,7 @@ public class FactorieHomeFragment extends BaseFragment<FactorieTabHomeFragmentPr
         // never shown together.
         serviceView.setVisibility(View.GONE);
         cooperationView.setVisibility(View.VISIBLE);
-        bindUiStatus(6);
+        bindUiStatus(UiStatusController.CONTENT);
         // commonNavigator exists only in cooperation mode. The catch stops a missing navigator, or
         // a missing order block, from halting the counts below. A count of "0" shows the bare
         // title, and any other count is shown in brackets.
@@ -342,7 +343,7 @@ public class FactorieHomeFragment extends BaseFragment<FactorieTabHomeFragmentPr
     public void indexServiceCountSuccess(FactorieOrderCountEntity factorieOrderCountEntity) {
         serviceView.setVisibility(View.VISIBLE);
         cooperationView.setVisibility(View.GONE);
-        bindUiStatus(6);
+        bindUiStatus(UiStatusController.CONTENT);
         try {
             ((ColorTransitionPagerTitleView) commonServiceNavigator.getPagerTitleView(0)).setText("0".equalsIgnoreCase(FixValues.fixStr2(factorieOrderCountEntity.OrderTotal)) ? "待确认" : "待确认(" + FixValues.fixStr2(factorieOrderCountEntity.OrderTotal) + ")");
             ((ColorTransitionPagerTitleView) commonServiceNavigator.getPagerTitleView(1)).setText("0".equalsIgnoreCase(FixValues.fixStr2(factorieOrderCountEntity.will)) ? "待服务" : "待服务(" + FixValues.fixStr2(factorieOrderCountEntity.will) + ")");
@@ -481,7 +482,7 @@ public class FactorieHomeFragment extends BaseFragment<FactorieTabHomeFragmentPr
     }
 
     public void initTopBanner(List<FactorieHomeTopBannerEntity> topBanners) {
-        bindUiStatus(6);
+        bindUiStatus(UiStatusController.CONTENT);
         float doubleDimension = getContext().getResources().getDimension(R.dimen.mar_pad_len_32px);
         int width = (int) (ScreenUtil.getScreenWidth(getActivity()) - doubleDimension * 2);
         // The banner keeps a 335:130 aspect over the screen width minus the margin on both sides.
@@ -609,7 +610,7 @@ public class FactorieHomeFragment extends BaseFragment<FactorieTabHomeFragmentPr
 
     @Override
     public void cooGetGood(List<FctorieInventoryGetGoodEntity> fctorieInventoryGetGoodEntities) {
-        bindUiStatus(6);
+        bindUiStatus(UiStatusController.CONTENT);
         if (fctorieInventoryGetGoodEntities == null || fctorieInventoryGetGoodEntities.size() == 0)
             return;
         // The grid starts with the first group's goods. A null or empty result leaves the previous
@@ -797,7 +798,7 @@ public class FactorieHomeFragment extends BaseFragment<FactorieTabHomeFragmentPr
 
     @Override
     public void serviceOrderSuccess(FactorieSubscribeListEntity factorieSubscribeListEntity) {
-        bindUiStatus(6);
+        bindUiStatus(UiStatusController.CONTENT);
         // A null result, a null list or an empty list all show the empty-state text instead of the
         // list.
         if (factorieSubscribeListEntity == null || factorieSubscribeListEntity.data == null || factorieSubscribeListEntity.data.size() == 0) {

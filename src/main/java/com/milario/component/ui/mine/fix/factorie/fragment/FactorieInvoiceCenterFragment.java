@@ -22,6 +22,7 @@ import com.milario.component.ui.mine.fix.factorie.entity.FactorieAlreadyInvoiced
 import com.milario.component.ui.mine.fix.factorie.entity.FactorieInvoiceListEntity;
 import com.milario.component.ui.mine.fix.factorie.presenter.FactorieInvoiceCenterFragmentPresenter;
 import com.milario.component.ui.mine.fix.factorie.view.IFactorieInvoiceCenterFragmentView;
+import com.milario.uistatus.UiStatusController;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
@@ -191,19 +192,19 @@ public class FactorieInvoiceCenterFragment extends BaseFragment<FactorieInvoiceC
         // This runs first so the pull-to-refresh spinner stops on every response, including empty
         // ones.
         refreshLayout.finishRefresh();
-        // A null or empty first page shows status 4 and clears the list; on a later page it keeps
+        // A null or empty first page shows EMPTY_DATA and clears the list; on a later page it keeps
         // the loaded rows and ends loading. last_page is left at its previous value.
         if (entity == null || entity.data == null || entity.data.size() == 0) {
             if (page > 1) {
                 mAdapter.loadMoreEnd();
                 return;
             }
-            bindUiStatus(4);
+            bindUiStatus(UiStatusController.EMPTY_DATA);
             mAdapter.setNewData(new ArrayList<>());
             mAdapter.notifyDataSetChanged();
             return;
         }
-        bindUiStatus(6);
+        bindUiStatus(UiStatusController.CONTENT);
         // last_page must be updated before the comparison. With page 2 and last_page 2, load-more
         // is turned off and ended.
         last_page=entity.last_page;

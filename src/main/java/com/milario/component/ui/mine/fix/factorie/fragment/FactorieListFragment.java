@@ -47,12 +47,12 @@ public class FactorieListFragment extends BaseFragment {
         // fragment runs without retry handling.
         try {
             mUiStatusController = UiStatusController.get().bind(ui);
-            // Retry clicks and statuses 2, 3 and 4 all redisplay the list passed in through the
-            // arguments. No request is made.
-            mUiStatusController.setListener(2, (type, controller, uiView) -> initVisibleData())
+            // Retry clicks and NETWORK_ERROR, LOAD_ERROR and EMPTY_DATA all redisplay the list
+            // passed in through the arguments. No request is made.
+            mUiStatusController.setListener(UiStatusController.NETWORK_ERROR, (type, controller, uiView) -> initVisibleData())
                     .setOnCompatRetryListener((uiType, clickType, controller, uiView) -> initVisibleData())
-                    .setListener(3, (type, controller, uiView) -> initVisibleData())
-                    .setListener(4, (type, controller, uiView) -> initVisibleData());
+                    .setListener(UiStatusController.LOAD_ERROR, (type, controller, uiView) -> initVisibleData())
+                    .setListener(UiStatusController.EMPTY_DATA, (type, controller, uiView) -> initVisibleData());
         } catch (Exception E) {
             E.printStackTrace();
         }
@@ -83,7 +83,7 @@ public class FactorieListFragment extends BaseFragment {
         if (homeGoodAdapter != null) {
             KLog.e(datas.size());
             homeGoodAdapter.setNewData(datas);
-            bindUiStatus(6);
+            bindUiStatus(UiStatusController.CONTENT);
         }
     }
 

@@ -23,6 +23,7 @@ import com.milario.component.ui.mine.fix.factorie.adapter.FactorieNotInvoicedAda
 import com.milario.component.ui.mine.fix.factorie.entity.FactorieNotInvoicedEntity;
 import com.milario.component.ui.mine.fix.factorie.presenter.FactorieNotInvoicedFragmentPresenter;
 import com.milario.component.ui.mine.fix.factorie.view.IFactorieNotInvoicedFragmentView;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.BigDecimalUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
@@ -302,13 +303,13 @@ public class FactorieNotInvoicedFragment extends BaseFragment<FactorieNotInvoice
         // On page 1, a null entity, null data or an empty list all clear the rows and hide the
         // bottom bar.
         if (entity == null || entity.data == null || entity.data.size() == 0) {
-            bindUiStatus(4);
+            bindUiStatus(UiStatusController.EMPTY_DATA);
             mAdapter.setNewData(new ArrayList<>());
             mAdapter.notifyDataSetChanged();
             llBottom.setVisibility(View.GONE);
         } else {
             llBottom.setVisibility(View.VISIBLE);
-            bindUiStatus(6);
+            bindUiStatus(UiStatusController.CONTENT);
             // Load-more is turned off once the current page reaches the server's last page.
             last_page = entity.last_page;
             if (page >= last_page) {

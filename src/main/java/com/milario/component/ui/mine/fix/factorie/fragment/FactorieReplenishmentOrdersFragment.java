@@ -31,6 +31,7 @@ import com.milario.component.ui.mine.fix.manager.RegionalHomeActivity;
 import com.milario.component.widget.CommonDialogUtils;
 import com.milario.component.widget.CommonDialogs;
 import com.milario.component.widget.NewCustomDialog;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.FixValues;
 import com.milario.utils.PermissionUtils;
 import com.milario.utils.SharedPreferencesHelper;
@@ -402,7 +403,7 @@ public class FactorieReplenishmentOrdersFragment extends BaseFragment<FactorieRe
         // A null or empty response on page 1 clears the list so the empty view with the apply
         // button shows. On a later page it only marks the end of the list.
         if (model == null || model.data == null || model.data.size() == 0) {
-            bindUiStatus(4);
+            bindUiStatus(UiStatusController.EMPTY_DATA);
             if (page == 1) {
                 mAdapter.setNewData(new ArrayList());
             } else {
@@ -410,7 +411,7 @@ public class FactorieReplenishmentOrdersFragment extends BaseFragment<FactorieRe
             }
             return;
         }
-        bindUiStatus(6);
+        bindUiStatus(UiStatusController.CONTENT);
         // last_page is taken from every non-empty response, so a changed page count on the server
         // moves the stop point.
         last_page = model.last_page;

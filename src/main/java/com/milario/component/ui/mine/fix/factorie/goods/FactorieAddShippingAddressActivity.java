@@ -22,6 +22,7 @@ import com.milario.component.widget.SwitchButton;
 import com.milario.component.widget.pickview.OptionsPickerView;
 import com.milario.utils.GsonUtils;
 import com.jakewharton.rxbinding2.view.RxView;
+import com.milario.uistatus.UiStatusController;
 
 import java.util.HashMap;
 import java.util.List;
@@ -76,7 +77,7 @@ public class FactorieAddShippingAddressActivity extends BaseActivity<FactorieAdd
         // checked.
         ARouter.getInstance().inject(this);
         setTitleText("添加地址");
-        bindUiStatus(6);
+        bindUiStatus(UiStatusController.CONTENT);
 
         // The switch state is mirrored into the presenter, where the submitted "status" is read: 1
         // for default, 0 otherwise.

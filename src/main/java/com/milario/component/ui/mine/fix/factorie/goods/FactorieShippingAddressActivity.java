@@ -18,6 +18,7 @@ import com.milario.component.ui.mine.fix.factorie.entity.FactorieAddressListEnti
 import com.milario.component.ui.mine.fix.factorie.presenter.FactorieShippingAddressPresenter;
 import com.milario.component.ui.mine.fix.factorie.view.IFactorieShippingAddressView;
 import com.milario.component.widget.slide.SlideRecyclerView;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
@@ -49,7 +50,7 @@ public class FactorieShippingAddressActivity extends BaseActivity<FactorieShippi
         ButterKnife.bind(this);
         ARouter.getInstance().inject(this);
         setTitleText("收货地址");
-        bindUiStatus(6);
+        bindUiStatus(UiStatusController.CONTENT);
 
         refreshLayout.setRefreshHeader(new ClassicsHeader(this).setDrawableArrowSize(12.0F).setPrimaryColorId(R.color.transparent).setAccentColorId(R.color.color_C7C7CE).setEnableLastTime(false));
         refreshLayout.setRefreshFooter(new ClassicsFooter(this).setDrawableArrowSize(12.0F).setPrimaryColorId(R.color.color_FF4949).setAccentColorId(R.color.color_C7C7CE));

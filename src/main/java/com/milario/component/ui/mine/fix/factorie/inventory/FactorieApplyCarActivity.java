@@ -31,6 +31,7 @@ import com.milario.component.widget.slide.SlideRecyclerView;
 import com.milario.utils.FixValues;
 import com.milario.utils.NewSpannableStringUtils;
 import com.jakewharton.rxbinding2.view.RxView;
+import com.milario.uistatus.UiStatusController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +72,7 @@ public class FactorieApplyCarActivity extends BaseActivity<FactorieApplyReplenis
         setContentView(R.layout.activity_factorie_apply_car);
         ButterKnife.bind(this);
         ARouter.getInstance().inject(this);
-        bindUiStatus(6);
+        bindUiStatus(UiStatusController.CONTENT);
         // Turns this activity into a bottom sheet that is 4/5 of the screen tall and closes on an
         // outside tap.
         windowColor();

@@ -37,6 +37,7 @@ import com.milario.model.helper.UserInfoManager;
 import com.milario.utils.PermissionUtils;
 import com.milario.utils.StringUtils;
 import com.jakewharton.rxbinding2.view.RxView;
+import com.milario.uistatus.UiStatusController;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.Flowable;
@@ -185,7 +186,7 @@ public class FactorieApplyInvoiceActivity extends BaseActivity<FactorieApplyInvo
         // Otherwise the amount reads "¥null".
         ARouter.getInstance().inject(this);
         setTitleText("发票开取");
-        bindUiStatus(6);
+        bindUiStatus(UiStatusController.CONTENT);
         tvInvoiceAmount.setText("¥" + orderPrice);
         choiceImageUtil = new ChoiceImageUtil(this);
         // The invoice content is fixed to this value and cannot be edited. It is sent as

@@ -31,6 +31,7 @@ import com.milario.component.widget.TopSmoothScroller;
 import com.milario.utils.FixValues;
 import com.milario.utils.NewSpannableStringUtils;
 import com.jakewharton.rxbinding2.view.RxView;
+import com.milario.uistatus.UiStatusController;
 
 import io.reactivex.functions.Consumer;
 
@@ -83,7 +84,7 @@ public class FactorieApplyReplenishmentActivity extends BaseActivity<FactorieApp
         // holds -1.
         ARouter.getInstance().inject(this);
         setTitleText(getResources().getString(R.string.apply_replenishment));
-        bindUiStatus(6);
+        bindUiStatus(UiStatusController.CONTENT);
 
         LinearLayoutManager managerData = new LinearLayoutManager(this);
         managerData.setOrientation(LinearLayoutManager.VERTICAL);

@@ -16,6 +16,7 @@ import com.milario.component.ui.mine.fix.factorie.fragment.FactorieNotInvoicedFr
 import com.milario.component.widget.magicIndicator.MagicIndicator;
 import com.milario.component.widget.magicIndicator.ViewPagerHelper;
 import com.milario.component.widget.magicIndicator.buildins.commonnavigator.CommonNavigator;
+import com.milario.uistatus.UiStatusController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +38,7 @@ public class FactorieInvoiceCenterActivity extends BaseActivity {
         ButterKnife.bind(this);
         ARouter.getInstance().inject(this);
         setTitleText("发票中心");
-        bindUiStatus(6);
+        bindUiStatus(UiStatusController.CONTENT);
 
         // Tab titles. Index i here must match the fragment at index i in list1.
         List<String> list = new ArrayList<>();

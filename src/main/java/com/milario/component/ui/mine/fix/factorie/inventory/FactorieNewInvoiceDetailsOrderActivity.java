@@ -14,6 +14,7 @@ import com.milario.component.ui.mine.fix.factorie.adapter.FactorieNewInvoiceDeta
 import com.milario.component.ui.mine.fix.factorie.entity.FactorieInvoiceListEntity;
 import com.milario.utils.GsonUtils;
 import com.google.gson.reflect.TypeToken;
+import com.milario.uistatus.UiStatusController;
 
 import java.util.List;
 
@@ -37,7 +38,7 @@ public class FactorieNewInvoiceDetailsOrderActivity extends BaseActivity{
         // below.
         ARouter.getInstance().inject(this);
         setTitleText("订单详情");
-        bindUiStatus(6);
+        bindUiStatus(UiStatusController.CONTENT);
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(RecyclerView.VERTICAL);
         rvData.setLayoutManager(manager);

@@ -23,6 +23,7 @@ import com.milario.component.widget.magicIndicator.ViewPagerHelper;
 import com.milario.component.widget.magicIndicator.buildins.commonnavigator.CommonNavigator;
 import com.milario.utils.SharedPreferencesHelper;
 import com.jakewharton.rxbinding2.view.RxView;
+import com.milario.uistatus.UiStatusController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +73,7 @@ public class FactorieReplenishmentOrdersActivity extends BaseActivity {
 
         setOnClick();
 
-        bindUiStatus(6);
+        bindUiStatus(UiStatusController.CONTENT);
         // Tab titles and fragments are matched by index, so both lists must keep the same length
         // and order.
         List<String> tabList = new ArrayList<>();

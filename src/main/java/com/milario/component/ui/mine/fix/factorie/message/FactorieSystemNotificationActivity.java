@@ -19,6 +19,7 @@ import com.milario.component.ui.mine.fix.factorie.adapter.FactorieTransactionInf
 import com.milario.component.ui.mine.fix.factorie.entity.FactorieMessageListEntity;
 import com.milario.component.ui.mine.fix.factorie.presenter.FactorieSystemNotificationPresenter;
 import com.milario.component.ui.mine.fix.factorie.view.IFactorieSystemNotificationView;
+import com.milario.uistatus.UiStatusController;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
@@ -112,7 +113,7 @@ public class FactorieSystemNotificationActivity extends BaseActivity<FactorieSys
             else
                 mAdapter.loadMoreEnd();
             if (page == 1)
-                bindUiStatus(4);
+                bindUiStatus(UiStatusController.EMPTY_DATA);
             return;
         }
         last_page = list.last_page;

@@ -19,6 +19,7 @@ import com.milario.component.ui.mine.fix.factorie.adapter.FactorieMessageCenterA
 import com.milario.component.ui.mine.fix.factorie.entity.FactorieMessageListEntity;
 import com.milario.component.ui.mine.fix.factorie.presenter.FactorieTransactionInformationPresenter;
 import com.milario.component.ui.mine.fix.factorie.view.IFactorieTransactionInformationView;
+import com.milario.uistatus.UiStatusController;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
@@ -55,7 +56,7 @@ public class FactorieTransactionInformationActivity extends BaseActivity<Factori
         ARouter.getInstance().inject(this);
         setTitleText("交易信息");
 
-        bindUiStatus(6);
+        bindUiStatus(UiStatusController.CONTENT);
 
         refreshLayout.setRefreshHeader(new ClassicsHeader(FactorieTransactionInformationActivity.this)
                 .setDrawableArrowSize(12)
@@ -163,7 +164,7 @@ public class FactorieTransactionInformationActivity extends BaseActivity<Factori
             // page only ends load-more.
             if (page == 1) {
                 mAdapter.setNewData(new ArrayList<FactorieMessageListEntity.DataBean>());
-                bindUiStatus(4);
+                bindUiStatus(UiStatusController.EMPTY_DATA);
             } else {
                 mAdapter.loadMoreEnd();
             }

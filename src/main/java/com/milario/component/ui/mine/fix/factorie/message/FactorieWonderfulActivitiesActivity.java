@@ -19,6 +19,7 @@ import com.milario.component.ui.mine.fix.factorie.adapter.FactorieWonderfulActiv
 import com.milario.component.ui.mine.fix.factorie.entity.FactorieMessageListEntity;
 import com.milario.component.ui.mine.fix.factorie.presenter.FactorieWonderfulActivitiesPresenter;
 import com.milario.component.ui.mine.fix.factorie.view.IFactorieWonderfulActivitiesView;
+import com.milario.uistatus.UiStatusController;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
@@ -54,7 +55,7 @@ public class FactorieWonderfulActivitiesActivity extends BaseActivity<FactorieWo
         ARouter.getInstance().inject(this);
         setTitleText("活动精选");
 
-        bindUiStatus(6);
+        bindUiStatus(UiStatusController.CONTENT);
 
         refreshLayout.setRefreshHeader(new ClassicsHeader(FactorieWonderfulActivitiesActivity.this)
                 .setDrawableArrowSize(12)
@@ -147,7 +148,7 @@ public class FactorieWonderfulActivitiesActivity extends BaseActivity<FactorieWo
             // Only an empty first page switches the screen to the empty state; an empty later
             // page keeps the loaded items.
             if (page == 1) {
-                bindUiStatus(4);
+                bindUiStatus(UiStatusController.EMPTY_DATA);
                 mAdapter.setNewData(new ArrayList<FactorieMessageListEntity.DataBean>());
             } else {
                 mAdapter.loadMoreEnd();

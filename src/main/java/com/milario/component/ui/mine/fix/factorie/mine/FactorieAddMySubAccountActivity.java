@@ -15,6 +15,7 @@ import com.milario.component.ui.mine.fix.factorie.presenter.FactorieAddMySubAcco
 import com.milario.component.ui.mine.fix.factorie.view.IFactorieAddMySubAccountView;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.jakewharton.rxbinding2.widget.RxTextView;
+import com.milario.uistatus.UiStatusController;
 
 import java.util.concurrent.TimeUnit;
 
@@ -42,7 +43,7 @@ public class FactorieAddMySubAccountActivity extends BaseActivity<FactorieAddMyS
         ARouter.getInstance().inject(this);
 
         setTitleText("添加子账号");
-        bindUiStatus(6);
+        bindUiStatus(UiStatusController.CONTENT);
         setGetSmsClickable();
         setNextClick();
     }

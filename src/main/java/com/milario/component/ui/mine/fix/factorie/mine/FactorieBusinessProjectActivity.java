@@ -34,6 +34,7 @@ import com.milario.component.widget.MoneyEditText;
 import com.milario.component.widget.luban.Luban;
 import com.milario.component.widget.photo.ChoiceImageCallBack;
 import com.milario.component.widget.photo.ChoiceImageUtil;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.BigDecimalUtils;
 import com.milario.utils.FixValues;
 import com.milario.utils.PermissionUtils;
@@ -91,7 +92,7 @@ public class FactorieBusinessProjectActivity extends BaseActivity<FactorieBusine
         ButterKnife.bind(this);
         ARouter.getInstance().inject(this);
 
-        bindUiStatus(6);
+        bindUiStatus(UiStatusController.CONTENT);
         windowColor();
         imgList = new ArrayList<>();
         // The list begins empty. uploadPicSuccess fills it, and iv_delete_img clears it.

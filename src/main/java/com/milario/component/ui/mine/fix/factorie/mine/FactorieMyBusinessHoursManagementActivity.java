@@ -15,6 +15,7 @@ import com.milario.component.ui.mine.fix.factorie.entity.FactorieShowBusinessTim
 import com.milario.component.ui.mine.fix.factorie.presenter.FactorieMyBusinessHoursManagementPresenter;
 import com.milario.component.ui.mine.fix.factorie.view.IFactorieMyBusinessHoursManagementView;
 import com.milario.component.widget.pickview.TimePickerView;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.DateUtil;
 
 import java.util.Calendar;
@@ -39,7 +40,7 @@ public class FactorieMyBusinessHoursManagementActivity extends BaseActivity<Fact
         ButterKnife.bind(this);
         ARouter.getInstance().inject(this);
         setTitleText("营业时间管理");
-        bindUiStatus(6);
+        bindUiStatus(UiStatusController.CONTENT);
         loadBaseData();
     }
 

@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.milario.R;
 import com.milario.common.base.BaseActivity;
 import com.jxccp.ui.view.JXInitActivity;
+import com.milario.uistatus.UiStatusController;
 
 /**
  * @describe 设置
@@ -22,7 +23,7 @@ public class FactorieMySettingActivity extends BaseActivity {
         ButterKnife.bind(this);
         ARouter.getInstance().inject(this);
         setTitleText("设置");
-        bindUiStatus(6);
+        bindUiStatus(UiStatusController.CONTENT);
     }
 
     @Override

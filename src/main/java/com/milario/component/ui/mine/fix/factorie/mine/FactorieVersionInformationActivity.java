@@ -13,6 +13,7 @@ import com.milario.MApplication;
 import com.milario.R;
 import com.milario.common.base.BaseActivity;
 import com.milario.common.net.NetUtils;
+import com.milario.uistatus.UiStatusController;
 
 /**
  * <p>
@@ -36,7 +37,7 @@ public class FactorieVersionInformationActivity extends BaseActivity {
         ButterKnife.bind(this);
         ARouter.getInstance().inject(this);
         setTitleText("版本信息");
-        bindUiStatus(6);
+        bindUiStatus(UiStatusController.CONTENT);
         // Shows the app's version name with a V prefix, e.g. x.y shows as Vx.y.
         tvVersionInformation.setText("V"+ NetUtils.getVersionName(MApplication.getAppContext()));
     }

@@ -28,6 +28,7 @@ import com.milario.component.widget.magicIndicator.buildins.commonnavigator.abs.
 import com.milario.component.widget.magicIndicator.buildins.commonnavigator.abs.IPagerTitleView;
 import com.milario.component.widget.magicIndicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import com.milario.component.widget.magicIndicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.FixValues;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
@@ -234,7 +235,7 @@ public class FactoryCouponsActivity extends BaseActivity<FactoryCouponsPresenter
                 mRefreshLayout.finishLoadMore();
                 mAdapter.loadMoreEnd();
             }
-            bindUiStatus(6);
+            bindUiStatus(UiStatusController.CONTENT);
             return;
         }
         last_page = bean.last_page;

@@ -20,6 +20,7 @@ import com.milario.component.ui.mine.fix.factorie.presenter.FactorieLookOverLogi
 import com.milario.component.ui.mine.fix.factorie.view.IFactorieLookOverLogisticsView;
 import com.milario.component.widget.CommonDialogs;
 import com.jakewharton.rxbinding2.view.RxView;
+import com.milario.uistatus.UiStatusController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +68,7 @@ public class FactorieLookOverLogisticsActivity extends BaseActivity<FactorieLook
         ARouter.getInstance().inject(this);
         setTitleText("查看物流");
 
-        bindUiStatus(6);
+        bindUiStatus(UiStatusController.CONTENT);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);

@@ -25,6 +25,7 @@ import com.milario.component.widget.CommonDialogUtils;
 import com.milario.component.widget.CommonDialogs;
 import com.milario.component.widget.magicIndicator.MagicIndicator;
 import com.milario.component.widget.magicIndicator.buildins.commonnavigator.CommonNavigator;
+import com.milario.uistatus.UiStatusController;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
@@ -290,13 +291,13 @@ public class FactorieMyAllOrderActivity extends BaseActivity<FactorieMyAllOrderP
         change = false;
         if (null == entity || entity.total == 0) {
             if (page == 1) {
-                bindUiStatus(6);
+                bindUiStatus(UiStatusController.CONTENT);
                 mAdapter.setNewData(new ArrayList<>());
             } else {
                 mAdapter.loadMoreEnd();
             }
         } else {
-            bindUiStatus(6);
+            bindUiStatus(UiStatusController.CONTENT);
         }
         if (null == entity) {
             return;

@@ -6,6 +6,7 @@ import com.milario.common.exception.ApiException;
 import com.milario.common.rx.AbSubscriber;
 import com.milario.component.ui.mine.fix.factorie.model.FactorieApiModel;
 import com.milario.component.ui.mine.fix.factorie.view.IFactorieAboutUsView;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -31,28 +32,28 @@ public class FactorieAboutUsPresenter implements IBasePresenter {
                 try {
                     String data = GsonUtils.getInstance().toJson(t);
                     // Code 401 goes to login, code 1 passes the data to the view, and any other
-                    // code shows the server message and sets UI status 3.
+                    // code shows the server message and sets LOAD_ERROR.
                     if (t.code == 401) {
                         mView.goLogin();
                     } else if (t.code == 1) {
-                        mView.bindUiStatus(6);
+                        mView.bindUiStatus(UiStatusController.CONTENT);
 
                         // String.valueOf turns a null data value into the text "null" rather than
                         // throwing.
                         mView.success("",String.valueOf(t.data));
                     } else {
                         mView.toast(t.msg);
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
                 } catch (Exception e) {
-                    mView.bindUiStatus(3);
+                    mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                 }
             }
 
             @Override
             public void OnFail(ApiException e) {
                 mView.fail();
-                mView.bindUiStatus(3);
+                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
             }
 
             @Override

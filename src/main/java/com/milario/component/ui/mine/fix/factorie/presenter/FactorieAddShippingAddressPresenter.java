@@ -12,6 +12,7 @@ import com.milario.component.ui.mine.fix.factorie.view.IFactorieAddShippingAddre
 import com.milario.utils.GsonUtils;
 import com.milario.utils.StringUtils;
 import com.google.gson.reflect.TypeToken;
+import com.milario.uistatus.UiStatusController;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.util.ArrayList;
@@ -120,19 +121,19 @@ public class FactorieAddShippingAddressPresenter implements IBasePresenter {
                 .subscribe(new AbSubscriber<ResponseBeanFix>() {
                     @Override
                     public void OnSuccess(ResponseBeanFix data) {
-                        // A non-1 code or a parse error shows bindUiStatus(3), and the picker
-                        // getters must not be used then.
+                        // A non-1 code or a parse error shows bindUiStatus(LOAD_ERROR), and the
+                        // picker getters must not be used then.
                         if(data.code == 1){
                             try {
                                 String s1 = GsonUtils.getInstance().toJson(data.data);
                                 citysList = GsonUtils.getInstance().fromJson(s1,new TypeToken<List<FactorieCitysEntity>>(){}.getType());
                             }catch (Exception e) {
                                 e.printStackTrace();
-                                mView.bindUiStatus(3);
+                                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             }
                         }else {
                             mView.toast(data.msg);
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
@@ -140,7 +141,7 @@ public class FactorieAddShippingAddressPresenter implements IBasePresenter {
                     public void OnFail(ApiException e) {
                         mView.hideProgress();
                         mView.toast(e.getMsg());
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override
@@ -152,7 +153,7 @@ public class FactorieAddShippingAddressPresenter implements IBasePresenter {
 
     /**
      * addAddress and updateAddress handle replies the same way: code == 1 reports success and sets
-     * status 6; anything else sets status 3.
+     * CONTENT; anything else sets LOAD_ERROR.
      */
     public void addAddress(Map<String,String> map) {
         mView.showProgress();
@@ -165,13 +166,13 @@ public class FactorieAddShippingAddressPresenter implements IBasePresenter {
                         try {
                             if(data.code == 1){
                                 mView.addAddressSuccess();
-                                mView.bindUiStatus(6);
+                                mView.bindUiStatus(UiStatusController.CONTENT);
                             }else {
                                 mView.toast(String.valueOf(data.msg));
-                                mView.bindUiStatus(3);
+                                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             }
                         }catch (Exception e) {
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
@@ -202,13 +203,13 @@ public class FactorieAddShippingAddressPresenter implements IBasePresenter {
                         try {
                             if(data.code == 1){
                                 mView.addAddressSuccess();
-                                mView.bindUiStatus(6);
+                                mView.bindUiStatus(UiStatusController.CONTENT);
                             }else {
                                 mView.toast(String.valueOf(data.msg));
-                                mView.bindUiStatus(3);
+                                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             }
                         }catch (Exception e) {
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 

@@ -13,6 +13,7 @@ import com.milario.component.ui.mine.fix.factorie.view.IFactorieApplyInvoiceView
 import com.milario.utils.GsonUtils;
 import com.milario.utils.StringUtils;
 import com.google.gson.reflect.TypeToken;
+import com.milario.uistatus.UiStatusController;
 import com.qiniu.android.storage.UploadManager;
 import com.socks.library.KLog;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -101,17 +102,17 @@ public class FactorieApplyInvoicePresenter implements IBasePresenter{
                             try {
                                 String json = GsonUtils.getInstance().toJson(t.data);
                                 citysList = GsonUtils.getInstance().fromJson(json, new TypeToken<List<FactorieCitysEntity>>(){}.getType());
-                                // bindUiStatus(6) is sent on success. Every failure path, whether
-                                // a bad code, a parse error or a network failure, sends 3.
-                                mView.bindUiStatus(6);
+                                // bindUiStatus(CONTENT) is sent on success. Every failure path,
+                                // whether a bad code, a parse error or a network failure, sends 3.
+                                mView.bindUiStatus(UiStatusController.CONTENT);
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                mView.bindUiStatus(3);
+                                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             }
 
                         }else {
                             mView.toast(t.msg);
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
 
                     }
@@ -120,7 +121,7 @@ public class FactorieApplyInvoicePresenter implements IBasePresenter{
                     public void OnFail(ApiException e) {
                         mView.hideProgress();
                         mView.toast(e.getMsg());
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override
@@ -213,12 +214,12 @@ public class FactorieApplyInvoicePresenter implements IBasePresenter{
                         // When the code is not 1, nothing is shown and the token keeps its
                         // previous value.
                         if ( t.code == 1) {
-                            mView.bindUiStatus(6);
+                            mView.bindUiStatus(UiStatusController.CONTENT);
                             try {
                                 upToQiNiuToken=String.valueOf(t.data);
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                mView.bindUiStatus(3);
+                                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             }
 
                         }
@@ -228,7 +229,7 @@ public class FactorieApplyInvoicePresenter implements IBasePresenter{
                     @Override
                     public void OnFail(ApiException e) {
                         mView.hideProgress(); 
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override

@@ -12,6 +12,7 @@ import com.milario.component.ui.mine.fix.factorie.model.FactorieApiModel;
 import com.milario.component.ui.mine.fix.factorie.view.IFactorieApplyReplenishmentView;
 import com.milario.utils.GsonUtils;
 import com.google.gson.reflect.TypeToken;
+import com.milario.uistatus.UiStatusController;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.util.ArrayList;
@@ -47,7 +48,7 @@ public class FactorieApplyReplenishmentPresenter implements IBasePresenter {
                         mView.hideProgress();
                         try {
                             // A non-1 code shows the message with status 4. A parse error or
-                            // network failure sets status 3 instead.
+                            // network failure sets LOAD_ERROR instead.
                             if (t.code == 1) {
 
 
@@ -59,13 +60,13 @@ public class FactorieApplyReplenishmentPresenter implements IBasePresenter {
 
                             } else {
                                 mView.toast(String.valueOf(t.msg));
-                                mView.bindUiStatus(4);
+                                mView.bindUiStatus(UiStatusController.EMPTY_DATA);
                             }
 
 
                         } catch (Exception e) {
 
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
 
                         }
                     }
@@ -73,7 +74,7 @@ public class FactorieApplyReplenishmentPresenter implements IBasePresenter {
                     @Override
                     public void OnFail(ApiException e) {
                         mView.hideProgress();
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         mView.toast(String.valueOf(e.getMsg()));
                     }
 

@@ -9,6 +9,7 @@ import com.milario.component.ui.mine.fix.factorie.model.FactorieApiModel;
 import com.milario.component.ui.mine.fix.factorie.view.IFactorieBusinessProjectListView;
 import com.milario.utils.GsonUtils;
 import com.google.gson.reflect.TypeToken;
+import com.milario.uistatus.UiStatusController;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.util.ArrayList;
@@ -50,15 +51,15 @@ public class FactorieBusinessProjectListPresenter implements IBasePresenter {
                                 mView.meProjectSuccess(list);
                                 mView.bindBaseView();
                             } else {
-                                // Every failure path passes an empty list and status 3, so the
+                                // Every failure path passes an empty list and LOAD_ERROR, so the
                                 // view never keeps an older list.
                                 mView.meProjectSuccess(new ArrayList<>());
-                                mView.bindUiStatus(3);
+                                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             }
 
                         } catch (Exception e) {
                             mView.meProjectSuccess(new ArrayList<>());
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
 
                     }
@@ -66,7 +67,7 @@ public class FactorieBusinessProjectListPresenter implements IBasePresenter {
                     @Override
                     public void OnFail(ApiException e) {
                         mView.meProjectSuccess(new ArrayList<>());
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override

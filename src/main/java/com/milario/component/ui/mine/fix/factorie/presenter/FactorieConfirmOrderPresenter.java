@@ -11,6 +11,7 @@ import com.milario.component.ui.mine.fix.factorie.entity.InventoryOrderSumHuobiE
 import com.milario.component.ui.mine.fix.factorie.model.FactorieApiModel;
 import com.milario.component.ui.mine.fix.factorie.view.IFactorieConfirmOrderView;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -76,19 +77,19 @@ public class FactorieConfirmOrderPresenter implements IBasePresenter {
                         FactorieInventoryCartOrderEntity cartOrderEntity =
                                 GsonUtils.getInstance().fromJson(json, FactorieInventoryCartOrderEntity.class);
                         mView.setOrderConfirm(cartOrderEntity);
-                        mView.bindUiStatus(6);
+                        mView.bindUiStatus(UiStatusController.CONTENT);
                     } else {
                         mView.toast(String.valueOf(responseBean.msg));
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
                 } catch (Exception e) {
-                    mView.bindUiStatus(3);
+                    mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                 }
             }
 
             @Override
             public void OnFail(ApiException e) {
-                mView.bindUiStatus(3);
+                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
             }
 
             @Override

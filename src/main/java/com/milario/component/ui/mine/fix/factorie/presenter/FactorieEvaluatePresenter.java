@@ -6,6 +6,7 @@ import com.milario.common.exception.ApiException;
 import com.milario.common.rx.AbSubscriber;
 import com.milario.component.ui.mine.fix.factorie.model.FactorieApiModel;
 import com.milario.component.ui.mine.fix.factorie.view.IFactorieEvaluateView;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.qiniu.android.storage.UploadManager;
 import com.socks.library.KLog;
@@ -91,7 +92,7 @@ public class FactorieEvaluatePresenter implements IBasePresenter {
             @Override
             public void OnSuccess(ResponseBeanFix responseBean) {
                 if (responseBean.code == 1) {
-                    mView.bindUiStatus(6);
+                    mView.bindUiStatus(UiStatusController.CONTENT);
                     try {
                         // The token is taken as the string form of data; uploadPic strips quotes
                         // from it.
@@ -99,7 +100,7 @@ public class FactorieEvaluatePresenter implements IBasePresenter {
                         uploadPic(path, token);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                 }
@@ -109,7 +110,7 @@ public class FactorieEvaluatePresenter implements IBasePresenter {
             @Override
             public void OnFail(ApiException e) {
                 mView.hideProgress();
-                mView.bindUiStatus(3);
+                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
             }
 
             @Override

@@ -7,6 +7,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.component.ui.mine.fix.factorie.entity.FactorieWithdrawLogEntity;
 import com.milario.component.ui.mine.fix.factorie.model.FactorieApiModel;
 import com.milario.component.ui.mine.fix.factorie.view.IFactorieIncomeDetailsView;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -45,30 +46,30 @@ public class FactorieIncomeDetailsPresenter implements IBasePresenter {
                                         .fromJson(json, FactorieWithdrawLogEntity.class);
 
                                 // The null check comes first so the later tests never dereference
-                                // null. Status 4 covers no entity, a last_page of 0, or a null or
+                                // null. EMPTY_DATA covers no entity, a last_page of 0, or a null or
                                 // empty list. Anything else gets 6.
                                 if (factorieWithdrawLogEntity == null||factorieWithdrawLogEntity.last_page == 0 || factorieWithdrawLogEntity.data == null || factorieWithdrawLogEntity.data.size() == 0) {
-                                    mView.bindUiStatus(4);
+                                    mView.bindUiStatus(UiStatusController.EMPTY_DATA);
                                 } else {
-                                    mView.bindUiStatus(6);
+                                    mView.bindUiStatus(UiStatusController.CONTENT);
                                 }
                                 // This is called even when the entity is null, so
                                 // withdrawLogSuccess must accept null.
                                 mView.withdrawLogSuccess(factorieWithdrawLogEntity);
                             } else {
-                                mView.bindUiStatus(3);
+                                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            // Parse or view exceptions fall back to status 3, the same status a
+                            // Parse or view exceptions fall back to LOAD_ERROR, the same status a
                             // network failure gets.
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException ex) {
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override

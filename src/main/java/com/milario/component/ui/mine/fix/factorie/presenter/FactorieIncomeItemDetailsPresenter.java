@@ -7,6 +7,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.component.ui.mine.fix.factorie.entity.FactorieWithdrawEntity;
 import com.milario.component.ui.mine.fix.factorie.model.FactorieApiModel;
 import com.milario.component.ui.mine.fix.factorie.view.IFactorieIncomeItemDetailsView;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -43,25 +44,25 @@ public class FactorieIncomeItemDetailsPresenter implements IBasePresenter {
                                 String json = GsonUtils.getInstance().toJson(responseBean.data);
                                 final FactorieWithdrawEntity factorieWithdrawEntity = GsonUtils.getInstance()
                                         .fromJson(json, FactorieWithdrawEntity.class);
-                                // The entity is delivered before status 6 is set, so the view
+                                // The entity is delivered before CONTENT is set, so the view
                                 // already holds its data when it switches state.
                                 mView.withdrawLogSuccess(factorieWithdrawEntity);
 
-                                mView.bindUiStatus(6);
+                                mView.bindUiStatus(UiStatusController.CONTENT);
                             } else {
                                 // A code other than 1, a thrown exception and a network failure
-                                // all end in status 3, with no toast.
-                                mView.bindUiStatus(3);
+                                // all end in LOAD_ERROR, with no toast.
+                                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException ex) {
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
 
                     }
 

@@ -7,6 +7,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.component.ui.mine.fix.factorie.entity.FactorieGoodTotalInvoiceEntity;
 import com.milario.component.ui.mine.fix.factorie.model.FactorieApiModel;
 import com.milario.component.ui.mine.fix.factorie.view.IFactorieInventoryCheckDetailsView;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -44,28 +45,28 @@ public class FactorieInventoryCheckDetailsPresenter implements IBasePresenter {
                                 final FactorieGoodTotalInvoiceEntity factorieGoodTotalInvoiceEntity = GsonUtils.getInstance()
                                         .fromJson(json, FactorieGoodTotalInvoiceEntity.class);
 
-                                // Data is handed over before status 6, so the view is filled when
+                                // Data is handed over before CONTENT, so the view is filled when
                                 // it switches state.
                                 mView.goodTotalSuccess(factorieGoodTotalInvoiceEntity);
-                                mView.bindUiStatus(6);
+                                mView.bindUiStatus(UiStatusController.CONTENT);
                             } else {
                                 mView.toast(responseBean.msg + "");
-                                mView.bindUiStatus(3);
+                                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             }
                         } catch (Exception e) {
                             // On a parse exception the toast shows whatever msg came with the
                             // response, or "null" if there was none.
                             mView.toast(responseBean.msg + "");
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
-                        // A network failure only logs and sets status 3, with no toast.
+                        // A network failure only logs and sets LOAD_ERROR, with no toast.
                         e.printStackTrace();
 
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
 
                     }
 

@@ -7,6 +7,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.component.ui.mine.fix.factorie.entity.FctorieInventoryEntity;
 import com.milario.component.ui.mine.fix.factorie.model.FactorieApiModel;
 import com.milario.component.ui.mine.fix.factorie.view.IFactorieInventoryCheckingView;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -43,28 +44,28 @@ public class FactorieInventoryCheckingPresenter implements IBasePresenter {
                                 final FctorieInventoryEntity fctorieInventoryEntity = GsonUtils.getInstance()
                                         .fromJson(json, FctorieInventoryEntity.class);
                                 
-                                // The entity is delivered before status 6, so the view holds its
+                                // The entity is delivered before CONTENT, so the view holds its
                                 // data when it switches state.
                                 mView.factorieInventorySuccess(fctorieInventoryEntity);
-                                mView.bindUiStatus(6);
+                                mView.bindUiStatus(UiStatusController.CONTENT);
 
                             } else {
                                 mView.toast(responseBean.msg + "");
-                                mView.bindUiStatus(3);
+                                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             }
                         } catch (Exception e) {
                             // A parse exception is shown with the response's own msg, which
                             // becomes "null" when absent.
                             mView.toast(responseBean.msg + "");
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException ex) {
                         // Unlike a server error, a network failure shows no toast and only sets
-                        // status 3.
-                        mView.bindUiStatus(3);
+                        // LOAD_ERROR.
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override

@@ -9,6 +9,7 @@ import com.milario.component.ui.mine.fix.factorie.model.FactorieApiModel;
 import com.milario.component.ui.mine.fix.factorie.view.IFactorieInvoiceAddManageView;
 import com.milario.utils.GsonUtils;
 import com.google.gson.reflect.TypeToken;
+import com.milario.uistatus.UiStatusController;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.util.ArrayList;
@@ -42,9 +43,9 @@ public class FactorieInvoiceAddManagePresenter implements IBasePresenter {
                     public void OnSuccess(ResponseBeanFix responseBean) {
                         try {
                             if (responseBean.code == 1) {
-                                // Status 6 is set before parsing. If parsing throws, the catch
+                                // CONTENT is set before parsing. If parsing throws, the catch
                                 // switches it to 3.
-                                mView.bindUiStatus(6);
+                                mView.bindUiStatus(UiStatusController.CONTENT);
 
                                 String json = GsonUtils.getInstance().toJson(responseBean.data);
                                 // The TypeToken keeps the element type
@@ -57,18 +58,18 @@ public class FactorieInvoiceAddManagePresenter implements IBasePresenter {
 
                             } else {
                                 mView.toast(responseBean.msg + "");
-                                mView.bindUiStatus(3);
+                                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
                         mView.toast(e.getMsg() + "");
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override

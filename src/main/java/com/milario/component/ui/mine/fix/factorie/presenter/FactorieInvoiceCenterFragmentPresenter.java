@@ -8,6 +8,7 @@ import com.milario.component.ui.mine.fix.factorie.entity.FactorieAlreadyInvoiced
 import com.milario.component.ui.mine.fix.factorie.entity.FactorieInvoiceListEntity;
 import com.milario.component.ui.mine.fix.factorie.model.FactorieApiModel;
 import com.milario.component.ui.mine.fix.factorie.view.IFactorieInvoiceCenterFragmentView;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
@@ -42,7 +43,7 @@ public class FactorieInvoiceCenterFragmentPresenter implements IBasePresenter {
                     public void OnSuccess(ResponseBeanFix response) {
                         try {
                             if (response.code==1){
-                                mView.bindUiStatus(6);
+                                mView.bindUiStatus(UiStatusController.CONTENT);
                                 // response.data is serialized back to JSON and parsed again so the
                                 // untyped payload can be bound to FactorieInvoiceListEntity.
                                 String json = GsonUtils.getInstance().toJson(response.data);
@@ -50,13 +51,13 @@ public class FactorieInvoiceCenterFragmentPresenter implements IBasePresenter {
                                 mView.setInvoiceList(entity);
                             }else {
                                 mView.toast(String.valueOf(response.msg));
-                              mView.bindUiStatus(3);
+                              mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             }
                         } catch (Exception e) {
-                            // A payload that fails to parse gets the same status 3 as a non-1
+                            // A payload that fails to parse gets the same LOAD_ERROR as a non-1
                             // code.
                             e.printStackTrace();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
                     @Override
@@ -88,17 +89,17 @@ public class FactorieInvoiceCenterFragmentPresenter implements IBasePresenter {
                     public void OnSuccess(ResponseBeanFix response) {
                         try {
                             if (response.code==1){
-                                mView.bindUiStatus(6);
+                                mView.bindUiStatus(UiStatusController.CONTENT);
                                 String json = GsonUtils.getInstance().toJson(response.data);
                                 FactorieAlreadyInvoicedEntity entity = GsonUtils.getInstance().fromJson(json, FactorieAlreadyInvoicedEntity.class);
                                 mView.setNewInvoiceList(entity);
                             }else {
                                 mView.toast(String.valueOf(response.msg));
-                                mView.bindUiStatus(3);
+                                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
                     @Override

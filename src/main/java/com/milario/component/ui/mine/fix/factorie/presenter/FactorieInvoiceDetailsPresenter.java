@@ -8,6 +8,7 @@ import com.milario.component.ui.mine.fix.factorie.entity.FactorieNewInvoiceDetai
 import com.milario.component.ui.mine.fix.factorie.entity.NotInvoiceDetailEntity;
 import com.milario.component.ui.mine.fix.factorie.model.FactorieApiModel;
 import com.milario.component.ui.mine.fix.factorie.view.IFactorieInvoiceDetailsView;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -42,27 +43,27 @@ public class FactorieInvoiceDetailsPresenter implements IBasePresenter {
                         mView.hideProgress();
                         try {
                             if (response.code==1){
-                                mView.bindUiStatus(6);
+                                mView.bindUiStatus(UiStatusController.CONTENT);
                                 String json = GsonUtils.getInstance().toJson(response.data);
                                 FactorieNewInvoiceDetailEntity o = GsonUtils.getInstance().fromJson(json, FactorieNewInvoiceDetailEntity.class);
                                 mView.invoiceDetailSuccess(o);
                             }else if (response.code==401){
-                                mView.bindUiStatus(3);
+                                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             }else{
-                                mView.bindUiStatus(3);
+                                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
                         mView.hideProgress();
-                        // Unlike a bad response code, a transport failure both sets status 3 and
+                        // Unlike a bad response code, a transport failure both sets LOAD_ERROR and
                         // shows the error message as a toast.
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         mView.toast(String.valueOf(e.getMsg()));
                     }
 
@@ -89,25 +90,25 @@ public class FactorieInvoiceDetailsPresenter implements IBasePresenter {
                         mView.hideProgress();
                         try {
                             if (response.code==1){
-                                mView.bindUiStatus(6);
+                                mView.bindUiStatus(UiStatusController.CONTENT);
                                 String json = GsonUtils.getInstance().toJson(response.data);
                                 NotInvoiceDetailEntity o = GsonUtils.getInstance().fromJson(json, NotInvoiceDetailEntity.class);
                                 mView.notInvoiceDetailSuccess(o);
                             }else if (response.code==401){
-                                mView.bindUiStatus(3);
+                                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             }else{
-                                mView.bindUiStatus(3);
+                                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
                         mView.hideProgress();
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         mView.toast(String.valueOf(e.getMsg()));
                     }
 

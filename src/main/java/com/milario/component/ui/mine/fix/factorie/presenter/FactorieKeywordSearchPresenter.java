@@ -12,6 +12,7 @@ import com.milario.component.ui.mine.fix.factorie.view.IFactorieKeywordSearchVie
 import com.milario.model.helper.UserInfoManager;
 import com.milario.utils.GsonUtils;
 import com.google.gson.reflect.TypeToken;
+import com.milario.uistatus.UiStatusController;
 import com.socks.library.KLog;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -54,24 +55,24 @@ public class FactorieKeywordSearchPresenter implements IBasePresenter {
                                 // carry it.
                                 List<FactorieSearchHistory> o = GsonUtils.getInstance().fromJson(json, new TypeToken<List<FactorieSearchHistory>>() {}.getType());
                                 mView.setGoodFindRecord(o);
-                                mView.bindUiStatus(6);
+                                mView.bindUiStatus(UiStatusController.CONTENT);
                             }else {
-                                // Every outcome ends in status 6: a bad code, a parse error or a
+                                // Every outcome ends in CONTENT: a bad code, a parse error or a
                                 // transport failure. Loading history never puts the screen into a
                                 // failure state.
-                                mView.bindUiStatus(6);
+                                mView.bindUiStatus(UiStatusController.CONTENT);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
                             mView.hideProgress();
-                            mView.bindUiStatus(6);
+                            mView.bindUiStatus(UiStatusController.CONTENT);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
                         mView.hideProgress();
-                        mView.bindUiStatus(6);
+                        mView.bindUiStatus(UiStatusController.CONTENT);
                     }
 
                     @Override
@@ -97,21 +98,21 @@ public class FactorieKeywordSearchPresenter implements IBasePresenter {
                                 String json = GsonUtils.getInstance().toJson(response.data);
                                 List<FactorieSearchHistory> o = GsonUtils.getInstance().fromJson(json, new TypeToken<List<FactorieSearchHistory>>() {}.getType());
                                 mView.setGoodFindRecord(o);
-                                mView.bindUiStatus(6);
+                                mView.bindUiStatus(UiStatusController.CONTENT);
                             }else {
-                                mView.bindUiStatus(6);
+                                mView.bindUiStatus(UiStatusController.CONTENT);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
                             mView.hideProgress();
-                            mView.bindUiStatus(6);
+                            mView.bindUiStatus(UiStatusController.CONTENT);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
                         mView.hideProgress();
-                        mView.bindUiStatus(6);
+                        mView.bindUiStatus(UiStatusController.CONTENT);
                     }
 
                     @Override
@@ -231,11 +232,11 @@ public class FactorieKeywordSearchPresenter implements IBasePresenter {
                                 mView.subscribeListSuccess(o);
                             }else {
                                 mView.toast(String.valueOf(response.msg));
-                                mView.bindUiStatus(3);
+                                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             }
                         } catch (Exception e) {
-                            // Parse errors set status 3 without printing the stack trace.
-                            mView.bindUiStatus(3);
+                            // Parse errors set LOAD_ERROR without printing the stack trace.
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 

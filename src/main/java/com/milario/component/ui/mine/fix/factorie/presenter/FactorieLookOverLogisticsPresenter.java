@@ -7,6 +7,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.component.ui.mine.fix.factorie.entity.OrderLogisticsEntity;
 import com.milario.component.ui.mine.fix.factorie.model.FactorieApiModel;
 import com.milario.component.ui.mine.fix.factorie.view.IFactorieLookOverLogisticsView;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -44,7 +45,7 @@ public class FactorieLookOverLogisticsPresenter implements IBasePresenter {
                     @Override
                     public void OnSuccess(ResponseBeanFix result) {
                         mView.hideProgress();
-                        // Only code 1 counts as success. Any other code sets status 3 and shows
+                        // Only code 1 counts as success. Any other code sets LOAD_ERROR and shows
                         // the server message.
                         if (result.code == 1) {
                             // Serializes data back to JSON and parses it as OrderLogisticsEntity,
@@ -55,7 +56,7 @@ public class FactorieLookOverLogisticsPresenter implements IBasePresenter {
                                     GsonUtils.getInstance().fromJson(resultStr, OrderLogisticsEntity.class);
                             mView.orderLogistics(entity);
                         } else {
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             mView.toast(result.msg + "");
                         }
                     }
@@ -63,7 +64,7 @@ public class FactorieLookOverLogisticsPresenter implements IBasePresenter {
                     @Override
                     public void OnFail(ApiException e) {
                         mView.hideProgress();
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         mView.toast(e.getMsg() + "");
                     }
 

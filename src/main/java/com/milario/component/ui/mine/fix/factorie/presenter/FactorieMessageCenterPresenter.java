@@ -7,6 +7,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.component.ui.mine.fix.factorie.entity.FactorieMessageListEntity;
 import com.milario.component.ui.mine.fix.factorie.model.FactorieApiModel;
 import com.milario.component.ui.mine.fix.factorie.view.IFactorieMessageCenterView;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.socks.library.KLog;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -45,24 +46,24 @@ public class FactorieMessageCenterPresenter implements IBasePresenter {
                     public void OnSuccess(ResponseBeanFix result) {
                         try {
                             if (result.code == 1) {
-                                // Status 6 is set before parsing. If parsing throws, the catch
+                                // CONTENT is set before parsing. If parsing throws, the catch
                                 // overrides it with 3.
-                                mView.bindUiStatus(6);
+                                mView.bindUiStatus(UiStatusController.CONTENT);
                                 String resultStr = GsonUtils.getInstance().toJson(result.data);
                                 FactorieMessageListEntity entity = GsonUtils.getInstance().fromJson(resultStr, FactorieMessageListEntity.class);
                                 mView.messageList(entity);
                             } else {
-                                mView.bindUiStatus(3);
+                                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override

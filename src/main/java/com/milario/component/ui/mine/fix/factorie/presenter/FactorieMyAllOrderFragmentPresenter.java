@@ -7,6 +7,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.component.ui.mine.fix.factorie.entity.FactorieSubscribeListEntity;
 import com.milario.component.ui.mine.fix.factorie.model.FactorieApiModel;
 import com.milario.component.ui.mine.fix.factorie.view.IFactorieMyAllOrderFragmentView;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
@@ -45,7 +46,7 @@ public class FactorieMyAllOrderFragmentPresenter implements IBasePresenter {
 
                 try {
                     // 401 goes to login. Code 1 maps data onto FactorieSubscribeListEntity. Other
-                    // codes show the message and set UI status 3, as does any exception while
+                    // codes show the message and set LOAD_ERROR, as does any exception while
                     // parsing.
                     if (t.code == 401) {
                         mView.goLogin();
@@ -57,10 +58,10 @@ public class FactorieMyAllOrderFragmentPresenter implements IBasePresenter {
 
                     } else {
                         mView.toast(String.valueOf(t.msg));
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
                 } catch (Exception e) {
-                    mView.bindUiStatus(3);
+                    mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                 }
             }
 

@@ -7,6 +7,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.component.ui.mine.fix.factorie.entity.FactorieSubscribeListEntity;
 import com.milario.component.ui.mine.fix.factorie.model.FactorieApiModel;
 import com.milario.component.ui.mine.fix.factorie.view.IFactorieMyAllOrderView;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.socks.library.KLog;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -54,16 +55,16 @@ public class FactorieMyAllOrderPresenter implements IBasePresenter {
                                 String resultStr = GsonUtils.getInstance().toJson(result.data);
                                 FactorieSubscribeListEntity entity =
                                         GsonUtils.getInstance().fromJson(resultStr, FactorieSubscribeListEntity.class);
-                                // The entity reaches the view before status 6 is set. If either
+                                // The entity reaches the view before CONTENT is set. If either
                                 // call throws, the catch sets 3 and shows no toast.
                                 mView.subscribeListSuccess(entity);
-                                mView.bindUiStatus(6);
+                                mView.bindUiStatus(UiStatusController.CONTENT);
                             } else {
                                 mView.toast(result.msg + "");
-                                mView.bindUiStatus(3);
+                                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             }
                         } catch (Exception e) {
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
@@ -71,7 +72,7 @@ public class FactorieMyAllOrderPresenter implements IBasePresenter {
                     public void OnFail(ApiException e) {
                         mView.hideProgress();
                         mView.toast(e.getMsg() + "");
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override

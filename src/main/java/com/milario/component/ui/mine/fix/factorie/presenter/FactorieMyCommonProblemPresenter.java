@@ -9,6 +9,7 @@ import com.milario.component.ui.mine.fix.factorie.model.FactorieApiModel;
 import com.milario.component.ui.mine.fix.factorie.view.IFactorieMyCommonProblemView;
 import com.milario.utils.GsonUtils;
 import com.google.gson.reflect.TypeToken;
+import com.milario.uistatus.UiStatusController;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.util.List;
@@ -37,7 +38,7 @@ public class FactorieMyCommonProblemPresenter implements IBasePresenter {
                     public void OnSuccess(ResponseBeanFix result) {
                         try {
                             if (result.code == 1) {
-                                mView.bindUiStatus(6);
+                                mView.bindUiStatus(UiStatusController.CONTENT);
                                 String resultStr = GsonUtils.getInstance().toJson(result.data);
                                 // The anonymous TypeToken subclass keeps the generic
                                 // List<FactorieFaqEntity> type that erasure would drop, so
@@ -46,19 +47,19 @@ public class FactorieMyCommonProblemPresenter implements IBasePresenter {
                                 }.getType());
                                 mView.questionAnswer(list);
                             } else {
-                                mView.bindUiStatus(3);
+                                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             }
                         } catch (Exception e) {
-                            // A parse error ends in status 3, the same as a failed request or a
+                            // A parse error ends in LOAD_ERROR, the same as a failed request or a
                             // code other than 1.
                             e.printStackTrace();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override

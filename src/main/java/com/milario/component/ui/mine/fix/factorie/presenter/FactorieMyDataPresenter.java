@@ -7,6 +7,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.component.ui.mine.fix.factorie.entity.FactorieMeUserInfoEntity;
 import com.milario.component.ui.mine.fix.factorie.model.FactorieApiModel;
 import com.milario.component.ui.mine.fix.factorie.view.IFactorieMyDataView;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -38,24 +39,24 @@ public class FactorieMyDataPresenter implements IBasePresenter {
                                 String resultStr = GsonUtils.getInstance().toJson(result.data);
                                 FactorieMeUserInfoEntity entity = GsonUtils.getInstance().fromJson(resultStr, FactorieMeUserInfoEntity.class);
                                 mView.meUserInfoSuccess(entity);
-                                // Status 6 is set only after the view has the entity. If either
+                                // CONTENT is set only after the view has the entity. If either
                                 // step throws, the catch sets 3.
-                                mView.bindUiStatus(6);
+                                mView.bindUiStatus(UiStatusController.CONTENT);
                             } else {
-                                mView.bindUiStatus(3);
+                                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                                 mView.toast(result.msg + "");
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
-                        // A network failure sets status 3 with no toast, whereas a code other than
-                        // 1 also shows the server message.
-                        mView.bindUiStatus(3);
+                        // A network failure sets LOAD_ERROR with no toast, whereas a code other
+                        // than 1 also shows the server message.
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override

@@ -7,6 +7,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.component.ui.mine.fix.factorie.entity.FactorieWithdrawLogEntity;
 import com.milario.component.ui.mine.fix.factorie.model.FactorieApiModel;
 import com.milario.component.ui.mine.fix.factorie.view.IFactorieMyInvoiceCenterView;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -40,30 +41,30 @@ public class FactorieMyInvoiceCenterPresenter implements IBasePresenter {
                     if (responseBeanFix.code == 1) {
                         // data arrives untyped, so it is turned back into JSON and parsed into the
                         // entity. A parse error, or a throw inside the view callbacks, lands in
-                        // the catch and sets status 3.
+                        // the catch and sets LOAD_ERROR.
                         String string = GsonUtils.getInstance().toJson(responseBeanFix.data);
                         FactorieWithdrawLogEntity factorieWithdrawLogEntity = GsonUtils.getInstance().fromJson(string,FactorieWithdrawLogEntity.class);
                         // A null entity, a last_page of 0, or a null or empty list all count as
                         // empty.
                         if (factorieWithdrawLogEntity == null || factorieWithdrawLogEntity.last_page == 0 || factorieWithdrawLogEntity.data == null || factorieWithdrawLogEntity.data.size() == 0){
-                            mView.bindUiStatus(4);
+                            mView.bindUiStatus(UiStatusController.EMPTY_DATA);
                         } else {
                             mView.bindBaseView();
                         }
                         // This runs in both branches, so the view must accept a null entity.
                         mView.withdrawLogSuccess(factorieWithdrawLogEntity);
                     } else {
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    mView.bindUiStatus(3);
+                    mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                 }
             }
 
             @Override
             public void OnFail(ApiException e) {
-                mView.bindUiStatus(3);
+                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
             }
 
             @Override

@@ -7,6 +7,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.component.ui.mine.fix.factorie.entity.FactorieSubscribeShowEntity;
 import com.milario.component.ui.mine.fix.factorie.model.FactorieApiModel;
 import com.milario.component.ui.mine.fix.factorie.view.IFactorieMyOrderDetailsView;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.socks.library.KLog;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -39,25 +40,25 @@ public class FactorieMyOrderDetailsPresenter implements IBasePresenter {
                         String string = GsonUtils.getInstance().toJson(responseBeanFix.data);
                         FactorieSubscribeShowEntity factorieSubscribeShowEntity = GsonUtils.getInstance().fromJson(string, FactorieSubscribeShowEntity.class);
                         // The view gets the entity before the status changes. If either call
-                        // throws, the catch toasts the server message and sets status 3.
+                        // throws, the catch toasts the server message and sets LOAD_ERROR.
                         mView.subscribeShowSuccess(factorieSubscribeShowEntity);
-                        mView.bindUiStatus(6);
+                        mView.bindUiStatus(UiStatusController.CONTENT);
                     } else {
                         // String.valueOf turns a null message into the text "null" instead of
                         // throwing.
                         mView.toast(String.valueOf(responseBeanFix.msg));
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
                 } catch (Exception e) {
                     mView.toast(String.valueOf(responseBeanFix.msg));
-                    mView.bindUiStatus(3);
+                    mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                 }
             }
 
             @Override
             public void OnFail(ApiException e) {
                 mView.toast(String.valueOf(e.getMsg()));
-                mView.bindUiStatus(3);
+                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
             }
 
             @Override

@@ -7,6 +7,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.component.ui.mine.fix.factorie.entity.FactorieMeUserInfoEntity;
 import com.milario.component.ui.mine.fix.factorie.model.FactorieApiModel;
 import com.milario.component.ui.mine.fix.factorie.view.IFactorieMyPopularizeView;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -33,14 +34,14 @@ public class FactorieMyPopularizePresenter implements IBasePresenter {
             @Override
             public void OnSuccess(ResponseBeanFix t) {
                 try {
-                    // 401 goes to login; codes other than 1 set UI status 3 and show the server
+                    // 401 goes to login; codes other than 1 set LOAD_ERROR and show the server
                     // message.
                     if (t.code == 401) {
                         mView.goLogin();
                     } else if (t.code == 1) {
-                        // Status 6 is set before parsing, so a parsing exception afterwards
+                        // CONTENT is set before parsing, so a parsing exception afterwards
                         // switches it to 3 in the catch.
-                        mView.bindUiStatus(6);
+                        mView.bindUiStatus(UiStatusController.CONTENT);
 
                         String data = GsonUtils.getInstance().toJson(t.data);
                         FactorieMeUserInfoEntity entity = GsonUtils.getInstance().fromJson(data, FactorieMeUserInfoEntity.class);
@@ -48,19 +49,19 @@ public class FactorieMyPopularizePresenter implements IBasePresenter {
                         mView.meUserInfoSuccess(entity);
 
                     } else {
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         mView.toast(String.valueOf(t.msg));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    mView.bindUiStatus(3);
+                    mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                 }
             }
 
             @Override
             public void OnFail(ApiException e) {
-                // A failed request sets UI status 3 without showing a message.
-                mView.bindUiStatus(3);
+                // A failed request sets LOAD_ERROR without showing a message.
+                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
             }
 
             @Override

@@ -7,6 +7,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.component.ui.mine.fix.factorie.entity.FactorieCarBrandEntity;
 import com.milario.component.ui.mine.fix.factorie.model.FactorieApiModel;
 import com.milario.component.ui.mine.fix.factorie.view.IFactorieMySelectCarView;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -37,23 +38,23 @@ public class FactorieMySelectCarPresenter implements IBasePresenter {
                     if (responseBeanFix.code == 1) {
                         String string = GsonUtils.getInstance().toJson(responseBeanFix.data);
                         FactorieCarBrandEntity factorieCarBrandEntity = GsonUtils.getInstance().fromJson(string, FactorieCarBrandEntity.class);
-                        // The view receives the entity before status 6 is set. A throw in either
-                        // call drops to status 3.
+                        // The view receives the entity before CONTENT is set. A throw in either
+                        // call drops to LOAD_ERROR.
                         mView.setCarBrand(factorieCarBrandEntity);
-                        mView.bindUiStatus(6);
+                        mView.bindUiStatus(UiStatusController.CONTENT);
                     } else {
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    mView.bindUiStatus(3);
+                    mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                 }
             }
 
             @Override
             public void OnFail(ApiException e) {
                 mView.hideProgress();
-                mView.bindUiStatus(3);
+                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
             }
 
             @Override

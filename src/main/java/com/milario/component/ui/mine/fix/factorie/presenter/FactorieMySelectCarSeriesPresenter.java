@@ -9,6 +9,7 @@ import com.milario.component.ui.mine.fix.factorie.model.FactorieApiModel;
 import com.milario.component.ui.mine.fix.factorie.view.IFactorieMySelectCarSeriesView;
 import com.milario.utils.GsonUtils;
 import com.google.gson.reflect.TypeToken;
+import com.milario.uistatus.UiStatusController;
 import com.socks.library.KLog;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -38,20 +39,20 @@ public class FactorieMySelectCarSeriesPresenter implements IBasePresenter {
                 mView.hideProgress();
                 try {
                     if (responseBeanFix.code == 1) {
-                        // Status 6 is set before parsing. If parsing or setCarCarm throws, the
+                        // CONTENT is set before parsing. If parsing or setCarCarm throws, the
                         // catch then overrides it with 3.
-                        mView.bindUiStatus(6);
+                        mView.bindUiStatus(UiStatusController.CONTENT);
                         String string = GsonUtils.getInstance().toJson(responseBeanFix.data);
                         // The TypeToken keeps the generic element type, so Gson builds
                         // FactorieCarSeriesEntity items rather than maps.
                         List<FactorieCarSeriesEntity> list = GsonUtils.getInstance().fromJson(string, new TypeToken<List<FactorieCarSeriesEntity>>(){}.getType());
                         mView.setCarCarm(list);
                     } else {
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    mView.bindUiStatus(3);
+                    mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                 }
             }
 
@@ -59,7 +60,7 @@ public class FactorieMySelectCarSeriesPresenter implements IBasePresenter {
             public void OnFail(ApiException e) {
                 mView.hideProgress();
                 mView.toast(String.valueOf(e.getMsg()));
-                mView.bindUiStatus(3);
+                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
             }
 
             @Override
@@ -118,8 +119,8 @@ public class FactorieMySelectCarSeriesPresenter implements IBasePresenter {
             public void OnSuccess(ResponseBeanFix responseBeanFix) {
                 try {
                     if (responseBeanFix.code == 1) {
-                        // As in getCarCarm, status 6 is set before the list is parsed.
-                        mView.bindUiStatus(6);
+                        // As in getCarCarm, CONTENT is set before the list is parsed.
+                        mView.bindUiStatus(UiStatusController.CONTENT);
                         String string = GsonUtils.getInstance().toJson(responseBeanFix.data);
                         List<FactorieCarSeriesEntity> list = GsonUtils.getInstance().fromJson(string, new TypeToken<List<FactorieCarSeriesEntity>>(){}.getType());
                         mView.setBrandToModel(list);

@@ -9,6 +9,7 @@ import com.milario.component.ui.mine.fix.factorie.model.FactorieApiModel;
 import com.milario.component.ui.mine.fix.factorie.view.IFactorieMySubAccountManagementView;
 import com.milario.utils.GsonUtils;
 import com.google.gson.reflect.TypeToken;
+import com.milario.uistatus.UiStatusController;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.util.HashMap;
@@ -189,9 +190,9 @@ public class FactorieMySubAccountManagementPresenter implements IBasePresenter {
                 .subscribe(new AbSubscriber<ResponseBeanFix>() {
                     @Override
                     public void OnSuccess(ResponseBeanFix myHttpRequest) {
-                        // Status 4 is set first on every successful response. It is then replaced
+                        // EMPTY_DATA is set first on every successful response. It is then replaced
                         // by 3 on a non-1 code or a parse error.
-                        mView.bindUiStatus(4);
+                        mView.bindUiStatus(UiStatusController.EMPTY_DATA);
                         try {
                             if (myHttpRequest.code == 1) {
 
@@ -206,18 +207,18 @@ public class FactorieMySubAccountManagementPresenter implements IBasePresenter {
                                 mView.bindBaseView();
                             } else {
                                 mView.toast(String.valueOf(myHttpRequest.msg));
-                                mView.bindUiStatus(3);
+                                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
-                        // A network failure shows no toast, only status 3.
-                        mView.bindUiStatus(3);
+                        // A network failure shows no toast, only LOAD_ERROR.
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override

@@ -7,6 +7,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.component.ui.mine.fix.factorie.entity.FactorieNotInvoicedEntity;
 import com.milario.component.ui.mine.fix.factorie.model.FactorieApiModel;
 import com.milario.component.ui.mine.fix.factorie.view.IFactorieNotInvoicedFragmentView;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
@@ -42,19 +43,19 @@ public class FactorieNotInvoicedFragmentPresenter implements IBasePresenter {
                     public void OnSuccess(ResponseBeanFix myHttpRequest) {
                         try {
                             if (myHttpRequest.code == 1) {
-                                // Status 6 is set before parsing. If parsing or `setInvoiceList`
+                                // CONTENT is set before parsing. If parsing or `setInvoiceList`
                                 // throws, the catch replaces it with 3.
-                                mView.bindUiStatus(6);
+                                mView.bindUiStatus(UiStatusController.CONTENT);
                                 String json = GsonUtils.getInstance().toJson(myHttpRequest.data);
                                 FactorieNotInvoicedEntity invoices = GsonUtils.getInstance().fromJson(json, FactorieNotInvoicedEntity.class);
                                 mView.setInvoiceList(invoices);
                             } else {
                                 mView.toast(String.valueOf(myHttpRequest.msg));
-                                mView.bindUiStatus(3);
+                                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
 
                     }

@@ -9,6 +9,7 @@ import com.milario.component.ui.mine.fix.factorie.model.FactorieApiModel;
 import com.milario.component.ui.mine.fix.factorie.view.IFactorieOrderGoodsView;
 import com.milario.utils.GsonUtils;
 import com.google.gson.reflect.TypeToken;
+import com.milario.uistatus.UiStatusController;
 import com.socks.library.KLog;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -49,14 +50,14 @@ public class FactorieOrderGoodsPresenter implements IBasePresenter {
                             mView.bindBaseView();
                         } catch (Exception e) {
                             KLog.e(e);
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
                         KLog.e(e);
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override

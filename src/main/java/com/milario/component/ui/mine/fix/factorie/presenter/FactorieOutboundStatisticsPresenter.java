@@ -8,6 +8,7 @@ import com.milario.component.ui.mine.fix.factorie.entity.FactorieAddTotalInvento
 import com.milario.component.ui.mine.fix.factorie.entity.FactorieTypeList;
 import com.milario.component.ui.mine.fix.factorie.model.FactorieApiModel;
 import com.milario.component.ui.mine.fix.factorie.view.IFactorieOutboundStatisticsView;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.socks.library.KLog;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -53,14 +54,14 @@ public class FactorieOutboundStatisticsPresenter implements IBasePresenter {
                                 String json = GsonUtils.getInstance().toJson(responseBeanFix.data);
                                 FactorieAddTotalInventoryEntity addTotalInventory = GsonUtils.getInstance().fromJson(json, FactorieAddTotalInventoryEntity.class);
 
-                                // The view gets the data before status 6 is set, which is the
+                                // The view gets the data before CONTENT is set, which is the
                                 // reverse of the order in `lossInvoice`.
                                 mView.outTotalInvoice(addTotalInventory);
-                                mView.bindUiStatus(6);
+                                mView.bindUiStatus(UiStatusController.CONTENT);
 
                             } else {
                                 mView.toast(String.valueOf(responseBeanFix.msg));
-                                mView.bindUiStatus(3);
+                                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             }
                         } catch (Exception e) {
                             // A parse error is only logged. The UI status is not changed here,
@@ -72,7 +73,7 @@ public class FactorieOutboundStatisticsPresenter implements IBasePresenter {
 
                     @Override
                     public void OnFail(ApiException e) {
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override
@@ -98,7 +99,7 @@ public class FactorieOutboundStatisticsPresenter implements IBasePresenter {
 
                         try {
                             if (responseBeanFix.code == 1) {
-                                mView.bindUiStatus(6);
+                                mView.bindUiStatus(UiStatusController.CONTENT);
                                 String json = GsonUtils.getInstance().toJson(responseBeanFix.data);
                                 FactorieAddTotalInventoryEntity addTotalInventory = GsonUtils.getInstance().fromJson(json, FactorieAddTotalInventoryEntity.class);
 
@@ -109,7 +110,7 @@ public class FactorieOutboundStatisticsPresenter implements IBasePresenter {
 
                             } else {
                                 mView.toast(String.valueOf(responseBeanFix.msg));
-                                mView.bindUiStatus(3);
+                                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -118,7 +119,7 @@ public class FactorieOutboundStatisticsPresenter implements IBasePresenter {
 
                     @Override
                     public void OnFail(ApiException e) {
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override

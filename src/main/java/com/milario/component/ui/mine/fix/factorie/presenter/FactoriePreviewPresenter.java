@@ -10,6 +10,7 @@ import com.milario.component.ui.mine.fix.factorie.model.FactorieApiModel;
 import com.milario.component.ui.mine.fix.factorie.view.IFactoriePreviewView;
 import com.milario.component.ui.mine.tools.ESignUtils;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.milario.utils.SharedPreferencesHelper;
 import com.socks.library.KLog;
@@ -121,14 +122,14 @@ public class FactoriePreviewPresenter implements IBasePresenter {
                             // factory fields) lands here and shows the server message with status
                             // 3.
                             mView.toast(model.message);
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
                         mView.toast(e.getMsg());
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override

@@ -14,6 +14,7 @@ import com.milario.component.ui.mine.fix.factorie.view.IFactorieRegisterDetialVi
 import com.milario.utils.GsonUtils;
 import com.milario.utils.SharedPreferencesHelper;
 import com.google.gson.reflect.TypeToken;
+import com.milario.uistatus.UiStatusController;
 import com.qiniu.android.storage.UploadManager;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -89,19 +90,19 @@ public class FactorieRegisterDetialPresenter implements IBasePresenter {
                 .subscribe(new AbSubscriber<ResponseBeanFix>() {
                     @Override
                     public void OnSuccess(ResponseBeanFix model) {
-                        // Only code 1 counts as success; any other code shows msg and status 3.
+                        // Only code 1 counts as success; any other code shows msg and LOAD_ERROR.
                         if (model.code == 1){
                             try {
                                 String json = GsonUtils.getInstance().toJson(model.data);
                                 citysList = GsonUtils.getInstance().fromJson(json,new TypeToken<List<FactorieCitysEntity>>() {}.getType());
-                                mView.bindUiStatus(6);
+                                mView.bindUiStatus(UiStatusController.CONTENT);
                             }catch (Exception e){
                                 e.printStackTrace();
-                                mView.bindUiStatus(3);
+                                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             }
                         }else {
                             mView.toast(model.msg);
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
@@ -109,7 +110,7 @@ public class FactorieRegisterDetialPresenter implements IBasePresenter {
                     public void OnFail(ApiException e) {
                         mView.hideProgress();
                         mView.toast(e.getMsg());
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override
@@ -132,13 +133,13 @@ public class FactorieRegisterDetialPresenter implements IBasePresenter {
                     public void OnSuccess(ResponseBeanFix model) {
                         // A code other than 1 shows no toast and changes no status.
                         if (model.code == 1) {
-                            mView.bindUiStatus(6);
+                            mView.bindUiStatus(UiStatusController.CONTENT);
                             try {
                                 String token = String.valueOf(model.data);
                                 mView.upToQiNiuTokenSuccess(token);
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                mView.bindUiStatus(3);
+                                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             }
                         }
                     }
@@ -146,7 +147,7 @@ public class FactorieRegisterDetialPresenter implements IBasePresenter {
                     @Override
                     public void OnFail(ApiException e) {
                         mView.hideProgress();
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override

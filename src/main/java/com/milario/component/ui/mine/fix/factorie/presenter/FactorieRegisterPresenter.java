@@ -18,6 +18,7 @@ import com.milario.utils.GsonUtils;
 import com.milario.utils.SharedPreferencesHelper;
 import com.milario.utils.StringUtils;
 import com.google.gson.reflect.TypeToken;
+import com.milario.uistatus.UiStatusController;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.util.ArrayList;
@@ -81,17 +82,17 @@ public class FactorieRegisterPresenter implements IBasePresenter {
                                 String str = GsonUtils.getInstance().toJson(data.data);
                                 citysList = GsonUtils.getInstance().fromJson(str, new TypeToken<List<FactorieCitysEntity>>() {
                                 }.getType());
-                                // Status 6 marks the cities as loaded. Status 3 covers parse
+                                // CONTENT marks the cities as loaded. LOAD_ERROR covers parse
                                 // errors, non-1 codes and request failures.
-                                mView.bindUiStatus(6);
+                                mView.bindUiStatus(UiStatusController.CONTENT);
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                mView.bindUiStatus(3);
+                                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             }
 
                         } else {
                             mView.toast(data.msg);
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
 
                     }
@@ -100,7 +101,7 @@ public class FactorieRegisterPresenter implements IBasePresenter {
                     public void OnFail(ApiException e) {
                         mView.hideProgress();
                         mView.toast(e.getMsg());
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override

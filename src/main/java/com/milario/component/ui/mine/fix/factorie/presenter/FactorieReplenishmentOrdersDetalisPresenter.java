@@ -8,6 +8,7 @@ import com.milario.component.ui.mine.fix.factorie.entity.CheckOrderEntity;
 import com.milario.component.ui.mine.fix.factorie.entity.FactorieInventoryOrderShowEntity;
 import com.milario.component.ui.mine.fix.factorie.model.FactorieApiModel;
 import com.milario.component.ui.mine.fix.factorie.view.IFactorieReplenishmentOrdersDetalisView;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -38,10 +39,10 @@ public class FactorieReplenishmentOrdersDetalisPresenter implements IBasePresent
                     @Override
                     public void OnSuccess(ResponseBeanFix data) {
                         mView.hideProgress();
-                        // Status 6 is set before the code check, so an error reply still leaves
+                        // CONTENT is set before the code check, so an error reply still leaves
                         // the screen in its loaded state. The OnFail path does not change the
                         // status.
-                        mView.bindUiStatus(6);
+                        mView.bindUiStatus(UiStatusController.CONTENT);
                         if (data.code == 1) {
                             String obj = GsonUtils.getInstance().toJson(data.data);
                             FactorieInventoryOrderShowEntity inventoryOrderShowEntity = GsonUtils.getInstance().fromJson(obj, FactorieInventoryOrderShowEntity.class);

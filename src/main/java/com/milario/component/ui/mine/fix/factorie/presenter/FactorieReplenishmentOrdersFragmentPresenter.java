@@ -8,6 +8,7 @@ import com.milario.component.ui.mine.fix.factorie.entity.CheckOrderEntity;
 import com.milario.component.ui.mine.fix.factorie.entity.FactorieReplenishmentOrdersEntity;
 import com.milario.component.ui.mine.fix.factorie.model.FactorieApiModel;
 import com.milario.component.ui.mine.fix.factorie.view.IFactorieReplenishmentOrdersFragmentView;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.socks.library.KLog;
 import com.trello.rxlifecycle2.android.FragmentEvent;
@@ -54,7 +55,7 @@ public class FactorieReplenishmentOrdersFragmentPresenter implements IBasePresen
                                 // The UI status is switched before the entity is parsed. A parse
                                 // failure below therefore leaves the status set with no list
                                 // bound, and the exception is only printed.
-                                mView.bindUiStatus(6);
+                                mView.bindUiStatus(UiStatusController.CONTENT);
                                 String json = GsonUtils.getInstance().toJson(t.data);
                                 FactorieReplenishmentOrdersEntity entity = GsonUtils.getInstance().fromJson(json, FactorieReplenishmentOrdersEntity.class);
                                 mView.setOrderList(entity);
@@ -62,7 +63,7 @@ public class FactorieReplenishmentOrdersFragmentPresenter implements IBasePresen
                                 // String.valueOf turns a null msg into the text "null" rather than
                                 // passing null to toast.
                                 mView.toast(String.valueOf(t.msg));
-                                mView.bindUiStatus(3);
+                                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -7,6 +7,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.component.ui.mine.fix.factorie.entity.FactorieAddressListEntity;
 import com.milario.component.ui.mine.fix.factorie.model.FactorieApiModel;
 import com.milario.component.ui.mine.fix.factorie.view.IFactorieShippingAddressView;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -37,18 +38,19 @@ public class FactorieShippingAddressPresenter implements IBasePresenter {
                         try {
 
                         // A code other than 1 and a parse or callback exception both end in
-                        // bindUiStatus(3). OnFail hides the progress and shows the message.
+                        // bindUiStatus(LOAD_ERROR). OnFail hides the progress and shows the
+                        // message.
                         if (t.code == 1) {
                             String json = GsonUtils.getInstance().toJson(t.data);
                             FactorieAddressListEntity response = GsonUtils.getInstance().fromJson(json, FactorieAddressListEntity.class);
                             mView.setAddressList(response);
                         } else {
                             mView.toast(String.valueOf(t.msg));
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
@@ -88,13 +90,13 @@ public class FactorieShippingAddressPresenter implements IBasePresenter {
                             mView.delAddressSuccess(postion);
                         } else {
                             mView.toast(String.valueOf(t.msg));
-                            // A failed delete also sets UI status 3, the same value used when the
+                            // A failed delete also sets LOAD_ERROR, the same value used when the
                             // list fails to load.
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 

@@ -7,6 +7,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.component.ui.mine.fix.factorie.entity.FactorieMeUserInfoEntity;
 import com.milario.component.ui.mine.fix.factorie.model.FactorieApiModel;
 import com.milario.component.ui.mine.fix.factorie.view.IFactorieSubHomeView;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -79,24 +80,24 @@ public class FactorieSubHomePresenter implements IBasePresenter {
                     public void OnSuccess(ResponseBeanFix t) {
                         try {
                             if (t.code == 1) {
-                                // Status 6 is set before parsing. If parsing throws, the catch
+                                // CONTENT is set before parsing. If parsing throws, the catch
                                 // block replaces it with 3.
-                                mView.bindUiStatus(6);
+                                mView.bindUiStatus(UiStatusController.CONTENT);
                                 String json = GsonUtils.getInstance().toJson(t.data);
                                 FactorieMeUserInfoEntity entity = GsonUtils.getInstance().fromJson(json, FactorieMeUserInfoEntity.class);
                                 mView.personalInformation(entity);
                             } else {
-                                mView.bindUiStatus(3);
+                                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override

@@ -8,6 +8,7 @@ import com.milario.component.ui.mine.fix.factorie.entity.ChildAccountTopEntity;
 import com.milario.component.ui.mine.fix.factorie.entity.FactorieMeUserInfoEntity;
 import com.milario.component.ui.mine.fix.factorie.model.FactorieApiModel;
 import com.milario.component.ui.mine.fix.factorie.view.IFactorieSubPersonalInformationView;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -33,8 +34,8 @@ public class FactorieSubPersonalInformationPresenter implements IBasePresenter {
      */
     public void getPersonalInformation() {
 
-        // Same handling as the home presenter: status 6 on code 1 with a parsable body, and 3 on
-        // any other code, parse error or failure.
+        // Same handling as the home presenter: CONTENT on code 1 with a parsable body, and
+        // LOAD_ERROR on any other code, parse error or failure.
         model.getPersonalInformation()
                 .compose(mView.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new AbSubscriber<ResponseBeanFix>() {
@@ -44,22 +45,22 @@ public class FactorieSubPersonalInformationPresenter implements IBasePresenter {
                             if (t.code == 1) {
                                 // Set before the entity is parsed. A parse failure below
                                 // overwrites it with 3.
-                                mView.bindUiStatus(6);
+                                mView.bindUiStatus(UiStatusController.CONTENT);
                                 String json = GsonUtils.getInstance().toJson(t.data);
                                 FactorieMeUserInfoEntity entity = GsonUtils.getInstance().fromJson(json, FactorieMeUserInfoEntity.class);
                                 mView.personalInformation(entity);
                             } else {
-                                mView.bindUiStatus(3);
+                                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override
@@ -71,8 +72,8 @@ public class FactorieSubPersonalInformationPresenter implements IBasePresenter {
 
 
     /**
-     * The map is passed to the model unchanged. If this call fails, it sets status 3 even when the
-     * profile request succeeded.
+     * The map is passed to the model unchanged. If this call fails, it sets LOAD_ERROR even when
+     * the profile request succeeded.
      */
     public void getChildAccountTop(Map<String, String> map) {
         model.getChildAccountTop(map)
@@ -82,24 +83,24 @@ public class FactorieSubPersonalInformationPresenter implements IBasePresenter {
                     public void OnSuccess(ResponseBeanFix t) {
                         try {
                             if (t.code == 1) {
-                                // As with the profile request, status 6 comes first and is
+                                // As with the profile request, CONTENT comes first and is
                                 // replaced by 3 if parsing fails.
-                                mView.bindUiStatus(6);
+                                mView.bindUiStatus(UiStatusController.CONTENT);
                                 String json = GsonUtils.getInstance().toJson(t.data);
                                 ChildAccountTopEntity entity = GsonUtils.getInstance().fromJson(json, ChildAccountTopEntity.class);
                                 mView.setChildAccountTop(entity);
                             } else {
-                                mView.bindUiStatus(3);
+                                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override

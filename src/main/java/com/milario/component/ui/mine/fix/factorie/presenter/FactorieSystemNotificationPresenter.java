@@ -7,6 +7,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.component.ui.mine.fix.factorie.entity.FactorieMessageListEntity;
 import com.milario.component.ui.mine.fix.factorie.model.FactorieApiModel;
 import com.milario.component.ui.mine.fix.factorie.view.IFactorieSystemNotificationView;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -44,24 +45,24 @@ public class FactorieSystemNotificationPresenter implements IBasePresenter {
                     public void OnSuccess(ResponseBeanFix t) {
                         try {
                             if (t.code == 1) {
-                                // Status 6 is set before parsing, so a parse error in the next
+                                // CONTENT is set before parsing, so a parse error in the next
                                 // lines switches it to 3.
-                                mView.bindUiStatus(6);
+                                mView.bindUiStatus(UiStatusController.CONTENT);
                                 String json = GsonUtils.getInstance().toJson(t.data);
                                 FactorieMessageListEntity entity = GsonUtils.getInstance().fromJson(json, FactorieMessageListEntity.class);
                                 mView.messageList(entity);
                             } else {
-                                mView.bindUiStatus(3);
+                                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override

@@ -18,6 +18,7 @@ import com.milario.component.ui.mine.fix.factorie.model.MessageCountEntity;
 import com.milario.component.ui.mine.fix.factorie.view.IFactorieTabHomeFragmentView;
 import com.milario.utils.GsonUtils;
 import com.google.gson.reflect.TypeToken;
+import com.milario.uistatus.UiStatusController;
 import com.socks.library.KLog;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
@@ -222,9 +223,9 @@ public class FactorieTabHomeFragmentPresenter implements IBasePresenter {
                                 String data = GsonUtils.getInstance().toJson(bean.data);
                                 FactorieSubscribeListEntity entity = GsonUtils.getInstance().fromJson(data, FactorieSubscribeListEntity.class);
                                 mView.serviceOrderSuccess(entity);
-                                // Status 6 is set only after the entity has been handed to the
+                                // CONTENT is set only after the entity has been handed to the
                                 // view. A parse exception skips it and passes null instead.
-                                mView.bindUiStatus(6);
+                                mView.bindUiStatus(UiStatusController.CONTENT);
                             }
                         } catch (Exception e) {
                             // Only a parse exception reaches here. A non-1 code hides the spinner
@@ -300,7 +301,7 @@ public class FactorieTabHomeFragmentPresenter implements IBasePresenter {
                             if (bean.code == 1) {
                                 // Set before parsing, so the status changes even when the list
                                 // then fails to parse and the view receives nothing.
-                                mView.bindUiStatus(6);
+                                mView.bindUiStatus(UiStatusController.CONTENT);
                                 String data = GsonUtils.getInstance().toJson(bean.data);
 
                                 List<FctorieInventoryGetGoodEntity> entity = GsonUtils.getInstance().fromJson(data, new TypeToken<List<FctorieInventoryGetGoodEntity>>() {

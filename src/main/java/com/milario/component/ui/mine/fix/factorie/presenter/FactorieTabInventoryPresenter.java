@@ -7,6 +7,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.component.ui.mine.fix.factorie.entity.FactorieMeUserInfoEntity;
 import com.milario.component.ui.mine.fix.factorie.model.FactorieApiModel;
 import com.milario.component.ui.mine.fix.factorie.view.IFactorieTabInventoryView;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
@@ -38,24 +39,24 @@ public class FactorieTabInventoryPresenter implements IBasePresenter {
                                 String data = GsonUtils.getInstance().toJson(bean.data);
                                 FactorieMeUserInfoEntity userInfoEntity = GsonUtils.getInstance().fromJson(data, FactorieMeUserInfoEntity.class);
                                 mView.meUserInfoSuccess(userInfoEntity);
-                                // Status 6 follows a successful parse. A non-1 code, a parse
-                                // exception or a request failure each set status 3, and only the
+                                // CONTENT follows a successful parse. A non-1 code, a parse
+                                // exception or a request failure each set LOAD_ERROR, and only the
                                 // non-1 code also shows the server message.
-                                mView.bindUiStatus(6);
+                                mView.bindUiStatus(UiStatusController.CONTENT);
                             } else {
-                                mView.bindUiStatus(3);
+                                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                                 mView.toast(String.valueOf(bean.msg));
                             }
 
                         } catch (Exception e) {
                             e.printStackTrace();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
 
                     }
 

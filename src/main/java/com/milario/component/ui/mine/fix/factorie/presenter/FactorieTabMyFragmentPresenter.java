@@ -9,6 +9,7 @@ import com.milario.component.ui.mine.fix.factorie.entity.FactorieMeUserInfoEntit
 import com.milario.component.ui.mine.fix.factorie.entity.FactorieSelectBusinessEntity;
 import com.milario.component.ui.mine.fix.factorie.model.FactorieApiModel;
 import com.milario.component.ui.mine.fix.factorie.view.IFactorieTabMyFragmentView;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.FixValues;
 import com.milario.utils.GsonUtils;
 import com.trello.rxlifecycle2.android.FragmentEvent;
@@ -112,27 +113,27 @@ public class FactorieTabMyFragmentPresenter implements IBasePresenter {
                     @Override
                     public void OnSuccess(ResponseBeanFix bean) {
                         try {
-                            // Same handling as the inventory tab: status 6 after success, status 3
+                            // Same handling as the inventory tab: CONTENT after success, LOAD_ERROR
                             // on any failure path.
                             if (bean.code == 1) {
                                 String data = GsonUtils.getInstance().toJson(bean.data);
                                 FactorieMeUserInfoEntity userInfoEntity = GsonUtils.getInstance().fromJson(data, FactorieMeUserInfoEntity.class);
                                 mView.meUserInfoSuccess(userInfoEntity);
-                                mView.bindUiStatus(6);
+                                mView.bindUiStatus(UiStatusController.CONTENT);
                             } else {
-                                mView.bindUiStatus(3);
+                                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                                 mView.toast(String.valueOf(bean.msg));
                             }
 
                         } catch (Exception e) {
                             e.printStackTrace();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
 
                     }
 

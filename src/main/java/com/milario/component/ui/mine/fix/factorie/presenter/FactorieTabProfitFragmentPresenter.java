@@ -11,6 +11,7 @@ import com.milario.component.ui.mine.fix.factorie.view.IFactorieTabProfitFragmen
 import com.milario.utils.FixValues;
 import com.milario.utils.GsonUtils;
 import com.google.gson.reflect.TypeToken;
+import com.milario.uistatus.UiStatusController;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import java.util.HashMap;
@@ -121,7 +122,7 @@ public class FactorieTabProfitFragmentPresenter implements IBasePresenter {
                     public void OnSuccess(ResponseBeanFix fix) {
 
                         try {
-                            // A non-1 code and a parse failure both end in status 3. Status 6 is
+                            // A non-1 code and a parse failure both end in LOAD_ERROR. CONTENT is
                             // set only after profitSuccess has received the parsed entity.
                             if(fix.code == 1){
 
@@ -131,21 +132,21 @@ public class FactorieTabProfitFragmentPresenter implements IBasePresenter {
 
                                 mView.profitSuccess(profitEntity);
 
-                                mView.bindUiStatus(6);
+                                mView.bindUiStatus(UiStatusController.CONTENT);
                             }else{
 
-                                mView.bindUiStatus(3);
+                                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
 
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override

@@ -7,6 +7,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.component.ui.mine.fix.factorie.entity.FactorieMessageListEntity;
 import com.milario.component.ui.mine.fix.factorie.model.FactorieApiModel;
 import com.milario.component.ui.mine.fix.factorie.view.IFactorieTransactionInformationView;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -47,26 +48,26 @@ public class FactorieTransactionInformationPresenter implements IBasePresenter {
                         try {
                             if(fix.code == 1){
 
-                                // Status 6 is set before parsing. If parsing or messageList then
-                                // throws, the catch replaces it with status 3.
-                                mView.bindUiStatus(6);
+                                // CONTENT is set before parsing. If parsing or messageList then
+                                // throws, the catch replaces it with LOAD_ERROR.
+                                mView.bindUiStatus(UiStatusController.CONTENT);
                                 String json = GsonUtils.getInstance().toJson(fix.data);
                                 FactorieMessageListEntity entity = GsonUtils.getInstance().fromJson(json,FactorieMessageListEntity.class);
                                 mView.messageList(entity);
                             }else{
 
-                                mView.bindUiStatus(3);
+                                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             }
                         }catch (Exception e){
                             e.printStackTrace();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
 
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override

@@ -7,6 +7,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.component.ui.mine.fix.factorie.entity.FactorieInTotalInventoryEntity;
 import com.milario.component.ui.mine.fix.factorie.model.FactorieApiModel;
 import com.milario.component.ui.mine.fix.factorie.view.IFactorieWarehousingStatisticsView;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -49,27 +50,27 @@ public class FactorieWarehousingStatisticsPresenter implements IBasePresenter {
                     public void OnSuccess(ResponseBeanFix fix) {
 
                         try {
-                            // On code 1 the entity reaches the view first and status 6 follows.
-                            // Any other code shows the server message and then sets status 3.
+                            // On code 1 the entity reaches the view first and CONTENT follows.
+                            // Any other code shows the server message and then sets LOAD_ERROR.
                             if(fix.code == 1){
                                 String json = GsonUtils.getInstance().toJson(fix.data);
                                 FactorieInTotalInventoryEntity entity = GsonUtils.getInstance().fromJson(json,FactorieInTotalInventoryEntity.class);
                                 mView.inInventorySuccess(entity);
-                                mView.bindUiStatus(6);
+                                mView.bindUiStatus(UiStatusController.CONTENT);
                             }else{
                                 mView.toast(String.valueOf(fix.msg));
-                                mView.bindUiStatus(3);
+                                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             }
                         }catch (Exception e){
-                            // A parse failure sets status 3 and shows no message.
-                            mView.bindUiStatus(3);
+                            // A parse failure sets LOAD_ERROR and shows no message.
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             e.printStackTrace();
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override

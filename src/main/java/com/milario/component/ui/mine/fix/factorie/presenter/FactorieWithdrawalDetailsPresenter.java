@@ -7,6 +7,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.component.ui.mine.fix.factorie.entity.FactorieWithdrawEntity;
 import com.milario.component.ui.mine.fix.factorie.model.FactorieApiModel;
 import com.milario.component.ui.mine.fix.factorie.view.IFactorieWithdrawalDetailsView;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -42,26 +43,26 @@ public class FactorieWithdrawalDetailsPresenter implements IBasePresenter {
                     public void OnSuccess(ResponseBeanFix fix) {
 
                         try {
-                            // Status 6 is set before the code is checked. A non-1 code or a parse
-                            // failure then overrides it with status 3.
-                            mView.bindUiStatus(6);
+                            // CONTENT is set before the code is checked. A non-1 code or a parse
+                            // failure then overrides it with LOAD_ERROR.
+                            mView.bindUiStatus(UiStatusController.CONTENT);
                             if(fix.code == 1){
 
                                 String json = GsonUtils.getInstance().toJson(fix.data);
                                 FactorieWithdrawEntity entity = GsonUtils.getInstance().fromJson(json,FactorieWithdrawEntity.class);
                                 mView.withdrawLogSuccess(entity);
                             }else{
-                                mView.bindUiStatus(3);
+                                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             }
                         }catch (Exception e){
                             e.printStackTrace();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override

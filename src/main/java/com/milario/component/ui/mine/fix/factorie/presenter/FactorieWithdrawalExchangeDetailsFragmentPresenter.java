@@ -7,6 +7,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.component.ui.mine.fix.factorie.entity.FactorieWithdrawLogEntity;
 import com.milario.component.ui.mine.fix.factorie.model.FactorieApiModel;
 import com.milario.component.ui.mine.fix.factorie.view.IFactorieWithdrawalExchangeDetailsFragmentView;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
@@ -44,10 +45,10 @@ public class FactorieWithdrawalExchangeDetailsFragmentPresenter implements IBase
 
                         try {
 
-                            // Status 6 is set first. It is replaced by 4 for an empty result and
-                            // by 3 if anything below throws. A non-1 code leaves it at 6 and makes
-                            // no further call.
-                            mView.bindUiStatus(6);
+                            // CONTENT is set first. It is replaced by EMPTY_DATA for an empty
+                            // result and by 3 if anything below throws. A non-1 code leaves it at 6
+                            // and makes no further call.
+                            mView.bindUiStatus(UiStatusController.CONTENT);
 
                             if(fix.code == 1 ){
 
@@ -60,7 +61,7 @@ public class FactorieWithdrawalExchangeDetailsFragmentPresenter implements IBase
                                 // touching a null entity or a null list.
                                 if(entity == null || entity.last_page == 0 || entity.data == null || entity.data.size() == 0){
 
-                                    mView.bindUiStatus(4);
+                                    mView.bindUiStatus(UiStatusController.EMPTY_DATA);
                                 }
 
                                 // This is reached for empty results too, even with a null entity,
@@ -69,14 +70,14 @@ public class FactorieWithdrawalExchangeDetailsFragmentPresenter implements IBase
                             }
                         }catch (Exception e){
                             e.printStackTrace();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
 
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override

@@ -17,6 +17,7 @@ import com.milario.model.entity.CommentEntity;
 import com.milario.model.helper.UserInfoManager;
 import com.milario.utils.GsonUtils;
 import com.google.gson.reflect.TypeToken;
+import com.milario.uistatus.UiStatusController;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
@@ -55,18 +56,18 @@ public class FactorieWithdrawalPresenter implements IBasePresenter{
                 .subscribe(new AbSubscriber<ResponseBeanFix>() {
                     @Override
                     public void OnSuccess(ResponseBeanFix bean) {
-                        mView.bindUiStatus(6);
+                        mView.bindUiStatus(UiStatusController.CONTENT);
                         if(bean.code==1){
                             String g =  GsonUtils.getInstance().toJson(bean.data);
                             entitys = GsonUtils.getInstance().fromJson(g,new TypeToken<List<FactorieBankCardListEntity.DataBean>>(){}.getType());
                         }else {
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
 
                     }
                     @Override
@@ -87,19 +88,19 @@ public class FactorieWithdrawalPresenter implements IBasePresenter{
                 .subscribe(new AbSubscriber<ResponseBeanFix>() {
                     @Override
                     public void OnSuccess(ResponseBeanFix bean) {
-                        mView.bindUiStatus(6);
+                        mView.bindUiStatus(UiStatusController.CONTENT);
                         if(bean.code==1){
                             String g =  GsonUtils.getInstance().toJson(bean.data);
                             FactorieInvoiceCompanyEntity factorieInvoiceCompanyEntity = GsonUtils.getInstance().fromJson(g, FactorieInvoiceCompanyEntity.class);
                             mView.invoiceCompanySuccess(factorieInvoiceCompanyEntity);
                         }else {
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override
@@ -141,12 +142,12 @@ public class FactorieWithdrawalPresenter implements IBasePresenter{
                     @Override
                     public void OnSuccess(ResponseBeanFix bean) {
                         if(bean.code ==  1){
-                            mView.bindUiStatus(6);
+                            mView.bindUiStatus(UiStatusController.CONTENT);
                             try {
                                 upToQiNiuToken = String.valueOf(bean.data);
                             }catch (Exception e){
                                 e.printStackTrace();
-                                mView.bindUiStatus(3);
+                                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             }
                         }
                     }
@@ -154,7 +155,7 @@ public class FactorieWithdrawalPresenter implements IBasePresenter{
                     @Override
                     public void OnFail(ApiException e) {
                         mView.hideProgress();
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override

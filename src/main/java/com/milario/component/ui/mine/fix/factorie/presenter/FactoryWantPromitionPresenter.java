@@ -9,6 +9,7 @@ import com.milario.component.ui.mine.fix.factorie.view.IFactoryWantPromitionView
 import com.milario.model.ProfitModel;
 import com.milario.model.entity.CommonEntity;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.socks.library.KLog;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -51,13 +52,13 @@ public class FactoryWantPromitionPresenter implements IBasePresenter{
                             mView.getDataSuccess(entity);
                             mView.bindBaseView();
                         }catch (Exception e){
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
-                        mView.bindUiStatus(2);
+                        mView.bindUiStatus(UiStatusController.NETWORK_ERROR);
                         mView.toast(e.getMsg());
                     }
 

@@ -6,6 +6,7 @@ import com.milario.common.exception.ApiException;
 import com.milario.common.rx.AbSubscriber;
 import com.milario.component.ui.mine.fix.factorie.model.FactorieApiModel;
 import com.milario.component.ui.mine.fix.factorie.view.IReplenishmentReturnGoodsView;
+import com.milario.uistatus.UiStatusController;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
@@ -41,7 +42,7 @@ public class ReplenishmentReturnGoodsPresenter implements IBasePresenter {
                     public void OnSuccess(ResponseBeanFix t) {
                         // Only code 1 is acted on. Other codes change no UI status.
                         if (t.code == 1) {
-                            mView.bindUiStatus(6);
+                            mView.bindUiStatus(UiStatusController.CONTENT);
                             // If handing the token to the view throws, the status falls back to 3,
                             // the same as a failed request.
                             try {
@@ -49,7 +50,7 @@ public class ReplenishmentReturnGoodsPresenter implements IBasePresenter {
                                 mView.upToQiNiuTokenSuccess(token);
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                mView.bindUiStatus(3);
+                                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             }
                         }
 
@@ -58,7 +59,7 @@ public class ReplenishmentReturnGoodsPresenter implements IBasePresenter {
                     @Override
                     public void OnFail(ApiException e) {
                         mView.hideProgress();
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override

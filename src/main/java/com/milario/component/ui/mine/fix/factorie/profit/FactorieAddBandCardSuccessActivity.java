@@ -11,6 +11,7 @@ import com.milario.common.base.BaseActivity;
 import com.milario.common.tools.ActivityTack;
 import com.milario.common.tools.StatusBarUtil;
 import com.milario.component.ui.mine.fix.factorie.FactorieHomeActivity;
+import com.milario.uistatus.UiStatusController;
 
 /**
  * The final screen after a card is added. It has no presenter or view interface, so both class
@@ -26,7 +27,7 @@ public class FactorieAddBandCardSuccessActivity extends BaseActivity {
         ARouter.getInstance().inject(this);
         setTitleText("添加银行卡");
         mTitlebar.setVisibility(View.GONE);
-        bindUiStatus(6);
+        bindUiStatus(UiStatusController.CONTENT);
         setTopLineGone();
 
     }

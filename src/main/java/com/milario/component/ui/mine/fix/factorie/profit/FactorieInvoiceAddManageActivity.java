@@ -17,6 +17,7 @@ import com.milario.component.ui.mine.fix.factorie.entity.FactorieInvoiceAllEntit
 import com.milario.component.ui.mine.fix.factorie.presenter.FactorieInvoiceAddManagePresenter;
 import com.milario.component.ui.mine.fix.factorie.view.IFactorieInvoiceAddManageView;
 import com.jakewharton.rxbinding2.view.RxView;
+import com.milario.uistatus.UiStatusController;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
@@ -138,7 +139,7 @@ public class FactorieInvoiceAddManageActivity extends BaseActivity<FactorieInvoi
         // Null and empty results take the same path, and the adapter keeps whatever rows it
         // already had.
         if (entity == null || entity.size() == 0) {
-            bindUiStatus(4);
+            bindUiStatus(UiStatusController.EMPTY_DATA);
         } else {
             mAdapter.setNewData(entity);
             mAdapter.notifyDataSetChanged();

@@ -17,6 +17,7 @@ import com.milario.component.ui.mine.fix.factorie.presenter.FactorieInvoiceAddMa
 import com.milario.component.ui.mine.fix.factorie.view.IFactorieInvoiceAddManageView;
 import com.milario.utils.StringUtils;
 import com.jakewharton.rxbinding2.view.RxView;
+import com.milario.uistatus.UiStatusController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +43,7 @@ public class FactorieInvoiceSendByPostActivity extends BaseActivity<FactorieInvo
         // reach the presenter.
         ARouter.getInstance().inject(this);
         setTitleText("发票邮寄");
-        bindUiStatus(6);
+        bindUiStatus(UiStatusController.CONTENT);
         etEmail.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         // throttleFirst passes the first tap and ignores further taps for one second, so a double
         // tap sends at most one request.

@@ -18,6 +18,7 @@ import com.milario.component.ui.mine.fix.factorie.view.IFactorieWithdrawalExchan
 import com.milario.component.widget.magicIndicator.MagicIndicator;
 import com.milario.component.widget.magicIndicator.ViewPagerHelper;
 import com.milario.component.widget.magicIndicator.buildins.commonnavigator.CommonNavigator;
+import com.milario.uistatus.UiStatusController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +39,7 @@ public class FactorieWithdrawalExchangeDetailsActivity extends BaseActivity<Fact
         ButterKnife.bind(this);
         ARouter.getInstance().inject(this);
         setTitleText("提现/兑换明细");
-        bindUiStatus(6);
+        bindUiStatus(UiStatusController.CONTENT);
         // Titles and fragments are matched by index. Entry 0 is type 1 (withdrawals) and entry 1
         // is type 2 (exchanges), so both lists must keep the same order.
         List<FactorieWithdrawalExchangeNavigatorBean> list = new ArrayList<>();

@@ -17,6 +17,7 @@ import com.milario.component.ui.mine.fix.factorie.FactorieHomeActivity;
 import com.milario.component.ui.mine.fix.factorie.entity.FactorieWithdrawEntity;
 import com.milario.component.ui.mine.fix.factorie.presenter.FactorieWithdrawalDetailsPresenter;
 import com.milario.component.ui.mine.fix.factorie.view.IFactorieWithdrawalDetailsView;
+import com.milario.uistatus.UiStatusController;
 
 /**
  * Result screen for one withdrawal or exchange record. The texts shown depend on the type and
@@ -57,7 +58,7 @@ public class FactorieWithdrawalProcessingActivity extends BaseActivity<FactorieW
         // The title bar is hidden on this screen.
         this.mTitlebar.setVisibility(View.GONE);
         setTopLineGone();
-        bindUiStatus(6);
+        bindUiStatus(UiStatusController.CONTENT);
         loadBaseData();
     }
 

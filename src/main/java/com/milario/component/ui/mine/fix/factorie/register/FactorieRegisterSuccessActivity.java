@@ -20,6 +20,7 @@ import com.milario.component.ui.HomeActivity;
 import com.milario.component.ui.mine.fix.factorie.presenter.FactorieRegisterSuccessPresenter;
 import com.milario.component.ui.mine.fix.factorie.view.IFactorieRegisterSuccessView;
 import com.jakewharton.rxbinding2.view.RxView;
+import com.milario.uistatus.UiStatusController;
 
 import java.util.concurrent.TimeUnit;
 
@@ -54,7 +55,7 @@ public class FactorieRegisterSuccessActivity extends BaseActivity<FactorieRegist
         ButterKnife.bind(this);
         ARouter.getInstance().inject(this);
         setTitleText(getResources().getString(R.string.maintain_apply_title));
-        bindUiStatus(6);
+        bindUiStatus(UiStatusController.CONTENT);
         if (type == 2) {
             tvSuccessTips.setVisibility(View.VISIBLE);
             tvSubmitSuccess.setText("维修厂信息提交成功");

@@ -18,6 +18,7 @@ import com.milario.component.widget.pickview.TimePickerView;
 import com.milario.utils.DateUtil;
 import com.milario.utils.StringUtils;
 import com.jakewharton.rxbinding2.view.RxView;
+import com.milario.uistatus.UiStatusController;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -108,7 +109,7 @@ public class FactorieSignContractActivity extends BaseActivity<FactorieSignContr
     public void loadBaseData() {
         // Defaults are start from getCurrentTime2, end from getCurrYearLastStr, and delivery days
         // fixed at 2.
-        bindUiStatus(6);
+        bindUiStatus(UiStatusController.CONTENT);
         startDateStr = StringUtils.getCurrentTime2();
         tvStart.setText(startDateStr);
         endDateStr = StringUtils.getCurrYearLastStr();

@@ -23,6 +23,7 @@ import java.util.List;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import com.milario.uistatus.UiStatusController;
 
 /**
  * 订单搜索: the factory's service orders whose goods or number match a keyword; a row opens the order.
@@ -54,7 +55,7 @@ public class FactorieOrderSearchActivity extends BaseActivity<FactorieKeywordSea
                         .navigation();
             }
         });
-        bindUiStatus(6);
+        bindUiStatus(UiStatusController.CONTENT);
     }
 
     @OnClick({R.id.search_back, R.id.search_keyword, R.id.clear_edit_search})

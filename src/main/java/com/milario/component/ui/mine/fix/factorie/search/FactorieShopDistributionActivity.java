@@ -35,6 +35,7 @@ import com.milario.component.ui.mine.fix.factorie.adapter.FactorieProvinceAdapte
 import com.milario.component.ui.mine.fix.factorie.entity.FactorieFactoryListEntity;
 import com.milario.component.ui.mine.fix.factorie.presenter.FactorieShopDistributionPresenter;
 import com.milario.component.ui.mine.fix.factorie.view.IFactorieShopDistributionView;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.StringUtils;
 
 import java.util.ArrayList;
@@ -97,7 +98,7 @@ public class FactorieShopDistributionActivity extends BaseActivity<FactorieShopD
 
         // createBitmap must run before any shop list arrives, because setFactorieFactoryList uses
         // these descriptors as marker icons.
-        bindUiStatus(6);
+        bindUiStatus(UiStatusController.CONTENT);
         createBitmap();
         loadBaseData();
 

@@ -29,6 +29,7 @@ import com.milario.component.widget.CommonDialogs;
 import com.milario.utils.PermissionUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.milario.uistatus.UiStatusController;
 import com.qrcore.util.QRScannerHelper;
 import com.socks.library.KLog;
 
@@ -85,7 +86,7 @@ public class FactorieSubHomeActivity extends BaseActivity<FactorieSubHomePresent
         getLogoView().setImageResource(R.mipmap.icon_navigation_back_white);
         setTitleText("我的");
         setTopLineGone();
-        bindUiStatus(6);
+        bindUiStatus(UiStatusController.CONTENT);
         // Profile data arrives later through personalInformation.
         loadBaseData();
     }

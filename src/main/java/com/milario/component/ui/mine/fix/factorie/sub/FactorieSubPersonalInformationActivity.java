@@ -15,6 +15,7 @@ import com.milario.component.ui.mine.fix.factorie.entity.ChildAccountTopEntity;
 import com.milario.component.ui.mine.fix.factorie.entity.FactorieMeUserInfoEntity;
 import com.milario.component.ui.mine.fix.factorie.presenter.FactorieSubPersonalInformationPresenter;
 import com.milario.component.ui.mine.fix.factorie.view.IFactorieSubPersonalInformationView;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.SharedPreferencesHelper;
 
 import java.util.HashMap;
@@ -43,7 +44,7 @@ public class FactorieSubPersonalInformationActivity
         ButterKnife.bind(this);
         ARouter.getInstance().inject(this);
         setTitleText("个人信息");
-        bindUiStatus(6);
+        bindUiStatus(UiStatusController.CONTENT);
         // The user is loaded first. The shop is fetched only after that result supplies pid.
         loadBaseData();
     }

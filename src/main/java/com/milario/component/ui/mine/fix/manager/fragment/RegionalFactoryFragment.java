@@ -29,6 +29,7 @@ import com.milario.component.ui.mine.fix.manager.view.IRegionalFactoryView;
 import com.milario.component.widget.magicIndicator.MagicIndicator;
 import com.milario.component.widget.magicIndicator.buildins.commonnavigator.CommonNavigator;
 import com.milario.model.helper.WeakHandler;
+import com.milario.uistatus.UiStatusController;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
@@ -111,7 +112,7 @@ public class RegionalFactoryFragment extends BaseFragment<RegionalFactoryPresent
         EventBus.getDefault().register(this);
         initUiStatus(brokerLlItem);
         // The same status code 6 is applied again after every successful load, empty or not.
-        bindUiStatus(6);
+        bindUiStatus(UiStatusController.CONTENT);
         initStatusHeight();
         initTitles();
         initBuyType();
@@ -356,12 +357,12 @@ public class RegionalFactoryFragment extends BaseFragment<RegionalFactoryPresent
         if (entity == null || entity.last_page == 0 || entity.data == null || entity.data.size() == 0) {
             if (page == 1) {
                 mBrokerShopAdapter.setNewData(new ArrayList<>());
-                bindUiStatus(6);
+                bindUiStatus(UiStatusController.CONTENT);
             } else {
                 mBrokerShopAdapter.loadMoreEnd();
             }
         } else {
-            bindUiStatus(6);
+            bindUiStatus(UiStatusController.CONTENT);
             last_page = entity.last_page;
             // Example: last_page 5 with page 5 turns loading off; with page 2 it stays on.
             if (last_page <= page) {

@@ -44,6 +44,7 @@ import com.milario.component.widget.magicIndicator.buildins.commonnavigator.abs.
 import com.milario.component.widget.magicIndicator.buildins.commonnavigator.abs.IPagerTitleView;
 import com.milario.component.widget.magicIndicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import com.milario.component.widget.magicIndicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.FixValues;
 import com.milario.utils.NewSpannableStringUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -239,7 +240,7 @@ public class RegionalGoodsFragment extends BaseFragment<RegionalGoodsPresenter, 
                 mAdapter.loadMoreEnd();
             }
             // empty state
-            bindUiStatus(6);
+            bindUiStatus(UiStatusController.CONTENT);
             return;
         }
 

@@ -29,6 +29,7 @@ import com.milario.component.widget.magicIndicator.MagicIndicator;
 import com.milario.component.widget.magicIndicator.ViewPagerHelper;
 import com.milario.component.widget.magicIndicator.buildins.commonnavigator.CommonNavigator;
 import com.milario.model.helper.UserInfoManager;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.FixValues;
 
 import java.util.ArrayList;
@@ -61,7 +62,7 @@ public class RegionalHomeFragment extends BaseFragment<RegionalHomePresenter, IR
         ButterKnife.bind(this, mRootView);
 
         initUiStatus(brokerLlItem);
-        bindUiStatus(6);
+        bindUiStatus(UiStatusController.CONTENT);
         initStatusBar();
 
         initTitles();

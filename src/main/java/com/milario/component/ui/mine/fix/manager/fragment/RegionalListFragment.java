@@ -23,6 +23,7 @@ import com.milario.component.ui.mine.fix.manager.model.entity.ManagerChildEntity
 import com.milario.component.ui.mine.fix.manager.model.entity.ManagerEntity;
 import com.milario.component.ui.mine.fix.manager.presenter.RegionalListPresenter;
 import com.milario.component.ui.mine.fix.manager.view.IRegionalListView;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.FixValues;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
@@ -227,14 +228,14 @@ public class RegionalListFragment extends BaseFragment<RegionalListPresenter, IR
                 || null == entity.data || entity.data.size() == 0) {
             if (page == 1) {
                 mManagerAdapter.setNewData(new ArrayList<>());
-                bindUiStatus(6);
+                bindUiStatus(UiStatusController.CONTENT);
             } else {
                 mManagerAdapter.loadMoreEnd();
             }
             return;
         }
 
-        bindUiStatus(6);
+        bindUiStatus(UiStatusController.CONTENT);
         last_page = entity.last_page;
         // Load-more stays enabled only while pages remain: last_page 3 with page 1 enables it, and
         // page 3 disables it.

@@ -20,6 +20,7 @@ import com.milario.component.ui.mine.fix.manager.fragment.RegionalServiceOrderFr
 import com.milario.component.widget.magicIndicator.MagicIndicator;
 import com.milario.component.widget.magicIndicator.ViewPagerHelper;
 import com.milario.component.widget.magicIndicator.buildins.commonnavigator.CommonNavigator;
+import com.milario.uistatus.UiStatusController;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -59,7 +60,7 @@ public class RegionalOrderStatisticsActivity extends BaseActivity {
         ARouter.getInstance().inject(this);
         initTitleText();
         initFragment();
-        bindUiStatus(6);
+        bindUiStatus(UiStatusController.CONTENT);
     }
 
     private void initTitleText(){

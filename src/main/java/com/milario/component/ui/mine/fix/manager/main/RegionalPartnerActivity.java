@@ -12,6 +12,7 @@ import com.milario.component.ui.mine.fix.manager.adapter.PartnerListAdapter;
 import com.milario.component.ui.mine.fix.manager.model.entity.ManagerEntity;
 import com.milario.component.ui.mine.fix.manager.presenter.RegionalPartnerPresenter;
 import com.milario.component.ui.mine.fix.manager.view.IRegionalPartnerView;
+import com.milario.uistatus.UiStatusController;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -71,7 +72,7 @@ public class RegionalPartnerActivity extends BaseActivity<RegionalPartnerPresent
     @Override
     public void partnerListSuccess(ManagerEntity entity) {
         refreshLayout.finishRefresh();
-        bindUiStatus(6);
+        bindUiStatus(UiStatusController.CONTENT);
         if (null == entity || null == entity.data || entity.data.size() == 0) {
             if (page == 1) {
                 mAdapter.setNewData(new ArrayList<>());

@@ -36,6 +36,7 @@ import com.milario.component.widget.magicIndicator.buildins.commonnavigator.abs.
 import com.milario.component.widget.magicIndicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import com.milario.component.widget.magicIndicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 import com.milario.component.widget.pickview.OptionsPickerView;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.FixValues;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
@@ -438,7 +439,7 @@ public class RegionalChildFactoryActivity extends BaseActivity<RegionalChildFact
         if (data == null || data.last_page == 0 || data.data == null || data.data.size() == 0) {
             if (page == 1) {
                 mAdapter.setNewData(new ArrayList<>());
-                bindUiStatus(6);
+                bindUiStatus(UiStatusController.CONTENT);
                 mRefreshLayout.finishRefresh();
             } else {
                 mAdapter.loadMoreEnd();
@@ -446,7 +447,7 @@ public class RegionalChildFactoryActivity extends BaseActivity<RegionalChildFact
             }
             return;
         }
-        bindUiStatus(6);
+        bindUiStatus(UiStatusController.CONTENT);
         last_page = data.last_page;
         // Load-more stays enabled while the current page has not passed last_page.
         if (last_page < page) {

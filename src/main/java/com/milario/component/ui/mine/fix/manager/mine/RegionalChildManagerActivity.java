@@ -37,6 +37,7 @@ import com.milario.component.widget.magicIndicator.buildins.commonnavigator.abs.
 import com.milario.component.widget.magicIndicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import com.milario.component.widget.magicIndicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 import com.milario.component.widget.pickview.OptionsPickerView;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.FixValues;
 import com.milario.utils.GsonUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -512,14 +513,14 @@ public class RegionalChildManagerActivity extends BaseActivity<RegionalChildMana
         if (t == null || t.last_page == 0 || t.data == null || t.data.size() == 0) {
             if (page == 1) {
                 mAdapter.setNewData(new ArrayList<>());
-                bindUiStatus(6);
+                bindUiStatus(UiStatusController.CONTENT);
                 mRefreshLayout.finishRefresh();
             } else {
                 mAdapter.loadMoreEnd();
                 mAdapter.loadMoreComplete();
             }
         } else {
-            bindUiStatus(6);
+            bindUiStatus(UiStatusController.CONTENT);
             last_page = t.last_page;
             // Load-more stays on only while the current page has not passed the server's last
             // page.

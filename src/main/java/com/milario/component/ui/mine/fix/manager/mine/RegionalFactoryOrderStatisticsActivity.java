@@ -20,6 +20,7 @@ import com.milario.component.ui.mine.fix.manager.fragment.RegionalFactoryService
 import com.milario.component.widget.magicIndicator.MagicIndicator;
 import com.milario.component.widget.magicIndicator.ViewPagerHelper;
 import com.milario.component.widget.magicIndicator.buildins.commonnavigator.CommonNavigator;
+import com.milario.uistatus.UiStatusController;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -60,7 +61,7 @@ public class RegionalFactoryOrderStatisticsActivity extends BaseActivity {
 
         initFragment();
 
-        bindUiStatus(6);
+        bindUiStatus(UiStatusController.CONTENT);
 
     }
     private void initTitleText() {

@@ -7,6 +7,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.component.ui.mine.fix.manager.model.RegionalModelApi;
 import com.milario.component.ui.mine.fix.manager.model.entity.ManagerDataEntity;
 import com.milario.component.ui.mine.fix.manager.view.IManagerStatisticsView;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -50,11 +51,11 @@ public class ManagerStatisticsPresenter implements IBasePresenter {
                                 mView.bindBaseView();
                             } else {
                                 mView.toast(String.valueOf(t.msg));
-                                mView.bindUiStatus(3);
+                                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
 
                     }
@@ -62,7 +63,7 @@ public class ManagerStatisticsPresenter implements IBasePresenter {
                     @Override
                     public void OnFail(ApiException e) {
                         mView.toast(String.valueOf(e.getMsg()));
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override

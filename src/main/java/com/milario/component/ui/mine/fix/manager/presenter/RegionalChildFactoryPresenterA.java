@@ -10,6 +10,7 @@ import com.milario.component.ui.mine.fix.manager.model.entity.RegionalData;
 import com.milario.component.ui.mine.fix.manager.model.entity.RegionalDate;
 import com.milario.component.ui.mine.fix.manager.model.entity.RegionalFactoryData;
 import com.milario.component.ui.mine.fix.manager.view.IRegionalChildFactoryViewA;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.socks.library.KLog;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -166,15 +167,15 @@ public class RegionalChildFactoryPresenterA implements IBasePresenter {
                     @Override
                     public void OnSuccess(ResponseBeanFix t) {
                         // Progress is hidden on every result even when showProgress was false; UI
-                        // status 6 is set on success, error code and failure alike.
+                        // CONTENT is set on success, error code and failure alike.
                         mView.hideProgress();
                         if(t.code==1){
                             String json = GsonUtils.getInstance().toJson(t.data);
                             RegionalFactoryData regionalFactoryData = GsonUtils.getInstance().fromJson(json, RegionalFactoryData.class);
                             mView.loadFactoriesSuccess(regionalFactoryData);
-                            mView.bindUiStatus(6);
+                            mView.bindUiStatus(UiStatusController.CONTENT);
                          }else{
-                            mView.bindUiStatus(6);
+                            mView.bindUiStatus(UiStatusController.CONTENT);
                             mView.toast(t.msg);
                         }
                     }
@@ -183,7 +184,7 @@ public class RegionalChildFactoryPresenterA implements IBasePresenter {
                     public void OnFail(ApiException e) {
                         mView.hideProgress();
                         mView.toast(e.getMsg());
-                        mView.bindUiStatus(6);
+                        mView.bindUiStatus(UiStatusController.CONTENT);
                     }
 
                     @Override

@@ -9,6 +9,7 @@ import com.milario.component.ui.mine.fix.manager.model.entity.RegionalAgent;
 import com.milario.component.ui.mine.fix.manager.model.entity.RegionalData;
 import com.milario.component.ui.mine.fix.manager.model.entity.RegionalDate;
 import com.milario.component.ui.mine.fix.manager.view.IRegionalChildManagerViewA;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.socks.library.KLog;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -218,22 +219,22 @@ public class RegionalChildManagerPresenterA implements IBasePresenter {
                     @Override
                     public void OnSuccess(ResponseBeanFix t) {
                         // Progress is hidden on every result even when showProgress was false; UI
-                        // status 6 is set on success, error code and failure alike.
+                        // CONTENT is set on success, error code and failure alike.
                         mView.hideProgress();
                         if(t.code==1){
                             String json = GsonUtils.getInstance().toJson(t.data);
                             RegionalData regionalData = GsonUtils.getInstance().fromJson(json, RegionalData.class);
                             mView.loadManagersSuccess(regionalData);
-                            mView.bindUiStatus(6);
+                            mView.bindUiStatus(UiStatusController.CONTENT);
                          }else{
-                            mView.bindUiStatus(6);
+                            mView.bindUiStatus(UiStatusController.CONTENT);
                             mView.toast(t.msg);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
-                        mView.bindUiStatus(6);
+                        mView.bindUiStatus(UiStatusController.CONTENT);
                         mView.hideProgress();
                         mView.toast(e.getMsg());
                     }

@@ -7,6 +7,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.component.ui.mine.fix.manager.model.RegionalModelApi;
 import com.milario.component.ui.mine.fix.manager.model.entity.RegionalStatisticsOrderData;
 import com.milario.component.ui.mine.fix.manager.view.IRegionalChildOrderViewA;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.socks.library.KLog;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -40,25 +41,25 @@ public class RegionalChildOrderPresenterA implements IBasePresenter {
                     @Override
                     public void OnSuccess(ResponseBeanFix t) {
                         // Progress is hidden on every result even when showProgress was false, and
-                        // UI status 6 is set in all outcomes.
+                        // CONTENT is set in all outcomes.
                         mView.hideProgress();
                         if(t.code==1){
                             String json = GsonUtils.getInstance().toJson(t.data);
                             RegionalStatisticsOrderData regionalStatisticsOrderData = GsonUtils.getInstance().fromJson(json, RegionalStatisticsOrderData.class);
                             mView.loadOrdersSuccess(regionalStatisticsOrderData);
-                            mView.bindUiStatus(6);
+                            mView.bindUiStatus(UiStatusController.CONTENT);
                          }else{
                             // On an error code or a failed request the view receives null, so
                             // loadOrdersSuccess must accept null and clear stale data.
                             mView.loadOrdersSuccess(null);
                             mView.toast(t.msg);
-                            mView.bindUiStatus(6);
+                            mView.bindUiStatus(UiStatusController.CONTENT);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
-                        mView.bindUiStatus(6);
+                        mView.bindUiStatus(UiStatusController.CONTENT);
                         mView.hideProgress();
                         mView.toast(e.getMsg());
                         mView.loadOrdersSuccess(null);

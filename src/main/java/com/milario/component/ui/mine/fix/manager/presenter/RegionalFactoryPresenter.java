@@ -7,6 +7,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.component.ui.mine.fix.broker.model.entity.BrokerShopEntity;
 import com.milario.component.ui.mine.fix.manager.model.RegionalModelApi;
 import com.milario.component.ui.mine.fix.manager.view.IRegionalFactoryView;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
@@ -58,7 +59,7 @@ public class RegionalFactoryPresenter implements IBasePresenter {
                     @Override
                     public void OnSuccess(ResponseBeanFix t) {
 
-                        // A parse or view exception is handled like an error code: status 3 and
+                        // A parse or view exception is handled like an error code: LOAD_ERROR and
                         // regionalShopListFail.
                         try {
                             if (t.code == 1) {
@@ -67,12 +68,12 @@ public class RegionalFactoryPresenter implements IBasePresenter {
                                 mView.regionalShopListSuccess(brokerShopEntity);
                             } else {
                                 mView.toast(String.valueOf(t.msg));
-                                mView.bindUiStatus(3);
+                                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                                 mView.regionalShopListFail();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             mView.regionalShopListFail();
                         }
 

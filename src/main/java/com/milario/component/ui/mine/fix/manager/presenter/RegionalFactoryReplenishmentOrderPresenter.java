@@ -7,6 +7,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.component.ui.mine.fix.manager.model.RegionalModelApi;
 import com.milario.component.ui.mine.fix.manager.model.entity.RegionalStatisticsOrderData;
 import com.milario.component.ui.mine.fix.manager.view.IRegionalFactoryReplenishmentOrderView;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.socks.library.KLog;
 import com.trello.rxlifecycle2.android.FragmentEvent;
@@ -43,12 +44,12 @@ public class RegionalFactoryReplenishmentOrderPresenter implements IBasePresente
                     String json=GsonUtils.getInstance().toJson(responseBeanFix.data);
                     RegionalStatisticsOrderData data=GsonUtils.getInstance().fromJson(json,RegionalStatisticsOrderData.class);
                     mView.loadOrdersSuccess(data);
-                    mView.bindUiStatus(6);
+                    mView.bindUiStatus(UiStatusController.CONTENT);
                 }else{
                     // Failure passes null, so loadOrdersSuccess must accept a missing result.
                     mView.loadOrdersSuccess(null);
                     mView.toast(responseBeanFix.msg);
-                    mView.bindUiStatus(6);
+                    mView.bindUiStatus(UiStatusController.CONTENT);
                 }
 
             }
@@ -58,7 +59,7 @@ public class RegionalFactoryReplenishmentOrderPresenter implements IBasePresente
                 mView.hideProgress();
                 mView.toast(e.getMsg());
                 mView.loadOrdersSuccess(null);
-                mView.bindUiStatus(6);
+                mView.bindUiStatus(UiStatusController.CONTENT);
             }
 
             @Override

@@ -7,6 +7,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.component.ui.mine.fix.manager.model.RegionalModelApi;
 import com.milario.component.ui.mine.fix.manager.model.entity.RegionalStatisticsOrderData;
 import com.milario.component.ui.mine.fix.manager.view.IRegionalFactoryServiceOrderView;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.socks.library.KLog;
 import com.trello.rxlifecycle2.android.FragmentEvent;
@@ -42,13 +43,13 @@ public class RegionalFactoryServiceOrderPresenter implements IBasePresenter {
                     String json=GsonUtils.getInstance().toJson(responseBeanFix.data);
                     RegionalStatisticsOrderData data=GsonUtils.getInstance().fromJson(json,RegionalStatisticsOrderData.class);
                     mView.loadOrdersSuccess(data);
-                    mView.bindUiStatus(6);
+                    mView.bindUiStatus(UiStatusController.CONTENT);
                 }else{
                     // A non-1 code and a transport failure both hand null to loadOrdersSuccess.
                     // Both then make the same bindUiStatus call as success does.
                     mView.loadOrdersSuccess(null);
                     mView.toast(responseBeanFix.msg);
-                    mView.bindUiStatus(6);
+                    mView.bindUiStatus(UiStatusController.CONTENT);
                 }
 
             }
@@ -58,7 +59,7 @@ public class RegionalFactoryServiceOrderPresenter implements IBasePresenter {
                 mView.hideProgress();
                 mView.toast(e.getMsg());
                 mView.loadOrdersSuccess(null);
-                mView.bindUiStatus(6);
+                mView.bindUiStatus(UiStatusController.CONTENT);
             }
 
             @Override

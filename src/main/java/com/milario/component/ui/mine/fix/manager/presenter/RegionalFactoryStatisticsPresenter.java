@@ -7,6 +7,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.component.ui.mine.fix.manager.model.RegionalModelApi;
 import com.milario.component.ui.mine.fix.manager.model.entity.RegionalStatisticsData;
 import com.milario.component.ui.mine.fix.manager.view.IRegionalFactoryStatisticsView;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.socks.library.KLog;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -34,7 +35,7 @@ public class RegionalFactoryStatisticsPresenter implements IBasePresenter {
                 mView.hideProgress();
                 KLog.e(responseBeanFix.toString());
                 // A failure to parse data is handled like a non-1 code: the server message is
-                // shown and status 3 is bound.
+                // shown and LOAD_ERROR is bound.
                 try {
                     if (responseBeanFix.code==1){
                         String json=GsonUtils.getInstance().toJson(responseBeanFix.data);
@@ -45,22 +46,22 @@ public class RegionalFactoryStatisticsPresenter implements IBasePresenter {
                         // Prefixing "" means a null msg is shown as the text "null" and never
                         // passed to toast as null.
                         mView.toast(""+responseBeanFix.msg);
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
                 }catch(Exception ex){
                     ex.printStackTrace();
                     mView.toast(""+responseBeanFix.msg);
-                    mView.bindUiStatus(3);
+                    mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                 }
 
             }
 
             @Override
             public void OnFail(ApiException e) {
-                // Transport failures are only logged and bind status 3; no toast is shown.
+                // Transport failures are only logged and bind LOAD_ERROR; no toast is shown.
                 KLog.e(e.toString());
                 mView.hideProgress();
-                mView.bindUiStatus(3);
+                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
             }
 
             @Override

@@ -12,6 +12,7 @@ import com.milario.component.ui.mine.fix.factorie.model.FactorieApiModel;
 import com.milario.component.ui.mine.fix.manager.view.IRegionalGoodsView;
 import com.milario.utils.GsonUtils;
 import com.google.gson.reflect.TypeToken;
+import com.milario.uistatus.UiStatusController;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import java.util.ArrayList;
@@ -126,18 +127,18 @@ public class RegionalGoodsPresenter implements IBasePresenter {
                       String json=GsonUtils.getInstance().toJson(responseBeanFix.data);
                       BrokerGoodsEntity goodsEntity=GsonUtils.getInstance().fromJson(json,BrokerGoodsEntity.class);
                       mView.loadSubGoodsDataSuccess(goodsEntity);
-                      mView.bindUiStatus(6);
+                      mView.bindUiStatus(UiStatusController.CONTENT);
                   }else{
                       mView.toast(""+responseBeanFix.msg);
                       // A non-1 code or a parse exception delivers null, meaning no page of goods
                       // was loaded.
                       mView.loadSubGoodsDataSuccess(null);
-                      mView.bindUiStatus(6);
+                      mView.bindUiStatus(UiStatusController.CONTENT);
                   }
               }catch(Exception ex){
                   ex.printStackTrace();
                   mView.loadSubGoodsDataSuccess(null);
-                  mView.bindUiStatus(6);
+                  mView.bindUiStatus(UiStatusController.CONTENT);
               }
             }
 

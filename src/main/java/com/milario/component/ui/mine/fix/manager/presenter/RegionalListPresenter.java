@@ -7,6 +7,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.component.ui.mine.fix.manager.model.RegionalModelApi;
 import com.milario.component.ui.mine.fix.manager.model.entity.ManagerEntity;
 import com.milario.component.ui.mine.fix.manager.view.IRegionalListView;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
@@ -41,22 +42,22 @@ public class RegionalListPresenter implements IBasePresenter {
                         ManagerEntity data=GsonUtils.getInstance().fromJson(json,ManagerEntity.class);
                         mView.managerListSuccess(data);
                     }else{
-                        // A non-1 code shows the server message and binds status 3. A parse
+                        // A non-1 code shows the server message and binds LOAD_ERROR. A parse
                         // exception binds the same status without a toast.
                         mView.toast(""+responseBeanFix.msg);
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
                 }catch(Exception ex){
                     ex.printStackTrace();
-                    mView.bindUiStatus(3);
+                    mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                 }
             }
 
             @Override
             public void OnFail(ApiException e) {
-                // Transport failures show the exception message and also bind status 3.
+                // Transport failures show the exception message and also bind LOAD_ERROR.
                 mView.toast(""+e.getMsg());
-                mView.bindUiStatus(3);
+                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
             }
 
             @Override

@@ -7,6 +7,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.component.ui.mine.fix.manager.model.RegionalModelApi;
 import com.milario.component.ui.mine.fix.manager.model.entity.RegionalDetailEntity;
 import com.milario.component.ui.mine.fix.manager.view.IRegionalMineView;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
@@ -22,7 +23,7 @@ public class RegionalMinePresenter implements IBasePresenter {
     }
     /**
      * On success the data is delivered before status 6 is bound. A non-1 code, a parse exception
-     * and a transport failure all bind status 3 with no toast, so no server message is ever shown
+     * and a transport failure all bind LOAD_ERROR with no toast, so no server message is ever shown
      * here.
      */
     public void centerDetail(){
@@ -34,20 +35,20 @@ public class RegionalMinePresenter implements IBasePresenter {
                        String json=GsonUtils.getInstance().toJson(responseBeanFix.data);
                        RegionalDetailEntity data=GsonUtils.getInstance().fromJson(json,RegionalDetailEntity.class);
                        mView.centerDetailSuccess(data);
-                       mView.bindUiStatus(6);
+                       mView.bindUiStatus(UiStatusController.CONTENT);
                    }else{
-                       mView.bindUiStatus(3);
+                       mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                    }
                }catch(Exception ex){
                    ex.printStackTrace();
-                   mView.bindUiStatus(3);
+                   mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                }
             }
 
             @Override
             public void OnFail(ApiException e) {
                 e.printStackTrace();
-                mView.bindUiStatus(3);
+                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
             }
 
             @Override

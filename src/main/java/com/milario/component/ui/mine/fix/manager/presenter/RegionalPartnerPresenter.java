@@ -7,6 +7,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.component.ui.mine.fix.manager.model.RegionalModelApi;
 import com.milario.component.ui.mine.fix.manager.model.entity.ManagerEntity;
 import com.milario.component.ui.mine.fix.manager.view.IRegionalPartnerView;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -49,18 +50,18 @@ public class RegionalPartnerPresenter implements IBasePresenter {
                                 // String.valueOf shows a null msg as the text "null" instead of
                                 // passing null to the toast.
                                 mView.toast(String.valueOf(retBean.msg));
-                                mView.bindUiStatus(3);
+                                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
                         mView.toast(String.valueOf(e.getMsg()));
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override

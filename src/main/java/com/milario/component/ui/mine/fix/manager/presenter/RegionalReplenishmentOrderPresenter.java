@@ -7,6 +7,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.component.ui.mine.fix.manager.model.RegionalModelApi;
 import com.milario.component.ui.mine.fix.manager.model.entity.RegionalStatisticsData;
 import com.milario.component.ui.mine.fix.manager.view.IRegionalReplenishmentOrderView;
+import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.socks.library.KLog;
 import com.trello.rxlifecycle2.android.FragmentEvent;
@@ -46,11 +47,11 @@ public class RegionalReplenishmentOrderPresenter implements IBasePresenter {
                                 String data = GsonUtils.getInstance().toJson(retBean.data);
                                 RegionalStatisticsData statisticsData = GsonUtils.getInstance().fromJson(data, RegionalStatisticsData.class);
                                 mView.dataTotalSuccess(statisticsData);
-                                mView.bindUiStatus(6);
+                                mView.bindUiStatus(UiStatusController.CONTENT);
                             }else {
                                 mView.toast(String.valueOf(retBean.msg));
                                 mView.dataTotalFail();
-                                mView.bindUiStatus(3);
+                                mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                             }
                         } catch (Exception e) {
                             // A parse failure is handled like a rejected code: dataTotalFail runs,
@@ -58,7 +59,7 @@ public class RegionalReplenishmentOrderPresenter implements IBasePresenter {
                             e.printStackTrace();
                             mView.dataTotalFail();
                             mView.toast(String.valueOf(retBean.msg));
-                            mView.bindUiStatus(3);
+                            mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                         }
                     }
 
@@ -68,7 +69,7 @@ public class RegionalReplenishmentOrderPresenter implements IBasePresenter {
                         // called on this path.
                         KLog.e(e.toString());
                         mView.hideProgress();
-                        mView.bindUiStatus(3);
+                        mView.bindUiStatus(UiStatusController.LOAD_ERROR);
                     }
 
                     @Override
