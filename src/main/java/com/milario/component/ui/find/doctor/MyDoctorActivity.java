@@ -14,6 +14,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.milario.HImageLoader;
 import com.milario.R;
 import com.milario.common.base.BaseActivity;
+import com.milario.common.constant.ConstantValues;
 import com.milario.component.widget.CircleImageView;
 import com.milario.component.widget.CommonDialogs;
 import com.milario.model.helper.UserInfoManager;
@@ -125,8 +126,8 @@ public class MyDoctorActivity extends BaseActivity<MyDoctorPresenter, IMyDoctorV
 
             @Override
             public void onUserHasAlreadyTurnedDownAndDontAsk(String... permission) {
-                // Request code 3 must match the check in onRequestPermissionsResult.
-                PermissionUtils.requestPermission(MyDoctorActivity.this, Manifest.permission.CALL_PHONE, 3);
+                // REQUEST_PHONE must match the check in onRequestPermissionsResult.
+                PermissionUtils.requestPermission(MyDoctorActivity.this, Manifest.permission.CALL_PHONE, ConstantValues.REQUEST_PHONE);
             }
         });
     }
@@ -134,7 +135,7 @@ public class MyDoctorActivity extends BaseActivity<MyDoctorPresenter, IMyDoctorV
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 
-        if (requestCode == 3) {
+        if (requestCode == ConstantValues.REQUEST_PHONE) {
             if (PermissionUtils.isPermissionRequestSuccess(grantResults)) {
                 showPhoneDialog();
             } else {

@@ -27,6 +27,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.milario.R;
 import com.milario.common.base.BaseActivity;
+import com.milario.common.constant.ConstantValues;
 import com.milario.component.adapter.OrderAdapter;
 import com.milario.component.event.BaseEvent;
 import com.milario.component.ui.HomeActivity;
@@ -800,7 +801,7 @@ public class MyOrderActivity extends BaseActivity<OrderPresenter, IOrderView> im
 
                     @Override
                     public void onUserHasAlreadyTurnedDownAndDontAsk(String... permission) {
-                        PermissionUtils.requestMorePermissions(MyOrderActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 3);
+                        PermissionUtils.requestMorePermissions(MyOrderActivity.this, new String[]{Manifest.permission.CALL_PHONE}, ConstantValues.REQUEST_PHONE);
                     }
                 });
     }
@@ -808,9 +809,9 @@ public class MyOrderActivity extends BaseActivity<OrderPresenter, IOrderView> im
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Request code 3 must match the one used in customerService. Both denial states here lead
+        // REQUEST_PHONE must match the one used in customerService. Both denial states here lead
         // to the settings dialog, so the permission is not requested again in a loop.
-        if (requestCode == 3) {
+        if (requestCode == ConstantValues.REQUEST_PHONE) {
             PermissionUtils.onRequestMorePermissionsResult(this, new String[]{Manifest.permission.CALL_PHONE},
                     new PermissionUtils.PermissionCheckCallBack() {
                         @Override

@@ -30,6 +30,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.milario.HImageLoader;
 import com.milario.R;
 import com.milario.common.base.BaseActivity;
+import com.milario.common.constant.ConstantValues;
 import com.milario.component.adapter.OrderDetailAdapter;
 import com.milario.component.event.BaseEvent;
 import com.milario.component.ui.HomeActivity;
@@ -987,9 +988,9 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter, IOrd
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            // Request code 3 matches requestMorePermissions(..., 3) in customerService. The same
-            // three outcomes are handled again after the user answers the system prompt.
-            case 3:
+            // REQUEST_PHONE matches the request in customerService. The same three outcomes are
+            // handled again after the user answers the system prompt.
+            case ConstantValues.REQUEST_PHONE:
                 PermissionUtils.onRequestMorePermissionsResult(this, new String[]{Manifest.permission.CALL_PHONE}, new PermissionUtils.PermissionCheckCallBack() {
                     @Override
                     public void onHasPermission() {
@@ -1048,10 +1049,10 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter, IOrd
 
             @Override
             public void onUserHasAlreadyTurnedDownAndDontAsk(String... permission) {
-                // In this branch the permission is requested again with code 3. The answer comes
-                // back through onRequestPermissionsResult.
+                // In this branch the permission is requested again with REQUEST_PHONE. The answer
+                // comes back through onRequestPermissionsResult.
                 PermissionUtils.requestMorePermissions(OrderDetailActivity.this, new String[]{Manifest.permission.CALL_PHONE},
-                        3);
+                        ConstantValues.REQUEST_PHONE);
             }
         });
 
