@@ -31,6 +31,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.milario.R;
 import com.milario.common.base.BaseActivity;
 import com.milario.common.base.BaseFragment;
+import com.milario.common.constant.ConstantValues;
 import com.milario.common.tools.ScreenUtil;
 import com.milario.component.adapter.CartAdapter;
 import com.milario.component.adapter.CartIntroduceAdapter;
@@ -921,7 +922,7 @@ public class CartFragment extends BaseFragment<CartPresenter, ICartFragmentView>
             // The badge count is stored under "cart_count" before UpdateCount is posted, so
             // subscribers reading MMKV see the new value. Failures here are ignored so the totals
             // shown above stay set.
-            MMKV.defaultMMKV().encode("cart_count", cartNum);
+            MMKV.defaultMMKV().encode(ConstantValues.CART_COUNT, cartNum);
             EventBus.getDefault().post(new BaseEvent.UpdateCount());
         } catch (Exception ignored) {
 

@@ -92,6 +92,7 @@ import com.milario.utils.SpannableStringUtils;
 import com.milario.utils.Util;
 import com.milario.view.home.IHomeFragmentView;
 import com.google.android.material.appbar.AppBarLayout;
+import com.milario.common.constant.ConstantValues;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
@@ -1373,11 +1374,11 @@ public class HomeFragment extends BaseFragment<HomePresenter, IHomeFragmentView>
             // The inner catch covers MMKV not yet being initialized in this process. It
             // initializes MMKV and reads the flag and count again.
             try {
-                changeIcon(MMKV.defaultMMKV().decodeBool("message", false), MMKV.defaultMMKV().decodeInt("message_count", 0));
+                changeIcon(MMKV.defaultMMKV().decodeBool(ConstantValues.MESSAGE, false), MMKV.defaultMMKV().decodeInt(ConstantValues.MESSAGE_COUNT, 0));
 
             } catch (IllegalStateException e) {
                 MMKV.initialize(getActivity());
-                changeIcon(MMKV.defaultMMKV().decodeBool("message", false), MMKV.defaultMMKV().decodeInt("message_count", 0));
+                changeIcon(MMKV.defaultMMKV().decodeBool(ConstantValues.MESSAGE, false), MMKV.defaultMMKV().decodeInt(ConstantValues.MESSAGE_COUNT, 0));
             }
         } catch (Exception e) {
 

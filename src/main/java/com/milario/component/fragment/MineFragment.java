@@ -52,6 +52,7 @@ import com.milario.utils.JAnalyticsUtils;
 import com.milario.view.mine.other.IMineFragmentView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.jxccp.ui.view.JXInitActivity;
+import com.milario.common.constant.ConstantValues;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.squareup.picasso.Picasso;
 import com.tencent.mmkv.MMKV;
@@ -243,8 +244,8 @@ public class MineFragment extends BaseFragment<MinePresenter, IMineFragmentView>
             // Both message icons get the same badge and count, so the two title bars match
             // whichever one is faded in. The badge views are created on first use and reused after
             // that.
-            boolean isMessage = MMKV.defaultMMKV().decodeBool("message", false);
-            int num = MMKV.defaultMMKV().decodeInt("message_count", 0);
+            boolean isMessage = MMKV.defaultMMKV().decodeBool(ConstantValues.MESSAGE, false);
+            int num = MMKV.defaultMMKV().decodeInt(ConstantValues.MESSAGE_COUNT, 0);
             if (isMessage) {
                 if (badgeView == null) {
                     badgeView = new BadgeView(getContext());
@@ -275,8 +276,8 @@ public class MineFragment extends BaseFragment<MinePresenter, IMineFragmentView>
         } catch (IllegalStateException e) {
             MMKV.initialize(this.getActivity());
             //处理消息图标
-            boolean isMessage = MMKV.defaultMMKV().decodeBool("message", false);
-            int num = MMKV.defaultMMKV().decodeInt("message_count", 0);
+            boolean isMessage = MMKV.defaultMMKV().decodeBool(ConstantValues.MESSAGE, false);
+            int num = MMKV.defaultMMKV().decodeInt(ConstantValues.MESSAGE_COUNT, 0);
             if (isMessage) {
                 if (badgeView == null) {
                     badgeView = new BadgeView(getContext());

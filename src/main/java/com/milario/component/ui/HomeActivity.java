@@ -690,7 +690,7 @@ public class HomeActivity extends BaseActivity<MainPresenter, IHomeView> impleme
         if (mainTabAdapter != null) {
             if (count > 0) {
                 try {
-                    MMKV.defaultMMKV().encode("cart_count", count);
+                    MMKV.defaultMMKV().encode(ConstantValues.CART_COUNT, count);
                 } catch (Exception ignored) {
 
                 }
@@ -698,7 +698,7 @@ public class HomeActivity extends BaseActivity<MainPresenter, IHomeView> impleme
                 mainTabAdapter.setCarNum(count);
             } else {
                 try {
-                    MMKV.defaultMMKV().encode("cart_count", count);
+                    MMKV.defaultMMKV().encode(ConstantValues.CART_COUNT, count);
                 } catch (Exception ignored) {
 
                 }
@@ -712,8 +712,8 @@ public class HomeActivity extends BaseActivity<MainPresenter, IHomeView> impleme
         // Always stored, but an event is posted only when there are messages. Subscribers
         // therefore never get an event for the cleared state.
         try {
-            MMKV.defaultMMKV().encode("message", is);
-            MMKV.defaultMMKV().encode("message_count", count);
+            MMKV.defaultMMKV().encode(ConstantValues.MESSAGE, is);
+            MMKV.defaultMMKV().encode(ConstantValues.MESSAGE_COUNT, count);
         } catch (Exception ignored) {
 
         }
@@ -802,13 +802,13 @@ public class HomeActivity extends BaseActivity<MainPresenter, IHomeView> impleme
                 // decodeInt returns 0 for a missing key. MMKV throws IllegalStateException when
                 // not initialized, so it is initialized and read once more. Any other failure is
                 // ignored.
-                int cartLocalCount = MMKV.defaultMMKV().decodeInt("cart_count");
+                int cartLocalCount = MMKV.defaultMMKV().decodeInt(ConstantValues.CART_COUNT);
                 if (mainTabAdapter != null) {
                     mainTabAdapter.setCarNum(cartLocalCount);
                 }
             } catch (IllegalStateException illegalStateException) {
                 MMKV.initialize(this);
-                int cartLocalCount = MMKV.defaultMMKV().decodeInt("cart_count");
+                int cartLocalCount = MMKV.defaultMMKV().decodeInt(ConstantValues.CART_COUNT);
                 if (mainTabAdapter != null) {
                     mainTabAdapter.setCarNum(cartLocalCount);
                 }

@@ -2,6 +2,7 @@ package com.milario.presenter.mine.other;
 
 import com.milario.R;
 import com.milario.common.base.IBasePresenter;
+import com.milario.common.constant.ConstantValues;
 import com.milario.common.entity.ResponseBean;
 import com.milario.common.exception.ApiException;
 import com.milario.common.net.NetUtils;
@@ -298,8 +299,8 @@ public class MinePresenter implements IBasePresenter {
             MMKV.defaultMMKV().remove("AccessToken");
             MMKV.defaultMMKV().remove("LoginId");
             MMKV.defaultMMKV().remove("PatientPackageId");
-            MMKV.defaultMMKV().encode("cart_count", 0);
-            MMKV.defaultMMKV().encode("message", false);
+            MMKV.defaultMMKV().encode(ConstantValues.CART_COUNT, 0);
+            MMKV.defaultMMKV().encode(ConstantValues.MESSAGE, false);
             EventBus.getDefault().post(new BaseEvent.UpdateLoginInfo(null));
         } catch (Exception ignore) {
         }

@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.milario.R;
 import com.milario.common.base.BaseActivity;
+import com.milario.common.constant.ConstantValues;
 import com.milario.common.tools.ScreenUtil;
 import com.milario.component.adapter.DiscountSuitAdapterAdapter;
 import com.milario.component.event.BaseEvent;
@@ -224,8 +225,8 @@ public class DiscountSuitActivity extends BaseActivity<DiscountSuitPresenter, ID
         try {
             // decodeInt yields 0 when the key is absent. For example, a count of 3 plus a suit of
             // 2 goods stores 5.
-            int count = MMKV.defaultMMKV().decodeInt("cart_count");
-            MMKV.defaultMMKV().encode("cart_count", count + discountSuitBean.getGoods().size());
+            int count = MMKV.defaultMMKV().decodeInt(ConstantValues.CART_COUNT);
+            MMKV.defaultMMKV().encode(ConstantValues.CART_COUNT, count + discountSuitBean.getGoods().size());
             // Listeners refresh the cart badge on this event. Any exception in this block is
             // swallowed, so the add itself is unaffected.
             EventBus.getDefault().post(new BaseEvent.UpdateCount());

@@ -64,6 +64,7 @@ import com.milario.utils.JAnalyticsUtils;
 import com.milario.utils.SpannableStringUtils;
 import com.milario.view.home.good.IGoodsDetailView;
 import com.jxccp.ui.view.JXInitActivity;
+import com.milario.common.constant.ConstantValues;
 import com.socks.library.KLog;
 import com.squareup.picasso.Picasso;
 import com.tencent.mmkv.MMKV;
@@ -958,7 +959,7 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailPresenter, IGo
                 // The stored count drives updateCartCount in every subscriber, this page included.
                 // A non-numeric count skips the store and the event, although the badge already
                 // shows it.
-                MMKV.defaultMMKV().encode("cart_count", Integer.parseInt(FixValues.fixStr2(count)));
+                MMKV.defaultMMKV().encode(ConstantValues.CART_COUNT, Integer.parseInt(FixValues.fixStr2(count)));
                 EventBus.getDefault().post(new BaseEvent.UpdateCount());
             } catch (Exception e) {
             }
@@ -1331,7 +1332,7 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailPresenter, IGo
     public void updateCartCount(BaseEvent.UpdateCount event) {
         try {
             // 登录角标的显示
-            int number = MMKV.defaultMMKV().decodeInt("cart_count");
+            int number = MMKV.defaultMMKV().decodeInt(ConstantValues.CART_COUNT);
 
             if (number > 0) {
                 tvCartNumber.setVisibility(View.VISIBLE);

@@ -242,8 +242,8 @@ public class SettingActivity extends BaseActivity<SettingPresenter, ISettingView
             initACache().remove("PatientPackageId");
             // Resets the stored cart badge count and message flag so the next user does not see
             // them.
-            MMKV.defaultMMKV().encode("cart_count", 0);
-            MMKV.defaultMMKV().encode("message", false);
+            MMKV.defaultMMKV().encode(ConstantValues.CART_COUNT, 0);
+            MMKV.defaultMMKV().encode(ConstantValues.MESSAGE, false);
         } catch (Exception ignored) {
         }
         // A null user tells subscribers such as refresh() that no one is logged in.

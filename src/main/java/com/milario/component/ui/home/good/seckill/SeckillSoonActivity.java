@@ -60,6 +60,7 @@ import com.milario.utils.GsonUtils;
 import com.milario.utils.SpannableStringUtils;
 import com.milario.view.home.good.IGoodsDetailView;
 import com.jxccp.ui.view.JXInitActivity;
+import com.milario.common.constant.ConstantValues;
 import com.socks.library.KLog;
 import com.squareup.picasso.Picasso;
 import com.tencent.mmkv.MMKV;
@@ -817,7 +818,7 @@ public class SeckillSoonActivity extends BaseActivity<GoodsDetailPresenter, IGoo
             try {
                 // A count that is not an integer leaves the stored value unchanged, but the update
                 // event is still posted.
-                MMKV.defaultMMKV().encode("cart_count", Integer.parseInt(json));
+                MMKV.defaultMMKV().encode(ConstantValues.CART_COUNT, Integer.parseInt(json));
             } catch (Exception e) {
             }
             // Subscribers, this page included, reread the count from MMKV in updateCartCount.
@@ -1151,7 +1152,7 @@ public class SeckillSoonActivity extends BaseActivity<GoodsDetailPresenter, IGoo
     public void updateCartCount(BaseEvent.UpdateCount event) {
         try {
             // A missing key reads as 0, which hides the badge.
-            int cart_count = MMKV.defaultMMKV().decodeInt("cart_count");
+            int cart_count = MMKV.defaultMMKV().decodeInt(ConstantValues.CART_COUNT);
             if (cart_count > 0) {
                 tvCartNumber.setVisibility(View.VISIBLE);
                 tvCartNumber.setText(String.valueOf(cart_count));

@@ -51,6 +51,7 @@ import com.milario.utils.FixValues;
 import com.milario.utils.JAnalyticsUtils;
 import com.milario.utils.SpannableStringUtils;
 import com.jxccp.ui.view.JXInitActivity;
+import com.milario.common.constant.ConstantValues;
 import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
@@ -224,7 +225,7 @@ public class JdGoodsDetailActivity extends BaseActivity<JdGoodsDetailPresenter, 
     private void initCartNumber() {
         try {
             try {
-                int number = MMKV.defaultMMKV().decodeInt("cart_count");
+                int number = MMKV.defaultMMKV().decodeInt(ConstantValues.CART_COUNT);
                 if(number > 0){
                     BadgeView badgeView = new BadgeView(this);
                     badgeView.setTargetView(mIvCount);
@@ -236,7 +237,7 @@ public class JdGoodsDetailActivity extends BaseActivity<JdGoodsDetailPresenter, 
                 }
             } catch (IllegalStateException e) {
                 MMKV.initialize(this);
-                int number = MMKV.defaultMMKV().decodeInt("cart_count");
+                int number = MMKV.defaultMMKV().decodeInt(ConstantValues.CART_COUNT);
                 if(number > 0){
                     BadgeView badgeView = new BadgeView(this);
                     badgeView.setTextColor(Color.WHITE);
