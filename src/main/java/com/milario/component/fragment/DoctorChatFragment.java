@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.milario.R;
+import com.milario.common.constant.ConstantValues;
 import com.milario.common.entity.ResponseOne;
 import com.milario.common.exception.ApiException;
 import com.milario.common.rx.AbSubscriber;
@@ -159,7 +160,7 @@ public class DoctorChatFragment extends BaseFragment {
 
     private void loadFile(){
         ACache aCache = ACache.get(getActivity());
-        String token = aCache.getAsString("AccessToken");
+        String token = aCache.getAsString(ConstantValues.AccessToken);
         model.loadFile(token,mChatInfo.getId()).subscribe(new AbSubscriber<ResponseOne>() {
             @Override
             public void OnSuccess(ResponseOne t) {

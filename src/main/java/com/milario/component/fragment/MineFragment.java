@@ -762,8 +762,8 @@ public class MineFragment extends BaseFragment<MinePresenter, IMineFragmentView>
         // because the UI reset has already been done.
         try {
             ACache cache = ACache.get(getActivity());
-            cache.remove("AccessToken");
-            cache.remove("LoginId");
+            cache.remove(ConstantValues.AccessToken);
+            cache.remove(ConstantValues.LoginId);
             cache.remove("PatientPackageId");
         } catch (Exception ex) {
         }

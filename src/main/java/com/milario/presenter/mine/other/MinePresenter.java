@@ -296,8 +296,8 @@ public class MinePresenter implements IBasePresenter {
     void loadErrorAndClearData() {
         try {
             UserInfoManager.clearUser();
-            MMKV.defaultMMKV().remove("AccessToken");
-            MMKV.defaultMMKV().remove("LoginId");
+            MMKV.defaultMMKV().remove(ConstantValues.AccessToken);
+            MMKV.defaultMMKV().remove(ConstantValues.LoginId);
             MMKV.defaultMMKV().remove("PatientPackageId");
             MMKV.defaultMMKV().encode(ConstantValues.CART_COUNT, 0);
             MMKV.defaultMMKV().encode(ConstantValues.MESSAGE, false);

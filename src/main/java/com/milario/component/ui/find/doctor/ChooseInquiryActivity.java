@@ -15,6 +15,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.milario.R;
 import com.milario.common.base.BaseActivity;
+import com.milario.common.constant.ConstantValues;
 import com.milario.component.adapter.ChooseInquiryAdapter;
 import com.milario.model.entity.DoctorPerson;
 import com.milario.presenter.find.doctor.ChooseInquiryPresenter;
@@ -45,7 +46,7 @@ public class ChooseInquiryActivity extends BaseActivity<ChooseInquiryPresenter, 
 
     @Override
     public void loadBaseData() {
-        mPresenter.loadFamily(initACache().getAsString("AccessToken"));
+        mPresenter.loadFamily(initACache().getAsString(ConstantValues.AccessToken));
     }
 
     @Override
@@ -144,7 +145,7 @@ public class ChooseInquiryActivity extends BaseActivity<ChooseInquiryPresenter, 
      * Reloads the whole list from the server. The returned person is not inserted locally.
      */
     private void bindPerson(DoctorPerson person) {
-        mPresenter.loadFamily(initACache().getAsString("AccessToken"));
+        mPresenter.loadFamily(initACache().getAsString(ConstantValues.AccessToken));
     }
 
     @Override

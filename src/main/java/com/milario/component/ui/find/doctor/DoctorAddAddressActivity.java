@@ -13,6 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.milario.R;
 import com.milario.common.base.BaseActivity;
+import com.milario.common.constant.ConstantValues;
 import com.milario.component.event.BaseEvent;
 import com.milario.component.widget.CommonDialogs;
 import com.milario.component.widget.SwitchButton;
@@ -160,7 +161,7 @@ public class DoctorAddAddressActivity extends BaseActivity<DoctorAddAddressPrese
         if (dialog != null) {
             dialog.show();
         } else {
-            dialog = new BottomCityDialog(this, this, initACache().getAsString("AccessToken"));
+            dialog = new BottomCityDialog(this, this, initACache().getAsString(ConstantValues.AccessToken));
             dialog.setOnAddressSelectedListener((province, city, district, street) -> {
                 // Street is included in the shown text, but the presenter stores only province,
                 // city and county.
@@ -221,9 +222,9 @@ public class DoctorAddAddressActivity extends BaseActivity<DoctorAddAddressPrese
         // A new address is sent with an empty id, an edit with its existing id; both go through
         // addAddress.
         if (entity == null) { //新建
-            mPresenter.addAddress("", name, mobile, province, city, county, detail, mPresenter.getIsDefault(),provinceId,cityId, initACache().getAsString("AccessToken"));
+            mPresenter.addAddress("", name, mobile, province, city, county, detail, mPresenter.getIsDefault(),provinceId,cityId, initACache().getAsString(ConstantValues.AccessToken));
         } else {
-            mPresenter.addAddress(entity.id, name, mobile, province, city, county, detail, mPresenter.getIsDefault(),provinceId,cityId, initACache().getAsString("AccessToken"));
+            mPresenter.addAddress(entity.id, name, mobile, province, city, county, detail, mPresenter.getIsDefault(),provinceId,cityId, initACache().getAsString(ConstantValues.AccessToken));
         }
     }
 
@@ -264,7 +265,7 @@ public class DoctorAddAddressActivity extends BaseActivity<DoctorAddAddressPrese
                 "确认", "取消", new CommonDialogs.DialogClickListener() {
                     @Override
                     public void confirm() {
-                        mPresenter.deleteAddress(id, initACache().getAsString("AccessToken"), choose);
+                        mPresenter.deleteAddress(id, initACache().getAsString(ConstantValues.AccessToken), choose);
                     }
 
                     @Override

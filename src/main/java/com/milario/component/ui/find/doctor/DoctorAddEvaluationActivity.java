@@ -16,6 +16,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.milario.HImageLoader;
 import com.milario.R;
 import com.milario.common.base.BaseActivity;
+import com.milario.common.constant.ConstantValues;
 import com.milario.component.widget.CircleImageView;
 import com.milario.component.widget.CommonDialogs;
 import com.milario.component.widget.LabelLayoutView;
@@ -158,8 +159,8 @@ public class DoctorAddEvaluationActivity extends BaseActivity<DoctorAddEvaluatio
 	public void loadBaseData() {
 		// Labels are needed only for a first review. The rating id is loaded for both types.
 		if (type == 1)
-			mPresenter.loadRatingLabels(initACache().getAsString("AccessToken"));
-		mPresenter.loadRatingId(diagnosisId, initACache().getAsString("AccessToken"));
+			mPresenter.loadRatingLabels(initACache().getAsString(ConstantValues.AccessToken));
+		mPresenter.loadRatingId(diagnosisId, initACache().getAsString(ConstantValues.AccessToken));
 		setDefaultText();
 	}
 
@@ -273,7 +274,7 @@ public class DoctorAddEvaluationActivity extends BaseActivity<DoctorAddEvaluatio
 					"取消", new CommonDialogs.DialogClickListener() {
 						@Override
 						public void confirm() {
-							mPresenter.cancelCollection(initACache().getAsString("AccessToken"), entity);
+							mPresenter.cancelCollection(initACache().getAsString(ConstantValues.AccessToken), entity);
 						}
 
 						@Override
@@ -282,7 +283,7 @@ public class DoctorAddEvaluationActivity extends BaseActivity<DoctorAddEvaluatio
 						}
 					});
 		} else {
-			mPresenter.collection(initACache().getAsString("AccessToken"), entity);
+			mPresenter.collection(initACache().getAsString(ConstantValues.AccessToken), entity);
 		}
 	}
 
@@ -332,7 +333,7 @@ public class DoctorAddEvaluationActivity extends BaseActivity<DoctorAddEvaluatio
 				toast("请填写评价内容");
 				return;
 			}
-			mPresenter.addEvaluation(this.initACache().getAsString("AccessToken"),
+			mPresenter.addEvaluation(this.initACache().getAsString(ConstantValues.AccessToken),
 					ratingId,
 					score, temp.toString(), content);
 		} else {
@@ -341,7 +342,7 @@ public class DoctorAddEvaluationActivity extends BaseActivity<DoctorAddEvaluatio
 				toast("请填写追评内容");
 				return;
 			}
-			mPresenter.additionalEvaluation(this.initACache().getAsString("AccessToken"),
+			mPresenter.additionalEvaluation(this.initACache().getAsString(ConstantValues.AccessToken),
 					ratingId, content);
 		}
 	}

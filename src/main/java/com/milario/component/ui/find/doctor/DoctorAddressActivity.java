@@ -18,6 +18,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.milario.R;
 import com.milario.common.base.BaseActivity;
+import com.milario.common.constant.ConstantValues;
 import com.milario.component.adapter.DoctorAddressAdapter;
 import com.milario.model.entity.DoctorAddressEntity;
 import com.milario.model.entity.DoctorAddressList;
@@ -74,7 +75,7 @@ public class DoctorAddressActivity extends BaseActivity<DoctorAddressPresenter, 
 
     @Override
     public void loadBaseData() {
-        mPresenter.loadAddress(page, initACache().getAsString("AccessToken"));
+        mPresenter.loadAddress(page, initACache().getAsString(ConstantValues.AccessToken));
     }
 
     @Override
@@ -134,7 +135,7 @@ public class DoctorAddressActivity extends BaseActivity<DoctorAddressPresenter, 
 
     void refresh() {
         page = 1;
-        mPresenter.loadAddress(page, initACache().getAsString("AccessToken"));
+        mPresenter.loadAddress(page, initACache().getAsString(ConstantValues.AccessToken));
     }
 
     void loadMore() {
@@ -144,7 +145,7 @@ public class DoctorAddressActivity extends BaseActivity<DoctorAddressPresenter, 
             mAdapter.loadMoreEnd();
         } else {
             page++;
-            mPresenter.loadAddress(page, initACache().getAsString("AccessToken"));
+            mPresenter.loadAddress(page, initACache().getAsString(ConstantValues.AccessToken));
         }
     }
 

@@ -17,6 +17,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.milario.R;
 import com.milario.common.base.BaseActivity;
+import com.milario.common.constant.ConstantValues;
 import com.milario.component.adapter.DoctorCollectionAdapter;
 import com.milario.model.entity.DoctorCollectionList;
 import com.milario.model.entity.DoctorsEntity;
@@ -122,7 +123,7 @@ public class DoctorCollectionActivity extends BaseActivity<DoctorCollectionPrese
 
     void refresh() {
         page = 1;
-        mPresenter.loadDoctorCollection(page, initACache().getAsString("AccessToken"));
+        mPresenter.loadDoctorCollection(page, initACache().getAsString(ConstantValues.AccessToken));
     }
 
 
@@ -132,7 +133,7 @@ public class DoctorCollectionActivity extends BaseActivity<DoctorCollectionPrese
             mAdapter.loadMoreEnd();
         } else {
             page++;
-            mPresenter.loadDoctorCollection(page, initACache().getAsString("AccessToken"));
+            mPresenter.loadDoctorCollection(page, initACache().getAsString(ConstantValues.AccessToken));
         }
     }
 

@@ -17,6 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.milario.HImageLoader;
 import com.milario.R;
 import com.milario.common.base.BaseActivity;
+import com.milario.common.constant.ConstantValues;
 import com.milario.component.adapter.DoctorDetailAdapter;
 import com.milario.component.widget.CircleImageView;
 import com.milario.component.widget.CommonDialogs;
@@ -107,7 +108,7 @@ public class DoctorDetailActivity extends BaseActivity<DoctorDetailPresenter,IDo
             CommonDialogs.showNewDialog(this, "温馨提示", "确定要取消收藏该医生吗?", "确定", "取消", new CommonDialogs.DialogClickListener() {
                 @Override
                 public void confirm() {
-                    mPresenter.cancelCollection(initACache().getAsString("AccessToken"), doctorsEntity);
+                    mPresenter.cancelCollection(initACache().getAsString(ConstantValues.AccessToken), doctorsEntity);
                 }
 
                 @Override
@@ -117,7 +118,7 @@ public class DoctorDetailActivity extends BaseActivity<DoctorDetailPresenter,IDo
             });
         } else
         {
-            mPresenter.collection(initACache().getAsString("AccessToken"), doctorsEntity);
+            mPresenter.collection(initACache().getAsString(ConstantValues.AccessToken), doctorsEntity);
         }
     }
 
@@ -125,8 +126,8 @@ public class DoctorDetailActivity extends BaseActivity<DoctorDetailPresenter,IDo
     public void loadBaseData() {
         // The detail and first rating page are requested together with the cached token, which may
         // be null.
-        mPresenter.loadDoctorDetail(initACache().getAsString("AccessToken"), doctorId);
-        mPresenter.loadDoctorRating(page, initACache().getAsString("AccessToken"), doctorId);
+        mPresenter.loadDoctorDetail(initACache().getAsString(ConstantValues.AccessToken), doctorId);
+        mPresenter.loadDoctorRating(page, initACache().getAsString(ConstantValues.AccessToken), doctorId);
     }
 
     @Override
@@ -214,7 +215,7 @@ public class DoctorDetailActivity extends BaseActivity<DoctorDetailPresenter,IDo
         }
         page ++;
         loading = true;
-        mPresenter.loadDoctorRating(page, initACache().getAsString("AccessToken"), doctorId);
+        mPresenter.loadDoctorRating(page, initACache().getAsString(ConstantValues.AccessToken), doctorId);
     }
 
 

@@ -27,6 +27,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.milario.HImageLoader;
 import com.milario.R;
 import com.milario.common.base.BaseActivity;
+import com.milario.common.constant.ConstantValues;
 import com.milario.component.adapter.SymptomAdapter;
 import com.milario.component.event.BaseEvent;
 import com.milario.component.widget.CircleImageView;
@@ -199,7 +200,7 @@ public class DoctorInquiryActivity extends BaseActivity<DoctorInquiryPresenter, 
 
     @Override
     public void loadBaseData() {
-        mPresenter.loadTag(initACache().getAsString("AccessToken"), page);
+        mPresenter.loadTag(initACache().getAsString(ConstantValues.AccessToken), page);
     }
 
     @Override
@@ -374,7 +375,7 @@ public class DoctorInquiryActivity extends BaseActivity<DoctorInquiryPresenter, 
                     } else {
                         page = 1;
                     }
-                    mPresenter.loadTag(initACache().getAsString("AccessToken"), page);
+                    mPresenter.loadTag(initACache().getAsString(ConstantValues.AccessToken), page);
                     break;
                 case R.id.item_symptom_txt:
                     handleClickItem(entity, position);
@@ -721,7 +722,7 @@ public class DoctorInquiryActivity extends BaseActivity<DoctorInquiryPresenter, 
             toast("请选择收货地址");
             return;
         }
-        mPresenter.startChat(initACache().getAsString("AccessToken"),
+        mPresenter.startChat(initACache().getAsString(ConstantValues.AccessToken),
                 initACache().getAsString("PatientPackageId"), uploadImgPath, uploadPdfPath, person, description, address, doctor, language);
     }
 

@@ -16,6 +16,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.milario.R;
 import com.milario.common.base.BaseActivity;
+import com.milario.common.constant.ConstantValues;
 import com.milario.component.adapter.DoctorLogisticsAdapter;
 import com.milario.model.entity.LogisticsEntity;
 import com.milario.presenter.find.doctor.DoctorLogisticsPresenter;
@@ -52,7 +53,7 @@ public class DoctorLogisticsActivity extends BaseActivity<DoctorLogisticsPresent
 
     @Override
     public void loadBaseData() {
-        mPresenter.loadData(orderId,initACache().getAsString("AccessToken"));
+        mPresenter.loadData(orderId,initACache().getAsString(ConstantValues.AccessToken));
     }
 
     @OnClick(R.id.doctor_logistics_copy)void click(){

@@ -16,6 +16,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.milario.R;
 import com.milario.common.base.BaseActivity;
+import com.milario.common.constant.ConstantValues;
 import com.milario.component.adapter.DoctorRatingAdapter;
 import com.milario.component.widget.magicIndicator.MagicIndicator;
 import com.milario.component.widget.magicIndicator.buildins.commonnavigator.CommonNavigator;
@@ -216,7 +217,7 @@ public class DoctorRatingActivity extends BaseActivity<DoctorRatingPresenter, ID
      */
     void refresh(boolean refresh) {
         page = 1;
-        mPresenter.loadDoctorRating(page, mPresenter.getStatus(), initACache().getAsString("AccessToken"), refresh);
+        mPresenter.loadDoctorRating(page, mPresenter.getStatus(), initACache().getAsString(ConstantValues.AccessToken), refresh);
     }
 
     // pages hold 10 entries each
@@ -227,7 +228,7 @@ public class DoctorRatingActivity extends BaseActivity<DoctorRatingPresenter, ID
             mAdapter.loadMoreEnd();
         } else {
             page++;
-            mPresenter.loadDoctorRating(page, mPresenter.getStatus(), initACache().getAsString("AccessToken"),false);
+            mPresenter.loadDoctorRating(page, mPresenter.getStatus(), initACache().getAsString(ConstantValues.AccessToken),false);
         }
     }
 

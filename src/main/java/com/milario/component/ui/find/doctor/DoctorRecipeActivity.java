@@ -15,6 +15,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.milario.R;
 import com.milario.common.base.BaseActivity;
+import com.milario.common.constant.ConstantValues;
 import com.milario.component.adapter.DoctorRecipeAdapter;
 import com.milario.model.entity.DoctorRecipeEntity;
 import com.milario.model.entity.DoctorRecipeList;
@@ -127,7 +128,7 @@ public class DoctorRecipeActivity extends BaseActivity<DoctorRecipePresenter, ID
      */
     void refresh() {
         page = 1;
-        mPresenter.loadDoctorRecipe(page, initACache().getAsString("AccessToken"));
+        mPresenter.loadDoctorRecipe(page, initACache().getAsString(ConstantValues.AccessToken));
     }
 
     // pages hold 10 entries each
@@ -138,7 +139,7 @@ public class DoctorRecipeActivity extends BaseActivity<DoctorRecipePresenter, ID
             mAdapter.loadMoreEnd();
         } else {
             page++;
-            mPresenter.loadDoctorRecipe(page, initACache().getAsString("AccessToken"));
+            mPresenter.loadDoctorRecipe(page, initACache().getAsString(ConstantValues.AccessToken));
         }
     }
 

@@ -16,6 +16,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.milario.R;
 import com.milario.common.base.BaseActivity;
+import com.milario.common.constant.ConstantValues;
 import com.milario.component.adapter.DoctorRecipeDetailAdapter;
 import com.milario.component.widget.CommonDialogs;
 import com.milario.model.entity.DoctorSubmitOrder;
@@ -113,7 +114,7 @@ public class DoctorRecipeDetailActivity extends BaseActivity<DoctorRecipeDetailP
 
     @Override
     public void loadBaseData() {
-        mPresenter.loadDoctorRecipeDetail(initACache().getAsString("AccessToken"), diagnosisId);
+        mPresenter.loadDoctorRecipeDetail(initACache().getAsString(ConstantValues.AccessToken), diagnosisId);
     }
 
     private void addListener() {
@@ -307,7 +308,7 @@ public class DoctorRecipeDetailActivity extends BaseActivity<DoctorRecipeDetailP
     private void submit() {
         // Without a loaded entity or with an empty id, the tap is silently ignored.
         if (!(mPresenter.getEntity() == null || TextUtils.isEmpty(mPresenter.getEntity().id)))
-            mPresenter.loadOrderDetail(initACache().getAsString("AccessToken"), mPresenter.getEntity().id, "", "");
+            mPresenter.loadOrderDetail(initACache().getAsString(ConstantValues.AccessToken), mPresenter.getEntity().id, "", "");
     }
 
     @Override

@@ -17,6 +17,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.milario.R;
 import com.milario.common.base.BaseActivity;
+import com.milario.common.constant.ConstantValues;
 import com.milario.component.adapter.DoctorRecordAdapter;
 import com.milario.component.widget.magicIndicator.MagicIndicator;
 import com.milario.component.widget.magicIndicator.buildins.commonnavigator.CommonNavigator;
@@ -327,7 +328,7 @@ public class DoctorRecordActivity extends BaseActivity<DoctorRecordPresenter, ID
      */
     void refresh(boolean isLoading) {
         page = 1;
-        mPresenter.loadDoctorRecord(page, initACache().getAsString("AccessToken"), mPresenter.getStatus(), isLoading,
+        mPresenter.loadDoctorRecord(page, initACache().getAsString(ConstantValues.AccessToken), mPresenter.getStatus(), isLoading,
                 year, month);
     }
 
@@ -337,7 +338,7 @@ public class DoctorRecordActivity extends BaseActivity<DoctorRecordPresenter, ID
             mAdapter.loadMoreEnd();
         } else {
             page++;
-            mPresenter.loadDoctorRecord(page, initACache().getAsString("AccessToken"), mPresenter.getStatus(), false,
+            mPresenter.loadDoctorRecord(page, initACache().getAsString(ConstantValues.AccessToken), mPresenter.getStatus(), false,
                     year, month);
         }
     }
@@ -412,7 +413,7 @@ public class DoctorRecordActivity extends BaseActivity<DoctorRecordPresenter, ID
         public void toStart(int position, DoctorRecord item) {
             // Goes through the presenter instead of routing directly. The page is opened later in
             // retryDisgnosis.
-            mPresenter.retryDisgnosis(initACache().getAsString("AccessToken"), item.id, item.doctorHeadImg,
+            mPresenter.retryDisgnosis(initACache().getAsString(ConstantValues.AccessToken), item.id, item.doctorHeadImg,
                     item.doctorName);
         }
 

@@ -15,6 +15,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.milario.R;
 import com.milario.common.base.BaseActivity;
+import com.milario.common.constant.ConstantValues;
 import com.milario.component.adapter.DoctorReportAdapter;
 import com.milario.model.entity.DoctorReportEntity;
 import com.milario.model.entity.DoctorReportList;
@@ -174,7 +175,7 @@ public class DoctorReportActivity extends BaseActivity<DoctorReportPresenter, ID
      */
     void refresh() {
         page = 1;
-        mPresenter.loadDoctorReport(page, initACache().getAsString("AccessToken"));
+        mPresenter.loadDoctorReport(page, initACache().getAsString(ConstantValues.AccessToken));
     }
 
     void loadMore() {
@@ -184,7 +185,7 @@ public class DoctorReportActivity extends BaseActivity<DoctorReportPresenter, ID
             this.mAdapter.loadMoreEnd();
         } else {
             page++;
-            mPresenter.loadDoctorReport(page, initACache().getAsString("AccessToken"));
+            mPresenter.loadDoctorReport(page, initACache().getAsString(ConstantValues.AccessToken));
         }
     }
 

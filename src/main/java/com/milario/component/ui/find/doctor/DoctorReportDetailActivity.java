@@ -16,6 +16,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.milario.R;
 import com.milario.common.base.BaseActivity;
+import com.milario.common.constant.ConstantValues;
 import com.milario.component.adapter.DoctorReportDetailAdapter;
 import com.milario.component.widget.CommonDialogs;
 import com.milario.model.entity.DoctorSubmitOrder;
@@ -196,7 +197,7 @@ public class DoctorReportDetailActivity extends BaseActivity<DoctorReportDetailP
 
     @Override
     public void loadBaseData() {
-        mPresenter.loadDoctorReportDetail(initACache().getAsString("AccessToken"), diagnosisId, id);
+        mPresenter.loadDoctorReportDetail(initACache().getAsString(ConstantValues.AccessToken), diagnosisId, id);
     }
 
     @Override
@@ -360,7 +361,7 @@ public class DoctorReportDetailActivity extends BaseActivity<DoctorReportDetailP
         // Does nothing until a prescription with drugs has loaded and its id is non-empty.
         if (mPresenter.getEntity() == null || TextUtils.isEmpty(mPresenter.getEntity().id))
             return;
-        mPresenter.loadOrderDetail(initACache().getAsString("AccessToken"), mPresenter.getEntity().id,
+        mPresenter.loadOrderDetail(initACache().getAsString(ConstantValues.AccessToken), mPresenter.getEntity().id,
                 "", "");
     }
 

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.milario.R;
 import com.milario.common.base.BaseActivity;
+import com.milario.common.constant.ConstantValues;
 import com.milario.common.exception.ApiException;
 import com.milario.common.rx.AbSubscriber;
 import com.milario.common.widget.progress.KProgressHUD;
@@ -519,7 +520,7 @@ public class DoctorUploadActivity extends BaseActivity<DoctorUploadPresenter, ID
             toast("请选择上传的图片或文件");
             return;
         }
-        mPresenter.handleFiles(initACache().getAsString("AccessToken"), compressImgPaths
+        mPresenter.handleFiles(initACache().getAsString(ConstantValues.AccessToken), compressImgPaths
                 , allPdfs,
                 listener);
 

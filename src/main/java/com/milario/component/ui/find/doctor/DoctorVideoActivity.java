@@ -23,6 +23,7 @@ import com.milario.HImageLoader;
 import com.milario.MApplication;
 import com.milario.R;
 import com.milario.common.base.BaseActivity;
+import com.milario.common.constant.ConstantValues;
 import com.milario.common.rx.RxTimer;
 import com.milario.common.tools.ActivityTack;
 import com.milario.common.tools.StatusBarUtil;
@@ -205,7 +206,7 @@ public class DoctorVideoActivity extends BaseActivity<DoctorVideoPresenter, IDoc
             CommonDialogs.showNewDialog(this, "结束问诊", "是否结束本次问诊？", "确定", "取消", new CommonDialogs.DialogClickListener() {
                 @Override
                 public void confirm() {
-                    mPresenter.endDiagnosis(initACache().getAsString("AccessToken"), diagnosisId, false, true);
+                    mPresenter.endDiagnosis(initACache().getAsString(ConstantValues.AccessToken), diagnosisId, false, true);
                 }
 
                 @Override
@@ -218,7 +219,7 @@ public class DoctorVideoActivity extends BaseActivity<DoctorVideoPresenter, IDoc
                 @Override
                 public void confirm() {
                     stopVoice();
-                    mPresenter.cancelDiagnosis(initACache().getAsString("AccessToken"), diagnosisId, "DRAFT");
+                    mPresenter.cancelDiagnosis(initACache().getAsString(ConstantValues.AccessToken), diagnosisId, "DRAFT");
                 }
 
                 @Override
@@ -237,7 +238,7 @@ public class DoctorVideoActivity extends BaseActivity<DoctorVideoPresenter, IDoc
                 CommonDialogs.showNewDialog(this, "", "是否结束本次问诊?", "确定", "取消", new CommonDialogs.DialogClickListener() {
                     @Override
                     public void confirm() {
-                        mPresenter.endDiagnosis(initACache().getAsString("AccessToken"), diagnosisId, false, true);
+                        mPresenter.endDiagnosis(initACache().getAsString(ConstantValues.AccessToken), diagnosisId, false, true);
                     }
 
                     @Override
@@ -280,7 +281,7 @@ public class DoctorVideoActivity extends BaseActivity<DoctorVideoPresenter, IDoc
             CommonDialogs.showNewDialog(this, "结束问诊", "是否结束本次问诊？", "确定", "取消", new CommonDialogs.DialogClickListener() {
                 @Override
                 public void confirm() {
-                    mPresenter.endDiagnosis(initACache().getAsString("AccessToken"), diagnosisId, false, true);
+                    mPresenter.endDiagnosis(initACache().getAsString(ConstantValues.AccessToken), diagnosisId, false, true);
                 }
 
                 @Override
@@ -293,7 +294,7 @@ public class DoctorVideoActivity extends BaseActivity<DoctorVideoPresenter, IDoc
                 @Override
                 public void confirm() {
                     stopVoice();
-                    mPresenter.cancelDiagnosis(initACache().getAsString("AccessToken"), diagnosisId, "DRAFT");
+                    mPresenter.cancelDiagnosis(initACache().getAsString(ConstantValues.AccessToken), diagnosisId, "DRAFT");
                 }
 
                 @Override
@@ -337,7 +338,7 @@ public class DoctorVideoActivity extends BaseActivity<DoctorVideoPresenter, IDoc
             } else {
                 mTxtTime.setText(String.format(getResources().getString(R.string.doctor_video_time_str), (60 - (int) time)));
                 if (time % 2 == 0) {
-                    mPresenter.videoWait(initACache().getAsString("AccessToken"));
+                    mPresenter.videoWait(initACache().getAsString(ConstantValues.AccessToken));
                 }
             }
         });
@@ -380,8 +381,8 @@ public class DoctorVideoActivity extends BaseActivity<DoctorVideoPresenter, IDoc
 
         // Room authorisation leads to the TRTC login. Doctor detail supplies the favourite state
         // and the rating dialog data.
-        mPresenter.loadAuthEnterRoom(initACache().getAsString("AccessToken"), roomInfo.uuid, roomInfo.patientId);
-        mPresenter.loadDoctorDetail(initACache().getAsString("AccessToken"), roomInfo.doctorId);
+        mPresenter.loadAuthEnterRoom(initACache().getAsString(ConstantValues.AccessToken), roomInfo.uuid, roomInfo.patientId);
+        mPresenter.loadDoctorDetail(initACache().getAsString(ConstantValues.AccessToken), roomInfo.doctorId);
     }
 
     @Override
@@ -431,7 +432,7 @@ public class DoctorVideoActivity extends BaseActivity<DoctorVideoPresenter, IDoc
 
     @Override
     public void exitVideoRoom(boolean isDoctorEnd) {
-        mPresenter.endDiagnosis(initACache().getAsString("AccessToken"), diagnosisId, isDoctorEnd, false);
+        mPresenter.endDiagnosis(initACache().getAsString(ConstantValues.AccessToken), diagnosisId, isDoctorEnd, false);
     }
 
 
@@ -677,7 +678,7 @@ public class DoctorVideoActivity extends BaseActivity<DoctorVideoPresenter, IDoc
             CommonDialogs.showNewDialog(this, "温馨提示", "确定要取消收藏该医生吗?", "确定", "取消", new CommonDialogs.DialogClickListener() {
                 @Override
                 public void confirm() {
-                    mPresenter.cancelCollection(initACache().getAsString("AccessToken"), doctor);
+                    mPresenter.cancelCollection(initACache().getAsString(ConstantValues.AccessToken), doctor);
                 }
 
                 @Override
@@ -686,7 +687,7 @@ public class DoctorVideoActivity extends BaseActivity<DoctorVideoPresenter, IDoc
                 }
             });
         } else {
-            mPresenter.collection(initACache().getAsString("AccessToken"), doctor);
+            mPresenter.collection(initACache().getAsString(ConstantValues.AccessToken), doctor);
         }
     }
 
@@ -695,14 +696,14 @@ public class DoctorVideoActivity extends BaseActivity<DoctorVideoPresenter, IDoc
         CommonDialogs.showNewDialog(this, "", "是否继续等待？", "是", "取消", new CommonDialogs.DialogClickListener() {
             @Override
             public void confirm() {
-                mPresenter.retryDisgnosis(initACache().getAsString("AccessToken"), diagnosisId);
+                mPresenter.retryDisgnosis(initACache().getAsString(ConstantValues.AccessToken), diagnosisId);
             }
 
             @Override
             public void cancel() {
                 // Declining to wait longer cancels with "UNCONNECTED", unlike the user-initiated
                 // "DRAFT".
-                mPresenter.cancelDiagnosis(initACache().getAsString("AccessToken"), diagnosisId, "UNCONNECTED");
+                mPresenter.cancelDiagnosis(initACache().getAsString(ConstantValues.AccessToken), diagnosisId, "UNCONNECTED");
             }
         });
     }
@@ -755,7 +756,7 @@ public class DoctorVideoActivity extends BaseActivity<DoctorVideoPresenter, IDoc
                     CommonDialogs.showNewOneBtnDialog(DoctorVideoActivity.this, "", "已结束问诊", "确定", new CommonDialogs.DialogClickListener() {
                         @Override
                         public void confirm() {
-                            mPresenter.isInDiagnosis(initACache().getAsString("AccessToken"), diagnosisId);
+                            mPresenter.isInDiagnosis(initACache().getAsString(ConstantValues.AccessToken), diagnosisId);
                         }
 
                         @Override

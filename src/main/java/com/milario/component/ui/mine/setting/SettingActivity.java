@@ -237,8 +237,8 @@ public class SettingActivity extends BaseActivity<SettingPresenter, ISettingView
         // gone, but the remaining keys and counters are skipped.
         UserInfoManager.clearUser();
         try {
-            initACache().remove("AccessToken");
-            initACache().remove("LoginId");
+            initACache().remove(ConstantValues.AccessToken);
+            initACache().remove(ConstantValues.LoginId);
             initACache().remove("PatientPackageId");
             // Resets the stored cart badge count and message flag so the next user does not see
             // them.
