@@ -20,6 +20,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.milario.R;
 import com.milario.common.base.BaseActivity;
+import com.milario.common.constant.ConstantValues;
 import com.milario.common.tools.StatusBarUtil;
 import com.milario.common.widget.bar.QMUIStatusBarHelper;
 import com.milario.component.event.BaseEvent;
@@ -258,7 +259,7 @@ public class ClientInvoiceCenterActivity extends BaseActivity<ClientInvoiceCente
         View emptyView = LayoutInflater.from(this).inflate(R.layout.view_empty_new, null);
         TextView tvEmpty = emptyView.findViewById(R.id.empty_tv);
         ImageView ivEmpty = emptyView.findViewById(R.id.empty_iv);
-        tvEmpty.setText("暂无数据");
+        tvEmpty.setText(ConstantValues.NO_DATA);
         Picasso.with(this).load(R.drawable.icon_group_order_no_data).into(ivEmpty);
         mAdapter.setEmptyView(emptyView);
         mAdapter.setOnItemClickListener((adapter, view, i) -> {

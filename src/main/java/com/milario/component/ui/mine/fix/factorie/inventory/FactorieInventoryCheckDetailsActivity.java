@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.milario.R;
 import com.milario.common.base.BaseActivity;
+import com.milario.common.constant.ConstantValues;
 import com.milario.common.tools.StatusBarUtil;
 import com.milario.common.widget.bar.QMUIStatusBarHelper;
 import com.milario.component.ui.mine.fix.factorie.adapter.FactorieInventoryCheckingDetailsAdapter;
@@ -94,7 +95,7 @@ public class FactorieInventoryCheckDetailsActivity extends BaseActivity<Factorie
         View emptyView = LayoutInflater.from(this).inflate(R.layout.view_empty_new, null);
         TextView empty_tv = emptyView.findViewById(R.id.empty_tv);
         ImageView empty_iv = emptyView.findViewById(R.id.empty_iv);
-        empty_tv.setText("暂无数据");
+        empty_tv.setText(ConstantValues.NO_DATA);
         Picasso.with(this).load(R.drawable.icon_group_order_no_data).into(empty_iv);
         mAdapter.setEmptyView(emptyView);
 

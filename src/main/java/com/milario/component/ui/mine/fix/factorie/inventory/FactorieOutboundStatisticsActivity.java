@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.milario.R;
 import com.milario.common.base.BaseActivity;
+import com.milario.common.constant.ConstantValues;
 import com.milario.common.tools.StatusBarUtil;
 import com.milario.common.widget.bar.QMUIStatusBarHelper;
 import com.milario.component.ui.mine.fix.factorie.adapter.FactorieCommonAdapter;
@@ -149,7 +150,7 @@ public class FactorieOutboundStatisticsActivity extends BaseActivity<FactorieOut
         View emptyView = LayoutInflater.from(this).inflate(R.layout.view_empty_new, null);
         TextView emptyTv = emptyView.findViewById(R.id.empty_tv);
         ImageView emptyIv = emptyView.findViewById(R.id.empty_iv);
-        emptyTv.setText("暂无数据");
+        emptyTv.setText(ConstantValues.NO_DATA);
         Picasso.with(this).load(R.drawable.icon_group_order_no_data).into(emptyIv);
         mAdapter.setEmptyView(emptyView);
         // Paging is driven by the adapter, because load-more on the refresh layout is turned off

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.milario.R;
 import com.milario.common.base.BaseActivity;
+import com.milario.common.constant.ConstantValues;
 import com.milario.common.tools.StatusBarUtil;
 import com.milario.common.widget.bar.QMUIStatusBarHelper;
 import com.milario.component.ui.mine.fix.factorie.adapter.FactorieCommonAdapter;
@@ -147,7 +148,7 @@ public class FactorieWarehousingStatisticsActivity extends BaseActivity<Factorie
         View emptyView = LayoutInflater.from(this).inflate(R.layout.view_empty_new, null);
         TextView mEmptyTv = emptyView.findViewById(R.id.empty_tv);
         ImageView mEmptyIv = emptyView.findViewById(R.id.empty_iv);
-        mEmptyTv.setText("暂无数据");
+        mEmptyTv.setText(ConstantValues.NO_DATA);
         Picasso.with(this).load(R.drawable.icon_group_order_no_data).into(mEmptyIv);
         mAdapter.setEmptyView(emptyView);
         mAdapter.setOnLoadMoreListener(() -> {

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.milario.R;
 import com.milario.common.base.BaseActivity;
+import com.milario.common.constant.ConstantValues;
 import com.milario.common.tools.ScreenUtil;
 import com.milario.component.ui.mine.fix.manager.adapter.RegionalChildLeftAdapter;
 import com.milario.component.ui.mine.fix.manager.adapter.RegionalChildManagerAdapter;
@@ -211,7 +212,7 @@ public class RegionalChildManagerActivity extends BaseActivity<RegionalChildMana
         mRecyclerView.setAdapter(mAdapter);
         View emptyView = LayoutInflater.from(this).inflate(R.layout.view_empty_no_shop_list, null);
         TextView txtTip = emptyView.findViewById(R.id.view_empty_no_shop_txt);
-        txtTip.setText("暂无数据");
+        txtTip.setText(ConstantValues.NO_DATA);
         mAdapter.setEmptyView(emptyView);
         mAdapter.setLoadMoreView(new CustomLoadMoreView.Builder(this).setLoadEndText("已经到底了").build());
 
