@@ -3243,7 +3243,7 @@ public class CommonDialogs {
             dialog.dismiss();
         });
         Captcha captCha = view.findViewById(R.id.captCha);
-        captCha.setMode(1);
+        captCha.setMode(Captcha.MODE_BAR);
         captCha.setCaptchaListener(new Captcha.CaptchaListener() {
 
             @Override

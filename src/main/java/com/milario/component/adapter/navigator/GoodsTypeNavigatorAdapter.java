@@ -90,7 +90,7 @@ public class GoodsTypeNavigatorAdapter extends CommonNavigatorAdapter {
         LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
         // Sizes are in dp, converted to pixels: a 24 wide, 2 high line with corners of radius 2,
         // in the same deep red as the selected title.
-        linePagerIndicator.setMode(2);
+        linePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);
         linePagerIndicator.setColors(context.getResources().getColor(R.color.common_color_deep_red));
         linePagerIndicator.setRoundRadius(ScreenUtil.dip2px(context, 2));
         linePagerIndicator.setLineHeight(ScreenUtil.dip2px(context, 2));

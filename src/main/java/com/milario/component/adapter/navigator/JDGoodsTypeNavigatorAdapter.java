@@ -82,7 +82,7 @@ public class JDGoodsTypeNavigatorAdapter extends CommonNavigatorAdapter {
         LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
         // The indicator is an 18 dp wide, 2 dp high red line, narrower than in the other category
         // bar.
-        linePagerIndicator.setMode(2);
+        linePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);
         linePagerIndicator.setColors(context.getResources().getColor(R.color.common_color_red));
         linePagerIndicator.setRoundRadius(ScreenUtil.dip2px(context, 2));
         linePagerIndicator.setLineHeight(ScreenUtil.dip2px(context, 2));

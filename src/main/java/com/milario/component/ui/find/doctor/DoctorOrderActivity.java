@@ -145,7 +145,7 @@ public class DoctorOrderActivity extends BaseActivity<DoctorOrderPresenter,IDoct
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
-                linePagerIndicator.setMode(1);
+                linePagerIndicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 linePagerIndicator.setColors(getResources().getColor(R.color.common_color_light_blue));
                 linePagerIndicator.setRoundRadius(10);
                 linePagerIndicator.setLineHeight(10);

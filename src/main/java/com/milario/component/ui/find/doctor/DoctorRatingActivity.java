@@ -154,7 +154,7 @@ public class DoctorRatingActivity extends BaseActivity<DoctorRatingPresenter, ID
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setColors(getResources().getColor(R.color.common_color_light_blue));
                 indicator.setRoundRadius(10);
                 indicator.setLineHeight(10);

@@ -203,7 +203,7 @@ public class DoctorRecordActivity extends BaseActivity<DoctorRecordPresenter, ID
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
-                linePagerIndicator.setMode(1);
+                linePagerIndicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 linePagerIndicator.setColors(getResources().getColor(R.color.common_color_light_blue));
                 linePagerIndicator.setRoundRadius(10);
                 linePagerIndicator.setLineHeight(10);

@@ -98,7 +98,7 @@ public class BranchActivity extends BaseActivity<BranchPresenter, IBranchView> i
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setColors(Color.RED);
                 indicator.setLineHeight(4f);
                 return indicator;

@@ -374,7 +374,7 @@ public class DonationActivity extends BaseActivity<DonationPresenter, IDonationV
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setColors(getResources().getColor(R.color.common_color_red));
                 indicator.setLineHeight(6);
                 return indicator;
@@ -513,7 +513,7 @@ public class DonationActivity extends BaseActivity<DonationPresenter, IDonationV
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setColors(getResources().getColor(R.color.common_color_red));
                 indicator.setLineWidth(90);
                 indicator.setLineHeight(6);

@@ -336,7 +336,7 @@ public class DonationBranchActivity extends BaseActivity<DonationBranchPresenter
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setColors(getResources().getColor(R.color.common_color_red));
                 indicator.setLineWidth(90f);
                 indicator.setLineHeight(6f);

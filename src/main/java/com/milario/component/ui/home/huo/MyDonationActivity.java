@@ -182,7 +182,7 @@ public class MyDonationActivity extends BaseActivity<DonatePresenter, IDonateVie
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setColors(getResources().getColor(R.color.common_color_red));
                 indicator.setLineHeight(6);
                 return indicator;

@@ -348,7 +348,7 @@ public class RatingActivity extends BaseActivity<RatingPresenter, IRatingView> i
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setColors(Color.WHITE);
                 indicator.setLineHeight(6);
 

@@ -253,7 +253,7 @@ public class RatingOrgActivity extends BaseActivity<RatingOrgPresenter, IRatingO
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setColors(getResources().getColor(R.color.common_color_white));
                 indicator.setLineHeight(6.0F);
                 return indicator;

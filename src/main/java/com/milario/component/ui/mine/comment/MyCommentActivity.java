@@ -98,7 +98,7 @@ public class MyCommentActivity extends BaseActivity {
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
                 // fixed line width mode
-                linePagerIndicator.setMode(2);
+                linePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 linePagerIndicator.setLineWidth(dip2px(24));
                 linePagerIndicator.setColors(getResources().getColor(R.color.common_color_deep_red));
                 linePagerIndicator.setRoundRadius(dip2px(3));

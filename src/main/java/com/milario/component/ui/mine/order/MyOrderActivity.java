@@ -207,7 +207,7 @@ public class MyOrderActivity extends BaseActivity<OrderPresenter, IOrderView> im
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setColors(getResources().getColor(R.color.common_color_deep_red));
                 indicator.setRoundRadius(dip2px(3));
                 indicator.setLineHeight(dip2px(2.5f));

@@ -231,7 +231,7 @@ public class PostSaleActivity extends BaseActivity<PostSalePresenter, IPostSaleV
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
-                linePagerIndicator.setMode(1);
+                linePagerIndicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 linePagerIndicator.setColors(getResources().getColor(R.color.common_color_deep_red));
                 linePagerIndicator.setRoundRadius(dip2px(3));
                 linePagerIndicator.setLineHeight(dip2px(2.5f));

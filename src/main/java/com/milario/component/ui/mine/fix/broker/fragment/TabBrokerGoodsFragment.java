@@ -367,7 +367,7 @@ public class TabBrokerGoodsFragment extends BaseFragment<TabBrokerGoodsPresenter
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setLineWidth(ScreenUtil.dip2px(getActivity(), 12));
                 indicator.setColors(getResources().getColor(R.color.common_color_white));
                 indicator.setRoundRadius(ScreenUtil.dip2px(getActivity(), 2));

@@ -134,7 +134,7 @@ public class FactoryCouponsActivity extends BaseActivity<FactoryCouponsPresenter
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setColors(getResources().getColor(R.color.color_225CF0));
                 indicator.setRoundRadius(dip2px(3f));
                 indicator.setLineHeight(dip2px(2.5f));

@@ -331,7 +331,7 @@ public class RegionalChildManagerActivity extends BaseActivity<RegionalChildMana
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
-                linePagerIndicator.setMode(2);
+                linePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 linePagerIndicator.setLineWidth(ScreenUtil.dip2px(RegionalChildManagerActivity.this, 12));
                 linePagerIndicator.setColors(getResources().getColor(R.color.color_225CF0));
                 linePagerIndicator.setRoundRadius(ScreenUtil.dip2px(RegionalChildManagerActivity.this, 2));
