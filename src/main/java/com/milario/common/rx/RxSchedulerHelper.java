@@ -6,6 +6,7 @@ import com.milario.common.entity.ResponseBean;
 import com.milario.common.entity.ResponseBeanFix;
 import com.milario.common.entity.ResponseOne;
 import com.milario.common.exception.ApiException;
+import com.milario.common.exception.ExceptionHandle;
 import com.milario.common.net.ResponseCode;
 import com.milario.utils.FixValues;
 import com.socks.library.KLog;
@@ -202,8 +203,8 @@ public class RxSchedulerHelper {
 
                                     }
 
-                                    // Without any text, the error is always ApiException(1000, "")
-                                    // whatever the codes say.
+                                    // Without any text, the error is always
+                                    // ApiException(UN_KNOWN_ERROR, "") whatever the codes say.
                                     if (!TextUtils.isEmpty(msg)) {
 
 
@@ -222,11 +223,11 @@ public class RxSchedulerHelper {
                                         if (!TextUtils.isEmpty(bean.status)) {
                                             return Flowable.error(new ApiException(Integer.parseInt(FixValues.fixStr2(bean.status)), msg));
                                         } else {
-                                            return Flowable.error(new ApiException(1000, ""));
+                                            return Flowable.error(new ApiException(ExceptionHandle.UN_KNOWN_ERROR, ""));
                                         }
 
                                     } else {
-                                        return Flowable.error(new ApiException(1000, ""));
+                                        return Flowable.error(new ApiException(ExceptionHandle.UN_KNOWN_ERROR, ""));
                                     }
 
                                 }
@@ -271,7 +272,7 @@ public class RxSchedulerHelper {
                                 if (!TextUtils.isEmpty(msg)) {
                                     return Flowable.error(new ApiException(bean.code, msg));
                                 } else {
-                                    return Flowable.error(new ApiException(1000, ""));
+                                    return Flowable.error(new ApiException(ExceptionHandle.UN_KNOWN_ERROR, ""));
                                 }
                             }
 
