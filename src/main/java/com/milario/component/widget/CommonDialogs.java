@@ -226,7 +226,7 @@ public class CommonDialogs {
         });
         Window dialogWindow = dialog.getWindow();
         WindowManager.LayoutParams layoutParams = dialogWindow.getAttributes();
-        if (context.getResources().getConfiguration().orientation == 2) {
+        if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             layoutParams.width = ScreenUtil.getScreenHeightPix(context) /
                     10 * 8;
         } else {
@@ -283,7 +283,7 @@ public class CommonDialogs {
 
         Window dialogWindow = dialog.getWindow();
         WindowManager.LayoutParams layoutParams = dialogWindow.getAttributes();
-        if (context.getResources().getConfiguration().orientation == 2) {
+        if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             layoutParams.width = ScreenUtil.getScreenHeightPix(context) /
                     10 * 8;
         } else {
@@ -370,7 +370,7 @@ public class CommonDialogs {
         WindowManager.LayoutParams layoutParams = dialogWindow.getAttributes();
         // Orientation value 2 is landscape, where the screen height is the shorter side. The width
         // is 80% of the base, divided before multiplying, e.g. 1085 px gives 1085 / 10 * 8 = 864.
-        if (context.getResources().getConfiguration().orientation == 2) {
+        if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             layoutParams.width = ScreenUtil.getScreenHeightPix(context) /
                     10 * 8;
         } else {
