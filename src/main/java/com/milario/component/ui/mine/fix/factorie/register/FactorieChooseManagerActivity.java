@@ -258,7 +258,7 @@ public class FactorieChooseManagerActivity extends BaseActivity<FactorieChooseMa
         @Override // android.widget.BaseAdapter, android.widget.Adapter
         public int getViewTypeCount() {
             // Must be greater than the largest value getItemViewType returns, which is 2.
-            return 3;
+            return VIEW_TYPE;
         }
 
         @Override // android.widget.BaseAdapter, android.widget.Adapter
