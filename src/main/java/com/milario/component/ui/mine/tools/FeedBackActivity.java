@@ -332,7 +332,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter, IFeedBackV
         // gives [a, b, c, tile].
         allPaths.remove(allPaths.size()-1);
         allPaths.addAll(compressImgs);
-        if(allPaths.size() < 4){
+        if(allPaths.size() < IMG_SIZE){
             allPaths.add(String.valueOf(R.mipmap.icon_feed_img));
         }
         mAdapter.setNewData(allPaths);
