@@ -41,7 +41,7 @@ public class ClassifyRightAdapter extends BaseQuickAdapter<ClassifyEntity.Catego
         this.itemWidth = itemWidth;
         this.mContext=mContext;
         // One decoration instance with 6dp spacing is shared by every inner grid.
-        spaceItemDecoration = new SpaceItemDecoration(ScreenUtil.dip2px(mContext, 6), false, 1);
+        spaceItemDecoration = new SpaceItemDecoration(ScreenUtil.dip2px(mContext, 6), false, SpaceItemDecoration.TYPE_GRID);
 
     }
 

@@ -227,7 +227,7 @@ public class CartFragment extends BaseFragment<CartPresenter, ICartFragmentView>
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mGoodsRecyclerView.setLayoutManager(layoutManager);
         mGoodsRecyclerView.setHasFixedSize(true);
-        SpaceItemDecoration decoration = new SpaceItemDecoration(ScreenUtil.dip2px(mContext, 2), false, 0);
+        SpaceItemDecoration decoration = new SpaceItemDecoration(ScreenUtil.dip2px(mContext, 2), false, SpaceItemDecoration.TYPE_LIST);
         mGoodsRecyclerView.addItemDecoration(decoration);
         mGoodsRecyclerView.setLayoutManager(layoutManager);
         mAdapter = new CartAdapter(mContext, mDatas, (position, isChecked) -> {
@@ -354,7 +354,7 @@ public class CartFragment extends BaseFragment<CartPresenter, ICartFragmentView>
         // Two columns.
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         mIntroduceRecyclerView.setLayoutManager(staggeredGridLayoutManager);
-        SpaceItemDecoration decoration = new SpaceItemDecoration(ScreenUtil.dip2px(mContext, 8), false, 2);
+        SpaceItemDecoration decoration = new SpaceItemDecoration(ScreenUtil.dip2px(mContext, 8), false, SpaceItemDecoration.TYPE_STAGGERED);
         mIntroduceRecyclerView.setHasFixedSize(true);
         mIntroduceRecyclerView.addItemDecoration(decoration);
         // Screen width minus 24 dp. Example: 1080 px at density 3 gives 1008 px. The same value is

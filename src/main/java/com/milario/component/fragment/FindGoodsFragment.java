@@ -87,7 +87,7 @@ public class FindGoodsFragment extends BaseFragment<FindGoodsFragmentPresenter, 
         rvData.setLayoutManager(layoutManager);
         rvData.setHasFixedSize(true);
 
-        SpaceItemDecoration decoration = new SpaceItemDecoration(ScreenUtil.dip2px(getActivity(), 5), 0, true, 2);
+        SpaceItemDecoration decoration = new SpaceItemDecoration(ScreenUtil.dip2px(getActivity(), 5), 0, true, SpaceItemDecoration.TYPE_STAGGERED);
         rvData.addItemDecoration(decoration);
         mAdapter = new FindGoodAdapter(getContext());
         rvData.setAdapter(mAdapter);

@@ -454,7 +454,7 @@ public class MineFragment extends BaseFragment<MinePresenter, IMineFragmentView>
     private void initIntroduce() {
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         mIntroduceRecyclerView.setLayoutManager(layoutManager);
-        SpaceItemDecoration itemDecoration = new SpaceItemDecoration(ScreenUtil.dip2px(mContext, 8), false, 2);
+        SpaceItemDecoration itemDecoration = new SpaceItemDecoration(ScreenUtil.dip2px(mContext, 8), false, SpaceItemDecoration.TYPE_STAGGERED);
         mIntroduceRecyclerView.setHasFixedSize(true);
         mIntroduceRecyclerView.addItemDecoration(itemDecoration);
         // itemWidth is the screen width minus 24 dp and is handed to the adapter.

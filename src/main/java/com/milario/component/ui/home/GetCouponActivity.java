@@ -117,7 +117,7 @@ public class GetCouponActivity extends BaseActivity<GetCouponPresenter, IGetCoup
             }
         };
 
-        SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(dip2px(8), false, 1);
+        SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(dip2px(8), false, SpaceItemDecoration.TYPE_GRID);
         mTodayRecyclerView.addItemDecoration(spaceItemDecoration);
         mTodayRecyclerView.setLayoutManager(mManager);
         mTodayAdapter = new GetCouponAdapter();
@@ -136,7 +136,7 @@ public class GetCouponActivity extends BaseActivity<GetCouponPresenter, IGetCoup
             }
         };
 
-        SpaceItemDecoration spaceItemDecorationIntro = new SpaceItemDecoration(dip2px(8), false, 1);
+        SpaceItemDecoration spaceItemDecorationIntro = new SpaceItemDecoration(dip2px(8), false, SpaceItemDecoration.TYPE_GRID);
         mIntroRecyclerView.addItemDecoration(spaceItemDecorationIntro);
         mIntroRecyclerView.setLayoutManager(mManagerIntro);
         mIntroAdapter = new GetCouponAdapter();

@@ -305,7 +305,7 @@ public class VideoListActivity extends BaseActivity<VideoListPresenter, IVideoLi
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         mRecyclerView.setLayoutManager(linearLayoutManager);
 
-        SpaceItemDecoration itemDecoration = new SpaceItemDecoration(ScreenUtil.dip2px(this, 8), false,0);
+        SpaceItemDecoration itemDecoration = new SpaceItemDecoration(ScreenUtil.dip2px(this, 8), false,SpaceItemDecoration.TYPE_LIST);
         mRecyclerView.addItemDecoration(itemDecoration);
 
         mAdapter = new IntroduceAdapter(this,null);

@@ -93,7 +93,7 @@ public class CreditActivity extends BaseActivity<CreditPresenter, ICreditView> i
         GridLayoutManager manager = new GridLayoutManager(this, 3);
         mRecyclerView.setLayoutManager(manager);
         mRecyclerView.setHasFixedSize(true);
-        SpaceItemDecoration decoration = new SpaceItemDecoration(dip2px(6), false, 1);
+        SpaceItemDecoration decoration = new SpaceItemDecoration(dip2px(6), false, SpaceItemDecoration.TYPE_GRID);
         mRecyclerView.addItemDecoration(decoration);
         mAdapter = new CreditAdapter(this, null);
         mRecyclerView.setAdapter(mAdapter);

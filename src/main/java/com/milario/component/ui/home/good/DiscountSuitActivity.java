@@ -86,7 +86,7 @@ public class DiscountSuitActivity extends BaseActivity<DiscountSuitPresenter, ID
 
         rlvDiscountSuit.setHasFixedSize(true);
 
-        SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(ScreenUtil.dip2px(this, 4.0F), false, 0);
+        SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(ScreenUtil.dip2px(this, 4.0F), false, SpaceItemDecoration.TYPE_LIST);
         rlvDiscountSuit.addItemDecoration(spaceItemDecoration);
         rlvDiscountSuit.setLayoutManager(manager);
         // 设置数据

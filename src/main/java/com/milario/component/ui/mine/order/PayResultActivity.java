@@ -192,7 +192,7 @@ public class PayResultActivity extends BaseActivity<PayResultPresenter,IPayResul
     private void initRecyclerView() {
         StaggeredGridLayoutManager mLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(mLayoutManager);
-        SpaceItemDecoration spaceGoodsItemDecoration = new SpaceItemDecoration(ScreenUtil.dip2px(this, 8), false, 2);
+        SpaceItemDecoration spaceGoodsItemDecoration = new SpaceItemDecoration(ScreenUtil.dip2px(this, 8), false, SpaceItemDecoration.TYPE_STAGGERED);
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.addItemDecoration(spaceGoodsItemDecoration);
 

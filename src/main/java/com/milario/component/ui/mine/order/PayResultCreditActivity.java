@@ -192,7 +192,7 @@ public class PayResultCreditActivity extends BaseActivity<PayResultPresenter, IP
     private void initRecyclerView() {
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(staggeredGridLayoutManager);
-        SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(ScreenUtil.dip2px(this, 8), false, 2);
+        SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(ScreenUtil.dip2px(this, 8), false, SpaceItemDecoration.TYPE_STAGGERED);
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.addItemDecoration(spaceItemDecoration);
         // Item width is the screen width minus dip2px(28). On a 1080 px screen where that gives 84

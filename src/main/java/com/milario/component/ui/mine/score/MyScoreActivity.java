@@ -600,7 +600,7 @@ public class MyScoreActivity extends BaseActivity<MyScorePresenter, IMyScoreView
         GridLayoutManager mLayoutManager = new GridLayoutManager(this, 2);
         mRecyclerView.setLayoutManager(mLayoutManager);
         // 添加分隔线
-        SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(dip2px(0.5f), false, 1);
+        SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(dip2px(0.5f), false, SpaceItemDecoration.TYPE_GRID);
         // Turning off nested scrolling makes the grid scroll as part of the page, which is why
         // paging relies on the scroll-view listener below.
         mRecyclerView.setNestedScrollingEnabled(false);

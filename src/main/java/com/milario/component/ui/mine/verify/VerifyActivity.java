@@ -137,7 +137,7 @@ public class VerifyActivity extends BaseActivity<VerifyPresenter, IVerifyView> i
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         mIntroduceRecyclerView.setLayoutManager(staggeredGridLayoutManager);
 
-        SpaceItemDecoration vSpace = new SpaceItemDecoration(dip2px(8), false, 2);//左右间距
+        SpaceItemDecoration vSpace = new SpaceItemDecoration(dip2px(8), false, SpaceItemDecoration.TYPE_STAGGERED);//左右间距
         mIntroduceRecyclerView.setHasFixedSize(true);
         mIntroduceRecyclerView.addItemDecoration(vSpace);
 

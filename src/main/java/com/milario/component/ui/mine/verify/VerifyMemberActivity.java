@@ -247,7 +247,7 @@ public class VerifyMemberActivity extends BaseActivity<VerifyMemberPresenter, IV
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         mIntroduceRecyclerView.setLayoutManager(layoutManager);
 
-        SpaceItemDecoration decoration = new SpaceItemDecoration(dip2px(8), false, 2);
+        SpaceItemDecoration decoration = new SpaceItemDecoration(dip2px(8), false, SpaceItemDecoration.TYPE_STAGGERED);
         mIntroduceRecyclerView.setHasFixedSize(true);
         mIntroduceRecyclerView.addItemDecoration(decoration);
 

@@ -97,7 +97,7 @@ public class VerifyMemberInfoActivity extends BaseActivity<VerifyMemberInfoPrese
     private void initRecyclerView() {
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         mIntroduceRecyclerView.setLayoutManager(staggeredGridLayoutManager);
-        SpaceItemDecoration decorationcate = new SpaceItemDecoration(dip2px(8), false, 2);
+        SpaceItemDecoration decorationcate = new SpaceItemDecoration(dip2px(8), false, SpaceItemDecoration.TYPE_STAGGERED);
         mIntroduceRecyclerView.setHasFixedSize(true);
         mIntroduceRecyclerView.addItemDecoration(decorationcate);
         int imgw = (int) (ScreenUtil.getScreenWidth(this) - dip2px(8) - getResources().getDimension(R.dimen.mar_pad_len_18px) * 2 - getResources().getDimension(R.dimen.mar_pad_len_12px) * 2);

@@ -172,7 +172,7 @@ public class VideoCenterActivity extends BaseActivity<VideoCenterPresenter, IVid
         mRecyclerView.setLayoutManager(manager);
         mRecyclerView.setHasFixedSize(true);
         //添加条目间距
-        SpaceItemDecoration itemDecoration = new SpaceItemDecoration(ScreenUtil.dip2px(this, 6), false, 0);
+        SpaceItemDecoration itemDecoration = new SpaceItemDecoration(ScreenUtil.dip2px(this, 6), false, SpaceItemDecoration.TYPE_LIST);
         mRecyclerView.addItemDecoration(itemDecoration);
         mAdapter = new VideoCenterAdapter(this, null);
         mRecyclerView.setAdapter(mAdapter);

@@ -290,7 +290,7 @@ public class ClientServiceMakeAppointmentActivity extends BaseActivity<ClientSer
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4);
         gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvTime.setLayoutManager(gridLayoutManager);
-        SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(dip2px(10), false, 1);
+        SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(dip2px(10), false, SpaceItemDecoration.TYPE_GRID);
         rvTime.setHasFixedSize(true);
         rvTime.addItemDecoration(spaceItemDecoration);
 
@@ -330,7 +330,7 @@ public class ClientServiceMakeAppointmentActivity extends BaseActivity<ClientSer
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4);
         gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvDate.setLayoutManager(gridLayoutManager);
-        SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(dip2px(8), false, 1);
+        SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(dip2px(8), false, SpaceItemDecoration.TYPE_GRID);
         rvDate.setHasFixedSize(true);
         rvDate.addItemDecoration(spaceItemDecoration);
 

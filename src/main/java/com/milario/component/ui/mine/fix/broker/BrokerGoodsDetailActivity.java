@@ -159,7 +159,7 @@ public class BrokerGoodsDetailActivity extends BaseActivity<BrokerGoodsDetailPre
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvEvaluateList.setLayoutManager(layoutManager);
-        SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(dip2px(1), false, 0);
+        SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(dip2px(1), false, SpaceItemDecoration.TYPE_LIST);
         rvEvaluateList.addItemDecoration(spaceItemDecoration);
         rvEvaluateList.setItemAnimator(new DefaultItemAnimator());
         // Image width is the screen width minus the 96px dimension.

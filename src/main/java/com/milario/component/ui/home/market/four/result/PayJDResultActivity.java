@@ -194,7 +194,7 @@ public class PayJDResultActivity extends BaseActivity<PayResultPresenter, IPayRe
     private void initRecyclerView() {
         StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(manager);
-        RecyclerView.ItemDecoration itemDecoration = new SpaceItemDecoration(ScreenUtil.dip2px(this, 8), false, 2);
+        RecyclerView.ItemDecoration itemDecoration = new SpaceItemDecoration(ScreenUtil.dip2px(this, 8), false, SpaceItemDecoration.TYPE_STAGGERED);
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.addItemDecoration(itemDecoration);
         // Example: on a 1080 px screen where dip2px(28) gives 84, itemWidth is 996.

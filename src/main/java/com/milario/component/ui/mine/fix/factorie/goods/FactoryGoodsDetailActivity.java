@@ -178,7 +178,7 @@ public class FactoryGoodsDetailActivity extends BaseActivity<FactoryGoodsDetailP
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rvEvaluateList.setLayoutManager(linearLayoutManager);
         // 添加分割线
-        SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(dip2px(1), false, 0);
+        SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(dip2px(1), false, SpaceItemDecoration.TYPE_LIST);
         rvEvaluateList.addItemDecoration(spaceItemDecoration);
         rvEvaluateList.setItemAnimator(new DefaultItemAnimator());
         //获取屏幕宽度计算图片大小
