@@ -2,10 +2,17 @@ package com.milario.common;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
 
 import com.milario.common.entity.ResponseBean;
+import com.google.gson.Gson;
+import com.milario.Backend;
 import com.milario.common.exception.ApiException;
 import com.milario.common.net.NetUtils;
+import com.milario.common.net.RetrofitManager;
 import com.milario.common.rx.RxSchedulerHelper;
 
 import io.reactivex.Flowable;
@@ -19,6 +26,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The envelope checks every network job goes through, and the form body the shop receives. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,5 +79,15 @@ public class EnvelopeRulesTest {
         assertEquals("openid=u+1&page=1", NetUtils.encrypt(map));
         assertEquals("openid=u+1&page=1&ids[]=3&ids[]=4", NetUtils.encrypt(map, "ids", Arrays.asList("3", "4")));
         assertEquals("openid=u+1&page=1", NetUtils.encrypt(map, "ids", null));
+    }
+
+    @Test
+    public void offlineRequestsAnswerFromTheLastResponse() {
+        Backend.start();
+        String url = NetUtils.getClientBaseUrl() + "citys";
+        String online = new Gson().toJson(RetrofitManager.getSingleton().Apiservice().sendGet(url).blockingFirst());
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+        assertEquals(online, new Gson().toJson(RetrofitManager.getSingleton().Apiservice().sendGet(url).blockingFirst()));
     }
 }

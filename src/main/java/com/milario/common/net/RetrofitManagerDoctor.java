@@ -2,8 +2,10 @@ package com.milario.common.net;
 
 import com.milario.MApplication;
 
+import java.io.File;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Cache;
 import okhttp3.CacheControl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -26,6 +28,10 @@ public class RetrofitManagerDoctor {
      * 连接超时 (单位:秒)
      */
     private static final int CONN_TIMEOUT = 30;
+    /**
+     * 缓存大小 (单位:字节)
+     */
+    private static final int CACHE_SIZE = 10 * 1024 * 1024;
 
     /**
      * Built once in the constructor; every ApiService from Apiservice() shares this client, base
@@ -105,6 +111,7 @@ public class RetrofitManagerDoctor {
                 .addInterceptor(headerFiledInterceptor)
                 .readTimeout(READ_TIMEOUT, TimeUnit.MINUTES)
                 .connectTimeout(CONN_TIMEOUT, TimeUnit.SECONDS)
+                .cache(new Cache(new File(MApplication.getAppContext().getCacheDir(), "http"), CACHE_SIZE))
                 .build();
 
         // 重新构建Retrofit
