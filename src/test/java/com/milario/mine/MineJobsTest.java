@@ -26,6 +26,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.milario.Backend;
 import com.milario.R;
 import com.milario.common.net.Response;
+import com.milario.model.entity.CouponsEntity;
 import com.milario.component.ui.mine.group.MyGroupOrderActivity;
 import com.milario.component.ui.mine.message.SystemMessageActivity;
 import com.milario.component.ui.mine.money.MoneyDetailActivity;
@@ -231,8 +232,21 @@ public class MineJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void couponsListTheUsersCoupons() {
-        listOf(intent(CouponsActivity.class), CouponsActivity.class, R.id.coupons_recycler_view, 1);
+        RecyclerView list = listOf(intent(CouponsActivity.class), CouponsActivity.class, R.id.coupons_recycler_view, 1);
+        // Tips longer than the card's line get the arrow, which shows them whole.
+        ((CouponsEntity) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0)).desc = "全场通用，满100元可用，每个订单限用一张，不与其他优惠同享，过期作废";
+        list.getAdapter().notifyItemChanged(0);
+        list.layout(0, 0, 480, 1600);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View arrow = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_coupons_img);
+        assertEquals(View.VISIBLE, arrow.getVisibility());
+        arrow.performClick();
+        list.layout(0, 0, 480, 1600);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        TextView tips = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_coupons_tips);
+        assertTrue(tips.getLineCount() > 1);
     }
 
     @Test

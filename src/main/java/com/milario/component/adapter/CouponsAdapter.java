@@ -88,12 +88,14 @@ public class CouponsAdapter extends BaseQuickAdapter<CouponsEntity, BaseViewHold
                 .setText(R.id.item_coupons_name,item.couponname)
                 .setText(R.id.item_coupons_tips,item.desc)
                 .setText(R.id.item_coupons_time,StringUtils.longToDataStr3(Long.valueOf(Long.parseLong(item.gettime)))+"~"+item.timestr);
-        // The arrow shows only when the tips currently lay out on more than one line. getLineCount
-        // returns 0 while the TextView has no layout yet.
-        if (tipsView.getLineCount() > 1) {
-            imgView.setVisibility(View.VISIBLE);
-        } else {
-            imgView.setVisibility(View.GONE);
-        }
+        // The arrow shows only when the tips need more than one line: cut short while collapsed,
+        // wrapped while expanded. The TextView has no layout to read until it is laid out.
+        tipsView.post(() -> {
+            if (tipsView.getLineCount() > 1 || tipsView.getLayout() != null && tipsView.getLayout().getEllipsisCount(0) > 0) {
+                imgView.setVisibility(View.VISIBLE);
+            } else {
+                imgView.setVisibility(View.GONE);
+            }
+        });
     }
 }
