@@ -1,5 +1,6 @@
 package com.milario.component.ui.find.client.model.entity;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class ClientSubscribeListEntity {
@@ -8,7 +9,7 @@ public class ClientSubscribeListEntity {
     public List<DataBean> data;
 
 
-    public static class ImgBean {
+    public static class ImgBean implements Serializable {
         public String name;
     }
 
@@ -16,7 +17,7 @@ public class ClientSubscribeListEntity {
      * Reused by the common, invoice and order-total entities; goodId is an int while num is a
      * String.
      */
-    public static class ClientOrderGoods {
+    public static class ClientOrderGoods implements Serializable {
         public int goodId;
         public String yprice;
         public String price;
