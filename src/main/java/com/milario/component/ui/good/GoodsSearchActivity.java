@@ -349,7 +349,7 @@ public class GoodsSearchActivity extends BaseActivity<SearchPresenter, SearchVie
         mRadioPrice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                sortField = "salesreal";
+                sortField = "minprice";
                 priceClickCount++;
                 applySort(priceClickCount, mRadioPrice);
             }
@@ -357,7 +357,7 @@ public class GoodsSearchActivity extends BaseActivity<SearchPresenter, SearchVie
         mRadioCount.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                sortField = "minprice";
+                sortField = "salesreal";
                 countClickCount++;
                 applySort(countClickCount, mRadioCount);
             }
