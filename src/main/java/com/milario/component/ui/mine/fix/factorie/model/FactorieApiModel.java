@@ -602,8 +602,8 @@ public class FactorieApiModel {
     public Flowable<ResponseBeanFix> orderPayByJyt(Map<String,String> map) {
         return RetrofitManager.getSingleton().Apiservice()
                 .sendPost(NetUtils.getBaseBrokerUrl()+"Factorie/inventory/Order/paybyjyt",
-                        SharedPreferencesHelper.getInstance().getString("userType"),
                         SharedPreferencesHelper.getInstance().getString("car_token"),
+                        SharedPreferencesHelper.getInstance().getString("userType"),
                         map)
                 .compose(RxSchedulerHelper.io_main())
                 .compose(RxSchedulerHelper.handleResultFix());
