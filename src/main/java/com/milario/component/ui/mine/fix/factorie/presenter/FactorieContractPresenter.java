@@ -46,14 +46,17 @@ public class FactorieContractPresenter implements IBasePresenter {
         data.date = date;
         map.put("contract_data", data);
         mView.showProgress();
-        // OnSuccess does not check responseBean.code, so any response that arrives counts as
-        // success.
+        // Only code 1 counts as success; any other code shows the server's message.
         model.submitInfo(map).compose(mView.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new AbSubscriber<ResponseBeanFix>() {
             @Override
             public void OnSuccess(ResponseBeanFix responseBean) {
                 mView.hideProgress();
                 try {
-                    mView.submitInfoSuccess();
+                    if (responseBean.code == 1) {
+                        mView.submitInfoSuccess();
+                    } else {
+                        mView.toast(String.valueOf(responseBean.msg));
+                    }
                 } catch (Exception e) {
 
                 }
@@ -99,7 +102,11 @@ public class FactorieContractPresenter implements IBasePresenter {
             public void OnSuccess(ResponseBeanFix responseBean) {
                 mView.hideProgress();
                 try {
-                    mView.submitFactoryInfoSuccess();
+                    if (responseBean.code == 1) {
+                        mView.submitFactoryInfoSuccess();
+                    } else {
+                        mView.toast(String.valueOf(responseBean.msg));
+                    }
                 } catch (Exception e) {
 
                 }
