@@ -27,15 +27,18 @@ public class FactorieChoosePayTypePresenter implements IBasePresenter {
      * 支付宝支付
      */
     public void payAlipay() {
-        // Requests Alipay payment data with no arguments. A failed request is not reported to the
-        // view.
+        // Requests Alipay payment data with no arguments. A failed or refused request shows its
+        // message.
         model.factoriePayAlipay().compose(mView.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new AbSubscriber<ResponseBeanFix>() {
             @Override
             public void OnSuccess(ResponseBeanFix t) {
 
                 // t.data is round-tripped through JSON to map the untyped payload onto
-                // FactoriePayAlipayEntity. The response code is not checked before the view
-                // receives the entity.
+                // FactoriePayAlipayEntity. Only code 1 reaches the view with the entity.
+                if (t.code != 1) {
+                    mView.toast(String.valueOf(t.msg));
+                    return;
+                }
                 String data = GsonUtils.getInstance().toJson(t.data);
                 FactoriePayAlipayEntity entity = GsonUtils.getInstance().fromJson(data, FactoriePayAlipayEntity.class);
 
@@ -49,7 +52,7 @@ public class FactorieChoosePayTypePresenter implements IBasePresenter {
 
             @Override
             public void OnFail(ApiException e) {
-
+                mView.toast(e.getMsg());
             }
         });
     }
