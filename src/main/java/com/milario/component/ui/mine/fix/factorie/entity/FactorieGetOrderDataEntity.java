@@ -38,7 +38,7 @@ public class FactorieGetOrderDataEntity {
          */
 
         public int id;
-        public int userId;
+        public int user_id;
         public String orderNum;
         /**
          * Amounts such as total, price and courierFees are Strings holding decimals, e.g.
