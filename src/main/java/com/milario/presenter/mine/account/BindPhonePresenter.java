@@ -71,6 +71,7 @@ public class BindPhonePresenter implements IBasePresenter {
         commonModel.getSmsCode(body).compose(mView.<ResponseBean>bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new AbSubscriber<ResponseBean>() {
             @Override
             public void OnSuccess(ResponseBean responseBean) {
+                msgId = String.valueOf(responseBean.data);
                 mView.getSmsSuccess();
                 mView.hideProgress();
             }
