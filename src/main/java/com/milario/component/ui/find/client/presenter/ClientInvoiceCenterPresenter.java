@@ -7,6 +7,7 @@ import com.milario.common.rx.AbSubscriber;
 import com.milario.component.ui.find.client.model.ClientApiModel;
 import com.milario.component.ui.find.client.model.entity.InvoiceListDataEntity;
 import com.milario.component.ui.find.client.view.IClientInvoiceCenterView;
+import com.milario.model.helper.UserInfoManager;
 import com.milario.uistatus.UiStatusController;
 import com.milario.utils.GsonUtils;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -42,7 +43,7 @@ public class ClientInvoiceCenterPresenter implements IBasePresenter {
             map.put("status","1");//查询已支付账单
         }
         map.put("page",String.valueOf(page));
-        map.put("user_id","1");
+        map.put("user_id",UserInfoManager.getUser().openId);
         // Silent loads skip showProgress, but hideProgress is still called on every successful
         // response.
         if (!silent) {
