@@ -27,6 +27,7 @@ import com.milario.component.ui.mine.fix.broker.MaintenanceShopDetailsActivity;
 import com.milario.component.ui.mine.fix.factorie.inventory.FactorieApplyCarActivity;
 import com.milario.component.ui.mine.fix.factorie.inventory.FactorieReplenishmentOrdersActivity;
 import com.milario.component.ui.mine.fix.manager.RegionalHomeActivity;
+import com.milario.component.ui.mine.fix.manager.RegionalManagerActivity;
 import com.milario.component.ui.mine.fix.manager.RegionalRegisterActivity;
 import com.milario.component.ui.mine.fix.manager.RegionalRegisterSuccessActivity;
 import com.milario.component.ui.mine.fix.manager.main.RegionalFactoryStatisticsActivity;
@@ -255,6 +256,15 @@ public class RegionalJobsTest {
         assertEquals(FactorieApplyCarActivity.class.getName(), nextIntent().getComponent().getClassName());
         Backend.fingerTap(home.findViewById(R.id.tv_go_to_settlement));
         waitShows(open(nextIntent()), "订单确认");
+    }
+
+    @Test
+    public void managerHostShowsMineOnMyTabAndGoodsOnGoodsTab() {
+        Activity host = Robolectric.buildActivity(RegionalManagerActivity.class).setup().get();
+        host.findViewById(R.id.ll_tab_my).performClick();
+        waitShows(host, "区域经理"); // 我的's counts
+        host.findViewById(R.id.ll_tab_goods).performClick();
+        waitShows(host, "全合成机油 5W-30");
     }
 
     @Test

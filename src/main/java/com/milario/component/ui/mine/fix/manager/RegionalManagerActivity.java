@@ -252,10 +252,10 @@ public class RegionalManagerActivity extends BaseActivity {
             if (TextUtils.equals(TagName, HOME_FRAGMENT_TAG)) {
                 //首页
                 fragment = RegionalHomeFragment.newInstance();
-            } else if (TextUtils.equals(TagName, MINE_FRAGMENT_TAG)) {
+            } else if (TextUtils.equals(TagName, GOODS_FRAGMENT_TAG)) {
                 //商品
                 fragment = RegionalGoodsFragment.newInstance();
-            } else if (TextUtils.equals(TagName, GOODS_FRAGMENT_TAG)) {
+            } else if (TextUtils.equals(TagName, MINE_FRAGMENT_TAG)) {
                 //我的
                 fragment = RegionalMineFragment.newInstance();
             }
