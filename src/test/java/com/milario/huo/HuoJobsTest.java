@@ -39,6 +39,8 @@ import com.milario.component.ui.home.huo.WriteOpinionActivity;
 import com.milario.model.bean.HuoEntity;
 import com.milario.model.bean.User;
 import com.milario.model.helper.UserInfoManager;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -272,6 +275,18 @@ public class HuoJobsTest {
         DonationActivity a = open(DonationActivity.class, intent(DonationActivity.class));
         RecyclerView money = a.findViewById(R.id.donation_recyclerview_money);
         Backend.waitUntil(() -> rows(money) == 4);
+    }
+
+    @Test
+    public void donationLoadMoreThatFailsLetsTheFooterGo() {
+        ActivityController<DonationActivity> screen = Robolectric.buildActivity(DonationActivity.class, intent(DonationActivity.class)).setup();
+        RecyclerView money = screen.get().findViewById(R.id.donation_recyclerview_money);
+        Backend.waitUntil(() -> rows(money) == 4);
+        SmartRefreshLayout refresh = screen.get().findViewById(R.id.donation_top_refresh);
+        Backend.offline(refresh::autoLoadMore); // the next page can't be had
+        screen.pause().resume(); // back on the screen, which starts again from the first page
+        Backend.waitShows(screen.get(), "张善人");
+        assertEquals(RefreshState.None, refresh.getState()); // the footer not left loading
     }
 
     @Test

@@ -419,6 +419,8 @@ public class DonationActivity extends BaseActivity<DonationPresenter, IDonationV
         if (page == 1) {
             mDatas.clear();
             mAdapterMoney.notifyDataSetChanged();
+        } else {
+            mRefreshLayout.finishLoadMore(false);
         }
     }
 
