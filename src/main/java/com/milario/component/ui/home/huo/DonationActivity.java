@@ -392,6 +392,7 @@ public class DonationActivity extends BaseActivity<DonationPresenter, IDonationV
         //成功回调处理-按会员捐款
         if (page == 1) {
             mDatas.clear();
+            mAdapterMoney.notifyDataSetChanged();
         } else {
             mRefreshLayout.finishLoadMore();
         }
