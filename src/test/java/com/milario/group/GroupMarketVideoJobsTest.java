@@ -37,6 +37,8 @@ import com.milario.component.ui.home.market.four.MarketingFourActivity;
 import com.milario.component.ui.home.market.four.detail.JdGoodsDetailActivity;
 import com.milario.component.ui.home.market.four.result.PayJDResultActivity;
 import com.milario.component.ui.home.market.four.search.JdSearchActivity;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -136,6 +138,16 @@ public class GroupMarketVideoJobsTest {
                 .putExtra("title", "京东好物").putExtra("id", "6").putExtra("color", "#E53935"));
         ViewPager pages = a.findViewById(R.id.data_view_pager);
         Backend.waitUntil(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2);
+    }
+
+    @Test
+    public void jdGoodsPullThatFailsLetsTheHeaderGo() {
+        MarketingFourActivity a = open(MarketingFourActivity.class, intent(MarketingFourActivity.class)
+                .putExtra("title", "京东好物").putExtra("id", "6").putExtra("color", "#E53935"));
+        Backend.waitUntil(() -> a.findViewById(R.id.rv_data) != null && rows(a.findViewById(R.id.rv_data)) >= 1);
+        SmartRefreshLayout refresh = a.findViewById(R.id.refresh_layout);
+        Backend.offline(refresh::autoRefresh); // the first page can't be had again
+        assertEquals(RefreshState.None, refresh.getState()); // the header not left refreshing
     }
 
     @Test

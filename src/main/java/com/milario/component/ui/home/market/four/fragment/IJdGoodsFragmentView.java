@@ -11,4 +11,9 @@ public interface IJdGoodsFragmentView extends IBaseFragmentView {
      */
     void goodsListSuccess(JDGoodsList jdGoodsEntities);
 
+    /**
+     * The page asked for could not be loaded.
+     */
+    void goodsListFail();
+
 }

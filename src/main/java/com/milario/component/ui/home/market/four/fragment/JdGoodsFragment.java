@@ -174,4 +174,15 @@ public class JdGoodsFragment extends BaseFragment<JdGoodsPresenter, IJdGoodsFrag
             }
         }
     }
+
+    @Override
+    public void goodsListFail() {
+        // Ends the pull or the footer; a later page that failed is asked for again.
+        if (pageNum == 1) {
+            refreshLayout.finishRefresh(false);
+        } else {
+            pageNum--;
+            mAdapter.loadMoreFail();
+        }
+    }
 }

@@ -56,6 +56,7 @@ public class JdGoodsPresenter implements IBasePresenter {
                     @Override
                     public void OnFail(ApiException e) {
                         e.printStackTrace();
+                        mView.goodsListFail();
                         mView.bindUiStatus(UiStatusController.NETWORK_ERROR);
                     }
 
