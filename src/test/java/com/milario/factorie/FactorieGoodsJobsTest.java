@@ -266,6 +266,9 @@ public class FactorieGoodsJobsTest {
         project.findViewById(R.id.tv_update).performClick();
         assertEquals("请输入价格", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idle();
+        price.setText("."); // a price below one yuan, typed from its point
+        price.append("5");
+        assertEquals("0.5", price.getText().toString());
         price.setText("219.00");
         project.findViewById(R.id.tv_update).performClick();
         Backend.waitUntil(() -> ShadowToast.showedToast("保存成功") && project.isFinishing());

@@ -74,8 +74,8 @@ public class MoneyEditText extends EditText {
                     MoneyEditText.this.setSelection(2);
                 }
 
-                // Any text starting with 0 empties the field, including the 0. set just above.
-                if (s.toString().startsWith("0")) {
+                // A 0 followed by a digit empties the field; 0 and 0. (set just above) stay.
+                if (s.toString().startsWith("0") && s.length() > 1 && s.charAt(1) != '.') {
                     MoneyEditText.this.setText("");
                 }
                  // Values over PAY_MAX become 10000. The context must be a BaseActivity, otherwise
