@@ -183,7 +183,8 @@ public class DoctorJobsTest {
         code.setText("12345678");
         assertTrue(submit.isEnabled() && Backend.toldApart(disabled, ((TextView) submit).getCurrentTextColor()));
         submit.performClick();
-        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.captCha));
+        ViewGroup captcha = ShadowDialog.getLatestDialog().findViewById(R.id.captCha);
+        assertNotNull(((android.widget.SeekBar) captcha.getChildAt(1)).getThumb()); // its slider has a handle to drag
     }
 
     @Test
