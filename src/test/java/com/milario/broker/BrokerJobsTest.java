@@ -523,11 +523,11 @@ public class BrokerJobsTest {
     }
 
     @Test
-    public void shopInfoEditShowsTheShopAndAsksForAFrontDoorPhoto() {
+    public void shopInfoEditShowsTheShopAndSubmitsItsOwnPhotos() {
         Activity edit = open(new Intent(RuntimeEnvironment.getApplication(), BrokerNewModificationInformationActivity.class).putExtra("id", 21));
         waitShows(edit, "顺达汽修");
-        edit.findViewById(R.id.tv_submit).performClick();
-        assertEquals(edit.getString(R.string.shop_front_door_photo_tips), ShadowToast.getTextOfLatestToast());
+        edit.findViewById(R.id.tv_submit).performClick(); // no photo uploaded again: the record's own are sent
+        Backend.waitUntil(() -> ShadowToast.showedToast("ok"));
         ((EditText) edit.findViewById(R.id.et_user_phone)).setText("1380000002"); // a digit short
         shadowOf(android.os.Looper.getMainLooper()).idle();
         edit.findViewById(R.id.tv_submit).performClick();

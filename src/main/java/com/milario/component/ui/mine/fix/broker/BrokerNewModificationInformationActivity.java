@@ -242,6 +242,8 @@ public class BrokerNewModificationInformationActivity extends BaseActivity<Broke
             ivBusinessLicense.setVisibility(View.VISIBLE);
             HImageLoader.loadHeadImage(this, NetUtils.getBaseBrokerImgUrl() + businessLicense, ivBusinessLicense);
 
+            if (factoryShowEntity.shopheardphoto != null && factoryShowEntity.shopheardphoto.size() > 0)
+                shopFrontDoorPhoto = factoryShowEntity.shopheardphoto.get(0).imgPath;
             addShopFrontDoorPhoto.setVisibility(View.GONE);
             ivShopFrontDoorPhoto.setVisibility(View.VISIBLE);
             HImageLoader.loadHeadImage(this, NetUtils.getBaseBrokerImgUrl() + shopFrontDoorPhoto, ivShopFrontDoorPhoto);
