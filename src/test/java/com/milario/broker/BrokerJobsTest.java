@@ -23,6 +23,7 @@ import android.view.View;
 import android.widget.NumberPicker;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,6 +39,7 @@ import com.milario.utils.GsonUtils;
 import com.milario.component.ui.mine.fix.broker.BrokerDataStatisticsActivity;
 import com.milario.component.ui.mine.fix.broker.BrokerHomeActivity;
 import com.milario.component.ui.mine.fix.broker.BrokerLoginActivity;
+import com.milario.component.ui.mine.fix.broker.BrokerModificationInformationActivity;
 import com.milario.component.ui.mine.fix.broker.BrokerNewModificationInformationActivity;
 import com.milario.component.ui.mine.fix.broker.BrokerRegisterActivity;
 import com.milario.component.ui.mine.fix.broker.BrokerRegisterSuccessActivity;
@@ -532,6 +534,13 @@ public class BrokerJobsTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         edit.findViewById(R.id.tv_submit).performClick();
         assertEquals("输入正确的手机号", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void infoEditDrawsEachDoorPhotoCell() {
+        Activity edit = open(new Intent(RuntimeEnvironment.getApplication(), BrokerModificationInformationActivity.class));
+        ImageView door = Backend.row(edit.findViewById(R.id.rv_door_photo), 0).findViewById(R.id.iv_shop_logo);
+        assertTrue(door.getDrawable() != null); // its photo, or the placeholder for a cell with none
     }
 
     @Test

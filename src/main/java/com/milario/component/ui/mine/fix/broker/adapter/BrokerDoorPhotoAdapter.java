@@ -6,8 +6,10 @@ import android.widget.RelativeLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.milario.HImageLoader;
 import com.milario.R;
 import com.milario.common.tools.ScreenUtil;
+import com.milario.utils.FixValues;
 
 /**
  * Shows door photos as square cells, each a quarter of the screen width minus 80dp.
@@ -30,6 +32,6 @@ public class BrokerDoorPhotoAdapter extends BaseQuickAdapter<String, BaseViewHol
         // Each cell is 840 / 4 = 210px square in the example above.
         RelativeLayout.LayoutParams relayLayoutParams = new RelativeLayout.LayoutParams(width /4, width /4);
         iv_shop_logo.setLayoutParams(relayLayoutParams);
-
+        HImageLoader.loadImage(mContext, FixValues.fixBrokerPath(item), iv_shop_logo);
     }
 }
