@@ -355,6 +355,16 @@ public class ClientJobsTest {
     }
 
     @Test
+    public void aTappedCarLineListsItsModels() {
+        Activity lines = route("/client/mycar/ClientSelectVehicleLineActivity", "id", 1, "brandname", "奥迪");
+        Backend.waitUntil(() -> Backend.shows(lines.getWindow().getDecorView(), "奥迪 A4L"));
+        clickText(lines.findViewById(R.id.rv_select_vehicle), "奥迪 A4L");
+        Activity models = open(nextScreen());
+        Backend.waitUntil(() -> Backend.shows(models.getWindow().getDecorView(), "2.0T 自动"));
+        assertEquals("一汽-奥迪", ((TextView) models.findViewById(R.id.tv_car_title1)).getText().toString());
+    }
+
+    @Test
     public void brandSelectionListsBrands() {
         Activity brands = route("/client/mycar/ClientBrandSelctionActivity");
         Backend.waitUntil(() -> Backend.shows(brands.getWindow().getDecorView(), "本田"));

@@ -36,8 +36,7 @@ import org.greenrobot.eventbus.Subscribe;
 @Route(path = "/client/mycar/ClientSelectVehicleLineActivity")
 public class ClientSelectVehicleLineActivity extends BaseActivity<ClientSelectVehicleLinePresenter, IClientSelectVehicleLineView> implements IClientSelectVehicleLineView {
     /**
-     * Used to load the line list and passed unchanged to the next screen. Stays 0 when the "id"
-     * extra is missing.
+     * Used to load the line list. Stays 0 when the "id" extra is missing.
      */
     @Autowired(name = "id")
     int id;
@@ -71,16 +70,15 @@ public class ClientSelectVehicleLineActivity extends BaseActivity<ClientSelectVe
         rvSelectVehicle.addItemDecoration(divider);
         mAdapter = new ClientSelectVehicleLineAdapter(this);
         rvSelectVehicle.setAdapter(mAdapter);
-        // Each row passes on the four values this screen received, plus the tapped entity, so the
-        // next screen keeps the same brand context.
-        mAdapter.setOnItemClickListener((adapter, view, position) -> {
-            ClientCarCarmEntity item = mAdapter.getItem(position);
+        // A tapped car line passes on the brand and its image, the line's maker, the line and its
+        // models, under the names the next screen reads.
+        mAdapter.setListener((position, item) -> {
             ARouter.getInstance().build("/client/mycar/ClientSelectEngineDisplacementActivity")
-                    .withInt("id", id)
-                    .withString("brandname", brandname)
-                    .withString("qiniu", qiniu)
-                    .withString("initial", initial)
-                    .withObject("carCarmEntity", item).navigation();
+                    .withString("cm_brand", brandname)
+                    .withString("car_factory", mAdapter.getItem(position).cm_factory)
+                    .withString("cm_car", item.cm_car)
+                    .withString("img", qiniu)
+                    .withObject("cm_models", item.cm_models).navigation();
         });
         loadBaseData();
         HImageLoader.loadImage(this, FixValues.fixClientImgPath(qiniu), ivCarImg);
