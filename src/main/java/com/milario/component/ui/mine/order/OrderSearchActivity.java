@@ -329,7 +329,9 @@ public class OrderSearchActivity extends BaseActivity<OrderPresenter, IOrderView
     OrderAdapter.OnItemBtnClickListener onItemBtnClickListener = new OrderAdapter.OnItemBtnClickListener() {
         @Override
         public void toPay(int position, OrderEntity order) {
-            ARouter.getInstance().build("/mine/ChoosePayTypeActivity").navigation();
+            // The chosen order goes to payment; a JD order (ordertype "6") pays as goodsType 2.
+            ARouter.getInstance().build("/mine/ChoosePayTypeActivity").withString("orderId", order.id)
+                    .withInt("goodsType", "6".equalsIgnoreCase(FixValues.fixStr2(order.ordertype)) ? 2 : 0).navigation();
         }
 
         @Override
