@@ -311,21 +311,21 @@ public class MyScoreActivity extends BaseActivity<MyScorePresenter, IMyScoreView
 
     @Override
     public void signSuccess(Integer orderday) {
-        // orderday is unboxed here, so it must not be null. Values 1–7 highlight that many day
-        // cells, and any other value highlights none.
-        if (orderday == 1) {
+        // orderday is unboxed here, so it must not be null. The count wraps into the week as the
+        // reward below does: 1–7 highlight that many day cells, 8 the first again, 0 none.
+        if (orderday % 7 == 1) {
             checkSignBackground(true, false, false, false, false, false, false);
-        } else if (orderday == 2) {
+        } else if (orderday % 7 == 2) {
             checkSignBackground(true, true, false, false, false, false, false);
-        } else if (orderday == 3) {
+        } else if (orderday % 7 == 3) {
             checkSignBackground(true, true, true, false, false, false, false);
-        } else if (orderday == 4) {
+        } else if (orderday % 7 == 4) {
             checkSignBackground(true, true, true, true, false, false, false);
-        } else if (orderday == 5) {
+        } else if (orderday % 7 == 5) {
             checkSignBackground(true, true, true, true, true, false, false);
-        } else if (orderday == 6) {
+        } else if (orderday % 7 == 6) {
             checkSignBackground(true, true, true, true, true, true, false);
-        } else if (orderday == 7) {
+        } else if (orderday > 0 && orderday % 7 == 0) {
             checkSignBackground(true, true, true, true, true, true, true);
         }
         mTxtSign.setText("明日再来");
@@ -402,19 +402,19 @@ public class MyScoreActivity extends BaseActivity<MyScorePresenter, IMyScoreView
 
         // With a null result, the day cells keep their earlier highlight and text.
         if (result == null) return;
-        if (result.orderday == 1) {
+        if (result.orderday % 7 == 1) {
             checkSignBackground(true, false, false, false, false, false, false);
-        } else if (result.orderday == 2) {
+        } else if (result.orderday % 7 == 2) {
             checkSignBackground(true, true, false, false, false, false, false);
-        } else if (result.orderday == 3) {
+        } else if (result.orderday % 7 == 3) {
             checkSignBackground(true, true, true, false, false, false, false);
-        } else if (result.orderday == 4) {
+        } else if (result.orderday % 7 == 4) {
             checkSignBackground(true, true, true, true, false, false, false);
-        } else if (result.orderday == 5) {
+        } else if (result.orderday % 7 == 5) {
             checkSignBackground(true, true, true, true, true, false, false);
-        } else if (result.orderday == 6) {
+        } else if (result.orderday % 7 == 6) {
             checkSignBackground(true, true, true, true, true, true, false);
-        } else if (result.orderday == 7) {
+        } else if (result.orderday > 0 && result.orderday % 7 == 0) {
             checkSignBackground(true, true, true, true, true, true, true);
         }
 
