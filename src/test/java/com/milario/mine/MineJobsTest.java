@@ -318,6 +318,18 @@ public class MineJobsTest {
     }
 
     @Test
+    public void theCameraTakesTheProfilePictureThroughAContentUri() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PersonInfoActivity a = open(PersonInfoActivity.class, intent(PersonInfoActivity.class));
+        a.findViewById(R.id.layout_personal_head).performClick();
+        Backend.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照");
+        // A file URI may not leave the app from Android 7 on: the camera gets one of the app's content URIs.
+        android.net.Uri out = shadowOf(a).getNextStartedActivity().getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", out.getScheme());
+    }
+
+    @Test
     public void anEighthDayInARowStartsTheWeekStripAgain() {
         // Signed in eight days in a row: the eighth lights the strip's first day only.
         for (int day = 0; day < 8; day++) {
