@@ -110,6 +110,10 @@ public final class Backend {
             Field bus = Class.forName("org.greenrobot.eventbus.EventBus").getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
+            // FileProvider would keep the folders of the first test's application that asked it.
+            Field paths = Class.forName("androidx.core.content.FileProvider").getDeclaredField("sCache");
+            paths.setAccessible(true);
+            ((java.util.Map<?, ?>) paths.get(null)).clear();
             // The app's CrashReporter ends the process on an uncaught exception, which would end the
             // test run: a test reports the failure itself instead.
             Thread.setDefaultUncaughtExceptionHandler(null);
