@@ -732,21 +732,21 @@ public class IntegralMallActivity extends BaseActivity<IntegralMallPresenter, II
             return;
         }
 
-        // The value of orderday says how many leading day slots are lit. For example, 3 lights
-        // slots 1 to 3. Values outside 1 to 7 light none.
-        if (entity.orderday == 1) {
+        // The value of orderday, wrapped into the week as the reward is, says how many leading day
+        // slots are lit. For example, 3 lights slots 1 to 3, and 8 lights slot 1 again; 0 none.
+        if (entity.orderday % 7 == 1) {
             checkSignBackground(true, false, false, false, false, false, false);
-        } else if (entity.orderday == 2) {
+        } else if (entity.orderday % 7 == 2) {
             checkSignBackground(true, true, false, false, false, false, false);
-        } else if (entity.orderday == 3) {
+        } else if (entity.orderday % 7 == 3) {
             checkSignBackground(true, true, true, false, false, false, false);
-        } else if (entity.orderday == 4) {
+        } else if (entity.orderday % 7 == 4) {
             checkSignBackground(true, true, true, true, false, false, false);
-        } else if (entity.orderday == 5) {
+        } else if (entity.orderday % 7 == 5) {
             checkSignBackground(true, true, true, true, true, false, false);
-        } else if (entity.orderday == 6) {
+        } else if (entity.orderday % 7 == 6) {
             checkSignBackground(true, true, true, true, true, true, false);
-        } else if (entity.orderday == 7) {
+        } else if (entity.orderday > 0 && entity.orderday % 7 == 0) {
             checkSignBackground(true, true, true, true, true, true, true);
         }
 
@@ -811,20 +811,20 @@ public class IntegralMallActivity extends BaseActivity<IntegralMallPresenter, II
     public void signSuccess(Integer orderDays) {
         // Unboxing means orderDays must not be null.
         int days = orderDays.intValue();
-        // Only values from 1 to 7 light day slots. Any other count leaves the icons as they are.
-        if (days == 1) {
+        // The count wraps into the week as the reward does: 8 lights the first slot again, 0 none.
+        if (days % 7 == 1) {
             checkSignBackground(true, false, false, false, false, false, false);
-        } else if (days == 2) {
+        } else if (days % 7 == 2) {
             checkSignBackground(true, true, false, false, false, false, false);
-        } else if (days == 3) {
+        } else if (days % 7 == 3) {
             checkSignBackground(true, true, true, false, false, false, false);
-        } else if (days == 4) {
+        } else if (days % 7 == 4) {
             checkSignBackground(true, true, true, true, false, false, false);
-        } else if (days == 5) {
+        } else if (days % 7 == 5) {
             checkSignBackground(true, true, true, true, true, false, false);
-        } else if (days == 6) {
+        } else if (days % 7 == 6) {
             checkSignBackground(true, true, true, true, true, true, false);
-        } else if (days == 7) {
+        } else if (days > 0 && days % 7 == 0) {
             checkSignBackground(true, true, true, true, true, true, true);
         }
         mTxtSign.setText("已签到");
