@@ -239,6 +239,7 @@ public class MineJobsTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void couponsListTheUsersCoupons() {
         RecyclerView list = listOf(intent(CouponsActivity.class), CouponsActivity.class, R.id.coupons_recycler_view, 1);
+        Backend.waitUntil(() -> !((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty()); // not the empty view: the coupons
         // Tips longer than the card's line get the arrow, which shows them whole.
         ((CouponsEntity) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0)).desc = "全场通用，满100元可用，每个订单限用一张，不与其他优惠同享，过期作废";
         list.getAdapter().notifyItemChanged(0);
