@@ -342,6 +342,15 @@ public final class Backend {
         UserInfoManager.updateUser(user);
     }
 
+    /** Signs the signed-in user in for the points on as many days in a row, through the app's own model. */
+    public static void signDays(int days) {
+        for (int day = 0; day < days; day++) {
+            java.util.concurrent.atomic.AtomicBoolean signed = new java.util.concurrent.atomic.AtomicBoolean();
+            new com.milario.model.MineModel().sign(UserInfoManager.getUser().openId).subscribe(answer -> signed.set(true));
+            waitUntil(signed::get);
+        }
+    }
+
     /** Whether a user sees the view: shown, of some size and inside the window. */
     public static boolean onScreen(View v) {
         int[] at = new int[2];

@@ -56,8 +56,6 @@ import com.milario.component.ui.mine.account.LoginOnlyActivity;
 import com.milario.component.ui.mine.order.FillOrderActivity;
 import com.milario.model.bean.User;
 import com.milario.model.helper.UserInfoManager;
-import com.milario.common.net.NetUtils;
-import com.milario.common.net.RetrofitManager;
 import com.milario.group.GroupControlsTest;
 
 import org.junit.Before;
@@ -409,10 +407,7 @@ public class GoodsJobsTest {
 
     @Test
     public void pointsMallStartsTheWeekAgainOnTheEighthDayInARow() {
-        for (int day = 0; day < 8; day++) {
-            RetrofitManager.getSingleton().Apiservice().getSignInfo(NetUtils.getBaseUrl()
-                    + "app/ewei_shopv2_api.php?i=6&c=entry&m=ewei_shopv2&do=mobile&r=changce.sign.dosign", UserInfoManager.getUser().openId).blockingFirst();
-        }
+        Backend.signDays(8);
         IntegralMallActivity a = open(IntegralMallActivity.class);
         waitFor(a, "已签到");
         int lit = a.getResources().getColor(R.color.common_color_deep_red);

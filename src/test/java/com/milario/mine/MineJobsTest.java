@@ -32,9 +32,6 @@ import com.milario.component.ui.mine.message.SystemMessageActivity;
 import com.milario.component.ui.mine.money.MoneyDetailActivity;
 import com.milario.component.ui.mine.person.PersonInfoActivity;
 import com.milario.component.ui.mine.score.MyScoreActivity;
-import com.milario.common.net.NetUtils;
-import com.milario.common.net.RetrofitManager;
-import com.milario.model.helper.UserInfoManager;
 import com.milario.component.ui.mine.profit.IncomeDetailActivity;
 import com.milario.component.ui.mine.profit.ProfitEntireActivity;
 import com.milario.component.ui.mine.profit.WithdrawActivity;
@@ -333,10 +330,7 @@ public class MineJobsTest {
     @Test
     public void anEighthDayInARowStartsTheWeekStripAgain() {
         // Signed in eight days in a row: the eighth lights the strip's first day only.
-        for (int day = 0; day < 8; day++) {
-            RetrofitManager.getSingleton().Apiservice().getSignInfo(NetUtils.getBaseUrl()
-                    + "app/ewei_shopv2_api.php?i=6&c=entry&m=ewei_shopv2&do=mobile&r=changce.sign.dosign", UserInfoManager.getUser().openId).blockingFirst();
-        }
+        Backend.signDays(8);
         MyScoreActivity a = open(MyScoreActivity.class, intent(MyScoreActivity.class));
         waitForText(a, R.id.my_score_tips, "连续签到8天");
         assertTrue(a.findViewById(R.id.layout_sign1).getBackground() instanceof ColorDrawable);
